@@ -1,0 +1,17 @@
+package app;
+
+import android.content.Context;
+
+import fr.galmezo.proxima.model.settings.MonitoringSettings;
+
+/**
+ * Gives monitoring code the application context, the enabled flag and the settings it needs.
+ */
+public interface MonitoringHost
+{
+	Context getContext();
+
+	boolean isMonitoringEnabled();
+
+	MonitoringSettings getSettings();
+}

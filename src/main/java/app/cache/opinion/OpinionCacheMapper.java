@@ -1,0 +1,84 @@
+package app.cache.opinion;
+
+import app.cache.mapper.Mapper;
+import app.data.model.ItemType;
+
+import fr.galmezo.apptourism.data.cache.model.opinion.OpinionDB;
+import fr.galmezo.apptourism.data.network.model.opinion.OpinionModel;
+
+import io.realm.RealmQuery;
+import io.realm.b0;
+import io.realm.x;
+
+import java.util.List;
+
+import kotlin.e0.d.k;
+
+/**
+ * Maps one network opinion into the cache, tagging it with the item identifier and type given at
+ * construction, so one mapper serves one item.
+ */
+public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB> {
+  private final x realm;
+  private final long identifier;
+  private final ItemType type;
+
+  public OpinionCacheMapper(x realm, long identifier, ItemType itemType) {
+    k.g(realm, "realm");
+    k.g(itemType, "typeObject");
+    this.realm = realm;
+    this.identifier = identifier;
+    this.type = itemType;
+  }
+
+  @Override public OpinionDB copyFields(OpinionDB opinion, OpinionModel o) {
+    k.g(opinion, "dbObject");
+    k.g(o, "o");
+
+    opinion.setRating(o.getRating());
+    opinion.setDate(o.getDate());
+    opinion.setComment(o.getComment());
+    opinion.setUserId(o.getUserId());
+    opinion.setDisplayName(o.getDisplayName());
+    // Identifier and type come from the constructor, not the model; together with userId they are
+    // the key findExisting matches on.
+    opinion.setIdentifier(identifier);
+    opinion.setType(type.getCode());
+    return opinion;
+  }
+
+  /**
+   * Returns an existing row for the same user, identifier and type when found, so re-mapping
+   * updates that opinion instead of adding a duplicate.
+   */
+  @Override public OpinionDB create(OpinionModel o) {
+    k.g(o, "o");
+    // Reuse the cached opinion of this user on the same item, if there is one
+    OpinionDB opinionDB = findExisting(o);
+    if (opinionDB == null) {
+      opinionDB = realm.y0(OpinionDB.class);
+      k.f(opinionDB, "realm.createObject(OpinionDB::class.java)");
+    }
+    return opinionDB;
+  }
+
+  @Override public OpinionDB map(OpinionModel model) {
+    return Mapper.DefaultImpls.map(this, model);
+  }
+
+  public b0<OpinionDB> toDbList(List<OpinionModel> list) {
+    return Mapper.DefaultImpls.toDbList(this, list);
+  }
+
+  /**
+   * Matches userId, identifier and type code; returns null when none matches, and create then
+   * makes a new row.
+   */
+  private OpinionDB findExisting(OpinionModel o) {
+    RealmQuery<OpinionDB> query = realm.M0(OpinionDB.class);
+    query.l("userId", o.getUserId());
+    query.l("identifier", identifier);
+    query.k("type", type.getCode());
+    return query.v();
+  }
+}

@@ -1,0 +1,7 @@
+package app.cache.query;
+
+/**
+ * Marker type with no operations.
+ */
+public interface LocalDataSource {
+}

@@ -1,0 +1,28 @@
+package app.cache.query;
+
+import f.b.Maybe;
+
+import fr.galmezo.apptourism.data.cache.model.NotificationDB;
+import fr.galmezo.apptourism.data.cache.model.PoiDB;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Points of interest and their notifications; the find methods complete empty when nothing
+ * matches.
+ */
+public interface PoiDataSource {
+    f.b.r<List<PoiDB>> observePoisByCategory(int categoryId);
+
+    /**
+     * Lists only the category's points of interest updated after the given date.
+     */
+    f.b.r<List<PoiDB>> observePoisUpdatedSince(int categoryId, Date date);
+
+    Maybe<PoiDB> findPoi(long id);
+
+    f.b.r<PoiDB> observePoi(long id);
+
+    Maybe<NotificationDB> findNotification(long notificationId);
+}

@@ -1,0 +1,28 @@
+package app.cache.query;
+
+import f.b.Completable;
+import f.b.Maybe;
+import f.b.Single;
+
+import fr.galmezo.apptourism.data.cache.model.UserDB;
+import fr.galmezo.apptourism.domain.model.UserEntity;
+
+import app.core.resource.Optional;
+
+/**
+ * Cached user; observeUser emits an empty Optional while no user is stored.
+ */
+public interface UserDataSource {
+    f.b.r<Optional<UserDB>> observeUser();
+
+    Single<Boolean> isLoggedIn();
+
+    Maybe<UserDB> getUser();
+
+    /**
+     * Removes the stored user.
+     */
+    Completable clearUser();
+
+    Completable saveUser(UserEntity user);
+}

@@ -1,0 +1,66 @@
+package app.cache.quiz;
+
+import app.cache.mapper.Mapper;
+import app.cache.mapper.MediaMapper;
+import app.data.model.MediaType;
+
+import fr.galmezo.apptourism.data.cache.model.AnswerDB;
+import fr.galmezo.apptourism.data.cache.model.MediaDB;
+import fr.galmezo.apptourism.data.network.model.MediaModel;
+import fr.galmezo.apptourism.data.network.model.quiz.AnswerModel;
+
+import io.realm.b0;
+import io.realm.x;
+
+import java.util.List;
+
+import kotlin.e0.d.k;
+
+/**
+ * Maps one quiz answer into the cache; its media is always replaced, never merged.
+ */
+public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
+  private final x realm;
+
+  public AnswerCacheMapper(x realm) {
+    k.g(realm, "realm");
+    this.realm = realm;
+  }
+
+  @Override public AnswerDB copyFields(AnswerDB answer, AnswerModel o) {
+    k.g(answer, "dbObject");
+    k.g(o, "o");
+
+    answer.setCorrect(o.isCorrect());
+    answer.setText(o.getText());
+
+    // The old media row is deleted before a new one is set, so each refresh leaves no orphaned
+    // media behind.
+    MediaDB media = answer.getMedia();
+    if (media != null) media.deleteFromRealm();
+    MediaModel mediaModel = o.getMedia();
+    // A null media in the model leaves the answer with no media; otherwise it is mapped as an
+    // image in the answer's own realm.
+    answer.setMedia(mediaModel == null ? null : new MediaMapper(answer.getRealm(), MediaType.IMAGE).map(mediaModel));
+    return answer;
+  }
+
+  /**
+   * Always creates a new row; answers are not looked up, since the owning question deletes its old
+   * answers first.
+   */
+  @Override public AnswerDB create(AnswerModel o) {
+    k.g(o, "o");
+    AnswerDB answerDB = realm.y0(AnswerDB.class);
+    k.f(answerDB, "realm.createObject(AnswerDB::class.java)");
+    return answerDB;
+  }
+
+  @Override public AnswerDB map(AnswerModel model) {
+    return Mapper.DefaultImpls.map(this, model);
+  }
+
+  public b0<AnswerDB> toDbList(List<AnswerModel> list) {
+    return Mapper.DefaultImpls.toDbList(this, list);
+  }
+}

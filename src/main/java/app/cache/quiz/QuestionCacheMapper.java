@@ -1,0 +1,77 @@
+package app.cache.quiz;
+
+import app.cache.mapper.Mapper;
+import app.data.model.QuestionType;
+
+import fr.galmezo.apptourism.data.cache.model.AnswerDB;
+import fr.galmezo.apptourism.data.cache.model.QuestionDB;
+import fr.galmezo.apptourism.data.network.model.quiz.AnswerModel;
+import fr.galmezo.apptourism.data.network.model.quiz.QuestionModel;
+
+import io.realm.b0;
+import io.realm.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.e0.d.k;
+import kotlin.z.h_2;
+
+/**
+ * Maps one question and rebuilds its answer list from scratch on every copy.
+ */
+public final class QuestionCacheMapper implements Mapper<QuestionModel, QuestionDB> {
+  private final x realm;
+
+  public QuestionCacheMapper(x realm) {
+    k.g(realm, "realm");
+    this.realm = realm;
+  }
+
+  @Override public QuestionDB copyFields(QuestionDB question, QuestionModel o) {
+    k.g(question, "dbObject");
+    k.g(o, "o");
+
+    question.setLabel(o.getLabel());
+    question.setType(o.getType());
+    question.setAnecdote(o.getAnecdote());
+
+    // Old answers are deleted with their children before the new list is set, so stale answers do
+    // not linger.
+    for (AnswerDB answerDB : question.getAnswers()) answerDB.deleteOnCascade();
+
+    List<AnswerModel> answers = o.getAnswers();
+    // A null answer list is treated as empty, leaving the question with no answers.
+    if (answers == null) answers = h_2.e();
+
+    // Keep only the answers that are valid for this question's type
+    ArrayList<AnswerModel> validatables = new ArrayList<>();
+    for (AnswerModel answerModel : answers) {
+      // The type is resolved per answer; k.e fails if the question's type is unknown, but only
+      // when there is at least one answer.
+      QuestionType questionType = QuestionType.factory.fromType(o.getType());
+      k.e(questionType);
+      // Answers that fail validation for this type are dropped, so the cached list may be shorter
+      // than the received one.
+      if (answerModel.validate(questionType)) validatables.add(answerModel);
+    }
+    question.setAnswers(new AnswerCacheMapper(question.getRealm()).toDbList(validatables));
+
+    return question;
+  }
+
+  @Override public QuestionDB create(QuestionModel o) {
+    k.g(o, "o");
+    QuestionDB questionDB = realm.y0(QuestionDB.class);
+    k.f(questionDB, "realm.createObject(QuestionDB::class.java)");
+    return questionDB;
+  }
+
+  @Override public QuestionDB map(QuestionModel model) {
+    return Mapper.DefaultImpls.map(this, model);
+  }
+
+  public b0<QuestionDB> toDbList(List<QuestionModel> list) {
+    return Mapper.DefaultImpls.toDbList(this, list);
+  }
+}

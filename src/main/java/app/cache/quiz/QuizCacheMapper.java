@@ -1,0 +1,50 @@
+package app.cache.quiz;
+
+import app.cache.mapper.Mapper;
+
+import fr.galmezo.apptourism.data.cache.model.QuestionDB;
+import fr.galmezo.apptourism.data.cache.model.QuizDB;
+import fr.galmezo.apptourism.data.network.model.quiz.QuizModel;
+
+import io.realm.x;
+
+import kotlin.e0.d.k;
+
+/**
+ * Maps one quiz, replacing all its questions on every copy.
+ */
+public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
+  private final x realm;
+
+  public QuizCacheMapper(x realm) {
+    k.g(realm, "realm");
+    this.realm = realm;
+  }
+
+  @Override public QuizDB copyFields(QuizDB quiz, QuizModel o) {
+    k.g(quiz, "dbObject");
+    k.g(o, "o");
+    quiz.setTitle(o.getTitle());
+    quiz.setDescription(o.getDescription());
+    quiz.setTimerValue(o.getTimerValue());
+    // Existing questions are deleted with their answers before the new ones are set, so repeated
+    // refreshes do not pile up questions.
+    for (QuestionDB questionDB : quiz.getQuestions()) questionDB.deleteOnCascade();
+    quiz.setQuestions(new QuestionCacheMapper(quiz.getRealm()).toDbList(o.getQuestions()));
+    return quiz;
+  }
+
+  /**
+   * Always creates a new row; no existing quiz is looked up here.
+   */
+  @Override public QuizDB create(QuizModel o) {
+    k.g(o, "o");
+    QuizDB quiz = realm.y0(QuizDB.class);
+    k.f(quiz, "realm.createObject(QuizDB::class.java)");
+    return quiz;
+  }
+
+  @Override public QuizDB map(QuizModel model) {
+    return Mapper.DefaultImpls.map(this, model);
+  }
+}

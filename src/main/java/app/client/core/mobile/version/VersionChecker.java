@@ -1,0 +1,148 @@
+package app.client.core.mobile.version;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.data.service.PermissionChecker;
+import app.data.service.TrackingService;
+
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.k0.f_2;
+
+/**
+ * Reports true only when the configured track version is strictly newer than the installed app
+ * version.
+ */
+public final class VersionChecker implements PermissionChecker {
+    private final Context context;
+    private final TrackingService configService;
+
+    static {
+        // Creates a Holder instance and discards it right away.
+        new Holder(null);
+    }
+
+    /**
+     * Holds a parsed version. Patch is null when the version string has only two parts.
+     */
+    static final class VersionInfo {
+        private static final Lazy comparatorLazy;
+        public static final VersionOrdering companion = new VersionOrdering(null);
+        private final int major;
+        private final int minor;
+        private final Integer patch;
+
+        static {
+            // The comparator is built on first use through ComparatorProvider, then reused for
+            // every later comparison.
+            comparatorLazy = i_2.b(ComparatorProvider.instance);
+        }
+
+        public VersionInfo(int major, int minor, Integer patch) {
+            this.major = major;
+            this.minor = minor;
+            this.patch = patch;
+        }
+
+        public static final Lazy getComparatorLazy() {
+            return comparatorLazy;
+        }
+
+        /**
+         * Returns a negative, zero or positive value. The order compares major first, then minor,
+         * then patch.
+         */
+        public final int compareTo(VersionInfo versionInfo) {
+            Intrinsics.g(versionInfo, "other");
+            return companion.getVersionComparator().compare(this, versionInfo);
+        }
+
+        public final Integer getPatch() {
+            return this.patch;
+        }
+
+        public final int getMajor() {
+            return this.major;
+        }
+
+        public final int getMinor() {
+            return this.minor;
+        }
+
+        public static final class VersionOrdering {
+            private VersionOrdering() {
+            }
+
+            public VersionOrdering(DefaultConstructorMarker marker) {
+                this();
+            }
+
+            public final Comparator<VersionInfo> getVersionComparator() {
+                Object value = VersionInfo.getComparatorLazy().getValue();
+                return (Comparator) value;
+            }
+        }
+    }
+
+    public static final class Holder {
+        private Holder() {
+        }
+
+        public Holder(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public VersionChecker(Context context, TrackingService trackingService) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(trackingService, "configService");
+        this.context = context;
+        this.configService = trackingService;
+    }
+
+    private final VersionInfo parseVersion(String version) {
+        List parts = f_2.P(version, new String[]{"."}, false, 0, 6, (Object) null);
+        if (parts.size() < 2) {
+            return null;
+        }
+        Integer parsedMajor = f_2.c((String) parts.get(0));
+        if (parsedMajor != null) {
+            int major = ((Number) parsedMajor).intValue();
+            Integer parsedMinor = f_2.c((String) parts.get(1));
+            if (parsedMinor != null) {
+                int minor = ((Number) parsedMinor).intValue();
+                Integer patch = null;
+                if (parts.size() > 2) {
+                    Integer parsedPatch = f_2.c((String) parts.get(2));
+                    if (parsedPatch != null) {
+                        patch = Integer.valueOf(((Number) parsedPatch).intValue());
+                    } else {
+                        return null;
+                    }
+                }
+                return new VersionInfo(major, minor, patch);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean checkPermission() throws PackageManager.NameNotFoundException {
+        String currentVersionName = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+        String trackName = this.configService.getTrackName();
+        Intrinsics.f(currentVersionName, "currentVersionName");
+        VersionInfo currentVersion = parseVersion(currentVersionName);
+        VersionInfo trackVersion = null;
+        if (trackName != null) {
+            trackVersion = parseVersion(trackName);
+        }
+        // If either version fails to parse, or the track name is null, the result is false.
+        return currentVersion != null && trackVersion != null && trackVersion.compareTo(currentVersion) > 0;
+    }
+}

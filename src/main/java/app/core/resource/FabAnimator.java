@@ -1,0 +1,70 @@
+package app.core.resource;
+
+import android.animation.Animator;
+
+import app.core.util.AnimatorsKt;
+import app.core.util.ViewKt;
+import app.ui.transition.AnimatorAdapter;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Classe pour l'animation d'apparition/de disparition des FABs.
+ */
+public final class FabAnimator {
+
+    private final FloatingActionButton fab;
+
+    private Animator animator;
+
+    public FabAnimator(FloatingActionButton fab) {
+        this.fab = fab;
+    }
+
+    public final FloatingActionButton getFab() {
+        return this.fab;
+    }
+
+    /**
+     * Any running animation is cancelled first, so a show and a hide never fight over the scale.
+     */
+    public final void hide() {
+        Animator animator = this.animator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        this.animator = AnimatorsKt.hideWithScaleAnimation$default(this.fab, 0, new AnimatorAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // At the end of the fade the scale is reset to 0 and the view is set to GONE (8),
+                // so the next show grows it from nothing.
+                ViewKt.scale(FabAnimator.this.getFab(), 0.0f);
+                FabAnimator.this.getFab().setVisibility(8);
+            }
+        }, 1, null);
+    }
+
+    public final void hideImmediately() {
+        Animator animator = this.animator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        // With no animation left to finish, nothing can later change the visibility back.
+        this.animator = null;
+        this.fab.setVisibility(8);
+    }
+
+    public final void show() {
+        Animator animator = this.animator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        // Only a view that is not VISIBLE (0) is reset to scale 0 first. A FAB that is already
+        // shown animates from its current scale, with no jump.
+        if (this.fab.getVisibility() != 0) {
+            this.fab.setVisibility(0);
+            ViewKt.scale(this.fab, 0.0f);
+        }
+        this.animator = AnimatorsKt.showWithScaleAnimation$default(this.fab, 0, null, 3, null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core.util;
+
+public final class MissingValueKt {
+    /**
+     * -1 is the sentinel for a missing long value; the argument is not used.
+     */
+    public static final long getNO_VALUE(kotlin.e0.d.m companion) {
+        return -1L;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.data.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.e0.d.k;
+
+/**
+ * Wraps every type Gson asks for, so a value that fails to parse reads as null.
+ */
+public final class SafeReadTypeAdapterFactory implements TypeAdapterFactory {
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        k.g(gson, "gson");
+        // Asking for the adapter after this factory skips it, so the wrapper never wraps itself.
+        TypeAdapter delegate = gson.getDelegateAdapter(this, typeToken);
+        return new SafeReadTypeAdapter(delegate);
+    }
+}

@@ -1,0 +1,46 @@
+package app.data.mapper;
+
+import app.branding.DefaultBranding;
+import app.util.Colors;
+import app.data.model.ThemeColor;
+import app.core.resource.Optional;
+import fr.galmezo.apptourism.data.cache.model.PartnerDB;
+import fr.galmezo.apptourism.domain.model.BrandingEntity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Turns partner colours into branding, falling back to the default branding as a whole.
+ */
+public final class PartnerMapper implements Mapper<PartnerDB, BrandingEntity> {
+
+    @Override
+    public List<BrandingEntity> mapList(List<? extends PartnerDB> objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        return Mapper.DefaultImpls.mapList(this, objects);
+    }
+
+    @Override
+    public Optional<BrandingEntity> mapOptional(Optional<PartnerDB> optional) {
+        Intrinsics.checkNotNullParameter(optional, "optional");
+        return Mapper.DefaultImpls.mapOptional(this, optional);
+    }
+
+    @Override
+    public BrandingEntity map(PartnerDB o) {
+        Intrinsics.checkNotNullParameter(o, "o");
+        Integer accentColor = Colors.UTILS.parseColor(o.getColorAccent());
+        Integer primaryColor = Colors.UTILS.parseColor(o.getColorPrimary());
+        Integer gradientColor = Colors.UTILS.parseColor(o.getColorGradient());
+        Integer primaryHighlightColor = Colors.UTILS.parseColor(o.getColorPrimaryHighlight());
+        // All four colours must parse; a single missing or unparsable one discards the rest, so
+        // partial partner branding is never mixed with defaults.
+        if (accentColor != null && primaryColor != null && gradientColor != null && primaryHighlightColor != null) {
+            // The theme colour is derived from the primary highlight colour alone.
+            ThemeColor themeColor = Colors.UTILS.getThemeColor(primaryHighlightColor);
+            return new BrandingEntity(accentColor, primaryColor, gradientColor, primaryHighlightColor, themeColor);
+        }
+        return DefaultBranding.instance.getBranding();
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.repository2;
+
+import fr.galmezo.apptourism.domain.model.AreaEntity;
+import fr.galmezo.apptourism.domain.model.LocationEntity;
+
+public interface PlaceRepository {
+
+    /**
+     * Finds areas near the given location.
+     */
+    f.b.l<AreaEntity> findPlaces(LocationEntity location);
+}

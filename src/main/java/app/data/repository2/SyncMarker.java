@@ -1,0 +1,8 @@
+package app.data.repository2;
+
+/**
+ * Marker type with no members.
+ */
+public interface SyncMarker {
+
+}

@@ -1,0 +1,45 @@
+package app.data.service;
+
+import app.core.resource.Optional;
+
+import f.b.a0;
+
+import fr.galmezo.apptourism.domain.model.LocationEntity;
+
+public interface NavigationService {
+
+    LocationEntity getCurrentLocation();
+
+    /**
+     * Optional emits an unknown location instead of failing.
+     */
+    a0<Optional<LocationEntity>> getLocationUpdates();
+
+    void addArrivalListener(ArrivalListener arrivalListener);
+
+    /**
+     * Takes an ArrivalListener even though DepartureListener exists.
+     */
+    void addDepartureListener(ArrivalListener listener);
+
+    void startNavigation();
+
+    void stopNavigation();
+
+    void setGuidanceEnabled(boolean enabled);
+
+    public interface ArrivalListener {
+        void onArrival(LocationEntity locationEntity);
+    }
+
+    public interface DepartureListener {
+        void onDeparture(LocationEntity locationEntity);
+    }
+
+    interface LocationCallback {
+        /**
+         * Boxed Long, so the value may be null.
+         */
+        void onTimeChanged(Long value);
+    }
+}

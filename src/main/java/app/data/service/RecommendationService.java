@@ -1,0 +1,22 @@
+package app.data.service;
+
+import f.b.a0;
+
+import fr.galmezo.apptourism.domain.model.LocationEntity;
+import fr.galmezo.apptourism.domain.model.geocoding.GeoCodingEntity;
+import fr.galmezo.apptourism.domain.model.geocoding.ReverseGeoCodingEntity;
+
+import java.util.List;
+
+public interface RecommendationService {
+
+    /**
+     * Reverse lookup for one location.
+     */
+    a0<ReverseGeoCodingEntity> loadRecommendationDetail(LocationEntity location);
+
+    /**
+     * Query search near a location; the result may hold many matches.
+     */
+    a0<List<GeoCodingEntity>> findRecommendations(String query, LocationEntity location);
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.Subcomponent;
+
+import app.shared.core.di.factory.presentation.TourInProgressModule;
+
+import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
+
+/**
+ * Dagger subcomponent injecting TourInProgressActivity with TourInProgressModule bindings.
+ */
+@Subcomponent(modules = TourInProgressModule.class)
+public interface TourInProgressSubcomponent {
+    void inject(TourInProgressActivity activity);
+}

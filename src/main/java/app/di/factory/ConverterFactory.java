@@ -1,0 +1,57 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import app.data.service.NavigationService;
+import app.sensor.camera.MapNavigationContract;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for MapNavigationContract built by AppModule3.provideLocationTracker from a Context and
+ * a NavigationService; a new module call happens on each get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ConverterFactory implements Provider<MapNavigationContract> {
+  private final AppModule3 module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<NavigationService> entityProvider;
+
+  public ConverterFactory(AppModule3 module, Provider<Context> contextProvider,
+      Provider<NavigationService> entityProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.entityProvider = entityProvider;
+  }
+
+  @Override
+  public MapNavigationContract get() {
+    return provideWithProviders(module, contextProvider, entityProvider);
+
+  }
+
+  public static ConverterFactory create(AppModule3 module,
+      Provider<Context> contextProvider, Provider<NavigationService> entityProvider) {
+    return new ConverterFactory(module, contextProvider, entityProvider);
+  }
+
+  public static MapNavigationContract provideWithProviders(AppModule3 module,
+      Provider<Context> contextProvider, Provider<NavigationService> entityProvider) {
+    // The Context is resolved before the NavigationService; both are fetched again on every call.
+    return provideDirect(module, contextProvider.get(), entityProvider.get());
+  }
+
+  public static MapNavigationContract provideDirect(AppModule3 module, Context context,
+      NavigationService entity) {
+    // A null tracker from the module fails fast with NullPointerException and the message below.
+    return Preconditions.checkNotNull(module.provideLocationTracker(context, entity),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

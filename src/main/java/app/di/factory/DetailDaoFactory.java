@@ -1,0 +1,44 @@
+package app.di.factory;
+
+import app.data.service.TrackingService;
+import app.notification.TourNotificationsEnabledSetter;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider of TourNotificationsEnabledSetter built through RepositoryModule.provideConfigSwitch
+ * from a TrackingService.
+ */
+public final class DetailDaoFactory implements Provider<TourNotificationsEnabledSetter> {
+  private final RepositoryModule module;
+
+  private final Provider<TrackingService> sourceProvider;
+
+  public DetailDaoFactory(RepositoryModule module, Provider<TrackingService> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public TourNotificationsEnabledSetter get() {
+    return provideInstance(module, sourceProvider);
+  }
+
+  public static DetailDaoFactory create(RepositoryModule module,
+      Provider<TrackingService> sourceProvider) {
+    return new DetailDaoFactory(module, sourceProvider);
+  }
+
+  public static TourNotificationsEnabledSetter provideInstance(RepositoryModule module,
+      Provider<TrackingService> sourceProvider) {
+    // The source is fetched on each call, so the module method runs once per get call.
+    return proxyProvideConfigSwitch(module, sourceProvider.get());
+  }
+
+  public static TourNotificationsEnabledSetter proxyProvideConfigSwitch(RepositoryModule instance,
+      TrackingService source) {
+    // A null result from provideConfigSwitch throws here, so the binding never yields null.
+    return Preconditions.checkNotNull(instance.provideConfigSwitch(source), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package app.di.factory;
+
+import app.data.service.TrackingService;
+import app.notification.CityNotificationsEnabledSetter;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for CityNotificationsEnabledSetter, built by RepositoryModule.provideConfigHeartbeat
+ * from a TrackingService.
+ */
+public final class LocalLinkFactory implements Provider {
+  private final RepositoryModule module;
+
+  private final Provider<TrackingService> sourceProvider;
+
+  public LocalLinkFactory(RepositoryModule module, Provider<TrackingService> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static LocalLinkFactory create(RepositoryModule module,
+      Provider<TrackingService> sourceProvider) {
+    return new LocalLinkFactory(module, sourceProvider);
+  }
+
+  public static CityNotificationsEnabledSetter createFromProvider(RepositoryModule module,
+      Provider<TrackingService> sourceProvider) {
+    return provideLocalLink(module, sourceProvider.get());
+  }
+
+  public static CityNotificationsEnabledSetter provideLocalLink(RepositoryModule module,
+      TrackingService source) {
+    // A null from provideConfigHeartbeat throws a NullPointerException here.
+    return(CityNotificationsEnabledSetter) Preconditions.checkNotNull(module.provideConfigHeartbeat(source), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CityNotificationsEnabledSetter get() {
+    return createFromProvider(module, sourceProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.factory;
+
+import app.score.ScoreCalculator;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the ScoreCalculator from AppModule3.provideScoringCalculator, with no other inputs.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LocalSourceFactory3 implements Provider<ScoreCalculator> {
+  private final AppModule3 module;
+
+  public LocalSourceFactory3(AppModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public ScoreCalculator get() {
+    return proxyProvideLocalSource(module);
+  }
+
+  public static LocalSourceFactory3 create(AppModule3 module) {
+    return new LocalSourceFactory3(module);
+  }
+
+  public static ScoreCalculator proxyProvideLocalSource(AppModule3 instance) {
+    return provideLocalSource(instance);
+  }
+
+  public static ScoreCalculator provideLocalSource(AppModule3 instance) {
+    // A null result from the module throws here rather than being injected.
+    return Preconditions.checkNotNull(instance.provideScoringCalculator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

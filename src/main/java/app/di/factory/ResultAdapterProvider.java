@@ -1,0 +1,50 @@
+package app.di.factory;
+
+import app.data.service.ExportService;
+import app.tour.usecase.RemoveFavoriteUseCase;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for RemoveFavoriteUseCase, built by the module's provideFavoriteSync method from an
+ * ExportService.
+ */
+public final class ResultAdapterProvider implements Provider<RemoveFavoriteUseCase> {
+  private final RepositoryModule module;
+
+  private final Provider<ExportService> remoteSourceProvider;
+
+  public ResultAdapterProvider(
+      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+    this.module = module;
+    this.remoteSourceProvider = remoteSourceProvider;
+  }
+
+  @Override
+  public RemoveFavoriteUseCase get() {
+    return provideInstance(module, remoteSourceProvider);
+  }
+
+  public static ResultAdapterProvider create(
+      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+    return new ResultAdapterProvider(module, remoteSourceProvider);
+  }
+
+  public static RemoveFavoriteUseCase provideInstance(
+      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+    // The ExportService is fetched from its provider on every call, so this factory never reuses
+    // an instance.
+    return proxyProvideFavoriteSync(module, remoteSourceProvider.get());
+  }
+
+  public static RemoveFavoriteUseCase proxyProvideFavoriteSync(
+      RepositoryModule instance, ExportService remoteSource) {
+    // A null result from the module throws NullPointerException with the fixed message instead of
+    // being returned.
+    return Preconditions.checkNotNull(
+        instance.provideFavoriteSync(remoteSource),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package app.di.presentation;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherViewContract;
+
+/**
+ * A Provider for the "other" criteria tab view. The presenter dependency is typed as
+ * CriteriaTabOtherContract.
+ */
+public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherViewContract> {
+    private final CriteriaTabOtherModule module;
+
+    private final Provider<CriteriaTabOtherContract> presenterProvider;
+
+    public CriteriaTabOtherFactory(CriteriaTabOtherModule module, Provider<CriteriaTabOtherContract> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public CriteriaTabOtherViewContract get() {
+        // Delegates to the static path so that code holding only the module and provider can build
+        // the view without an instance.
+        return provideInstance(module, presenterProvider);
+    }
+
+    public static CriteriaTabOtherViewContract provideInstance(CriteriaTabOtherModule module,
+            Provider<CriteriaTabOtherContract> presenterProvider) {
+        // The presenter is fetched from its provider on each call. Whether that yields a shared
+        // instance depends on how the presenter is bound.
+        return proxyProvide(module, presenterProvider.get());
+    }
+
+    public static CriteriaTabOtherFactory create(CriteriaTabOtherModule module,
+            Provider<CriteriaTabOtherContract> presenterProvider) {
+        return new CriteriaTabOtherFactory(module, presenterProvider);
+    }
+
+    public static CriteriaTabOtherViewContract proxyProvide(CriteriaTabOtherModule instance,
+            CriteriaTabOtherContract presenter) {
+        // A null from provideCriteriaTabOtherView throws with this message.
+        return Preconditions.checkNotNull(instance.provideCriteriaTabOtherView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,49 @@
+package app.di.presentation;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import fr.galmezo.apptourism.presentation.mvp.onboarding.initialization.OnBoardingInitializationPresenter;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.initialization.OnBoardingInitializationViewInterface;
+
+/**
+ * A Provider that builds the onboarding initialization view through OnboardingModule. A new
+ * presenter is requested from presenterProvider on every get().
+ */
+public final class OnboardingInitializationFactory implements Provider<OnBoardingInitializationViewInterface> {
+    private final OnboardingModule module;
+
+    private final Provider<OnBoardingInitializationPresenter> presenterProvider;
+
+    public OnboardingInitializationFactory(OnboardingModule module, Provider<OnBoardingInitializationPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public OnBoardingInitializationViewInterface get() {
+        // The module and presenter provider are the ones fixed at construction. Only the presenter
+        // instance may vary between calls.
+        return provideInstance(module, presenterProvider);
+    }
+
+    public static OnBoardingInitializationViewInterface provideInstance(OnboardingModule module,
+            Provider<OnBoardingInitializationPresenter> presenterProvider) {
+        // The presenter is resolved before the module method runs, so a failure in the presenter's
+        // graph surfaces here.
+        return proxyProvide(module, presenterProvider.get());
+    }
+
+    public static OnboardingInitializationFactory create(OnboardingModule module,
+            Provider<OnBoardingInitializationPresenter> presenterProvider) {
+        return new OnboardingInitializationFactory(module, presenterProvider);
+    }
+
+    public static OnBoardingInitializationViewInterface proxyProvide(OnboardingModule instance,
+            OnBoardingInitializationPresenter presenter) {
+        // A null from provideInitializationView throws with this message instead of being
+        // returned.
+        return Preconditions.checkNotNull(instance.provideInitializationView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,55 @@
+package app.di.presentation;
+
+import app.branding.BrandingManager;
+import e.a.b.d.d.opinion.SyncAndGetOpinions;
+import app.view.lifecycle.DisposableHost;
+import dagger.Module;
+import dagger.Provides;
+import kotlin.e0.d.k;
+
+import fr.galmezo.apptourism.presentation.activity.OpinionActivity;
+import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionPresenter;
+import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionPresenter2;
+import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionPresenterImpl;
+import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionView;
+
+/**
+ * Dagger module binding the opinion screen: it holds the activity and builds the presenter and the
+ * view around it.
+ */
+@Module
+public final class OpinionModule {
+  private final OpinionActivity activity;
+
+  /**
+   * Throws if activity is null, so every view built later has a non-null activity.
+   */
+  public OpinionModule(OpinionActivity activity) {
+    k.g(activity, "activity");
+    this.activity = activity;
+  }
+
+  @Provides
+  public final OpinionActivity provideActivity() {
+    return this.activity;
+  }
+
+  @Provides
+  public final OpinionPresenter provideSubscriberPresenter(DisposableHost subscriber, BrandingManager brandingService, SyncAndGetOpinions syncAndGetOpinions) {
+    k.g(subscriber, "subscriber");
+    k.g(brandingService, "brandingService");
+    k.g(syncAndGetOpinions, "syncAndGetOpinions");
+
+    // The trailing false, 8 and null are passed straight to OpinionPresenterImpl's constructor as
+    // given.
+    return new OpinionPresenterImpl(subscriber, brandingService, syncAndGetOpinions, false, 8, null);
+  }
+
+  @Provides
+  public final OpinionPresenter2 provideOpinionView(OpinionPresenter presenter) {
+    k.g(presenter, "presenter");
+
+    // Each call builds a new OpinionView bound to the activity stored at construction.
+    return new OpinionView(activity, presenter);
+  }
+}

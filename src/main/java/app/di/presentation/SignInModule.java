@@ -1,0 +1,80 @@
+package app.di.presentation;
+
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+import app.branding.BrandingManager;
+import app.network.config.ApiConfig;
+import app.user.session.SignIn;
+import app.view.lifecycle.DisposableHost;
+import e.a.b.f.tracking.AnalyticsTracker;
+import fr.galmezo.apptourism.presentation.activity.SignInActivity;
+import fr.galmezo.apptourism.presentation.mvp.signin.SignInMvpView;
+import fr.galmezo.apptourism.presentation.mvp.signin.SignInPresenter;
+import fr.galmezo.apptourism.presentation.mvp.signin.SignInPresenterImpl;
+import fr.galmezo.apptourism.presentation.mvp.signin.SignInView;
+
+/**
+ * Module bound to one SignInActivity; the sign-in view is built against that activity and the
+ * activity itself is exposed for injection.
+ */
+@Module
+public final class SignInModule {
+  private final SignInActivity activity;
+
+  public SignInModule(SignInActivity activity) {
+    // Fails fast on a null activity, so activity is non-null for every provider below.
+    kotlin.e0.d.k.g(activity, "activity");
+    this.activity = activity;
+  }
+
+  @Provides
+  public final CallbackManager provideCallbackManager() {
+    // A new CallbackManager is created per provision, so the view and any other consumer get the
+    // same manager only if the binding is scoped.
+    CallbackManager create = CallbackManager.Factory.create();
+    kotlin.e0.d.k.f(create, "CallbackManager.Factory.create()");
+    return create;
+  }
+
+  @Provides
+  public final LoginManager provideLoginManager() {
+    // LoginManager is the SDK-wide singleton, so every injection site shares one instance
+    // regardless of scoping.
+    LoginManager loginManager = LoginManager.getInstance();
+    kotlin.e0.d.k.f(loginManager, "LoginManager.getInstance()");
+    return loginManager;
+  }
+
+  @Provides
+  public final SignInActivity provideSignInActivity() {
+    return activity;
+  }
+
+  @Provides
+  public final SignInPresenter provideSignInPresenter(DisposableHost subscriber, BrandingManager brandingService, SignIn signIn, LoginManager loginManager, ApiConfig wsPlatformConfig) {
+    kotlin.e0.d.k.g(subscriber, "subscriber");
+    kotlin.e0.d.k.g(brandingService, "brandingService");
+    kotlin.e0.d.k.g(signIn, "signIn");
+    kotlin.e0.d.k.g(loginManager, "loginManager");
+    kotlin.e0.d.k.g(wsPlatformConfig, "wsPlatformConfig");
+    // The trailing false, 32, null fill a Kotlin default-arguments constructor: 32 is the bit mask
+    // (1 shl 5) marking the sixth parameter as defaulted, so the literal false is ignored in
+    // favour of its default.
+    return new SignInPresenterImpl(subscriber, brandingService, signIn, loginManager, wsPlatformConfig.getResetPasswordUrl(), false, 32, null);
+  }
+
+  @Provides
+  public final SignInMvpView provideSignInView(SignInPresenter presenter, AnalyticsTracker trackingService, CallbackManager callbackManager, LoginManager loginManager) {
+    kotlin.e0.d.k.g(presenter, "presenter");
+    kotlin.e0.d.k.g(trackingService, "trackingService");
+    kotlin.e0.d.k.g(callbackManager, "callbackManager");
+    kotlin.e0.d.k.g(loginManager, "loginManager");
+    // Uses the module's stored activity rather than an injected one, which ties the view to the
+    // activity this module was created with.
+    return new SignInView(activity, presenter, trackingService, callbackManager, loginManager);
+  }
+}

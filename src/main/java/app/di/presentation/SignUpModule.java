@@ -1,0 +1,57 @@
+package app.di.presentation;
+
+import app.branding.BrandingManager;
+import app.user.session.SignUp;
+import app.view.lifecycle.DisposableHost;
+import e.a.b.f.tracking.AnalyticsTracker;
+import dagger.Module;
+import dagger.Provides;
+import kotlin.e0.d.k;
+
+import fr.galmezo.apptourism.presentation.activity.SignUpActivity;
+import fr.galmezo.apptourism.presentation.mvp.signup.SignUpMvpView;
+import fr.galmezo.apptourism.presentation.mvp.signup.SignUpPresenter;
+import fr.galmezo.apptourism.presentation.mvp.signup.SignUpPresenterImpl;
+import fr.galmezo.apptourism.presentation.mvp.signup.SignUpView;
+
+/**
+ * Dagger module binding the sign-up screen around the activity given at construction.
+ */
+@Module
+public final class SignUpModule {
+  private final SignUpActivity activity;
+
+  /**
+   * A null activity is rejected here, before any view can be built with it.
+   */
+  public SignUpModule(SignUpActivity activity) {
+    k.g(activity, "activity");
+    this.activity = activity;
+  }
+
+  @Provides
+  public final SignUpActivity provideActivity() {
+    return this.activity;
+  }
+
+  @Provides
+  public final SignUpPresenter provideSignUpPresenter(DisposableHost subscriber, BrandingManager brandingService, SignUp signUp) {
+    k.g(subscriber, "subscriber");
+    k.g(brandingService, "brandingService");
+    k.g(signUp, "signUp");
+
+    // The trailing false, 8 and null are passed straight to SignUpPresenterImpl's constructor as
+    // given.
+    return new SignUpPresenterImpl(subscriber, brandingService, signUp, false, 8, null);
+  }
+
+  @Provides
+  public final SignUpMvpView provideSignUpView(SignUpPresenter presenter, AnalyticsTracker trackingService) {
+    k.g(presenter, "presenter");
+    k.g(trackingService, "trackingService");
+
+    // Each call builds a new SignUpView on the stored activity, with the given presenter and
+    // tracker.
+    return new SignUpView(activity, presenter, trackingService);
+  }
+}

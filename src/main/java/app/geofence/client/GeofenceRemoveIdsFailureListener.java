@@ -1,0 +1,17 @@
+package app.geofence.client;
+
+import d.f.a.c.e.d_2;
+
+import kotlin.e0.d.k;
+
+/**
+ * Ignores a failed remove-by-id; the exception is only null-checked.
+ */
+final class GeofenceRemoveIdsFailureListener implements d_2 {
+    public static final GeofenceRemoveIdsFailureListener INSTANCE = new GeofenceRemoveIdsFailureListener();
+
+    @Override // d.f.a.c.e.d_2
+    public final void b(Exception exc) {
+        k.g(exc, "it");
+    }
+}

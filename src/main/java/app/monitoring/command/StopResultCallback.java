@@ -1,0 +1,32 @@
+package app.monitoring.command;
+
+import messaging.callback.Callback;
+
+import f.b.c_2;
+
+import fr.galmezo.proxima.model.result.AckResult;
+
+import kotlin.e0.d.k;
+
+/**
+ * Completes the stop stream on acknowledgement, and errors it with the failure exception.
+ */
+public final class StopResultCallback implements Callback<AckResult> {
+    final c_2 emitter;
+
+    @Override
+    public void onFailure(Exception exception) {
+            k.g(exception, "exception");
+            emitter.onError((Throwable)exception);
+    }
+
+    @Override
+    public void onSuccess(AckResult result) {
+            k.g(result, "result");
+            emitter.onComplete();
+    }
+
+    StopResultCallback(c_2 emitter) {
+            this.emitter = emitter;
+    }
+}

@@ -1,0 +1,33 @@
+package app.monitoring.command;
+
+import messaging.callback.Callback;
+
+import f.b.c_2;
+
+import fr.galmezo.proxima.model.result.AckResult;
+
+import kotlin.e0.d.k;
+
+/**
+ * Completes the emitter when the toolbar command is acknowledged, and errors it on failure.
+ */
+public final class ToolbarResultCallback implements Callback<AckResult> {
+    final c_2 emitter;
+
+    @Override
+    public void onFailure(Exception exception) {
+            k.g(exception, "exception");
+            // The exception is passed on unchanged as the stream error.
+            emitter.onError((Throwable)exception);
+    }
+
+    @Override
+    public void onSuccess(AckResult result) {
+            k.g(result, "result");
+            emitter.onComplete();
+    }
+
+    ToolbarResultCallback(c_2 emitter) {
+            this.emitter = emitter;
+    }
+}

@@ -1,0 +1,90 @@
+package app.network.config;
+
+import kotlin.e0.d.k;
+
+/**
+ * @brief Configuration de l'API
+ */
+public final class ApiConfigProvider {
+
+    private ApiConfigProvider() {
+    }
+
+    public static final ApiConfigProvider instance = new ApiConfigProvider();
+
+    public static final class ApiConfig {
+        private final String apiBaseUrl;
+        private final long timeout;
+        private final String siteBaseUrl;
+        private final String resetPasswordUrl;
+
+        public ApiConfig(String apiBaseUrl, long timeout, String siteBaseUrl) {
+            k.g(apiBaseUrl, "apiBaseUrl");
+            k.g(siteBaseUrl, "siteBaseUrl");
+            this.apiBaseUrl = apiBaseUrl;
+            this.timeout = timeout;
+            this.siteBaseUrl = siteBaseUrl;
+            this.resetPasswordUrl = siteBaseUrl + "#/reset/init";
+        }
+
+        public final String getApiBaseUrl() {
+            return this.apiBaseUrl;
+        }
+
+        public final String getResetPasswordUrl() {
+            return this.resetPasswordUrl;
+        }
+
+        public final long getTimeout() {
+            return this.timeout;
+        }
+
+        /**
+         * Equality and hashing use apiBaseUrl, timeout and siteBaseUrl; resetPasswordUrl is
+         * derived from siteBaseUrl, so it adds nothing.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof ApiConfig) {
+                    ApiConfig other = (ApiConfig) obj;
+                    return k.c(this.apiBaseUrl, other.apiBaseUrl)
+                            && this.timeout == other.timeout
+                            && k.c(this.siteBaseUrl, other.siteBaseUrl);
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            String apiBaseUrl = this.apiBaseUrl;
+            // Same 31-multiplier scheme as Long.hashCode for the timeout, so equal configs hash
+            // equally.
+            int hash = (((apiBaseUrl != null ? apiBaseUrl.hashCode() : 0) * 31)
+                    + (int) (this.timeout ^ (this.timeout >>> 32))) * 31;
+            String siteBaseUrl = this.siteBaseUrl;
+            return hash + (siteBaseUrl != null ? siteBaseUrl.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            return "Config(apiBaseUrl=" + this.apiBaseUrl + ", timeout="
+                    + this.timeout + ", siteBaseUrl=" + this.siteBaseUrl + ")";
+        }
+    }
+
+    /**
+     * Builds a new config on every call; the timeout unit is set by whoever reads getTimeout.
+     */
+    public final ApiConfigProvider.ApiConfig createConfig() {
+        String apiBaseUrl = "https://admin.app.example:4443/";
+        long timeout = 20L;
+        String siteBaseUrl = "https://admin.app.example/";
+
+        return new ApiConfig(apiBaseUrl, timeout, siteBaseUrl);
+    }
+}

@@ -1,0 +1,81 @@
+package app.network.interceptor;
+
+import app.data.service.TrackingService;
+
+import fr.galmezo.apptourism.domain.model.AuthInfoEntity;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.e0.d.k;
+import kotlin.k0.f_2;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * @brief Intercept à la demande de cache
+ */
+public final class CacheControlInterceptor implements Interceptor {
+
+    private final CacheControl cacheControl;
+    private final String apiKey;
+    private final String baseUrl;
+    private final TrackingService configService;
+
+    /**
+     * The same duration is used for max-age, max-stale and min-fresh.
+     */
+    public CacheControlInterceptor(final String apiKey, final int cacheDurationSeconds,
+                                   final String baseUrl, final TrackingService configService) {
+        k.g(apiKey, "apiKey");
+        k.g(baseUrl, "baseUrl");
+        k.g(configService, "configService");
+
+        this.apiKey = apiKey;
+        this.baseUrl = baseUrl;
+        this.configService = configService;
+
+        cacheControl = new CacheControl.Builder()
+                .maxAge(cacheDurationSeconds, TimeUnit.SECONDS)
+                .maxStale(cacheDurationSeconds, TimeUnit.SECONDS)
+                .minFresh(cacheDurationSeconds, TimeUnit.SECONDS)
+                .build();
+    }
+
+    @Override
+    public Response intercept(final Chain chain) throws IOException {
+        k.g(chain, "chain");
+        final Request request = chain.request();
+        final Request.Builder builder = request.newBuilder();
+
+        // Applied to every request, including those outside baseUrl.
+        builder.cacheControl(cacheControl);
+
+        final String url = request.url().toString();
+        k.f(url, "request.url().toString()");
+        // The API key, device and token headers go only to URLs starting with baseUrl, so they are
+        // not sent to other hosts.
+        if (f_2.t(url, this.baseUrl, false, 2, null)) {
+            builder.header("apikey", this.apiKey)
+                    .header("device", "android");
+
+            // An Authorization header already set, such as the one TokenAuthenticator adds on
+            // retry, is kept; otherwise the stored token is added.
+            if (request.headers().get("Authorization") == null) {
+                final AuthInfoEntity authInfo = configService.getRoute();
+
+                if (authInfo != null) {
+                    builder.addHeader("Authorization",
+                            authInfo.getTokenType() + " " + authInfo.getAccessToken());
+                }
+            }
+        }
+
+        final Response response = chain.proceed(builder.build());
+        k.f(response, "chain.proceed(newRequest)");
+        return response;
+    }
+}

@@ -1,0 +1,28 @@
+package app.tour.progress;
+
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgress;
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress;
+
+import kotlin.e0.d.k;
+import kotlin.e0.d.l;
+
+/**
+ * Delegates the whole update to updateStep with the step progress taken from the params.
+ */
+final class LudTransform extends l<LudicTourProgress>
+        implements kotlin.e0.c.l<LudicTourInProgress, LudicTourProgress> {
+    final TourLudUpdate.LudParams params;
+
+    @Override
+    public final LudicTourProgress invoke(LudicTourInProgress inProgress) {
+        k.g(inProgress, "tourInProgress");
+        LudicTourProgress updatedProgress = TourProgressKt.updateStep(
+                inProgress, params.getStepProgress());
+        return updatedProgress;
+    }
+
+    LudTransform(TourLudUpdate.LudParams ludParams) {
+        super(1);
+        params = ludParams;
+    }
+}

@@ -1,0 +1,74 @@
+package app.tour.progress;
+
+import app.data.repository2.ExperienceRepository;
+import app.data.service.Monitoring;
+
+import f.b.b_2;
+import f.b.f_2;
+import f.b.i0.o;
+
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicStepProgress;
+
+import kotlin.e0.d.k;
+
+/**
+ * Use case that replaces a step's progress and starts monitoring only when the caller says the
+ * step is finished.
+ */
+public final class TourLudUpdate {
+    private final ExperienceRepository tourRepository;
+    private final Monitoring monitoringService;
+
+    public TourLudUpdate(ExperienceRepository repository, Monitoring monitoringService) {
+        k.g(repository, "tourRepository");
+        k.g(monitoringService, "monitoringService");
+        tourRepository = repository;
+        this.monitoringService = monitoringService;
+    }
+
+    public b_2 execute(LudParams params) {
+        k.g(params, "params");
+        // The repository outcome flag is ignored; only the finished flag from the params decides
+        // the follow-up.
+        b_2 i2 = tourRepository.updateLudicTour(
+                new LudTransform(params)
+        ).l(
+                new o<Boolean, f_2>() {
+                    @Override
+                    public final f_2 apply(Boolean it) {
+                        k.g(it, "it");
+                        if(params.isFinished()) {
+                            return monitoringService.startMonitoring();
+                        } else {
+                            return b_2.h();
+                        }
+                    }
+                }
+        );
+
+        k.f(i2, "tourRepository.updateLud\u2026          }\n            }");
+        return i2;
+    }
+
+    /**
+     * Carries the complete step progress to store plus whether the step is finished.
+     */
+    public static final class LudParams {
+        private final LudicStepProgress stepProgress;
+        private final boolean finished;
+
+        public LudParams(LudicStepProgress stepProgress, boolean finished) {
+            k.g(stepProgress, "stepProgress");
+            this.stepProgress = stepProgress;
+            this.finished = finished;
+        }
+
+        public final boolean isFinished() {
+            return finished;
+        }
+
+        public final LudicStepProgress getStepProgress() {
+            return stepProgress;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.tour.progress;
+
+import app.data.repository2.ExperienceRepository;
+import app.data.service.Monitoring;
+
+import f.b.a0;
+import f.b.b_2;
+import f.b.f_2;
+import f.b.i0.o;
+
+import kotlin.e0.d.k;
+
+/**
+ * Use case that records progress on a race point of a ludic tour and starts monitoring only when
+ * the stored progress actually changed.
+ */
+public final class TourProgressUpdate {
+    private final ExperienceRepository tourRepository;
+    private final Monitoring monitoringService;
+
+    public TourProgressUpdate(ExperienceRepository repository, Monitoring monitoringService) {
+        k.g(repository, "tourRepository");
+        k.g(monitoringService, "monitoringService");
+        tourRepository = repository;
+        this.monitoringService = monitoringService;
+    }
+
+    public b_2 execute(ProgressParams params) {
+        k.g(params, "params");
+        // The flag from the repository decides the follow-up; false completes at once without
+        // starting monitoring.
+        b_2 i2 = updateProgress(params).l(
+                new o<Boolean, f_2>() {
+                    @Override
+                    public final f_2 apply(Boolean bool) {
+                        k.g(bool, "updated");
+                        if(bool.booleanValue()) {
+                            return monitoringService.startMonitoring();
+                        } else {
+                            return b_2.h();
+                        }
+                    }
+                }
+        );
+        k.f(i2, "updateProgress(params)\n \u2026          }\n            }");
+        return i2;
+    }
+
+    /**
+     * The transform returns null when nothing applies, and the repository reports that outcome as
+     * the boolean passed on.
+     */
+    private final a0<Boolean> updateProgress(ProgressParams progressParams) {
+        return tourRepository.updateLudicTour(
+                new ProgressTransform(progressParams)
+        );
+    }
+
+    /**
+     * Indices are not range-checked here; out-of-range values make the transform produce no
+     * update.
+     */
+    public static final class ProgressParams {
+        private final int stepIndex;
+        private final int pointIndex;
+
+        public ProgressParams(int stepIndex, int pointIndex) {
+            this.stepIndex = stepIndex;
+            this.pointIndex = pointIndex;
+        }
+
+        public final int getPointIndex() {
+            return pointIndex;
+        }
+
+        public final int getStepIndex() {
+            return stepIndex;
+        }
+    }
+}

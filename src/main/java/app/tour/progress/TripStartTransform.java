@@ -1,0 +1,52 @@
+package app.tour.progress;
+
+import app.data.model.Category;
+
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicStepProgress;
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgress;
+import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress;
+
+import java.util.List;
+
+import kotlin.e0.d.k;
+import kotlin.e0.d.l;
+
+/**
+ * Marks the current trip step as successful, or returns null when the step is missing, not a trip,
+ * or already decided.
+ */
+final class TripStartTransform extends l<LudicTourProgress>
+        implements kotlin.e0.c.l<LudicTourInProgress, LudicTourProgress> {
+    final TripStartUpdate.TripParams params;
+
+    @Override
+    public final LudicTourProgress invoke(LudicTourInProgress tourInProgress) {
+        k.g(tourInProgress, "tourInProgress");
+        LudicTourProgress originProgress = tourInProgress.getProgress();
+        LudicStepProgress originStepProgress =
+                kotlin.z.h_2.D(originProgress.getSteps(), originProgress.getCurrentStepIndex());
+
+        LudicTourProgress resultProgressModel = null;
+
+        if (originStepProgress != null && originStepProgress.getType() == Category.TRIP
+                && originStepProgress.getSuccess() == null) {
+            // the int before the marker is the bit mask of arguments left at their defaults
+            LudicStepProgress stepModelUpdated = LudicStepProgress.copy$default(originStepProgress,
+                    0, null, null, null, 0, Boolean.TRUE, null, 95, null
+            );
+            // The list is copied before the edit; a step index outside the list throws here.
+            List<LudicStepProgress> originSteps = kotlin.z.h_2.a0(originProgress.getSteps());
+            // The checked step comes from the current index but the write goes to the params
+            // index, so the two must match.
+            originSteps.set(params.getStepIndex(), stepModelUpdated);
+            resultProgressModel = LudicTourProgress.copy$default(originProgress,
+                    originSteps, 0, 0L, null, 14, null);
+        }
+        return resultProgressModel;
+    }
+
+    TripStartTransform(TripStartUpdate.TripParams tripParams) {
+        super(1);
+        params = tripParams;
+    }
+}

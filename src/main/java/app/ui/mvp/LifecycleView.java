@@ -1,0 +1,39 @@
+package app.ui.mvp;
+
+import android.os.Bundle;
+import android.view.View;
+
+public interface LifecycleView {
+    void onCreate(Bundle bundle);
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+
+    void onSaveInstanceState(Bundle bundle);
+
+    void onStart();
+
+    void onStop();
+
+    void onViewCreated(View view);
+
+    /**
+     * Empty hooks for lifecycle calls that implementations do not need to handle.
+     */
+    final class BaseMvpViewDefaults {
+        public static void onCreate(LifecycleView $this, Bundle savedBundle) {
+        }
+
+        public static void onSaveInstanceState(LifecycleView $this, Bundle outState) {
+        }
+
+        public static void onResume(LifecycleView $this) {
+        }
+
+        public static void onPause(LifecycleView $this) {
+        }
+    }
+}

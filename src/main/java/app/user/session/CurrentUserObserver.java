@@ -1,0 +1,32 @@
+package app.user.session;
+
+import app.core.resource.Optional;
+import app.data.repository2.SettingsRepository;
+
+import f.b.r;
+
+import fr.galmezo.apptourism.domain.model.UserEntity;
+
+import kotlin.e0.d.k;
+
+/**
+ * Exposes the session stream; the params carry nothing and are only null-checked.
+ */
+public final class CurrentUserObserver {
+    private final SettingsRepository repository;
+
+    public CurrentUserObserver(SettingsRepository repository) {
+        k.g(repository, "repository");
+        this.repository = repository;
+    }
+
+    public r<Optional<UserEntity>> observe(ObserveParams observeParams) {
+        k.g(observeParams, "params");
+        return repository.observeSessions();
+    }
+
+    public static final class ObserveParams {
+        public ObserveParams() {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.user.session;
+
+import app.data.service.ConnectionService;
+
+import f.b.b_2;
+
+import kotlin.e0.d.k;
+
+/**
+ * Signs in with email and password; both must be non-null.
+ */
+public final class SignIn {
+    private final ConnectionService authService;
+
+    public SignIn(ConnectionService authService) {
+        k.g(authService, "authService");
+        this.authService = authService;
+    }
+
+    public b_2 execute(SignInParams params) {
+        k.g(params, "params");
+        // Errors from the auth service pass straight through the returned completable.
+        return authService.sendMessage(params.getEmail(), params.getPassword());
+    }
+
+    public static final class SignInParams {
+        private final String email;
+        private final String password;
+
+        public SignInParams(String email, String password) {
+            k.g(email, "email");
+            k.g(password, "password");
+            this.email = email;
+            this.password = password;
+        }
+
+        public final String getEmail() {
+            return email;
+        }
+
+        public final String getPassword() {
+            return password;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.user.session;
+
+import app.data.model.AccountType;
+import app.data.service.ConnectionService;
+
+import f.b.b_2;
+
+import kotlin.e0.d.k;
+
+/**
+ * Creates an account from the given details; first and last name may be null.
+ */
+public final class SignUp {
+    private final ConnectionService authService;
+
+    public SignUp(ConnectionService authService) {
+        k.g(authService, "authService");
+        this.authService = authService;
+    }
+
+    public b_2 execute(SignUpParams params) {
+        k.g(params, "params");
+        return authService.connect(params.getEmail(), params.getPassword(), params.getFirstName(),
+                params.getLastName(), params.isSubscribed(), params.getAccountType());
+    }
+
+    /**
+     * Email, password and account type are required non-null; the names are optional.
+     */
+    public static final class SignUpParams {
+        private final String email;
+        private final String password;
+        private final String firstName;
+        private final String lastName;
+        private final boolean subscribed;
+        private final AccountType accountType;
+
+        public SignUpParams(String email, String password, String firstName, String lastName,
+                            boolean subscribe, AccountType accountType) {
+            k.g(email, "email");
+            k.g(password, "password");
+            k.g(accountType, "accountType");
+            this.email = email;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.subscribed = subscribe;
+            this.accountType = accountType;
+        }
+
+        public final AccountType getAccountType() {
+            return accountType;
+        }
+
+        public final String getEmail() {
+            return email;
+        }
+
+        public final String getFirstName() {
+            return firstName;
+        }
+
+        public final String getLastName() {
+            return lastName;
+        }
+
+        public final String getPassword() {
+            return password;
+        }
+
+        public final boolean isSubscribed() {
+            return subscribed;
+        }
+    }
+}

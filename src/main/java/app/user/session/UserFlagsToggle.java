@@ -1,0 +1,83 @@
+package app.user.session;
+
+import app.data.repository2.SettingsRepository;
+import app.data.service.LifecycleService;
+
+import f.b.b_2;
+import f.b.f_2;
+import f.b.i0.a;
+import f.b.i0.o;
+
+import fr.galmezo.apptourism.domain.model.UserEntity;
+
+import kotlin.e0.d.k;
+
+/**
+ * Sets the commercial contact consent of the current session user and schedules sync when needed.
+ */
+public final class UserFlagsToggle {
+    private final SettingsRepository userRepository;
+    private final LifecycleService pendingSyncService;
+
+    public UserFlagsToggle(SettingsRepository repository, LifecycleService lifecycleService) {
+        k.g(repository, "userRepository");
+        k.g(lifecycleService, "pendingSyncService");
+        userRepository = repository;
+        pendingSyncService = lifecycleService;
+    }
+
+    public b_2 execute(UserFlagsParams params) {
+        k.g(params, "params");
+        b_2 i2 = userRepository.getCurrentSession().i(
+                new o<UserEntity, f_2>() {
+                    @Override
+                    public final f_2 apply(UserEntity user) {
+                        k.g(user, "user");
+                        b_2 resultCompletable;
+                        // Already at the requested value: nothing is written and no sync is
+                        // scheduled.
+                        if(user.isReachableForCommercial() == params.isEnabled()) {
+                            resultCompletable = b_2.h();
+                        } else {
+                            // the int before the marker is the bit mask of arguments left at their defaults
+                            UserEntity updatedUser = UserEntity.copy$default(user,
+                                    0L, null, null, null,
+                                    !user.isReachableForCommercial(),
+                                    !user.isToSync(), 15, null);
+                            resultCompletable = userRepository.setUserProfile(updatedUser).c(
+                                    b_2.r(
+                                            new a() {
+                                                @Override
+                                                public final void run() {
+                                                    // Sync is scheduled only after the profile is saved,
+                                                    // and only when the flipped flag asks for it.
+                                                    if(updatedUser.isToSync()) {
+                                                        pendingSyncService.scheduleSync();
+                                                    }
+                                                }
+                                            }
+                                    )
+                            );
+                        }
+
+                        return resultCompletable;
+                    }
+                }
+        );
+
+        k.f(i2, "userRepository.getCurren\u2026          }\n            }");
+        return i2;
+    }
+
+    public static final class UserFlagsParams {
+        private final boolean enabled;
+
+        public UserFlagsParams(boolean acceptAll) {
+            enabled = acceptAll;
+        }
+
+        public final boolean isEnabled() {
+            return enabled;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package fr.galmezo.apptourism.data.cache.model
+
+import app.data.model.Interest
+import io.realm.RealmObject
+
+open class CriteriaDesireDB: RealmObject() {
+    var id: Long? = null
+    /**
+     * Throws if id is null; otherwise maps the stored id to its Interest.
+     */
+    fun getEnum(): Interest {
+        return Interest.fromId(id!!)
+    }
+}

@@ -1,0 +1,14 @@
+package fr.galmezo.apptourism.data.cache.model
+
+import app.data.model.Profile
+import io.realm.RealmObject
+
+open class CriteriaProfileDB: RealmObject() {
+    var id: Long? = null
+    /**
+     * Throws if id is null; otherwise maps the stored id to its Profile.
+     */
+    fun getEnum(): Profile {
+        return Profile.fromCode(id!!)
+    }
+}

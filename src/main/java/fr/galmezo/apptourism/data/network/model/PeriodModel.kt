@@ -1,0 +1,24 @@
+package fr.galmezo.apptourism.data.network.model
+
+import com.google.gson.t.c_2 as SerializedName
+import java.util.Date
+
+/**
+ * Model for a period
+ */
+class PeriodModel : INetworkModel {
+
+    @SerializedName("start")
+    var start : Date? = null
+
+    @SerializedName("end")
+    var end : Date? = null
+
+    /**
+     * Unlike OpeningModel, a period must have both dates; neither may be missing.
+     */
+    override fun validate(): Boolean = start != null && end != null
+
+    override fun toString(): String = "PeriodModel(start=$start, end=$end)"
+
+}

@@ -1,0 +1,7 @@
+package fr.galmezo.apptourism.domain.model;
+
+/**
+ * Marker interface
+ */
+public interface Marker2 {
+}

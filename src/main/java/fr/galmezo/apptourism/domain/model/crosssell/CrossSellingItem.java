@@ -1,0 +1,5 @@
+package fr.galmezo.apptourism.domain.model.crosssell;
+
+/* Marker interface shared by all cross-selling entities. */
+public interface CrossSellingItem {
+}

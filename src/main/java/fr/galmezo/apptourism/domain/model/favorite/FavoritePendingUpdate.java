@@ -1,0 +1,65 @@
+package fr.galmezo.apptourism.domain.model.favorite;
+
+import app.core.data.db.model.FavoriteActionType;
+
+import java.util.Date;
+
+import kotlin.e0.d.k;
+
+/**
+ * A local favorite change waiting to be applied: when it happened and what kind of action it was.
+ */
+public final class FavoritePendingUpdate {
+
+    private final Date localUpdate;
+
+    private final FavoriteActionType actionType;
+
+    public FavoritePendingUpdate(Date localUpdate, FavoriteActionType actionType) {
+        // Both fields are required; a pending update without a time or action type cannot be
+        // built.
+        k.g(localUpdate, "localUpdate");
+        k.g(actionType, "actionType");
+        this.localUpdate = localUpdate;
+        this.actionType = actionType;
+    }
+
+    public final FavoriteActionType getActionType() {
+        return this.actionType;
+    }
+
+    public final Date getLocalUpdate() {
+        return this.localUpdate;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FavoritePendingUpdate) {
+                FavoritePendingUpdate update = (FavoritePendingUpdate) other;
+                // Two updates are equal only if both the time and the action type match.
+                if (k.c(this.localUpdate, update.localUpdate) && k.c(this.actionType, update.actionType)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Date date = this.localUpdate;
+        // Time is hashed first and multiplied by 31 before the action type is added, matching
+        // equals.
+        int i2 = (date != null ? date.hashCode() : 0) * 31;
+        FavoriteActionType actionType = this.actionType;
+        return i2 + (actionType != null ? actionType.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "FavoritePendingUpdate(localUpdate=" + this.localUpdate + ", actionType=" + this.actionType + ")";
+    }
+}

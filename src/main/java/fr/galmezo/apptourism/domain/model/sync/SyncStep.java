@@ -1,0 +1,39 @@
+package fr.galmezo.apptourism.domain.model.sync;
+
+import java.util.List;
+
+import kotlin.e0.d.g_2;
+import kotlin.z.h_2;
+
+/**
+ * Sync steps, declared in the order listed.
+ */
+public enum SyncStep {
+    SYNC_STATIC_DATA,
+    SYNC_FAVORITES,
+    SYNC_AREAS_CONTENTS,
+    SYNC_PARTNERS,
+    COMPUTE_SCORING,
+    UPDATE_MONITORING;
+
+    public static final Companion Companion = new Companion((g_2)null);
+
+    /**
+     * getAll returns this fixed list, which repeats the declaration order; adding a constant
+     * requires adding it here too.
+     */
+    private static final List<SyncStep> ALL_STEPS = h_2.h(new SyncStep[]{SYNC_STATIC_DATA, SYNC_FAVORITES, SYNC_AREAS_CONTENTS, SYNC_PARTNERS, COMPUTE_SCORING, UPDATE_MONITORING});
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final List<SyncStep> getAll() {
+            return SyncStep.ALL_STEPS;
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.credits.CreditsViewContract;
+
+public final class CreditsActivityMembersInjector implements MembersInjector<CreditsActivity> {
+    /**
+     * Writes into the activity's creditsView field.
+     */
+    public static void injectPresenter(CreditsActivity creditsActivity, CreditsViewContract creditsViewContract) {
+        creditsActivity.creditsView = creditsViewContract;
+    }
+}

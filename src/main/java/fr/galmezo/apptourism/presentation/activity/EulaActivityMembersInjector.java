@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.eula.EulaViewContract;
+
+public final class EulaActivityMembersInjector implements MembersInjector<EulaActivity> {
+    /**
+     * Writes into the activity's eulaView field.
+     */
+    public static void injectPresenter(EulaActivity eulaActivity, EulaViewContract eulaViewContract) {
+        eulaActivity.eulaView = eulaViewContract;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.explore.listingmap.ListingMapView2;
+
+public final class ListingMapActivityMembersInjector implements MembersInjector<ListingMapActivity> {
+    /**
+     * Writes into the activity's listingMapView field.
+     */
+    public static void injectPresenter(ListingMapActivity listingMapActivity, ListingMapView2 listingMapView2) {
+        listingMapActivity.listingMapView = listingMapView2;
+    }
+}

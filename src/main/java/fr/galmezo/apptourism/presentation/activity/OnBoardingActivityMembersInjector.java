@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.OnBoardingView2;
+
+public final class OnBoardingActivityMembersInjector implements MembersInjector<OnBoardingActivity> {
+    /**
+     * Sets onBoardingView from an OnBoardingView2 instance.
+     */
+    public static void injectPresenter(OnBoardingActivity onBoardingActivity, OnBoardingView2 onBoardingView2) {
+        onBoardingActivity.onBoardingView = onBoardingView2;
+    }
+}

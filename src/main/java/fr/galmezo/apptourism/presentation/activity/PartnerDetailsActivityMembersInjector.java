@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.partnerdetails.PartnerDetailsMvpView;
+
+public final class PartnerDetailsActivityMembersInjector implements MembersInjector<PartnerDetailsActivity> {
+    /**
+     * Writes into the activity's partnerDetailsView field directly.
+     */
+    public static void injectPresenter(PartnerDetailsActivity partnerDetailsActivity, PartnerDetailsMvpView partnerDetailsMvpView) {
+        partnerDetailsActivity.partnerDetailsView = partnerDetailsMvpView;
+    }
+}

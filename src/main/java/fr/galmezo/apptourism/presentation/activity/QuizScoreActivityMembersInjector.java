@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.quizscore.QuizScoreMvpView;
+
+public final class QuizScoreActivityMembersInjector implements MembersInjector<QuizScoreActivity> {
+    /**
+     * Writes into the activity's quizScoreView field.
+     */
+    public static void injectPresenter(QuizScoreActivity quizScoreActivity, QuizScoreMvpView quizScoreMvpView) {
+        quizScoreActivity.quizScoreView = quizScoreMvpView;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.signupexternal.SignUpExternalMvpView;
+
+public final class SignUpExternalActivityMembersInjector implements MembersInjector<SignUpExternalActivity> {
+    /**
+     * Writes into the activity's signUpExternalView field directly.
+     */
+    public static void injectPresenter(SignUpExternalActivity signUpExternalActivity, SignUpExternalMvpView signUpExternalMvpView) {
+        signUpExternalActivity.signUpExternalView = signUpExternalMvpView;
+    }
+}

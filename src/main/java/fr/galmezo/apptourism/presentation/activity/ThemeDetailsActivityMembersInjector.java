@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsView2;
+
+public final class ThemeDetailsActivityMembersInjector implements MembersInjector<ThemeDetailsActivity> {
+    /**
+     * Writes into the activity's themeDetailsView field directly.
+     */
+    public static void injectPresenter(ThemeDetailsActivity themeDetailsActivity, ThemeDetailsView2 themeDetailsView2) {
+        themeDetailsActivity.themeDetailsView = themeDetailsView2;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.tourar.TourArView2;
+
+public final class TourArActivityMembersInjector implements MembersInjector<TourArActivity> {
+    /**
+     * Sets tourArView from a TourArView2 instance.
+     */
+    public static void injectPresenter(TourArActivity tourArActivity, TourArView2 tourArView2) {
+        tourArActivity.tourArView = tourArView2;
+    }
+}

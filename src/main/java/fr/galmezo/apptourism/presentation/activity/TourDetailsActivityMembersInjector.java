@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.tour.TourView;
+
+public final class TourDetailsActivityMembersInjector implements MembersInjector<TourDetailsActivity> {
+    /**
+     * Sets tourView from a TourView instance.
+     */
+    public static void injectPresenter(TourDetailsActivity tourDetailsActivity, TourView tourView) {
+        tourDetailsActivity.tourView = tourView;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2;
+
+public final class TourInProgressActivityMembersInjector implements MembersInjector<TourInProgressActivity> {
+    /**
+     * Writes into the activity's tourInProgressView field directly.
+     */
+    public static void injectPresenter(TourInProgressActivity tourInProgressActivity, TourInProgressView2 tourInProgressView2) {
+        tourInProgressActivity.tourInProgressView = tourInProgressView2;
+    }
+}

@@ -1,0 +1,13 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import dagger.MembersInjector;
+import fr.galmezo.apptourism.presentation.mvp.webview360.WebView360Contract;
+
+public final class WebView360ActivityMembersInjector implements MembersInjector<WebView360Activity> {
+    /**
+     * Writes into the activity's webView360View field.
+     */
+    public static void injectPresenter(WebView360Activity webView360Activity, WebView360Contract webView360Contract) {
+        webView360Activity.webView360View = webView360Contract;
+    }
+}

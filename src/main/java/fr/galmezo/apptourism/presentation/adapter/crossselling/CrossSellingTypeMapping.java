@@ -1,0 +1,1 @@
+package fr.galmezo.apptourism.presentation.adapter.crossselling;

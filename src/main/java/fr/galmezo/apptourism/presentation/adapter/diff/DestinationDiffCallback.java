@@ -1,0 +1,45 @@
+package fr.galmezo.apptourism.presentation.adapter.diff;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import fr.galmezo.apptourism.domain.model.PoiResume;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Diff over two point-of-interest lists, keyed by id. Neither list may change while the diff runs.
+ */
+public final class DestinationDiffCallback extends DiffUtil.Callback {
+
+    private final List<PoiResume> oldList;
+    private final List<PoiResume> newList;
+
+    public DestinationDiffCallback(List<PoiResume> oldEntities, List<PoiResume> newEntities) {
+        this.oldList = oldEntities;
+        this.newList = newEntities;
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Objects.equals(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        // Ids are compared with ==, which compares values for primitives but references if getId
+        // returns a boxed type.
+        return this.oldList.get(oldItemPosition).getId() == this.newList.get(newItemPosition).getId();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public int getOldListSize() {
+        return this.oldList.size();
+    }
+
+}

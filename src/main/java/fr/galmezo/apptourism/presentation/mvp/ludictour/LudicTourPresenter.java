@@ -1,0 +1,59 @@
+package fr.galmezo.apptourism.presentation.mvp.ludictour;
+
+import app.base.core.ui.mvp.BrandedPresenter;
+
+import fr.galmezo.apptourism.domain.model.BrandingEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Presenter for the ludic tour screen, adding tour actions to the branded presenter lifecycle.
+ */
+public interface LudicTourPresenter extends BrandedPresenter<LudicTourViewContract> {
+
+    /**
+     * Static helpers that forward to the BrandedPresenter defaults. attachView and setBranding
+     * reject a null argument before forwarding.
+     */
+    public static final class LudicTourPresenterDefaults {
+        public static void attachView(LudicTourPresenter ludicTourPresenter, LudicTourViewContract v) {
+            Intrinsics.checkNotNullParameter(v, "view");
+            BrandedPresenter.BasePresenterDefaults.attachView(ludicTourPresenter, v);
+        }
+
+        public static void detachView(LudicTourPresenter ludicTourPresenter) {
+            BrandedPresenter.BasePresenterDefaults.detachView(ludicTourPresenter);
+        }
+
+        public static BrandingEntity getBranding(LudicTourPresenter ludicTourPresenter) {
+            return BrandedPresenter.BasePresenterDefaults.getBranding(ludicTourPresenter);
+        }
+
+        public static void setBranding(LudicTourPresenter ludicTourPresenter, BrandingEntity brandingEntity) {
+            Intrinsics.checkNotNullParameter(brandingEntity, "branding");
+            BrandedPresenter.BasePresenterDefaults.setBranding(ludicTourPresenter, brandingEntity);
+        }
+
+        public static void start(LudicTourPresenter ludicTourPresenter) {
+            BrandedPresenter.BasePresenterDefaults.start(ludicTourPresenter);
+        }
+
+        public static void stop(LudicTourPresenter ludicTourPresenter) {
+            BrandedPresenter.BasePresenterDefaults.stop(ludicTourPresenter);
+        }
+    }
+
+    void loadProgress();
+
+    void onBackPressed();
+
+    /**
+     * The implementation reads these parameters in loadProgress, showScore and completeTour, so
+     * they must be set before any of those run.
+     */
+    void setParameters(LudicTourParameters ludicTourParameters);
+
+    void showCurrentState();
+
+    void stopTour();
+}

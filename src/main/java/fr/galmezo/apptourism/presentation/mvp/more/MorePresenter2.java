@@ -1,0 +1,397 @@
+package fr.galmezo.apptourism.presentation.mvp.more;
+
+import app.core.resource.Optional;
+import app.data.model.LocationSource;
+import app.tour.usecase.GetCalculationPolicy;
+import app.tour.usecase.SetCalculationPolicy;
+import app.tour.download2.DownloadObserverUseCase;
+import app.tour.download2.TourDownloadUseCase;
+import app.notification.CityNotificationsEnabledSetter;
+import app.notification.NotificationsEnabledQuery;
+import app.notification.PoiNotificationsEnabledQuery;
+import app.notification.PoiNotificationsEnabledSetter;
+import app.notification.RegionNotificationsEnabledQuery;
+import app.notification.TourNotificationsEnabledSetter;
+import app.user.session.CurrentUserObserver;
+import app.user.session.UserFlagsToggle;
+import app.user.session.UserSwitch;
+import app.rx.threading.ThreadSwitchKt;
+import app.ui.mvp.BrandedView;
+import app.view.lifecycle.DisposableHost;
+import app.branding.BrandingManager;
+
+import f.b.a0;
+import f.b.b_2;
+import f.b.r;
+
+import fr.galmezo.apptourism.domain.model.BrandingEntity;
+import fr.galmezo.apptourism.domain.model.UserEntity;
+import fr.galmezo.apptourism.domain.model.selection.Selection2;
+
+import kotlin.e0.d.k;
+import kotlin.x;
+
+public final class MorePresenter2 implements MorePresenter {
+
+  /**
+   * Only field that changes after construction, and null until setView or attachView2 runs. Every
+   * callback below reads it through getView() and skips the view call when it is null, so results
+   * arriving with no view attached are dropped.
+   */
+  private MoreMvpView view;
+
+  private final DisposableHost rxSubscriber;
+  private final BrandingManager brandingService;
+
+  private final RegionNotificationsEnabledQuery getTourNotificationConfig;
+  private final PoiNotificationsEnabledQuery getPoiNotificationConfig;
+  private final NotificationsEnabledQuery getCityNotificationConfig;
+
+  private final CityNotificationsEnabledSetter updateTourNotificationConfig;
+  private final PoiNotificationsEnabledSetter updatePoiNotificationConfig;
+  private final TourNotificationsEnabledSetter updateCityNotificationConfig;
+
+  private final CurrentUserObserver getUserProfile;
+  private final UserSwitch saveUserProfile;
+  private final UserFlagsToggle setUserReachableForCommercial;
+
+  private final GetCalculationPolicy getDistanceCalculationPolicy;
+  private final SetCalculationPolicy saveDistanceCalculationPolicy;
+
+  private final TourDownloadUseCase getDownloadStatus;
+  private final DownloadObserverUseCase deleteOfflineData;
+
+  /**
+   * The active argument is neither stored nor read.
+   */
+  public MorePresenter2(DisposableHost rxSubscriber, BrandingManager brandingService,
+                        RegionNotificationsEnabledQuery getTourNotificationConfig,
+                        PoiNotificationsEnabledQuery getPoiNotificationConfig,
+                        NotificationsEnabledQuery getCityNotificationConfig,
+                        CityNotificationsEnabledSetter updateTourNotificationConfig,
+                        PoiNotificationsEnabledSetter updatePoiNotificationConfig,
+                        TourNotificationsEnabledSetter updateCityNotificationConfig,
+                        CurrentUserObserver getUserProfile,
+                        UserSwitch saveUserProfile,
+                        UserFlagsToggle setUserReachableForCommercial,
+                        GetCalculationPolicy getDistanceCalculationPolicy,
+                        SetCalculationPolicy saveDistanceCalculationPolicy,
+                        TourDownloadUseCase getDownloadStatus,
+                        DownloadObserverUseCase deleteOfflineData,
+                        boolean active) {
+    
+    k.g(rxSubscriber, "rxSubscriber");
+k.g(brandingService, "brandingService");
+k.g(getTourNotificationConfig, "getTourNotificationConfig");
+k.g(getPoiNotificationConfig, "getPoiNotificationConfig");
+k.g(getCityNotificationConfig, "getCityNotificationConfig");
+k.g(updateTourNotificationConfig, "updateTourNotificationConfig");
+k.g(updatePoiNotificationConfig, "updatePoiNotificationConfig");
+k.g(updateCityNotificationConfig, "updateCityNotificationConfig");
+k.g(getUserProfile, "getUserProfile");
+k.g(saveUserProfile, "saveUserProfile");
+k.g(setUserReachableForCommercial, "setUserReachableForCommercial");
+k.g(getDistanceCalculationPolicy, "getDistanceCalculationPolicy");
+k.g(saveDistanceCalculationPolicy, "saveDistanceCalculationPolicy");
+k.g(getDownloadStatus, "getDownloadStatus");
+k.g(deleteOfflineData, "deleteOfflineData");
+
+    
+    this.rxSubscriber = rxSubscriber;
+    this.brandingService = brandingService;
+    this.getTourNotificationConfig = getTourNotificationConfig;
+    this.getPoiNotificationConfig = getPoiNotificationConfig;
+    this.getCityNotificationConfig = getCityNotificationConfig;
+    this.updateTourNotificationConfig = updateTourNotificationConfig;
+    this.updatePoiNotificationConfig = updatePoiNotificationConfig;
+    this.updateCityNotificationConfig = updateCityNotificationConfig;
+
+    this.getUserProfile = getUserProfile;
+    this.saveUserProfile = saveUserProfile;
+    this.setUserReachableForCommercial = setUserReachableForCommercial;
+
+    this.getDistanceCalculationPolicy = getDistanceCalculationPolicy;
+    this.saveDistanceCalculationPolicy = saveDistanceCalculationPolicy;
+
+    this.getDownloadStatus = getDownloadStatus;
+    this.deleteOfflineData = deleteOfflineData;
+  }
+
+  @Override
+  public void onLoginTap() {
+    // Both callbacks discard their argument and return x.a, so nothing from this call reaches the
+    // view.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.deleteOfflineData.observeDownloads(
+        new DownloadObserverUseCase.DownloadObserverParams()
+      ));
+      // Added to the host's composite disposable, so disposing that composite ends this work along
+      // with the other subscriptions.
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void setView(MoreMvpView view) {
+    this.view = view;
+  }
+
+  @Override
+  public DisposableHost getSubscriber() {
+    return rxSubscriber;
+  }
+
+  @Override
+  public void onTourNotificationsChanged(boolean tourNotifs) {
+    // Saves the PoI notifications setting through PoiNotificationsEnabledSetter, not the tour
+    // setter.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.updatePoiNotificationConfig.save(
+        new PoiNotificationsEnabledSetter.EnabledParams(tourNotifs)
+      ));
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public BrandingManager getRegistry() {
+    return brandingService;
+  }
+
+  @Override
+  public void onLogoutTap() {
+    // Fills the reachable-for-commercial switch from the PoI notifications query. The first
+    // callback ignores its argument and shows false; the second shows the fetched value.
+    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+      this.getPoiNotificationConfig.fetch(new PoiNotificationsEnabledQuery.Params()));
+      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setReachableForCommercial(false);
+        }
+        return x.a;
+      }, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setReachableForCommercial(it);
+        }
+        return x.a;
+      }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void detach() {MorePresenter.DefaultImpls.detach(this);}
+
+  @Override
+  public void onDistancesFromPositionTap() {
+    // Fills the PoI notifications checkbox from the region notifications query, falling back to
+    // unchecked in the first callback.
+    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+      this.getTourNotificationConfig.fetch(new RegionNotificationsEnabledQuery.Params()));
+      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setPoiNotificationsChecked(false);
+        }
+        return x.a;
+      }, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setPoiNotificationsChecked(it);
+        }
+        return x.a;
+      }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onDistancesFromSearchedLocationTap() {
+    // Fills the tour notifications checkbox from the NotificationsEnabledQuery result, falling
+    // back to unchecked in the first callback.
+    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+      this.getCityNotificationConfig.fetch(new NotificationsEnabledQuery.Params()));
+      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setTourNotificationsChecked(false);
+        }
+        return x.a;
+      }, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setTourNotificationsChecked(it);
+        }
+        return x.a;
+      }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public BrandingEntity getBranding() {
+    return MorePresenter.DefaultImpls.getBranding(this);
+  }
+
+  @Override
+  public void onPoiNotificationsChanged(boolean checked) {
+    // Stores the flag through UserFlagsToggle with the checked value. The view is not updated
+    // afterwards.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.setUserReachableForCommercial.execute(
+        new UserFlagsToggle.UserFlagsParams(checked)
+      ));
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onCityNotificationsChanged(boolean checked) {
+    // Saves through CityNotificationsEnabledSetter, held in the field named
+    // updateTourNotificationConfig.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.updateTourNotificationConfig.save(
+        new CityNotificationsEnabledSetter.EnabledParams(checked)));
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onDeleteOfflineData() {
+    // Reads the distance calculation policy. The first callback shows distances as unavailable,
+    // and the second shows the returned LocationSource.
+    a0<LocationSource> single = ThreadSwitchKt.singleFromBgToUI(
+      this.getDistanceCalculationPolicy.execute(new GetCalculationPolicy.Params()));
+      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.showDistancesUnavailable();
+        }
+        return x.a;
+      }, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.showDistances(it);
+        }
+        return x.a;
+      }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void bindView(BrandedView view) {
+    // The cast accepts only a MoreMvpView; any other BrandedView throws ClassCastException before
+    // anything is attached.
+    attachView2((MoreMvpView) view);
+  }
+
+  @Override
+  public void attachView2(MoreMvpView view) {
+    k.g(view, "view");
+    MorePresenter.DefaultImpls.attachView(this, view);
+  }
+
+  @Override
+  public void onReachableForCommercialChanged(boolean checked) {
+      // Saves through TourNotificationsEnabledSetter, held in the field named
+      // updateCityNotificationConfig.
+      f.b.n0.a.a(f.b.n0.e_2.d(ThreadSwitchKt.completableFromBgToUI(
+      this.updateCityNotificationConfig.save(
+        new TourNotificationsEnabledSetter.EnabledParams(checked))),
+      it -> x.a,
+      () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onEulaTap() {
+    // Passes null to UserSwitchParams. Both callbacks ignore the outcome.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.saveUserProfile.execute(
+        new UserSwitch.UserSwitchParams(null)));
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onBrandingChanged(BrandingEntity branding) {
+    k.g(branding, "branding");
+
+    MorePresenter.DefaultImpls.setBranding(this, branding);
+  }
+
+  @Override
+  public void onCreditsTap() {
+    r<Selection2> observable = ThreadSwitchKt.observableFromBgToUI(
+      this.getDownloadStatus.observeTourDownload(new TourDownloadUseCase.TourDownloadParams()));
+    k.f(observable, "getDownloadStatus.execut…            .fromBgToUI()");
+    // The first two callbacks both fall back to Selection2.All; only the third passes on each
+    // emitted download state.
+    f.b.n0.a.a(f.b.n0.e_2.e(observable, it -> {
+      MoreMvpView mvpView = getView();
+      if (mvpView != null) {
+        mvpView.showDownloadState(Selection2.All.INSTANCE);
+      }
+      return x.a;
+    }, () -> {
+      MoreMvpView mvpView = getView();
+      if (mvpView != null) {
+        mvpView.showDownloadState(Selection2.All.INSTANCE);
+      }
+      return x.a;
+    }, it -> {
+      MoreMvpView mvpView = getView();
+      if (mvpView != null) {
+        mvpView.showDownloadState(it);
+      }
+      return x.a;
+    }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onContactTap() {
+    r<Optional<UserEntity>> observable = ThreadSwitchKt.observableFromBgToUI(
+      this.getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
+    k.f(observable, "getUserProfile.execute(G…            .fromBgToUI()");
+    // mask 2 keeps the default onComplete handler
+    f.b.n0.a.a(f.b.n0.e_2.h(observable, it -> {
+      MoreMvpView mvpView = getView();
+      if (mvpView != null) {
+        mvpView.showLoading();
+      }
+      return x.a;
+    }, null, it -> {
+      // An empty Optional shows the same loading state as the first callback, so the view stays in
+      // loading until a user value is emitted.
+      if (it.isPresent()) {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.showUser(it.getValue());
+        }
+      } else {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.showLoading();
+        }
+      }
+      return x.a;
+    }, 2, null), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void start() {MorePresenter.DefaultImpls.start(this);}
+
+  @Override
+  public void stop() {MorePresenter.DefaultImpls.stop(this);}
+
+  @Override
+  public void onLocationSelected(LocationSource policy) {
+    k.g(policy, "policy");
+
+    // The chosen policy is saved without refreshing the view. The distances are shown only by the
+    // read in onDeleteOfflineData.
+    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+      this.saveDistanceCalculationPolicy.execute(
+        new SetCalculationPolicy.Params(policy)));
+      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void setActive(boolean active) {
+
+  }
+
+  @Override
+  public MoreMvpView getView() {
+    return view;
+  }
+}

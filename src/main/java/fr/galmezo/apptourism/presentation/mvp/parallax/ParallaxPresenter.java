@@ -1,0 +1,45 @@
+package fr.galmezo.apptourism.presentation.mvp.parallax;
+
+import android.content.Context;
+
+import app.ui.mvp.BrandingView;
+
+import fr.galmezo.apptourism.domain.model.BrandingEntity;
+import fr.galmezo.apptourism.domain.model.ParallaxEntity;
+import fr.galmezo.apptourism.presentation.widget.parallax.ParallaxSensorView;
+
+/**
+ * Parallax view presenter definition
+ */
+public interface ParallaxPresenter extends ParallaxSensorView.SensorFallbackListener, BrandingView<ParallaxPresenter2> {
+	/**
+	 * Sets up the parallax for the given entity. The presenter also receives the sensor view's
+	 * fallback callbacks, since it implements SensorFallbackListener.
+	 */
+	void initParallax(final Context context, final ParallaxEntity parallaxEntity);
+
+	/**
+	 * Static forwarders to BrandingView's shared attach, destroy, branding, start and stop
+	 * handling, typed for this presenter.
+	 */
+	final class PresenterDefaults {
+		public static void attachView(final ParallaxPresenter presenter, final ParallaxPresenter2 view) {
+			BrandingView.PresenterDefaults.attachView(presenter, view);
+		}
+		public static void onDestroy(final ParallaxPresenter presenter) {
+			BrandingView.PresenterDefaults.onDestroy(presenter);
+		}
+		public static BrandingEntity getBranding(final ParallaxPresenter presenter) {
+			return BrandingView.PresenterDefaults.getBranding(presenter);
+		}
+		public static void setBranding(final ParallaxPresenter presenter, final BrandingEntity branding) {
+			BrandingView.PresenterDefaults.setBranding(presenter, branding);
+		}
+		public static void onStart(final ParallaxPresenter presenter) {
+			BrandingView.PresenterDefaults.onStart(presenter);
+		}
+		public static void onStop(final ParallaxPresenter presenter) {
+			BrandingView.PresenterDefaults.onStop(presenter);
+		}
+	}
+}

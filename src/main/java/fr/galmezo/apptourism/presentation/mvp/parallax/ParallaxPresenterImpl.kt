@@ -1,0 +1,128 @@
+package fr.galmezo.apptourism.presentation.mvp.parallax
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import app.branding.BrandingManager
+import app.media.files.MediaFiles
+import app.view.lifecycle.DisposableHost
+import app.ui.mvp.BrandedView
+import app.core.common.util.rx.singleFromBgToUI
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import fr.galmezo.apptourism.domain.model.BrandingEntity
+import fr.galmezo.apptourism.domain.model.ParallaxEntity
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.Future
+
+class ParallaxPresenterImpl(
+        override val rxSubscriber: DisposableHost,
+        override val brandingService: BrandingManager,
+        enabled: Boolean = false
+) : ParallaxPresenter {
+
+    override var view: ParallaxPresenter2? = null
+
+    private var currentParallax: ParallaxEntity? = null
+
+    /**
+     * Returns true only if a rotation vector sensor exists; an empty sensor list gives false.
+     */
+    private fun hasGyroscope(context: Context): Boolean {
+        val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val deviceSensors: List<Sensor> = sensorManager.getSensorList(Sensor.TYPE_ALL)
+        if (deviceSensors.isNotEmpty()) {
+            return deviceSensors
+                    .filter { it.type == Sensor.TYPE_ROTATION_VECTOR }
+                    .any()
+        }
+        return false
+    }
+
+    /**
+     * Local media is used when MediaFiles has it, else the remote URL; submit returns a Future
+     * that blocks when read.
+     */
+    private fun loadImage(context: Context, url: String): Future<Bitmap> =
+            Glide.with(context)
+                    .asBitmap()
+                    .load(MediaFiles.instance.getUriOrRemote(context, url))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                    .submit()
+
+    /**
+     * All three layers load in parallel; zip emits only when all succeed, and any single failure
+     * shows LoadFailure.
+     */
+    private fun loadParallaxImages(context: Context, parallax: ParallaxEntity) {
+        val backgroundSingle = Single.fromFuture(loadImage(context, parallax.backgroundUrl))
+        val middleSingle = Single.fromFuture(loadImage(context, parallax.middlegroundUrl))
+        val foregroundSingle = Single.fromFuture(loadImage(context, parallax.foregroundUrl))
+        val loadImagesSingle = Singles
+                .zip(backgroundSingle, middleSingle, foregroundSingle)
+                .singleFromBgToUI()
+
+        // The view is nullable, so a result arriving after detach is dropped; the subscription is
+        // tied to the host's disposables.
+        loadImagesSingle.subscribeBy(
+                onSuccess = { (bg, mid, front) ->
+                    view?.showParallax(bg, mid, front, parallax.audioUrl)
+                },
+                onError = { e ->
+                    view?.showError(ParallaxView.ParallaxError.LoadFailure)
+                }
+        ).addTo(rxSubscriber.compositeDisposable)
+    }
+
+
+    /**
+     * Loading is shown first, then replaced by the images or by an error; devices without a
+     * rotation vector sensor never load images.
+     */
+    override fun loadParallax(context: Context, parallax: ParallaxEntity) {
+        view?.showLoading()
+        currentParallax = parallax
+        if (hasGyroscope(context)) {
+            loadParallaxImages(context, parallax)
+        } else {
+            view?.showError(ParallaxView.ParallaxError.IncompatibleDevice)
+        }
+    }
+
+    override fun attachView(view: ParallaxPresenter2) {
+        super.attachView(view)
+    }
+
+    override fun attachViewBase(view: BrandedView) {
+        // The cast fails with an exception for any BrandedView that is not a ParallaxPresenter2.
+        attachView(view as ParallaxPresenter2)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun setActive(enabled: Boolean) {
+    }
+
+    override fun showUnsupported() {
+        view?.showError(ParallaxView.ParallaxError.IncompatibleDevice)
+    }
+
+    override fun applyBranding(branding: BrandingEntity) {
+        super.applyBranding(branding)
+    }
+
+    override fun start() {
+        super.start()
+    }
+
+    override fun stop() {
+        super.stop()
+    }
+}

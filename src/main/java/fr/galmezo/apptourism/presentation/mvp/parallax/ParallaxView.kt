@@ -1,0 +1,188 @@
+package fr.galmezo.apptourism.presentation.mvp.parallax
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import e.a.b.f.player.VideoPlayer
+import app.core.common.util.hide
+import app.core.common.util.show
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.q0.o
+import com.google.android.exoplayer2.ui.PlayerControlView
+import fr.galmezo.apptourism.R
+import fr.galmezo.apptourism.domain.model.BrandingEntity
+import fr.galmezo.apptourism.domain.model.ParallaxEntity
+import fr.galmezo.apptourism.presentation.activity.BaseActivity
+import fr.galmezo.apptourism.presentation.widget.parallax.ParallaxSensorView
+
+class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPresenter) :
+        VideoPlayer.PlayerListener,
+        ParallaxPresenter2 {
+
+    sealed class ParallaxError {
+        object IncompatibleDevice : ParallaxError()
+        object LoadFailure : ParallaxError()
+    }
+
+    /**
+     * Set once the player reports STATE_READY and cleared on playback error; gates showing the
+     * sound controls.
+     */
+    private var playerReady = false
+    /**
+     * Lazy so the player is built only when first touched; onPause and onStop touch it too, so it
+     * is created even when no audio plays.
+     */
+    private val playerPresenterLazy = lazy { VideoPlayer(activity, this) }
+    private val playerPresenter: VideoPlayer
+        get() = playerPresenterLazy.value
+
+    @BindView(R.id.parallax_root) lateinit var rootView: View
+    @BindView(R.id.parallax_view) lateinit var parallaxSensorView: ParallaxSensorView
+    @BindView(R.id.parallax_view_player_view) lateinit var soundPlayerView: PlayerControlView
+    @BindView(R.id.parallax_view_loading_screen) lateinit var loadingScreen: ConstraintLayout
+    @BindView(R.id.parallax_view_error_text) lateinit var errorText: TextView
+    @BindView(R.id.parallax_view_close_icon) lateinit var closeBtn: ImageView
+
+    /**
+     * Hides every overlay so each screen state starts from a blank slate before showing its own
+     * views.
+     */
+    private fun resetViews() {
+        soundPlayerView.F()
+        loadingScreen.hide()
+        errorText.hide()
+        closeBtn.hide()
+    }
+
+    override fun onPlaybackError() {
+        o.c("ParallaxView", "player error")
+        playerPresenter.stop()
+        playerReady = false
+        soundPlayerView.F()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun onParallaxSelected(parallax: ParallaxEntity) {
+        presenter.loadParallax(activity, parallax)
+    }
+
+    override fun onViewCreated(view: View) {
+        // The presenter is attached before views are bound, so it must not call back into the view
+        // until binding has run.
+        presenter.attachViewBase(this)
+        ButterKnife.bind(this, view)
+        applyBranding(presenter.branding)
+    }
+
+    override fun onPause() {
+        presenter.onPause()
+        // The player is released on pause; on resume it is only resumed when it had reached the
+        // ready state before.
+        playerPresenter.release()
+    }
+
+    override fun onResume() {
+        presenter.start()
+        parallaxSensorView.start()
+        if (playerReady) {
+            playerPresenter.resume()
+            soundPlayerView.T()
+        }
+    }
+
+    override fun onStop() {
+        presenter.stop()
+        parallaxSensorView.stop()
+        playerPresenter.pause()
+    }
+
+    override fun applyBranding(branding: BrandingEntity) {
+        closeBtn.setColorFilter(branding.colorAccent)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * Audio is optional: with a null URL, only the three image layers are shown and the player
+     * stays unused.
+     */
+    override fun showParallax(background: Bitmap, middle: Bitmap, foreground: Bitmap, audioUrl: String?) {
+        resetViews()
+        closeBtn.show()
+
+        parallaxSensorView.setImages(background, middle, foreground, presenter)
+        if (audioUrl != null) {
+            soundPlayerView.setPlayer(playerPresenter.player)
+            // Controls hide after 5000 ms without interaction.
+            soundPlayerView.setShowTimeoutMs(5000) // 5 sec
+            playerPresenter.playUrl(audioUrl)
+        }
+
+    }
+
+    @OnClick(R.id.parallax_view_close_icon)
+    fun onCloseTap() {
+        activity.finish()
+    }
+
+    /**
+     * Tapping the parallax area brings back the sound controls, but only once playback is ready.
+     */
+    @OnClick(R.id.parallax_view)
+    fun onMainViewTap() {
+        if (playerReady) {
+            soundPlayerView.T()
+        }
+    }
+
+    /**
+     * Only the ready state is handled; other states leave playerReady unchanged.
+     */
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        if (playbackState == Player.STATE_READY) {
+            playerReady = true
+            soundPlayerView.T()
+        }
+    }
+
+    override fun showError(error: ParallaxError) {
+        resetViews()
+        parallaxSensorView.hide()
+        errorText.show()
+        closeBtn.show()
+
+        // The when is exhaustive over the sealed class, so adding an error type forces a new
+        // message here.
+        val msg = when (error) {
+            ParallaxError.IncompatibleDevice -> activity.getString(R.string.parallax_no_compatible)
+            ParallaxError.LoadFailure -> activity.getString(R.string.common_contentLoadingError)
+        }
+        errorText.setText(msg)
+    }
+
+    override fun showLoading() {
+        resetViews()
+        loadingScreen.show()
+        closeBtn.show()
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle?) {
+        super.onSaveInstanceState(bundle)
+    }
+}

@@ -1,0 +1,31 @@
+package fr.galmezo.apptourism.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.common.core.resource.subscribeByIOAsync
+import app.common.core.util.asOneShot
+import app.common.core.util.threading.completableOnIo
+import app.tour.usecase.StopTourInProgress
+import fr.galmezo.apptourism.app.MyAppDelegate
+import javax.inject.Inject
+
+class StopInProgressTourBroadcastReceiver: BroadcastReceiver(){
+
+    /**
+     * Injected in onReceive because the system instantiates the receiver.
+     */
+    @Inject lateinit var stopTourInProgress: StopTourInProgress
+
+    override fun onReceive(context: Context, intent: Intent) {
+        (context.applicationContext as MyAppDelegate)
+                .appComponent.inject(this)
+
+        // Errors are swallowed so a failed stop still completes and releases the pending
+        // broadcast.
+        asOneShot(stopTourInProgress.execute(StopTourInProgress.StopTourInProgressParams())
+                .onErrorComplete()
+                .completableOnIo()
+                .subscribeByIOAsync(pendingTask = goAsync()))
+    }
+}
