@@ -1,0 +1,101 @@
+package fr.galmezo.apptourism;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app: Robolectric creates the Application named in the manifest, then this launches
+ * the LAUNCHER activity, follows the activities that it starts while it finishes, and prints the
+ * one that ends in front with the texts it shows, and saves a PNG of its window. Not in the default
+ * test run (the name doesn't end in Test): mvn test -Dtest=StartApp [-Dscreenshot=path.png]
+ */
+@RunWith(StartApp.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    static final String APPLICATION = "fr.galmezo.apptourism.app.MyAppDelegate";
+
+    /** Starts a plain Application, and says so, while the manifest's one is not in the build. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Runner::globalConfig).build());
+        }
+
+        static Config globalConfig() {
+            try {
+                Class.forName(APPLICATION);
+                return new Config.Builder().build();
+            } catch (ClassNotFoundException e) {
+                return new Config.Builder().setApplication(Application.class).build();
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName()
+                + (app.getClass().getName().equals(APPLICATION) ? "" : " (" + APPLICATION + " is not in the build yet)"));
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Activity " + name + ": not in the build yet");
+                break;
+            }
+            System.out.println("Starting " + name);
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
+        }
+        if (activity == null) return;
+
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("Shown activity: " + activity.getClass().getName() + " (finishing=" + activity.isFinishing() + ")");
+        printTexts(decor);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("screenshot", "target/screenshots/launch.png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
