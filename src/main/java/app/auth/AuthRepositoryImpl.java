@@ -49,12 +49,12 @@ public final class AuthRepositoryImpl implements ConnectionService {
                               PlaybackService syncService,
                               SettingsRepository userRepository,
                               ProfileRepository favoriteRepository) {
-        Intrinsics.g(netServiceAuthent, "netServiceAuthent");
-        Intrinsics.g(netService, "netService");
-        Intrinsics.g(configService, "configService");
-        Intrinsics.g(syncService, "syncService");
-        Intrinsics.g(userRepository, "userRepository");
-        Intrinsics.g(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(netServiceAuthent, "netServiceAuthent");
+        Intrinsics.checkNotNullParameter(netService, "netService");
+        Intrinsics.checkNotNullParameter(configService, "configService");
+        Intrinsics.checkNotNullParameter(syncService, "syncService");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         this.netServiceAuthent = netServiceAuthent;
         this.netService = netService;
         this.configService = configService;
@@ -104,15 +104,15 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 getConfigService().resetTimestamp();
             }
         }));
-        Intrinsics.f(completable, "favoriteRepository.clear\u2026imestamp()\n            })");
+        Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.clear\u2026imestamp()\n            })");
         return completable;
     }
 
     @Override
     public Completable connect(String email, String password, String firstname, String lastname, boolean cgu, AccountType accountType) {
-        Intrinsics.g(email, "email");
-        Intrinsics.g(password, "password");
-        Intrinsics.g(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         // Carries the sign-up user into the later step, since the sign-in stage only receives the
         // sign-in model.
         final Ref.ObjectRef<UserModel> ref = new Ref.ObjectRef<>();
@@ -120,7 +120,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
         Completable completable = netServiceAuthent.signUp(new SignUpRequestBody(email, password, firstname, lastname, cgu, accountType)).k(new Function<UserModel, SingleSource<? extends SignInModel>>() {
             @Override
             public final SingleSource<? extends SignInModel> apply(UserModel userModel) {
-                Intrinsics.g(userModel, "it");
+                Intrinsics.checkNotNullParameter(userModel, "it");
                 ref.element = userModel;
                 // Signs in right after sign-up with the same credentials, so the new account gets
                 // a session straight away.
@@ -129,7 +129,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
         }).l(new Function<SignInModel, CompletableSource>() {
             @Override
             public final CompletableSource apply(SignInModel signInModel) {
-                Intrinsics.g(signInModel, "it");
+                Intrinsics.checkNotNullParameter(signInModel, "it");
                 boolean valid = NetworkModelKt.isValidModel(signInModel);
                 // An invalid sign-in response fails the whole stream with IllegalArgumentException
                 // and nothing is persisted.
@@ -142,21 +142,21 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 }
             }
         });
-        Intrinsics.f(completable, "netServiceAuthent.signUp\u2026egalArgumentException() }");
+        Intrinsics.checkNotNullExpressionValue(completable, "netServiceAuthent.signUp\u2026egalArgumentException() }");
         return completable;
     }
 
     @Override
     public Completable sendMessage(String email, String password) {
-        Intrinsics.g(email, "email");
-        Intrinsics.g(password, "password");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Keeps the sign-in model for the final step, which only receives the user model.
         final Ref.ObjectRef<SignInModel> ref = new Ref.ObjectRef<>();
         ref.element = null;
         Completable completable = IdVizitServiceAuthent.SignInDefaults.callSignIn(netServiceAuthent, email, password, null, null, null, null, 60, null).k(new Function<SignInModel, SingleSource<? extends UserModel>>() {
             @Override
             public final SingleSource<? extends UserModel> apply(SignInModel signInModel) {
-                Intrinsics.g(signInModel, "it");
+                Intrinsics.checkNotNullParameter(signInModel, "it");
                 ref.element = signInModel;
                 final AuthInfoEntity authInfo = new SignInConverter().convert(signInModel);
                 // The user is fetched with an authorization value built as token type, a space,
@@ -166,7 +166,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
         }).l(new Function<UserModel, CompletableSource>() {
             @Override
             public final CompletableSource apply(UserModel userModel) {
-                Intrinsics.g(userModel, "it");
+                Intrinsics.checkNotNullParameter(userModel, "it");
                 boolean valid = NetworkModelKt.isValidModel(userModel);
                 // An invalid user response fails the stream and no session is saved.
                 if (!valid) {
@@ -176,7 +176,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 }
             }
         });
-        Intrinsics.f(completable, "netServiceAuthent.signIn\u2026egalArgumentException() }");
+        Intrinsics.checkNotNullExpressionValue(completable, "netServiceAuthent.signIn\u2026egalArgumentException() }");
         return completable;
     }
 

@@ -13,7 +13,7 @@ final class BrandingErrorHandler extends Lambda implements Function1<Throwable, 
 
     @Override
     public final Unit invoke(Throwable it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class BrandingManagerImpl implements BrandingManager {
     private Disposable brandingDisposable;
 
     public BrandingManagerImpl(ListingRepository brandingRepository) {
-        Intrinsics.g(brandingRepository, "brandingRepository");
+        Intrinsics.checkNotNullParameter(brandingRepository, "brandingRepository");
         this.brandingRepository = brandingRepository;
         this.listeners = new HashSet<>();
         this.branding = DefaultBranding.INSTANCE.getDefaultBranding();
@@ -70,7 +70,7 @@ public final class BrandingManagerImpl implements BrandingManager {
 
         // Emissions are delivered on the UI thread, where listeners are called.
         Observable observable = ThreadSwitchKt.fromBgToUI(brandingRepository.observeBranding());
-        Intrinsics.f(observable, "brandingRepository.obser\u2026            .fromBgToUI()");
+        Intrinsics.checkNotNullExpressionValue(observable, "brandingRepository.obser\u2026            .fromBgToUI()");
         BrandingHandler handler = new BrandingHandler();
         // Errors are swallowed; after an error the stream ends and branding keeps its last value
         // until start is called again.
@@ -83,7 +83,7 @@ public final class BrandingManagerImpl implements BrandingManager {
     }
 
     public void setBranding(BrandingEntity branding) {
-        Intrinsics.g(branding, "<set-?>");
+        Intrinsics.checkNotNullParameter(branding, "<set-?>");
         this.branding = branding;
     }
 
@@ -94,13 +94,13 @@ public final class BrandingManagerImpl implements BrandingManager {
 
     @Override
     public void removeListener(BrandingListener listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
     @Override
     public void addListener(BrandingListener listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }
 

@@ -24,9 +24,9 @@ public final class CriteriaLocationResolver {
 
   public CriteriaLocationResolver(ChallengeRepository criteriaRepository,
       UserRepository userContextRepository, NavigationService locationService) {
-    Intrinsics.g(criteriaRepository, "criteriaRepository");
-    Intrinsics.g(userContextRepository, "userContextRepository");
-    Intrinsics.g(locationService, "locationService");
+    Intrinsics.checkNotNullParameter(criteriaRepository, "criteriaRepository");
+    Intrinsics.checkNotNullParameter(userContextRepository, "userContextRepository");
+    Intrinsics.checkNotNullParameter(locationService, "locationService");
     this.criteriaRepository = criteriaRepository;
     this.userContextRepository = userContextRepository;
     this.locationService = locationService;
@@ -34,19 +34,19 @@ public final class CriteriaLocationResolver {
 
   // Location of the given (or stored) criteria, else the current location, else the last known one.
   public Maybe<LocationEntity> resolveLocation(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     // A null criteria in params yields an empty start, so the stored criteria is used in its
     // place.
     Maybe maybe = MaybeExt.INSTANCE.justNullable(params.getCriteria()).r(criteriaRepository.loadChallenges()).h(new Function<CriteriaEntity, MaybeSource<? extends LocationEntity>>() {
       @Override
       public final MaybeSource<? extends LocationEntity> apply(CriteriaEntity criteria) {
-        Intrinsics.g(criteria, "criteria");
+        Intrinsics.checkNotNullParameter(criteria, "criteria");
         // The current location is only queried when the criteria has no location of its own. This
         // keeps device lookups off the common path.
         return criteria.getLocation() != null ? Maybe.just(criteria.getLocation()) : locationService.getCurrentLocation().m(new Function<Optional<LocationEntity>, MaybeSource<? extends LocationEntity>>() {
           @Override
           public final MaybeSource<? extends LocationEntity> apply(Optional<LocationEntity> location) {
-            Intrinsics.g(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             // The account's last known location is the last resort, used only when no current
             // location is present. If that is null too, the result completes empty.
             return location.isPresent() ? Maybe.just(location.getValue()) : userContextRepository.loadAccount().m(PlaceToLocationMapper.INSTANCE);
@@ -54,7 +54,7 @@ public final class CriteriaLocationResolver {
         });
       }
     });
-    Intrinsics.f(maybe, "MaybeExt.justNullable(pa\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "MaybeExt.justNullable(pa\u2026          }\n            }");
     return maybe;
   }
 

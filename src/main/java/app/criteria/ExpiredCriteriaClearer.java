@@ -23,17 +23,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExpiredCriteriaClearer {
 
   public ExpiredCriteriaClearer(ChallengeRepository repository) {
-    Intrinsics.g(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 
   // Resets duration and day period of the stored criteria once its end date has passed.
   public Completable clearIfExpired(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     Completable completable = RxExtensionsKt.toSingleOptional(repository.loadChallenges()).l(new Function<Optional<CriteriaEntity>, CompletableSource>() {
       @Override
       public final CompletableSource apply(Optional<CriteriaEntity> criteriaOptional) {
-        Intrinsics.g(criteriaOptional, "criteriaOptional");
+        Intrinsics.checkNotNullParameter(criteriaOptional, "criteriaOptional");
         // The stored criteria may be absent. In that case, or when it has no end date, nothing is
         // saved.
         CriteriaEntity criteria = criteriaOptional.orNull();
@@ -55,7 +55,7 @@ public final class ExpiredCriteriaClearer {
         return result;
       }
     });
-    Intrinsics.f(completable, "repository.getCriteriaMa\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(completable, "repository.getCriteriaMa\u2026          }\n            }");
     return completable;
   }
 

@@ -19,7 +19,7 @@ final class PlaceToLocationMapper<T, R> implements Function<UserContextEntity, M
 
   @Override
   public final MaybeSource<? extends LocationEntity> apply(UserContextEntity it) {
-    Intrinsics.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return MaybeExt.INSTANCE.justNullable(it.getLastKnownLocation());
   }
 

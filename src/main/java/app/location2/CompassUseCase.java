@@ -17,12 +17,12 @@ public final class CompassUseCase {
     }
 
     public CompassUseCase(SignalService compassService) {
-        Intrinsics.g(compassService, "compassService");
+        Intrinsics.checkNotNullParameter(compassService, "compassService");
         this.compassService = compassService;
     }
 
     public Observable<Float> observeCompass(CompassParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The params carry no data; each call returns the signal service's stream directly.
         return this.compassService.readSignal();
     }

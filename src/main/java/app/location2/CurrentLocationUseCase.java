@@ -41,7 +41,7 @@ public final class CurrentLocationUseCase {
     }
 
     public CurrentLocationUseCase(NavigationService locationService) {
-        Intrinsics.g(locationService, "locationService");
+        Intrinsics.checkNotNullParameter(locationService, "locationService");
         this.locationService = locationService;
     }
 
@@ -65,7 +65,7 @@ public final class CurrentLocationUseCase {
                 CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).setGuidanceEnabled(false);
             }
         });
-        Intrinsics.f(single, "Completable.fromAction {\u2026vice.setFastMode(false) }");
+        Intrinsics.checkNotNullExpressionValue(single, "Completable.fromAction {\u2026vice.setFastMode(false) }");
         return single;
     }
 
@@ -75,7 +75,7 @@ public final class CurrentLocationUseCase {
         Single<Optional<LocationEntity>> single = Single.create(new SingleOnSubscribe<Optional<LocationEntity>>() {
             @Override
             public final void subscribe(SingleEmitter<Optional<LocationEntity>> subscriber) {
-                Intrinsics.g(subscriber, "subscriber");
+                Intrinsics.checkNotNullParameter(subscriber, "subscriber");
                 final SingleLocationListener singleLocationListener = new SingleLocationListener(subscriber);
                 CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).addArrivalListener(singleLocationListener);
                 subscriber.setCancellable(new Cancellable() {
@@ -86,22 +86,22 @@ public final class CurrentLocationUseCase {
                 });
             }
         }).timeout(timeoutMillis, TimeUnit.MILLISECONDS, Single.just(Optional.OptionalFactory.empty()));
-        Intrinsics.f(single, "Single.create<Optional<L\u2026e.just(Optional.empty()))");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<Optional<L\u2026e.just(Optional.empty()))");
         return single;
     }
 
     public Single<Optional<LocationEntity>> getCurrentLocation(CurrentLocationParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         Single<Optional<LocationEntity>> single = getCurrentLocation2().flatMap(new Function<Optional<LocationEntity>, SingleSource<? extends Optional<LocationEntity>>>() {
             @Override
             public final SingleSource<? extends Optional<LocationEntity>> apply(Optional<LocationEntity> location) {
-                Intrinsics.g(location, "location");
+                Intrinsics.checkNotNullParameter(location, "location");
                 // A stored location is returned as it is; only when it is missing does the slower
                 // guided request run, bounded by the caller's timeout.
                 return location.isPresent() ? Single.just(location) : CurrentLocationUseCase.fetchLocationFast(CurrentLocationUseCase.this, params.getTimeoutMillis());
             }
         });
-        Intrinsics.f(single, "getCurrentLocation()\n   \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "getCurrentLocation()\n   \u2026          }\n            }");
         return single;
     }
 

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationHolder {
     public LocationHolder(NavigationService locationService) {
-        Intrinsics.g(locationService, "locationService");
+        Intrinsics.checkNotNullParameter(locationService, "locationService");
     }
 }

@@ -25,7 +25,7 @@ public final class LocationUpdatesUseCase {
     }
 
     public LocationUpdatesUseCase(NavigationService locationService) {
-        Intrinsics.g(locationService, "locationService");
+        Intrinsics.checkNotNullParameter(locationService, "locationService");
         this.locationService = locationService;
     }
 
@@ -37,7 +37,7 @@ public final class LocationUpdatesUseCase {
         Observable<LocationEntity> create = Observable.create(new ObservableOnSubscribe<LocationEntity>() {
             @Override
             public final void subscribe(ObservableEmitter<LocationEntity> emitter) {
-                Intrinsics.g(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 final LocationUpdateListener locationUpdateListener = new LocationUpdateListener(emitter);
                 LocationUpdatesUseCase.getLocationService(LocationUpdatesUseCase.this).addArrivalListener(locationUpdateListener);
                 // Runs when the subscriber disposes, handing the same listener instance back to
@@ -50,12 +50,12 @@ public final class LocationUpdatesUseCase {
                 });
             }
         });
-        Intrinsics.f(create, "Observable.create { emit\u2026ner(listener) }\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "Observable.create { emit\u2026ner(listener) }\n        }");
         return create;
     }
 
     public Observable<LocationEntity> observeLocation(LocationUpdatesParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The Maybe completes empty when the current location is null, so the merged stream then
         // starts with live updates only. Both sources are subscribed at once, so a live update may
         // arrive before the cached one.
@@ -65,7 +65,7 @@ public final class LocationUpdatesUseCase {
                 return LocationUpdatesUseCase.getLocationService(LocationUpdatesUseCase.this).getCurrentLocation();
             }
         }).toObservable(), createLocationStream());
-        Intrinsics.f(observable, "Observable.merge(\n      \u2026serveLocation()\n        )");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.merge(\n      \u2026serveLocation()\n        )");
         return observable;
     }
 

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CityNotificationDateQuery {
 
   public CityNotificationDateQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Maybe<Date> getCityNotificationDate(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Maybe.fromCallable completes empty when the callable returns null, so an unset date gives no
     // value rather than an error.
@@ -32,7 +32,7 @@ public final class CityNotificationDateQuery {
         return configService.getResumeDate();
       }
     });
-    Intrinsics.f(maybe, "Maybe.fromCallable { con…tCityNotificationDate() }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…tCityNotificationDate() }");
     return maybe;
   }
 

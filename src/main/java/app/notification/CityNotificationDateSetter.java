@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CityNotificationDateSetter {
 
   public CityNotificationDateSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(DateParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Resubscribing runs the write again. Any exception the service throws ends the Completable
     // with that error.
@@ -32,7 +32,7 @@ public final class CityNotificationDateSetter {
         getConfigService().setStartDate(params.getDate());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…cationDate(params.date) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");
     return completable;
   }
 
@@ -47,7 +47,7 @@ public final class CityNotificationDateSetter {
     }
 
     public DateParams(Date date) {
-      Intrinsics.g(date, "date");
+      Intrinsics.checkNotNullParameter(date, "date");
       this.date = date;
     }
   }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CityNotificationsEnabledSetter {
 
   public CityNotificationsEnabledSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(EnabledParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Resubscribing repeats the write. A service failure is delivered as the Completable's error.
     Completable completable = Completable.fromAction(new Action() {
@@ -29,7 +29,7 @@ public final class CityNotificationsEnabledSetter {
         getConfigService().setTrackingEnabled(params.getEnabled());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…Enabled(params.enabled) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");
     return completable;
   }
 

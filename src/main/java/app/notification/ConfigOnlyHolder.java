@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfigOnlyHolder {
 
   public ConfigOnlyHolder(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
   }
 }

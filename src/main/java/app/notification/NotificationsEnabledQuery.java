@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationsEnabledQuery {
 
   public NotificationsEnabledQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Single<Boolean> fetch(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Single.fromCallable fails with an error if the callable returns null, so a null Boolean from
     // the service reaches subscribers as an error.
@@ -30,7 +30,7 @@ public final class NotificationsEnabledQuery {
         return configService.isNotifications();
       }
     });
-    Intrinsics.f(single, "Single.fromCallable { co…yNotificationsEnabled() }");
+    Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…yNotificationsEnabled() }");
     return single;
   }
 

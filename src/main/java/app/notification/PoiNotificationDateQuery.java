@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiNotificationDateQuery {
 
   public PoiNotificationDateQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Maybe<Date> fetch(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // A null result from the service completes this Maybe empty instead of emitting.
     Maybe<Date> maybe = Maybe.fromCallable(new Callable<Date>() {
@@ -31,7 +31,7 @@ public final class PoiNotificationDateQuery {
         return configService.getLastSync();
       }
     });
-    Intrinsics.f(maybe, "Maybe.fromCallable { con…stPoiNotificationDate() }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…stPoiNotificationDate() }");
     return maybe;
   }
 

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiNotificationDateSetter {
 
   public PoiNotificationDateSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(DateParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // The action runs again on every subscription, so resubscribing writes the same date again. An
     // exception from the service becomes the Completable's error.
@@ -32,7 +32,7 @@ public final class PoiNotificationDateSetter {
         getConfigService().setEndDate(params.getDate());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…cationDate(params.date) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");
     return completable;
   }
 
@@ -48,7 +48,7 @@ public final class PoiNotificationDateSetter {
     }
 
     public DateParams(Date date) {
-      Intrinsics.g(date, "date");
+      Intrinsics.checkNotNullParameter(date, "date");
       this.date = date;
     }
   }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiNotificationsEnabledQuery {
 
   public PoiNotificationsEnabledQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Single<Boolean> fetch(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // A null Boolean from the service turns into an error signal, because Single cannot emit null.
     Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
@@ -29,7 +29,7 @@ public final class PoiNotificationsEnabledQuery {
         return configService.isPaused();
       }
     });
-    Intrinsics.f(single, "Single.fromCallable { co…iNotificationsEnabled() }");
+    Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…iNotificationsEnabled() }");
     return single;
   }
 

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiNotificationsEnabledSetter {
 
   public PoiNotificationsEnabledSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(EnabledParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // The action repeats on every subscription. Service exceptions are reported as the
     // Completable's error.
@@ -30,7 +30,7 @@ public final class PoiNotificationsEnabledSetter {
         getConfigService().setSyncEnabled(params.getEnabled());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…Enabled(params.enabled) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");
     return completable;
   }
 

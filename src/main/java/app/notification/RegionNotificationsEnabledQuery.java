@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegionNotificationsEnabledQuery {
 
   public RegionNotificationsEnabledQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Single<Boolean> fetch(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Single cannot carry null, so a null Boolean from the service surfaces as an error.
     Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
@@ -30,7 +30,7 @@ public final class RegionNotificationsEnabledQuery {
         return configService.isVisible();
       }
     });
-    Intrinsics.f(single, "Single.fromCallable { co…rNotificationsEnabled() }");
+    Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…rNotificationsEnabled() }");
     return single;
   }
 

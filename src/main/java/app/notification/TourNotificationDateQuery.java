@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TourNotificationDateQuery {
 
   public TourNotificationDateQuery(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Maybe<Date> fetch(Params params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // An unset date (null) completes empty, so callers must handle the no-value case.
     Maybe<Date> maybe = Maybe.fromCallable(new Callable<Date>() {
@@ -31,7 +31,7 @@ public final class TourNotificationDateQuery {
         return configService.getCreatedDate();
       }
     });
-    Intrinsics.f(maybe, "Maybe.fromCallable { con…tTourNotificationDate() }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…tTourNotificationDate() }");
     return maybe;
   }
 

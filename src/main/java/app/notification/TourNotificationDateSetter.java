@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TourNotificationDateSetter {
 
   public TourNotificationDateSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(DateParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Each subscription writes again, and any service exception becomes the Completable's error.
     Completable completable = Completable.fromAction(new Action() {
@@ -31,7 +31,7 @@ public final class TourNotificationDateSetter {
         getConfigService().setFinishDate(params.getDate());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…cationDate(params.date) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");
     return completable;
   }
 
@@ -46,7 +46,7 @@ public final class TourNotificationDateSetter {
     }
 
     public DateParams(Date date) {
-      Intrinsics.g(date, "date");
+      Intrinsics.checkNotNullParameter(date, "date");
       this.date = date;
     }
   }

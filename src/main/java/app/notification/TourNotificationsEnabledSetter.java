@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TourNotificationsEnabledSetter {
 
   public TourNotificationsEnabledSetter(TrackingService configService) {
-    Intrinsics.g(configService, "configService");
+    Intrinsics.checkNotNullParameter(configService, "configService");
     this.configService = configService;
   }
 
   public Completable save(EnabledParams params) {
-    Intrinsics.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
 
     // Each subscription repeats the write. A failure inside the service is delivered as the
     // Completable's error rather than thrown to the caller.
@@ -30,7 +30,7 @@ public final class TourNotificationsEnabledSetter {
         getConfigService().setNotifications(params.getEnabled());
       }
     });
-    Intrinsics.f(completable, "Completable.fromAction {…Enabled(params.enabled) }");
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");
     return completable;
   }
 

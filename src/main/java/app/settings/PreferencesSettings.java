@@ -13,7 +13,7 @@ import fr.galmezo.apptourism.domain.model.AuthInfoEntity;
 import java.util.Date;
 
 import kotlin.e0.d.g_2;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.m;
 
 /**
@@ -50,8 +50,8 @@ public final class PreferencesSettings implements TrackingService {
     private final SharedPreferences preferences;
 
     public PreferencesSettings(Context context, SharedPreferences preferences) {
-        k.g(context, "context");
-        k.g(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.context = context;
         this.preferences = preferences;
     }
@@ -167,7 +167,7 @@ public final class PreferencesSettings implements TrackingService {
         if (accessToken == null) {
             return null;
         }
-        k.f(accessToken, "preferences.getString(KE\u2026KEN, null) ?: return null");
+        Intrinsics.checkNotNullExpressionValue(accessToken, "preferences.getString(KE\u2026KEN, null) ?: return null");
         long expiresIn = this.preferences.getLong(KEY_AUTH_RECEIVED_EXPIRES_IN, MissingValueKt.noValue(m.a));
         String tokenType = this.preferences.getString(KEY_AUTH_RECEIVED_TOKEN_TYPE, null);
         String scope = this.preferences.getString(KEY_AUTH_RECEIVED_SCOPE, null);
@@ -192,7 +192,7 @@ public final class PreferencesSettings implements TrackingService {
     public String getTitle() {
         // Comes from a string resource, not from preferences, so no setter affects it.
         String string = this.context.getString(StringResources.ws_language);
-        k.f(string, "context.getString(R.string.ws_language)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ws_language)");
         return string;
     }
 
@@ -265,7 +265,7 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setConfig(LocationSource policy) {
-        k.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putInt(KEY_SYNC_DISTANCE_CONFIG, policy.getCode());
         edit.apply();
@@ -273,20 +273,20 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setCreatedDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_TOUR_NOTIFICATION_LAST_DATE);
     }
 
     @Override
     public void setDeadline(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         // Writes the key read by getFinishDate, not getDeadline.
         putDate(timestamp, KEY_FAVORITES_UPDATE);
     }
 
     @Override
     public void setDescription(String version) {
-        k.g(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         SharedPreferences.Editor edit = this.preferences.edit();
         // Writes the key read by getTrackName; getDescription reads a different key.
         edit.putString(KEY_VERSION_TITLE, version);
@@ -295,19 +295,19 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setEndDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_CITY_NOTIFICATION_LAST_DATE);
     }
 
     @Override
     public void setFinishDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_TAXONOMY_SERVER_TIMESTAMP);
     }
 
     @Override
     public void setLastSync(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_SERVER_TIMESTAMP);
     }
 
@@ -327,20 +327,20 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setPausedDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_FAVORITES_SERVER_TIMESTAMP);
     }
 
     @Override
     public void setResumeDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_DEADLINE);
     }
 
     @Override
     public void setRoute(AuthInfoEntity info) {
         // Writes all five auth parts in one apply, so getRoute sees all of them together.
-        k.g(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putString(KEY_AUTH_RECEIVED_ACCESS_TOKEN, info.getAccessToken());
         edit.putLong(KEY_AUTH_RECEIVED_EXPIRES_IN, info.getExpiresIn());
@@ -352,19 +352,19 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setStartDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_POI_NOTIFICATION_LAST_DATE);
     }
 
     @Override
     public void setStartTime(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_UPDATE);
     }
 
     @Override
     public void setSyncDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_TAXONOMY_UPDATE);
     }
 
@@ -390,7 +390,7 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setTrackName(String linkParseInfo) {
-        k.g(linkParseInfo, "linkParseInfo");
+        Intrinsics.checkNotNullParameter(linkParseInfo, "linkParseInfo");
         SharedPreferences.Editor edit = this.preferences.edit();
         // Writes the key read by getDescription and cleared by clearTrack.
         edit.putString(KEY_VERSION_DESCRIPTION, linkParseInfo);
@@ -406,7 +406,7 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public void setUpdatedDate(Date timestamp) {
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_CONFIG_UPDATE);
     }
 

@@ -12,7 +12,7 @@ import io.realm.x;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one network opinion into the cache, tagging it with the item identifier and type given at
@@ -24,16 +24,16 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
   private final ItemType type;
 
   public OpinionCacheMapper(x realm, long identifier, ItemType itemType) {
-    k.g(realm, "realm");
-    k.g(itemType, "typeObject");
+    Intrinsics.checkNotNullParameter(realm, "realm");
+    Intrinsics.checkNotNullParameter(itemType, "typeObject");
     this.realm = realm;
     this.identifier = identifier;
     this.type = itemType;
   }
 
   @Override public OpinionDB copyFields(OpinionDB opinion, OpinionModel o) {
-    k.g(opinion, "dbObject");
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(opinion, "dbObject");
+    Intrinsics.checkNotNullParameter(o, "o");
 
     opinion.setRating(o.getRating());
     opinion.setDate(o.getDate());
@@ -52,12 +52,12 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
    * updates that opinion instead of adding a duplicate.
    */
   @Override public OpinionDB create(OpinionModel o) {
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(o, "o");
     // Reuse the cached opinion of this user on the same item, if there is one
     OpinionDB opinionDB = findExisting(o);
     if (opinionDB == null) {
       opinionDB = realm.y0(OpinionDB.class);
-      k.f(opinionDB, "realm.createObject(OpinionDB::class.java)");
+      Intrinsics.checkNotNullExpressionValue(opinionDB, "realm.createObject(OpinionDB::class.java)");
     }
     return opinionDB;
   }

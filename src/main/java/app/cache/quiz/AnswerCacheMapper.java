@@ -14,7 +14,7 @@ import io.realm.x;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one quiz answer into the cache; its media is always replaced, never merged.
@@ -23,13 +23,13 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
   private final x realm;
 
   public AnswerCacheMapper(x realm) {
-    k.g(realm, "realm");
+    Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
 
   @Override public AnswerDB copyFields(AnswerDB answer, AnswerModel o) {
-    k.g(answer, "dbObject");
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(answer, "dbObject");
+    Intrinsics.checkNotNullParameter(o, "o");
 
     answer.setCorrect(o.isCorrect());
     answer.setText(o.getText());
@@ -50,9 +50,9 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
    * answers first.
    */
   @Override public AnswerDB create(AnswerModel o) {
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(o, "o");
     AnswerDB answerDB = realm.y0(AnswerDB.class);
-    k.f(answerDB, "realm.createObject(AnswerDB::class.java)");
+    Intrinsics.checkNotNullExpressionValue(answerDB, "realm.createObject(AnswerDB::class.java)");
     return answerDB;
   }
 

@@ -14,7 +14,7 @@ import io.realm.x;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.z.h_2;
 
 /**
@@ -24,13 +24,13 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
   private final x realm;
 
   public QuestionCacheMapper(x realm) {
-    k.g(realm, "realm");
+    Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
 
   @Override public QuestionDB copyFields(QuestionDB question, QuestionModel o) {
-    k.g(question, "dbObject");
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(question, "dbObject");
+    Intrinsics.checkNotNullParameter(o, "o");
 
     question.setLabel(o.getLabel());
     question.setType(o.getType());
@@ -50,7 +50,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
       // The type is resolved per answer; k.e fails if the question's type is unknown, but only
       // when there is at least one answer.
       QuestionType questionType = QuestionType.factory.fromType(o.getType());
-      k.e(questionType);
+      Intrinsics.checkNotNull(questionType);
       // Answers that fail validation for this type are dropped, so the cached list may be shorter
       // than the received one.
       if (answerModel.validate(questionType)) validatables.add(answerModel);
@@ -61,9 +61,9 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
   }
 
   @Override public QuestionDB create(QuestionModel o) {
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(o, "o");
     QuestionDB questionDB = realm.y0(QuestionDB.class);
-    k.f(questionDB, "realm.createObject(QuestionDB::class.java)");
+    Intrinsics.checkNotNullExpressionValue(questionDB, "realm.createObject(QuestionDB::class.java)");
     return questionDB;
   }
 

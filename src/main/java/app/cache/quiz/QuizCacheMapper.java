@@ -8,7 +8,7 @@ import fr.galmezo.apptourism.data.network.model.quiz.QuizModel;
 
 import io.realm.x;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one quiz, replacing all its questions on every copy.
@@ -17,13 +17,13 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
   private final x realm;
 
   public QuizCacheMapper(x realm) {
-    k.g(realm, "realm");
+    Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
 
   @Override public QuizDB copyFields(QuizDB quiz, QuizModel o) {
-    k.g(quiz, "dbObject");
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(quiz, "dbObject");
+    Intrinsics.checkNotNullParameter(o, "o");
     quiz.setTitle(o.getTitle());
     quiz.setDescription(o.getDescription());
     quiz.setTimerValue(o.getTimerValue());
@@ -38,9 +38,9 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
    * Always creates a new row; no existing quiz is looked up here.
    */
   @Override public QuizDB create(QuizModel o) {
-    k.g(o, "o");
+    Intrinsics.checkNotNullParameter(o, "o");
     QuizDB quiz = realm.y0(QuizDB.class);
-    k.f(quiz, "realm.createObject(QuizDB::class.java)");
+    Intrinsics.checkNotNullExpressionValue(quiz, "realm.createObject(QuizDB::class.java)");
     return quiz;
   }
 

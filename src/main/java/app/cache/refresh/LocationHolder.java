@@ -9,7 +9,7 @@ import f.b.r;
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.x;
 
 /**
@@ -23,7 +23,7 @@ public final class LocationHolder implements CriteriaService {
   }
 
   public LocationHolder(GetAllItemsUseCase getRefreshableSavedCriteria) {
-    k.g(getRefreshableSavedCriteria, "getRefreshableSavedCriteria");
+    Intrinsics.checkNotNullParameter(getRefreshableSavedCriteria, "getRefreshableSavedCriteria");
 
     // Subscribes at construction, so location stays null until the first criteria arrive.
     r<CriteriaEntity> criteriaSource = getRefreshableSavedCriteria.execute(new GetAllItemsUseCase.NoParams());

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failed read into null while keeping the reader in step; writing passes straight through.
@@ -21,7 +21,7 @@ public final class SafeReadTypeAdapter extends TypeAdapter {
 
     @Override
     public Object read(com.google.gson.stream.JsonReader reader) throws IOException {
-        k.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Any exception from the delegate is caught, not just parse errors; peek and the consuming
         // calls below can still throw IOException.
         try {

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps every type Gson asks for, so a value that fails to parse reads as null.
@@ -14,7 +14,7 @@ public final class SafeReadTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-        k.g(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         // Asking for the adapter after this factory skips it, so the wrapper never wraps itself.
         TypeAdapter delegate = gson.getDelegateAdapter(this, typeToken);
         return new SafeReadTypeAdapter(delegate);

@@ -11,7 +11,7 @@ import fr.galmezo.apptourism.domain.model.LocationEntity;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads areas from the cache and converts each row with the injected mapper.
@@ -21,24 +21,24 @@ public final class AreaRepositoryImpl implements PlaceRepository {
     private final Mapper<AreaDB, AreaEntity> mapper;
 
     public AreaRepositoryImpl(AreaDataSource areaSourceSet, Mapper<AreaDB, AreaEntity> mapper) {
-        k.g(areaSourceSet, "areaSourceSet");
-        k.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(areaSourceSet, "areaSourceSet");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.areaSourceSet = areaSourceSet;
         this.mapper = mapper;
     }
 
     @Override
     public Maybe<AreaEntity> findPlaces(LocationEntity location) {
-        k.g(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Only a found area is mapped; an empty Maybe stays empty and source errors pass through.
         Maybe areas = areaSourceSet.findAreaByLocation(location).map(new Function<AreaDB, AreaEntity>() {
             @Override
             public final AreaEntity apply(AreaDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (AreaEntity) AreaRepositoryImpl.getMapper(AreaRepositoryImpl.this).map(it);
             }
         });
-        k.f(areas, "areaSourceSet.getAreaFor… { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(areas, "areaSourceSet.getAreaFor… { mapper.transform(it) }");
         return areas;
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads criteria from the cache as Maybe, Single or Observable, mapping each row with the injected
@@ -25,15 +25,15 @@ public final class CriteriaRepositoryImpl implements ChallengeRepository {
     private final Mapper<CriteriaDB, CriteriaEntity> mapper;
 
     public CriteriaRepositoryImpl(CriteriaDataSource criteriaSource, Mapper<CriteriaDB, CriteriaEntity> mapper) {
-        k.g(criteriaSource, "criteriaSource");
-        k.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(criteriaSource, "criteriaSource");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.criteriaSource = criteriaSource;
         this.mapper = mapper;
     }
 
     @Override
     public Completable saveChallenge(CriteriaEntity criteria) {
-        k.g(criteria, "criteria");
+        Intrinsics.checkNotNullParameter(criteria, "criteria");
         // Saving takes the domain entity directly; only reads go through the mapper.
         return criteriaSource.saveCriteria(criteria);
     }
@@ -44,11 +44,11 @@ public final class CriteriaRepositoryImpl implements ChallengeRepository {
         Maybe challenges = criteriaSource.getCriteriaMaybe().map(new Function<CriteriaDB, CriteriaEntity>() {
             @Override
             public final CriteriaEntity apply(CriteriaDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (CriteriaEntity) CriteriaRepositoryImpl.getCriteriaMapper(CriteriaRepositoryImpl.this).map(it);
             }
         });
-        k.f(challenges, "criteriaSource.getCriter… { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(challenges, "criteriaSource.getCriter… { mapper.transform(it) }");
         return challenges;
     }
 
@@ -58,11 +58,11 @@ public final class CriteriaRepositoryImpl implements ChallengeRepository {
         Observable refreshed = criteriaSource.observeCriteria().map(new Function<CriteriaDB, CriteriaEntity>() {
             @Override
             public final CriteriaEntity apply(CriteriaDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (CriteriaEntity) CriteriaRepositoryImpl.getCriteriaMapper(CriteriaRepositoryImpl.this).map(it);
             }
         });
-        k.f(refreshed, "criteriaSource.getRefres… { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(refreshed, "criteriaSource.getRefres… { mapper.transform(it) }");
         return refreshed;
     }
 
@@ -73,11 +73,11 @@ public final class CriteriaRepositoryImpl implements ChallengeRepository {
         Single challenge = criteriaSource.getCriteriaSingle().map(new Function<CriteriaDB, CriteriaEntity>() {
             @Override
             public final CriteriaEntity apply(CriteriaDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (CriteriaEntity) CriteriaRepositoryImpl.getCriteriaMapper(CriteriaRepositoryImpl.this).map(it);
             }
         });
-        k.f(challenge, "criteriaSource.getCriter… { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(challenge, "criteriaSource.getCriter… { mapper.transform(it) }");
         return challenge;
     }
 
@@ -85,7 +85,7 @@ public final class CriteriaRepositoryImpl implements ChallengeRepository {
     public Observable<CriteriaCompletionEntity> loadProgress() {
         // Same stream as observeChallenges, reduced to two completion flags per emission.
         Observable refreshed = criteriaSource.observeCriteria().map(CriteriaFlagsMapper.INSTANCE);
-        k.f(refreshed, "criteriaSource.getRefres…sires.isNotEmpty())\n    }");
+        Intrinsics.checkNotNullExpressionValue(refreshed, "criteriaSource.getRefres…sires.isNotEmpty())\n    }");
         return refreshed;
     }
 

@@ -9,7 +9,7 @@ import fr.galmezo.apptourism.domain.model.StaticContent;
 
 import io.reactivex.Single;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class EulaCreditsRepositoryImpl implements CategoryRepository {
     private final Mapper<TextEntry, StaticContent> staticContentMapper;
 
     public EulaCreditsRepositoryImpl(OpinionDataSource sourceSet, Mapper<TextEntry, StaticContent> staticContentMapper) {
-        k.g(sourceSet, "sourceSet");
-        k.g(staticContentMapper, "staticContentMapper");
+        Intrinsics.checkNotNullParameter(sourceSet, "sourceSet");
+        Intrinsics.checkNotNullParameter(staticContentMapper, "staticContentMapper");
         this.sourceSet = sourceSet;
         this.staticContentMapper = staticContentMapper;
     }
@@ -33,10 +33,10 @@ public final class EulaCreditsRepositoryImpl implements CategoryRepository {
         // Single.
         Single<List<StaticContent>> partner = sourceSet.getEulaContent()
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return staticContentMapper.mapList(it);
                 });
-        k.f(partner, "sourceSet.getEulaContent\u2026entMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(partner, "sourceSet.getEulaContent\u2026entMapper.transform(it) }");
         return partner;
     }
 
@@ -46,10 +46,10 @@ public final class EulaCreditsRepositoryImpl implements CategoryRepository {
         // screens.
         Single<List<StaticContent>> partner = sourceSet.getCreditsContent()
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return staticContentMapper.mapList(it);
                 });
-        k.f(partner, "sourceSet.getCreditsCont\u2026entMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(partner, "sourceSet.getCreditsCont\u2026entMapper.transform(it) }");
         return partner;
     }
 

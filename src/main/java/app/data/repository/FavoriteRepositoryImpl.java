@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the route-named ProfileRepository calls onto the favorite data source, one call each.
@@ -29,9 +29,9 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
     private final Mapper<FavoriteDB, FavoriteWithContentEntity> favoriteWithContentMapper;
 
     public FavoriteRepositoryImpl(FavoriteDataSource sourceSet, Mapper<FavoriteDB, FavoriteEntity> favoriteMapper, Mapper<FavoriteDB, FavoriteWithContentEntity> favoriteWithContentMapper) {
-        k.g(sourceSet, "sourceSet");
-        k.g(favoriteMapper, "favoriteMapper");
-        k.g(favoriteWithContentMapper, "favoriteWithContentMapper");
+        Intrinsics.checkNotNullParameter(sourceSet, "sourceSet");
+        Intrinsics.checkNotNullParameter(favoriteMapper, "favoriteMapper");
+        Intrinsics.checkNotNullParameter(favoriteWithContentMapper, "favoriteWithContentMapper");
         this.sourceSet = sourceSet;
         this.favoriteMapper = favoriteMapper;
         this.favoriteWithContentMapper = favoriteWithContentMapper;
@@ -39,7 +39,7 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
 
     @Override
     public Completable addRoute(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         return sourceSet.addFavorite(favoriteId);
     }
 
@@ -48,8 +48,8 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
      */
     @Override
     public Completable scheduleRoute(FavoriteId favoriteId, Date timestamp) {
-        k.g(favoriteId, "favoriteId");
-        k.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         return sourceSet.addFavoriteOn(favoriteId, timestamp);
     }
 
@@ -60,19 +60,19 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
 
     @Override
     public Completable removeRoute(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // The entity is built inside fromCallable, so its Date is taken at each subscription, not
         // when removeRoute is called.
         Completable completable = Single.fromCallable(new NewFavoriteCallable<>(favoriteId)).flatMapCompletable(new Function<FavoriteEntity, CompletableSource>() {
             @Override
             public final CompletableSource apply(FavoriteEntity it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The built entity carries a pending ADD action and no content, and is handed to
                 // removeFavoriteRef as is.
                 return FavoriteRepositoryImpl.getSourceSet(FavoriteRepositoryImpl.this).removeFavoriteRef(it);
             }
         });
-        k.f(completable, "Single.fromCallable {\n  …avorite(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Single.fromCallable {\n  …avorite(it)\n            }");
         return completable;
     }
 
@@ -83,17 +83,17 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
         Observable segments = sourceSet.observeFavorites().map(new Function<List<? extends FavoriteDB>, List<? extends FavoriteWithContentEntity>>() {
             @Override
             public final List<FavoriteWithContentEntity> apply(List<? extends FavoriteDB> it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return FavoriteRepositoryImpl.getFavoriteWithContentMapper(FavoriteRepositoryImpl.this).map(it);
             }
         });
-        k.f(segments, "sourceSet.getFavorites()…entMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(segments, "sourceSet.getFavorites()…entMapper.transform(it) }");
         return segments;
     }
 
     @Override
     public Single<Boolean> isRouteSaved(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         return sourceSet.isFavorite(favoriteId);
     }
 
@@ -103,11 +103,11 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
         Single summaries = sourceSet.getFavorites().map(new Function<List<? extends FavoriteDB>, List<? extends FavoriteEntity>>() {
             @Override
             public final List<FavoriteEntity> apply(List<? extends FavoriteDB> it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return FavoriteRepositoryImpl.getFavoriteMapper(FavoriteRepositoryImpl.this).map(it);
             }
         });
-        k.f(summaries, "sourceSet.getPendingFavo…iteMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(summaries, "sourceSet.getPendingFavo…iteMapper.transform(it) }");
         return summaries;
     }
 
@@ -118,7 +118,7 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
 
     @Override
     public Completable updateRoute(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // Goes to removeFavorite with the id only; no entity is built, unlike removeRoute.
         return sourceSet.removeFavorite(favoriteId);
     }

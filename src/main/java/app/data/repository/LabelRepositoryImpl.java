@@ -5,13 +5,13 @@ import app.data.repository2.NameRepository;
 
 import io.reactivex.Single;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelRepositoryImpl implements NameRepository {
     private final CityDataSource sourceSet;
 
     public LabelRepositoryImpl(CityDataSource sourceSet) {
-        k.g(sourceSet, "sourceSet");
+        Intrinsics.checkNotNullParameter(sourceSet, "sourceSet");
         this.sourceSet = sourceSet;
     }
 

@@ -5,7 +5,7 @@ import app.core.util.MissingValueKt;
 
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.m;
 
 // Unwraps the id, falling back to the missing-value marker when absent
@@ -17,7 +17,7 @@ final class LongIdExtractor<T, R> implements Function<Optional<Long>, Long> {
 
     @Override
     public final Long apply(Optional<Long> it) {
-        k.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // An empty Optional becomes the noValue marker, so downstream always receives a Long.
         return it.orElse(Long.valueOf(MissingValueKt.noValue(m.a)));
     }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opinion lookups keyed by user id, item type code and item id, mapped to domain entities.
@@ -25,46 +25,46 @@ public final class OpinionRepositoryImpl implements ScoreRepository {
     private final Mapper<OpinionDB, OpinionEntity> opinionMapper;
 
     public OpinionRepositoryImpl(OpinionSource opinionSourceSet, Mapper<OpinionDB, OpinionEntity> opinionMapper) {
-        k.g(opinionSourceSet, "opinionSourceSet");
-        k.g(opinionMapper, "opinionMapper");
+        Intrinsics.checkNotNullParameter(opinionSourceSet, "opinionSourceSet");
+        Intrinsics.checkNotNullParameter(opinionMapper, "opinionMapper");
         this.opinionSourceSet = opinionSourceSet;
         this.opinionMapper = opinionMapper;
     }
 
     @Override
     public Maybe<OpinionEntity> loadScores(long userId, ItemType type, long itemId) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The source is queried with type.getCode(), not the enum, so stored rows must carry that
         // code; an empty Maybe stays empty.
         Maybe opinion = opinionSourceSet.findOpinion(userId, type.getCode(), itemId).map(new Function<OpinionDB, OpinionEntity>() {
             @Override
             public final OpinionEntity apply(OpinionDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (OpinionEntity) OpinionRepositoryImpl.getOpinionMapper(OpinionRepositoryImpl.this).map(it);
             }
         });
-        k.f(opinion, "opinionSourceSet.getUser…ionMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(opinion, "opinionSourceSet.getUser…ionMapper.transform(it) }");
         return opinion;
     }
 
     @Override
     public Single<List<OpinionEntity>> loadScoreList(long userId, ItemType type) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The whole list is converted in one mapper call per result.
         Single opinions = opinionSourceSet.findOpinions(userId, type.getCode()).map(new Function<List<? extends OpinionDB>, List<? extends OpinionEntity>>() {
             @Override
             public final List<OpinionEntity> apply(List<? extends OpinionDB> it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return OpinionRepositoryImpl.getOpinionMapper(OpinionRepositoryImpl.this).map(it);
             }
         });
-        k.f(opinions, "opinionSourceSet.getOpin…ionMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(opinions, "opinionSourceSet.getOpin…ionMapper.transform(it) }");
         return opinions;
     }
 
     @Override
     public Maybe<Date> loadScoreDates(long userId, ItemType type) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Dates come straight from the source with no mapping; an empty Maybe passes through.
         return opinionSourceSet.findLastUpdate(userId, type.getCode());
     }

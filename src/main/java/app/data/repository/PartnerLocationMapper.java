@@ -7,7 +7,7 @@ import fr.galmezo.apptourism.domain.model.UserContextEntity;
 
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls the last known location out of user settings as an Optional; the type parameters are not
@@ -22,7 +22,7 @@ final class PartnerLocationMapper<T, R> implements Function<UserContextEntity, O
 
     @Override
     public final Optional<LocationEntity> apply(UserContextEntity it) {
-        k.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // ofNullable turns a missing location into an empty Optional instead of a null the stream
         // could not carry.
         return Optional.Companion.ofNullable(it.getLastKnownLocation());

@@ -6,7 +6,7 @@ import fr.galmezo.apptourism.data.cache.model.PartnerDB;
 
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a found partner row in a non-empty Optional so it shares a type with the empty case.
@@ -20,7 +20,7 @@ final class PartnerOptionalMapper<T, R> implements Function<PartnerDB, Optional<
 
     @Override
     public final Optional<PartnerDB> apply(PartnerDB it) {
-        k.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // of is used because the argument was already checked for null above.
         return Optional.Companion.of(it);
     }

@@ -17,7 +17,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.m;
 
 /**
@@ -31,10 +31,10 @@ public final class PartnerRepositoryImpl implements ListingRepository {
     private final Mapper<PartnerDB, BrandingEntity> mapper;
 
     public PartnerRepositoryImpl(PartnerDataSource brandingSourceSet, SettingsDataSource userContextSourceSet, PartnerLookupDataSource partnerSourceSet, Mapper<PartnerDB, BrandingEntity> mapper) {
-        k.g(brandingSourceSet, "brandingSourceSet");
-        k.g(userContextSourceSet, "userContextSourceSet");
-        k.g(partnerSourceSet, "partnerSourceSet");
-        k.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(brandingSourceSet, "brandingSourceSet");
+        Intrinsics.checkNotNullParameter(userContextSourceSet, "userContextSourceSet");
+        Intrinsics.checkNotNullParameter(partnerSourceSet, "partnerSourceSet");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.brandingSourceSet = brandingSourceSet;
         this.userContextSourceSet = userContextSourceSet;
         this.partnerSourceSet = partnerSourceSet;
@@ -48,7 +48,7 @@ public final class PartnerRepositoryImpl implements ListingRepository {
         Observable refreshed = userContextSourceSet.observeSettings().switchMap(new Function<UserContextEntity, ObservableSource<? extends Long>>() {
             @Override
             public final ObservableSource<? extends Long> apply(UserContextEntity userContext) {
-                k.g(userContext, "userContext");
+                Intrinsics.checkNotNullParameter(userContext, "userContext");
                 LocationEntity location = userContext.getLastKnownLocation();
                 // With no known location the noValue marker id is emitted instead of nothing, so
                 // findPartner is still called with it.
@@ -59,7 +59,7 @@ public final class PartnerRepositoryImpl implements ListingRepository {
         }).distinctUntilChanged().switchMapSingle(new Function<Long, SingleSource<? extends PartnerDB>>() {
             @Override
             public final SingleSource<? extends PartnerDB> apply(Long it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only ids that differ from the previous one arrive here; a newer id drops a
                 // pending lookup, and a lookup error ends the stream.
                 return PartnerRepositoryImpl.getBrandingSourceSet(PartnerRepositoryImpl.this).findPartner(it);
@@ -67,11 +67,11 @@ public final class PartnerRepositoryImpl implements ListingRepository {
         }).map(new Function<PartnerDB, BrandingEntity>() {
             @Override
             public final BrandingEntity apply(PartnerDB it) {
-                k.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (BrandingEntity) PartnerRepositoryImpl.getPartnerMapper(PartnerRepositoryImpl.this).map(it);
             }
         });
-        k.f(refreshed, "userContextSourceSet.obs… { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(refreshed, "userContextSourceSet.obs… { mapper.transform(it) }");
         return refreshed;
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the partner lookup and settings sources to LocationRepository, turning cached partner
@@ -30,9 +30,9 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                                   Mapper<PartnerDB, PartnerEntity> mapper) {
         // Each constructor argument is checked for null before any field is set, so a bad wiring
         // fails here instead of on first query.
-        k.g(partnerSource, "partnerSource");
-        k.g(userContextSourceSet, "userContextSourceSet");
-        k.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(partnerSource, "partnerSource");
+        Intrinsics.checkNotNullParameter(userContextSourceSet, "userContextSourceSet");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.partnerSource = partnerSource;
         this.userContextSourceSet = userContextSourceSet;
         this.mapper = mapper;
@@ -40,7 +40,7 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
 
     @Override
     public Maybe<Long> saveLocation(LocationEntity location) {
-        k.g(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Nothing is written here; despite the method name, this only asks the partner source for
         // the id matched to the given location.
         Maybe<Long> maybeId = this.partnerSource.findPartnerIdByLocation(location);
@@ -52,10 +52,10 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
     public Single<PartnerEntity> loadTrip(long id) {
         Single<PartnerEntity> partner = this.partnerSource.getPartner(id)
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return mapper.map(it);
                 });
-        k.f(partner, "partnerSource.getPartner\u2026 { mapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(partner, "partnerSource.getPartner\u2026 { mapper.transform(it) }");
         return partner;
     }
 
@@ -64,14 +64,14 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
         // Reads the settings once; when no last known location is stored the result completes
         // empty rather than erroring.
         Maybe <Long> locations = this.userContextSourceSet.getSettings().flatMapMaybe(userContext -> {
-            k.g(userContext, "userContext");
+            Intrinsics.checkNotNullParameter(userContext, "userContext");
             LocationEntity location = userContext.getLastKnownLocation();
             if (location != null) {
                 return saveLocation(location);
             }
             return Maybe.empty();
         });
-        k.f(locations, "userContextSourceSet.get\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(locations, "userContextSourceSet.get\u2026          }\n            }");
         return locations;
     }
 
@@ -82,7 +82,7 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                 .map(PartnerLocationMapper.INSTANCE)
                 .distinctUntilChanged()
                 .switchMap(locationOptional -> {
-                    k.g(locationOptional, "locationOptional");
+                    Intrinsics.checkNotNullParameter(locationOptional, "locationOptional");
                     LocationEntity location = locationOptional.orNull();
                     if (location == null) {
                         // No known location yields one empty Optional, so subscribers still get a
@@ -94,7 +94,7 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                     // switchMapSingle abandons an in-flight partner fetch when a newer id arrives;
                     // only the latest id's partner is emitted.
                     return observable2.switchMapSingle(partnerIdOptional -> {
-                        k.g(partnerIdOptional, "partnerIdOptional");
+                        Intrinsics.checkNotNullParameter(partnerIdOptional, "partnerIdOptional");
                         Long id = partnerIdOptional.orNull();
                         if (id == null) {
                             // A missing id maps to an empty Optional without querying getPartner.
@@ -106,13 +106,13 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                     });
                 })
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return it.map(partnerDB -> {
-                        k.g(partnerDB, "it");
+                        Intrinsics.checkNotNullParameter(partnerDB, "it");
                         return mapper.map(partnerDB);
                     });
                 });
-        k.f(observable, "userContextSourceSet.obs\u2026 mapper.transform(it) } }");
+        Intrinsics.checkNotNullExpressionValue(observable, "userContextSourceSet.obs\u2026 mapper.transform(it) } }");
         return observable;
     }
 }

@@ -13,7 +13,7 @@ import fr.galmezo.apptourism.domain.model.PoiResume;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -32,10 +32,10 @@ public final class PoiRepositoryImpl implements ReportRepository {
     public PoiRepositoryImpl(PoiDataSource sourceSet, Mapper<PoiDB, PoiEntity> mapperPoi,
                              Mapper<PoiDB, PoiResume> mapperPoiResume,
                              Mapper<NotificationDB, NotificationEntity> notificationMapper) {
-        k.g(sourceSet, "sourceSet");
-        k.g(mapperPoi, "mapperPoi");
-        k.g(mapperPoiResume, "mapperPoiResume");
-        k.g(notificationMapper, "notificationMapper");
+        Intrinsics.checkNotNullParameter(sourceSet, "sourceSet");
+        Intrinsics.checkNotNullParameter(mapperPoi, "mapperPoi");
+        Intrinsics.checkNotNullParameter(mapperPoiResume, "mapperPoiResume");
+        Intrinsics.checkNotNullParameter(notificationMapper, "notificationMapper");
         this.sourceSet = sourceSet;
         this.mapperPoi = mapperPoi;
         this.mapperPoiResume = mapperPoiResume;
@@ -44,15 +44,15 @@ public final class PoiRepositoryImpl implements ReportRepository {
 
     @Override
     public Observable<List<PoiResume>> loadReports(int limit, Date date) {
-        k.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Observable<List<PoiResume>> observable = sourceSet.observePoisUpdatedSince(limit, date)
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // mapList converts the whole list on each emission, so every change in the
                     // source produces a fresh mapped list.
                     return mapperPoiResume.mapList(it);
                 });
-        k.f(observable, "sourceSet.getEvents(limi\u2026PoiResume.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "sourceSet.getEvents(limi\u2026PoiResume.transform(it) }");
         return observable;
     }
 
@@ -60,10 +60,10 @@ public final class PoiRepositoryImpl implements ReportRepository {
     public Observable<List<PoiResume>> loadReportsByType(int limit) {
         Observable<List<PoiResume>> observable = sourceSet.observePoisByCategory(limit)
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return mapperPoiResume.mapList(it);
                 });
-        k.f(observable, "sourceSet.getPois(limit)\u2026PoiResume.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "sourceSet.getPois(limit)\u2026PoiResume.transform(it) }");
         return observable;
     }
 
@@ -71,10 +71,10 @@ public final class PoiRepositoryImpl implements ReportRepository {
     public Maybe<NotificationEntity> loadStatistic(long id) {
         // An absent notification completes the Maybe empty and the mapper is skipped.
         Maybe<NotificationEntity> notification = sourceSet.findNotification(id).map(it -> {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return notificationMapper.map(it);
         });
-        k.f(notification, "sourceSet.loadPoiNotific\u2026ionMapper.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(notification, "sourceSet.loadPoiNotific\u2026ionMapper.transform(it) }");
         return notification;
     }
 
@@ -83,10 +83,10 @@ public final class PoiRepositoryImpl implements ReportRepository {
         // One-shot lookup: completes empty when no point has this id, unlike loadCategory which
         // keeps observing.
         Maybe<PoiEntity> poi = sourceSet.findPoi(id).map(it -> {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return mapperPoi.map(it);
         });
-        k.f(poi, "sourceSet.getPoiDetailsM\u2026mapperPoi.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(poi, "sourceSet.getPoiDetailsM\u2026mapperPoi.transform(it) }");
         return poi;
     }
 
@@ -94,10 +94,10 @@ public final class PoiRepositoryImpl implements ReportRepository {
     public Observable<PoiEntity> loadCategory(long id) {
         // Keeps emitting a newly mapped entity each time the stored point with this id changes.
         Observable<PoiEntity> observable = sourceSet.observePoi(id).map(it -> {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return mapperPoi.map(it);
         });
-        k.f(observable, "sourceSet.getPoiDetails(\u2026mapperPoi.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "sourceSet.getPoiDetails(\u2026mapperPoi.transform(it) }");
         return observable;
     }
 }

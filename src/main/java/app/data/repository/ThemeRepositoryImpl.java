@@ -10,7 +10,7 @@ import fr.galmezo.apptourism.domain.model.ThemeResumeEntity;
 
 import io.reactivex.Observable;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public final class ThemeRepositoryImpl implements PoiRepository {
 
     public ThemeRepositoryImpl(ScoredThemeDataSource sourceSet, Mapper<ScoredThemeDB, ThemeEntity> mapperTheme,
                                Mapper<ScoredThemeDB, ThemeResumeEntity> mapperThemeResume) {
-        k.g(sourceSet, "sourceSet");
-        k.g(mapperTheme, "mapperTheme");
-        k.g(mapperThemeResume, "mapperThemeResume");
+        Intrinsics.checkNotNullParameter(sourceSet, "sourceSet");
+        Intrinsics.checkNotNullParameter(mapperTheme, "mapperTheme");
+        Intrinsics.checkNotNullParameter(mapperThemeResume, "mapperThemeResume");
         this.sourceSet = sourceSet;
         this.mapperTheme = mapperTheme;
         this.mapperThemeResume = mapperThemeResume;
@@ -39,10 +39,10 @@ public final class ThemeRepositoryImpl implements PoiRepository {
         // summary entities.
         Observable<List<ThemeResumeEntity>> observable = sourceSet.observeScoredThemes(limit)
                 .map(it -> {
-                    k.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return mapperThemeResume.mapList(it);
                 });
-        k.f(observable, "sourceSet.getThemes(limi\u2026emeResume.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "sourceSet.getThemes(limi\u2026emeResume.transform(it) }");
         return observable;
     }
 
@@ -50,10 +50,10 @@ public final class ThemeRepositoryImpl implements PoiRepository {
     public Observable<ThemeEntity> loadPoi(long id) {
         // Observes one theme by id and emits a freshly mapped full entity on each change.
         Observable<ThemeEntity> observable = sourceSet.observeScoredTheme(id).map(it -> {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return mapperTheme.map(it);
         });
-        k.f(observable, "sourceSet.getThemeDetail\u2026pperTheme.transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "sourceSet.getThemeDetail\u2026pperTheme.transform(it) }");
         return observable;
     }
 

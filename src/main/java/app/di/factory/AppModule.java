@@ -54,7 +54,7 @@ public final class AppModule {
     public AppModule(MyAppDelegate appDelegate) {
         // Kotlin null check: throws at construction if no delegate is given, before any binding
         // can hand out null.
-        kotlin.e0.d.k.g(appDelegate, "appDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDelegate, "appDelegate");
         this.appDelegate=appDelegate;
     }
 
@@ -131,16 +131,16 @@ public final class AppModule {
     {
         // Each argument is checked for null in turn; the first null one throws and names itself in
         // the message.
-        kotlin.e0.d.k.g(context, "context");
-        kotlin.e0.d.k.g(tourNotificationConfig, "tourNotificationConfig");
-        kotlin.e0.d.k.g(poiNotificationConfig, "poiNotificationConfig");
-        kotlin.e0.d.k.g(cityNotificationConfig, "cityNotificationConfig");
-        kotlin.e0.d.k.g(tourLastNotificationDate, "tourLastNotificationDate");
-        kotlin.e0.d.k.g(updateTourLastNotificationDate, "updateTourLastNotificationDate");
-        kotlin.e0.d.k.g(poiLastNotificationDate, "poiLastNotificationDate");
-        kotlin.e0.d.k.g(updatePoiLastNotificationDate, "updatePoiLastNotificationDate");
-        kotlin.e0.d.k.g(cityLastNotificationDate, "cityLastNotificationDate");
-        kotlin.e0.d.k.g(updateCityLastNotificationDate, "updateCityLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tourNotificationConfig, "tourNotificationConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiNotificationConfig, "poiNotificationConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityNotificationConfig, "cityNotificationConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tourLastNotificationDate, "tourLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateTourLastNotificationDate, "updateTourLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiLastNotificationDate, "poiLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePoiLastNotificationDate, "updatePoiLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityLastNotificationDate, "cityLastNotificationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateCityLastNotificationDate, "updateCityLastNotificationDate");
         // Argument order must match the NotificationSchedulerImpl constructor; several parameters
         // have related types and are easy to swap.
         return new NotificationSchedulerImpl(
@@ -162,8 +162,8 @@ public final class AppModule {
     @Provides
     @Singleton
     public final PermissionRequester provideLocationService(Context context, NavigationService locationService) {
-        kotlin.e0.d.k.g(context, "context");
-        kotlin.e0.d.k.g(locationService, "locationService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationService, "locationService");
         return new LocationPermissionRequester(context, locationService);
     }
 
@@ -192,7 +192,7 @@ public final class AppModule {
     @Provides
     @Singleton
     public final AnalyticsLogger provideTracker(Context context) {
-        kotlin.e0.d.k.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new FirebaseAnalyticsLogger(context);
     }
 
@@ -205,8 +205,8 @@ public final class AppModule {
             AnalyticsLogger tracker,
             GetAllItemsUseCase getRefreshableSavedCriteria)
     {
-        kotlin.e0.d.k.g(tracker, "tracker");
-        kotlin.e0.d.k.g(getRefreshableSavedCriteria, "getRefreshableSavedCriteria");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "tracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getRefreshableSavedCriteria, "getRefreshableSavedCriteria");
         return new AnalyticsTrackerImpl(tracker, getRefreshableSavedCriteria);
     }
 }

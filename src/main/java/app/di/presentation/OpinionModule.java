@@ -5,7 +5,7 @@ import e.a.b.d.d.opinion.SyncAndGetOpinions;
 import app.view.lifecycle.DisposableHost;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.galmezo.apptourism.presentation.activity.OpinionActivity;
 import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionPresenter;
@@ -25,7 +25,7 @@ public final class OpinionModule {
    * Throws if activity is null, so every view built later has a non-null activity.
    */
   public OpinionModule(OpinionActivity activity) {
-    k.g(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 
@@ -36,9 +36,9 @@ public final class OpinionModule {
 
   @Provides
   public final OpinionPresenter provideSubscriberPresenter(DisposableHost subscriber, BrandingManager brandingService, SyncAndGetOpinions syncAndGetOpinions) {
-    k.g(subscriber, "subscriber");
-    k.g(brandingService, "brandingService");
-    k.g(syncAndGetOpinions, "syncAndGetOpinions");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+    Intrinsics.checkNotNullParameter(syncAndGetOpinions, "syncAndGetOpinions");
 
     // The trailing false, 8 and null are passed straight to OpinionPresenterImpl's constructor as
     // given.
@@ -47,7 +47,7 @@ public final class OpinionModule {
 
   @Provides
   public final OpinionPresenter2 provideOpinionView(OpinionPresenter presenter) {
-    k.g(presenter, "presenter");
+    Intrinsics.checkNotNullParameter(presenter, "presenter");
 
     // Each call builds a new OpinionView bound to the activity stored at construction.
     return new OpinionView(activity, presenter);

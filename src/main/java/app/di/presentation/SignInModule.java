@@ -27,7 +27,7 @@ public final class SignInModule {
 
   public SignInModule(SignInActivity activity) {
     // Fails fast on a null activity, so activity is non-null for every provider below.
-    kotlin.e0.d.k.g(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 
@@ -36,7 +36,7 @@ public final class SignInModule {
     // A new CallbackManager is created per provision, so the view and any other consumer get the
     // same manager only if the binding is scoped.
     CallbackManager create = CallbackManager.Factory.create();
-    kotlin.e0.d.k.f(create, "CallbackManager.Factory.create()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "CallbackManager.Factory.create()");
     return create;
   }
 
@@ -45,7 +45,7 @@ public final class SignInModule {
     // LoginManager is the SDK-wide singleton, so every injection site shares one instance
     // regardless of scoping.
     LoginManager loginManager = LoginManager.getInstance();
-    kotlin.e0.d.k.f(loginManager, "LoginManager.getInstance()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginManager, "LoginManager.getInstance()");
     return loginManager;
   }
 
@@ -56,11 +56,11 @@ public final class SignInModule {
 
   @Provides
   public final SignInPresenter provideSignInPresenter(DisposableHost subscriber, BrandingManager brandingService, SignIn signIn, LoginManager loginManager, ApiConfig wsPlatformConfig) {
-    kotlin.e0.d.k.g(subscriber, "subscriber");
-    kotlin.e0.d.k.g(brandingService, "brandingService");
-    kotlin.e0.d.k.g(signIn, "signIn");
-    kotlin.e0.d.k.g(loginManager, "loginManager");
-    kotlin.e0.d.k.g(wsPlatformConfig, "wsPlatformConfig");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signIn, "signIn");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wsPlatformConfig, "wsPlatformConfig");
     // The trailing false, 32, null fill a Kotlin default-arguments constructor: 32 is the bit mask
     // (1 shl 5) marking the sixth parameter as defaulted, so the literal false is ignored in
     // favour of its default.
@@ -69,10 +69,10 @@ public final class SignInModule {
 
   @Provides
   public final SignInMvpView provideSignInView(SignInPresenter presenter, AnalyticsTracker trackingService, CallbackManager callbackManager, LoginManager loginManager) {
-    kotlin.e0.d.k.g(presenter, "presenter");
-    kotlin.e0.d.k.g(trackingService, "trackingService");
-    kotlin.e0.d.k.g(callbackManager, "callbackManager");
-    kotlin.e0.d.k.g(loginManager, "loginManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingService, "trackingService");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackManager, "callbackManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
     // Uses the module's stored activity rather than an injected one, which ties the view to the
     // activity this module was created with.
     return new SignInView(activity, presenter, trackingService, callbackManager, loginManager);

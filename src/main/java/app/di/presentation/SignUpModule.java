@@ -6,7 +6,7 @@ import app.view.lifecycle.DisposableHost;
 import e.a.b.f.tracking.AnalyticsTracker;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.galmezo.apptourism.presentation.activity.SignUpActivity;
 import fr.galmezo.apptourism.presentation.mvp.signup.SignUpMvpView;
@@ -25,7 +25,7 @@ public final class SignUpModule {
    * A null activity is rejected here, before any view can be built with it.
    */
   public SignUpModule(SignUpActivity activity) {
-    k.g(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 
@@ -36,9 +36,9 @@ public final class SignUpModule {
 
   @Provides
   public final SignUpPresenter provideSignUpPresenter(DisposableHost subscriber, BrandingManager brandingService, SignUp signUp) {
-    k.g(subscriber, "subscriber");
-    k.g(brandingService, "brandingService");
-    k.g(signUp, "signUp");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+    Intrinsics.checkNotNullParameter(signUp, "signUp");
 
     // The trailing false, 8 and null are passed straight to SignUpPresenterImpl's constructor as
     // given.
@@ -47,8 +47,8 @@ public final class SignUpModule {
 
   @Provides
   public final SignUpMvpView provideSignUpView(SignUpPresenter presenter, AnalyticsTracker trackingService) {
-    k.g(presenter, "presenter");
-    k.g(trackingService, "trackingService");
+    Intrinsics.checkNotNullParameter(presenter, "presenter");
+    Intrinsics.checkNotNullParameter(trackingService, "trackingService");
 
     // Each call builds a new SignUpView on the stored activity, with the given presenter and
     // tracker.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -39,8 +39,8 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
     private final Lazy geofencePendingIntent;
 
     public GeofenceManager(Context context, MonitoringSettings monitoringSettings) {
-        k.g(context, "context");
-        k.g(monitoringSettings, "monitoringSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(monitoringSettings, "monitoringSettings");
         this.context = context;
         this.monitoringSettings = monitoringSettings;
         // Client and intent are built on first use, not in the constructor.
@@ -76,7 +76,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
         builder.f(3);
         builder.d(responsiveness);
         Geofence geofence = builder.build();
-        k.f(geofence, "Geofence.Builder()\n     …ess)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(geofence, "Geofence.Builder()\n     …ess)\n            .build()");
         return geofence;
     }
 
@@ -93,7 +93,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
         builder.setInitialTrigger(3);
         builder.addGeofence(geofenceInfo.getGeofence());
         GeofencingRequest request = builder.build();
-        k.f(request, "GeofencingRequest.Builde…ce)\n            }.build()");
+        Intrinsics.checkNotNullExpressionValue(request, "GeofencingRequest.Builde…ce)\n            }.build()");
         return request;
     }
 
@@ -134,7 +134,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
 
     @Override
     public void setRegions(List<XPDRegion> list) {
-        k.g(list, "regions");
+        Intrinsics.checkNotNullParameter(list, "regions");
         // An empty list means "monitor nothing", so everything is removed instead of building an
         // empty request.
         if (list.isEmpty()) {
@@ -158,7 +158,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
 
     @Override
     public void removeRegions(List<XPDRegion> list) {
-        k.g(list, "regions");
+        Intrinsics.checkNotNullParameter(list, "regions");
         ArrayList<String> arrayList = new ArrayList<>(kotlin.z.h_2.n(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(region.getId());
@@ -168,19 +168,19 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
 
     @Override
     public void addRegion(XPDRegion region) {
-        k.g(region, "region");
+        Intrinsics.checkNotNullParameter(region, "region");
         addGeofences(buildSingleRequest(createGeofenceInfo(region, this.monitoringSettings.getGeofenceResponsiveness())));
     }
 
     @Override
     public void removeRegion(XPDRegion region) {
-        k.g(region, "region");
+        Intrinsics.checkNotNullParameter(region, "region");
         removeGeofencesById(kotlin.z.h_2.b(region.getId()));
     }
 
     @Override
     public void addRegions(List<XPDRegion> list) {
-        k.g(list, "regions");
+        Intrinsics.checkNotNullParameter(list, "regions");
         ArrayList arrayList = new ArrayList(kotlin.z.h_2.n(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(createGeofenceInfo(region, this.monitoringSettings.getGeofenceResponsiveness()));

@@ -2,7 +2,7 @@ package app.geofence.client;
 
 import d.f.a.c.e.d_2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores a failed remove-by-id; the exception is only null-checked.
@@ -12,6 +12,6 @@ final class GeofenceRemoveIdsFailureListener implements d_2 {
 
     @Override // d.f.a.c.e.d_2
     public final void b(Exception exc) {
-        k.g(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
     }
 }

@@ -11,7 +11,7 @@ import fr.galmezo.proxima.model.settings.MonitoringSettings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -31,8 +31,8 @@ public final class LocationUpdaterImpl implements LocationUpdater {
     private final Lazy fusedClient;
 
     public LocationUpdaterImpl(Context context,MonitoringSettings monitoringSettings) {
-        k.g(context, "context");
-        k.g(monitoringSettings, "monitoringSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(monitoringSettings, "monitoringSettings");
         this.context = context;
         this.monitoringSettings = monitoringSettings;
         this.fusedClient = LazyKt.lazy(new FusedClientProvider());

@@ -19,19 +19,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraPointMapper implements Mapper<Pair<? extends TourResumeEntity, ? extends StepEntity>, AREntity> {
     @Override
     public List<AREntity> mapList(List<? extends Pair<? extends TourResumeEntity, ? extends StepEntity>> objects) {
-        Intrinsics.g(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         return Mapper.DefaultImpls.mapList(this, objects);
     }
 
     @Override
     public Optional<AREntity> mapOptional(Optional<? extends Pair<? extends TourResumeEntity, ? extends StepEntity>> optional) {
-        Intrinsics.g(optional, "optional");
+        Intrinsics.checkNotNullParameter(optional, "optional");
         return Mapper.DefaultImpls.mapOptional(this, optional);
     }
 
     @Override
     public AREntity toEntity(Pair<? extends TourResumeEntity, ? extends StepEntity> o) {
-        Intrinsics.g(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         TourResumeEntity tourResume = o.a();
         StepEntity step = o.b();
         // Stays 0 for a singleton action, so a single step reports a maximum order of 0 rather

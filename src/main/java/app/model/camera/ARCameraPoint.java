@@ -20,8 +20,8 @@ public final class ARCameraPoint {
     private float [] cameraCoordinates;
 
     public ARCameraPoint(long id, String title, double distance, int currentOrder, int maxOrder, float[] cameraCoordinates) {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(cameraCoordinates, "cameraCoordinates");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(cameraCoordinates, "cameraCoordinates");
         this.id = id;
         this.title = title;
         this.distance = distance;
@@ -59,7 +59,7 @@ public final class ARCameraPoint {
      * in a hashed collection.
      */
     public final void setTitle(String title) {
-        Intrinsics.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

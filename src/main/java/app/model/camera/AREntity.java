@@ -18,7 +18,7 @@ public final class AREntity {
 
     public AREntity(long id, String title, double latitude, double longitude, int currentOrder, int maxOrder) {
         this.id = id;
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.latitude = latitude;
         this.longitude = longitude;

@@ -12,7 +12,7 @@ public final class ARResult {
     private final boolean calibrationNeeded;
 
     public ARResult(List<ARCameraPoint> cameraPoints, boolean calibrationNeeded) {
-        Intrinsics.g(cameraPoints, "cameraPoints");
+        Intrinsics.checkNotNullParameter(cameraPoints, "cameraPoints");
         this.cameraPoints = cameraPoints;
         this.calibrationNeeded = calibrationNeeded;
     }

@@ -6,7 +6,7 @@ import f.b.c_2;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the start stream on acknowledgement, and errors it with the failure exception.
@@ -16,13 +16,13 @@ public final class BindResultCallback implements Callback<AckResult> {
 
     @Override
     public void onFailure(Exception exception) {
-            k.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             emitter.onError((Throwable)exception);
     }
 
     @Override
     public void onSuccess(AckResult result) {
-            k.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             emitter.onComplete();
     }
 

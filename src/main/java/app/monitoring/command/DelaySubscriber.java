@@ -9,7 +9,7 @@ import app.monitor.command.PurgeOldEventsCommand;
 import f.b.c_2;
 import f.b.e_2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.w;
 
 /**
@@ -21,7 +21,7 @@ final class DelaySubscriber implements e_2 {
 
     @Override
     public final void a(c_2 it) {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             long interval = callable.interval;
             Context context = MonitoringController.getContext(callable.controller);

@@ -11,7 +11,7 @@ import f.b.e_2;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.w;
 
 /**
@@ -24,7 +24,7 @@ final class ListSubscriber implements e_2 {
 
     @Override
     public final void a(c_2 it) {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             List regions = callable.regions;
             Context context = MonitoringController.getContext(callable.controller);

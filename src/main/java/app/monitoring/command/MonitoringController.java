@@ -21,7 +21,7 @@ import fr.galmezo.proxima.monitoring.service.MonitoringService;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.w;
 
 /**
@@ -48,7 +48,7 @@ public final class MonitoringController implements MonitoringApi {
                 return b_2.i(new e_2() {
                     @Override
                     public final void a(c_2 it) {
-                        k.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
 
                         // Flags are applied to the shared service intent before the command is
                         // built, so the command sees them.
@@ -80,7 +80,7 @@ public final class MonitoringController implements MonitoringApi {
                 return b_2.i(new e_2() {
                     @Override
                     public final void a(c_2 it) {
-                        k.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
 
                         addFlagIfNeeded(serviceIntent);
                         StopResultCallback callback = new StopResultCallback(it);
@@ -99,7 +99,7 @@ public final class MonitoringController implements MonitoringApi {
     @Override
     public b_2 monitorRegions(List<XPDRegion> regions) {
         // A null list throws here at call time, before the deferred stream is built.
-        k.g(regions, "regions");
+        Intrinsics.checkNotNullParameter(regions, "regions");
 
         return b_2.j(new ListCallable<List>(this, regions));
     }
@@ -117,7 +117,7 @@ public final class MonitoringController implements MonitoringApi {
                 return b_2.i(new e_2() {
                     @Override
                     public final void a(c_2 it) {
-                        k.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
 
                         addFlagIfNeeded(serviceIntent);
                         StartResultCallback callback = new StartResultCallback(it);
@@ -151,14 +151,14 @@ public final class MonitoringController implements MonitoringApi {
     @Override
     public b_2 showToolbar(final MonitoringToolbar toolbar) {
         // A null toolbar throws at call time rather than at subscription.
-        k.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
 
         return b_2.j(new ToolbarCallable(this, toolbar));
     }
 
     @Override
     public b_2 hideToolbar(final MonitoringToolbar toolbar) {
-        k.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
 
         return b_2.j(new UnbindToolbarCallable(this, toolbar));
     }
@@ -179,8 +179,8 @@ public final class MonitoringController implements MonitoringApi {
      * One service intent is built here and shared by every command this controller sends.
      */
     public MonitoringController(Context context, MonitoringHost app) {
-            k.g(context, "context");
-            k.g(app, "app");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(app, "app");
 
             this.context = context;
             this.app = app;

@@ -6,7 +6,7 @@ import f.b.c_2;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the command acknowledgement onto the emitter: success completes, failure errors.
@@ -16,14 +16,14 @@ public final class SetFlagResultCallback implements Callback<AckResult> {
 
     @Override
     public void onFailure(Exception exception) {
-            k.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // A null exception throws in the check instead of reaching the emitter.
             emitter.onError((Throwable)exception);
     }
 
     @Override
     public void onSuccess(AckResult result) {
-            k.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             emitter.onComplete();
     }
 

@@ -6,7 +6,7 @@ import f.b.c_2;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the emitter when the toolbar command is acknowledged, and errors it on failure.
@@ -16,14 +16,14 @@ public final class ToolbarResultCallback implements Callback<AckResult> {
 
     @Override
     public void onFailure(Exception exception) {
-            k.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // The exception is passed on unchanged as the stream error.
             emitter.onError((Throwable)exception);
     }
 
     @Override
     public void onSuccess(AckResult result) {
-            k.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             emitter.onComplete();
     }
 

@@ -11,7 +11,7 @@ import f.b.e_2;
 
 import fr.galmezo.proxima.model.toolbar.MonitoringToolbar;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.w;
 
 /**
@@ -23,7 +23,7 @@ final class ToolbarSubscriber implements e_2 {
 
     @Override
     public final void a(c_2 it) {
-        k.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         MonitoringToolbar toolbar = callable.toolbar;
         Context context = MonitoringController.getContext(callable.controller);

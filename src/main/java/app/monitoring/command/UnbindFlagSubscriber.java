@@ -9,7 +9,7 @@ import app.monitor.command.UpdateGpsFlagCommand;
 import f.b.c_2;
 import f.b.e_2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.w;
 
 /**
@@ -21,7 +21,7 @@ final class UnbindFlagSubscriber implements e_2 {
 
     @Override
     public final void a(c_2 it) {
-            k.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             boolean enabled = callable.enabled;
             Context context = MonitoringController.getContext(callable.controller);

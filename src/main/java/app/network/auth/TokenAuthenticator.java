@@ -11,7 +11,7 @@ import fr.galmezo.apptourism.domain.model.AuthInfoEntity;
 
 import java.io.IOException;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -29,8 +29,8 @@ public final class TokenAuthenticator implements Authenticator {
 
     public TokenAuthenticator(final ServiceHolder networkServiceHolder,
                               final TrackingService configService) {
-        k.g(networkServiceHolder, "networkServiceHolder");
-        k.g(configService, "configService");
+        Intrinsics.checkNotNullParameter(networkServiceHolder, "networkServiceHolder");
+        Intrinsics.checkNotNullParameter(configService, "configService");
 
         this.networkServiceHolder = networkServiceHolder;
         this.configService = configService;
@@ -64,7 +64,7 @@ public final class TokenAuthenticator implements Authenticator {
                 authInfo.getRefreshToken(), authInfo.getScope(), null, null, null, 28, null).execute();
 
         // The refresh call runs synchronously on the OkHttp thread handling the failed request.
-        k.f(refreshResponse,"refreshResponse");
+        Intrinsics.checkNotNullExpressionValue(refreshResponse,"refreshResponse");
 
         // An HTTP error or a body that fails the model check leaves the stored credentials
         // unchanged.
@@ -74,8 +74,8 @@ public final class TokenAuthenticator implements Authenticator {
 
         final RefreshTokenConverter refreshTokenConverter = new RefreshTokenConverter();
         final RefreshTokenModel refreshTokenModel = refreshResponse.body();
-        k.e(refreshTokenModel);
-        k.f(refreshTokenModel, "refreshResponse.body()!!");
+        Intrinsics.checkNotNull(refreshTokenModel);
+        Intrinsics.checkNotNullExpressionValue(refreshTokenModel, "refreshResponse.body()!!");
         final AuthInfoEntity newAuthInfo = refreshTokenConverter.convert(refreshTokenModel);
 
         // Stored before retrying so later requests pick up the new token through

@@ -1,6 +1,6 @@
 package app.network.config;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief Configuration de l'API
@@ -19,8 +19,8 @@ public final class ApiConfigProvider {
         private final String resetPasswordUrl;
 
         public ApiConfig(String apiBaseUrl, long timeout, String siteBaseUrl) {
-            k.g(apiBaseUrl, "apiBaseUrl");
-            k.g(siteBaseUrl, "siteBaseUrl");
+            Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+            Intrinsics.checkNotNullParameter(siteBaseUrl, "siteBaseUrl");
             this.apiBaseUrl = apiBaseUrl;
             this.timeout = timeout;
             this.siteBaseUrl = siteBaseUrl;
@@ -48,9 +48,9 @@ public final class ApiConfigProvider {
             if (this != obj) {
                 if (obj instanceof ApiConfig) {
                     ApiConfig other = (ApiConfig) obj;
-                    return k.c(this.apiBaseUrl, other.apiBaseUrl)
+                    return Intrinsics.areEqual(this.apiBaseUrl, other.apiBaseUrl)
                             && this.timeout == other.timeout
-                            && k.c(this.siteBaseUrl, other.siteBaseUrl);
+                            && Intrinsics.areEqual(this.siteBaseUrl, other.siteBaseUrl);
                 }
 
                 return false;

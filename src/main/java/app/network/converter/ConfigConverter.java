@@ -5,7 +5,7 @@ import fr.galmezo.apptourism.domain.model.ConfigEntity;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigConverter implements ModelConverter<ConfigModel, ConfigEntity> {
     /**
@@ -17,16 +17,16 @@ public final class ConfigConverter implements ModelConverter<ConfigModel, Config
 
     @Override
     public ConfigEntity convert(final ConfigModel model) {
-        k.g(model, "o");
+        Intrinsics.checkNotNullParameter(model, "o");
 
         // All three fields are required; a null one fails the non-null check and throws instead of
         // producing a partial entity.
         final Date areasUpdate = model.getAreasUpdate();
-        k.e(areasUpdate);
+        Intrinsics.checkNotNull(areasUpdate);
         final Date taxonomyUpdate = model.getTaxonomyUpdate();
-        k.e(taxonomyUpdate);
+        Intrinsics.checkNotNull(taxonomyUpdate);
         final String versionAndroid = model.getVersionAndroid();
-        k.e(versionAndroid);
+        Intrinsics.checkNotNull(versionAndroid);
 
         return new ConfigEntity(areasUpdate, taxonomyUpdate, versionAndroid);
     }

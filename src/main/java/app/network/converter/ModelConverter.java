@@ -4,7 +4,7 @@ import app.core.util.NetworkModelKt;
 
 import fr.galmezo.apptourism.data.network.model.INetworkModel;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ModelConverter<T extends INetworkModel, V> {
     V convert(T model);
@@ -19,7 +19,7 @@ public interface ModelConverter<T extends INetworkModel, V> {
                 final T model) {
             final V r2;
             if (NetworkModelKt.isValidModel(model)) {
-                k.e(model);
+                Intrinsics.checkNotNull(model);
                 r2 = converter.convert(model);
             } else {
                 r2 = null;

@@ -3,7 +3,7 @@ package app.network.converter;
 import fr.galmezo.apptourism.data.network.model.UserModel;
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserConverter implements ModelConverter<UserModel, UserEntity> {
     /**
@@ -15,17 +15,17 @@ public final class UserConverter implements ModelConverter<UserModel, UserEntity
 
     @Override
     public UserEntity convert(final UserModel model) {
-        k.g(model, "o");
+        Intrinsics.checkNotNullParameter(model, "o");
 
         // id, email and the commercial flag are required; first and last names may be null.
         final Long id = model.getId();
-        k.e(id);
+        Intrinsics.checkNotNull(id);
         final String email = model.getEmail();
-        k.e(email);
+        Intrinsics.checkNotNull(email);
         final String firstName = model.getFirstName();
         final String lastName = model.getLastName();
         final Boolean reachableForCommercial = model.getReachableForCommercial();
-        k.e(reachableForCommercial);
+        Intrinsics.checkNotNull(reachableForCommercial);
 
         // The last flag is always false for a user built from the network model.
         return new UserEntity(id, email, firstName, lastName, reachableForCommercial, false);

@@ -7,7 +7,7 @@ import fr.galmezo.apptourism.domain.model.AuthInfoEntity;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.k0.f_2;
 
 import okhttp3.CacheControl;
@@ -30,9 +30,9 @@ public final class CacheControlInterceptor implements Interceptor {
      */
     public CacheControlInterceptor(final String apiKey, final int cacheDurationSeconds,
                                    final String baseUrl, final TrackingService configService) {
-        k.g(apiKey, "apiKey");
-        k.g(baseUrl, "baseUrl");
-        k.g(configService, "configService");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(configService, "configService");
 
         this.apiKey = apiKey;
         this.baseUrl = baseUrl;
@@ -47,7 +47,7 @@ public final class CacheControlInterceptor implements Interceptor {
 
     @Override
     public Response intercept(final Chain chain) throws IOException {
-        k.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         final Request request = chain.request();
         final Request.Builder builder = request.newBuilder();
 
@@ -55,7 +55,7 @@ public final class CacheControlInterceptor implements Interceptor {
         builder.cacheControl(cacheControl);
 
         final String url = request.url().toString();
-        k.f(url, "request.url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "request.url().toString()");
         // The API key, device and token headers go only to URLs starting with baseUrl, so they are
         // not sent to other hosts.
         if (f_2.t(url, this.baseUrl, false, 2, null)) {
@@ -75,7 +75,7 @@ public final class CacheControlInterceptor implements Interceptor {
         }
 
         final Response response = chain.proceed(builder.build());
-        k.f(response, "chain.proceed(newRequest)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(newRequest)");
         return response;
     }
 }

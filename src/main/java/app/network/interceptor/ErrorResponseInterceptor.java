@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import java.io.IOException;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -16,7 +16,7 @@ public final class ErrorResponseInterceptor implements Interceptor {
     private final BadRequestListener listener;
 
     public ErrorResponseInterceptor(BadRequestListener listener) {
-        k.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -26,10 +26,10 @@ public final class ErrorResponseInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        k.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Response response = chain.proceed(request);
-        k.f(response,"response");
+        Intrinsics.checkNotNullExpressionValue(response,"response");
         if (!response.isSuccessful()) {
             if (response.code() == 400) {
                 this.listener.onBadRequest();

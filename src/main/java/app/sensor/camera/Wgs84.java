@@ -51,8 +51,8 @@ public final class Wgs84 {
          * Each array needs at least three elements.
          */
         public final float[] ecefToEnu(double latitude, double longitude, float[] ecefCurrentLocation, float[] ecefPOI) {
-            Intrinsics.g(ecefCurrentLocation, "ecefCurrentLocation");
-            Intrinsics.g(ecefPOI, "ecefPOI");
+            Intrinsics.checkNotNullParameter(ecefCurrentLocation, "ecefCurrentLocation");
+            Intrinsics.checkNotNullParameter(ecefPOI, "ecefPOI");
             double latRadians = Math.toRadians(latitude);
             double lonRadians = Math.toRadians(longitude);
             float cosLat = (float) Math.cos(latRadians);

@@ -18,12 +18,12 @@ public final class DownloadObserverUseCase {
     }
 
     public DownloadObserverUseCase(DownloadService downloadService) {
-        Intrinsics.g(downloadService, "downloadService");
+        Intrinsics.checkNotNullParameter(downloadService, "downloadService");
         this.downloadService = downloadService;
     }
 
     public Completable observeDownloads(DownloadObserverParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Nothing runs until the returned Completable is subscribed to, and the params are not
         // read.
         return downloadService.downloadAll();

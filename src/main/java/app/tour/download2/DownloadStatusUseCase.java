@@ -29,12 +29,12 @@ public final class DownloadStatusUseCase {
     }
 
     public DownloadStatusUseCase(DownloadService downloadService) {
-        Intrinsics.g(downloadService, "downloadService");
+        Intrinsics.checkNotNullParameter(downloadService, "downloadService");
         this.downloadService = downloadService;
     }
 
     public Single<SyncStatus> observeDownloadStatus(DownloadStatusParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // A Single emits once, so callers must resubscribe to see a later status.
         return this.downloadService.observeStatus(params.getTourId());
     }

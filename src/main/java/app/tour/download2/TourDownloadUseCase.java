@@ -19,12 +19,12 @@ public final class TourDownloadUseCase {
     }
 
     public TourDownloadUseCase(VisitRepository tourDownloadRepository) {
-        Intrinsics.g(tourDownloadRepository, "tourDownloadRepository");
+        Intrinsics.checkNotNullParameter(tourDownloadRepository, "tourDownloadRepository");
         this.tourDownloadRepository = tourDownloadRepository;
     }
 
     public Observable<Selection2> observeTourDownload(TourDownloadParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The params carry no fields, so every call returns the same repository stream regardless
         // of the argument.
         return tourDownloadRepository.observeWeather();

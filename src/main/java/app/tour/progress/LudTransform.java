@@ -3,7 +3,7 @@ package app.tour.progress;
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgress;
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -15,7 +15,7 @@ final class LudTransform extends l<LudicTourProgress>
 
     @Override
     public final LudicTourProgress invoke(LudicTourInProgress inProgress) {
-        k.g(inProgress, "tourInProgress");
+        Intrinsics.checkNotNullParameter(inProgress, "tourInProgress");
         LudicTourProgress updatedProgress = TourProgressKt.updateStep(
                 inProgress, params.getStepProgress());
         return updatedProgress;

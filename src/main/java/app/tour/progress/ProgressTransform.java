@@ -10,7 +10,7 @@ import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.RacePointProgress
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -23,7 +23,7 @@ final class ProgressTransform extends l<LudicTourProgress>
 
     @Override
     public final LudicTourProgress invoke(LudicTourInProgress tourInProgress) {
-        k.g(tourInProgress, "tourInProgress");
+        Intrinsics.checkNotNullParameter(tourInProgress, "tourInProgress");
         LudicTourProgress originProgress = tourInProgress.getProgress();
         // Safe lookup: a current step index outside the step list gives null instead of throwing.
         LudicStepProgress model =

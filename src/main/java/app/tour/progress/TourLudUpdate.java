@@ -9,7 +9,7 @@ import f.b.i0.o;
 
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicStepProgress;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that replaces a step's progress and starts monitoring only when the caller says the
@@ -20,14 +20,14 @@ public final class TourLudUpdate {
     private final Monitoring monitoringService;
 
     public TourLudUpdate(ExperienceRepository repository, Monitoring monitoringService) {
-        k.g(repository, "tourRepository");
-        k.g(monitoringService, "monitoringService");
+        Intrinsics.checkNotNullParameter(repository, "tourRepository");
+        Intrinsics.checkNotNullParameter(monitoringService, "monitoringService");
         tourRepository = repository;
         this.monitoringService = monitoringService;
     }
 
     public b_2 execute(LudParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The repository outcome flag is ignored; only the finished flag from the params decides
         // the follow-up.
         b_2 i2 = tourRepository.updateLudicTour(
@@ -36,7 +36,7 @@ public final class TourLudUpdate {
                 new o<Boolean, f_2>() {
                     @Override
                     public final f_2 apply(Boolean it) {
-                        k.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         if(params.isFinished()) {
                             return monitoringService.startMonitoring();
                         } else {
@@ -46,7 +46,7 @@ public final class TourLudUpdate {
                 }
         );
 
-        k.f(i2, "tourRepository.updateLud\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(i2, "tourRepository.updateLud\u2026          }\n            }");
         return i2;
     }
 
@@ -58,7 +58,7 @@ public final class TourLudUpdate {
         private final boolean finished;
 
         public LudParams(LudicStepProgress stepProgress, boolean finished) {
-            k.g(stepProgress, "stepProgress");
+            Intrinsics.checkNotNullParameter(stepProgress, "stepProgress");
             this.stepProgress = stepProgress;
             this.finished = finished;
         }

@@ -8,7 +8,7 @@ import f.b.b_2;
 import f.b.f_2;
 import f.b.i0.o;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that records progress on a race point of a ludic tour and starts monitoring only when
@@ -19,21 +19,21 @@ public final class TourProgressUpdate {
     private final Monitoring monitoringService;
 
     public TourProgressUpdate(ExperienceRepository repository, Monitoring monitoringService) {
-        k.g(repository, "tourRepository");
-        k.g(monitoringService, "monitoringService");
+        Intrinsics.checkNotNullParameter(repository, "tourRepository");
+        Intrinsics.checkNotNullParameter(monitoringService, "monitoringService");
         tourRepository = repository;
         this.monitoringService = monitoringService;
     }
 
     public b_2 execute(ProgressParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The flag from the repository decides the follow-up; false completes at once without
         // starting monitoring.
         b_2 i2 = updateProgress(params).l(
                 new o<Boolean, f_2>() {
                     @Override
                     public final f_2 apply(Boolean bool) {
-                        k.g(bool, "updated");
+                        Intrinsics.checkNotNullParameter(bool, "updated");
                         if(bool.booleanValue()) {
                             return monitoringService.startMonitoring();
                         } else {
@@ -42,7 +42,7 @@ public final class TourProgressUpdate {
                     }
                 }
         );
-        k.f(i2, "updateProgress(params)\n \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(i2, "updateProgress(params)\n \u2026          }\n            }");
         return i2;
     }
 

@@ -8,7 +8,7 @@ import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -21,7 +21,7 @@ final class TripStartTransform extends l<LudicTourProgress>
 
     @Override
     public final LudicTourProgress invoke(LudicTourInProgress tourInProgress) {
-        k.g(tourInProgress, "tourInProgress");
+        Intrinsics.checkNotNullParameter(tourInProgress, "tourInProgress");
         LudicTourProgress originProgress = tourInProgress.getProgress();
         LudicStepProgress originStepProgress =
                 kotlin.z.h_2.D(originProgress.getSteps(), originProgress.getCurrentStepIndex());

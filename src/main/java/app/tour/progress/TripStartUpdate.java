@@ -7,7 +7,7 @@ import f.b.a0;
 import f.b.e0;
 import f.b.i0.o;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that marks a trip step as started and reports whether anything changed.
@@ -17,8 +17,8 @@ public final class TripStartUpdate {
     private final Monitoring monitoringService;
 
     public TripStartUpdate(ExperienceRepository repository, Monitoring monitoringService) {
-        k.g(repository, "tourRepository");
-        k.g(monitoringService, "monitoringService");
+        Intrinsics.checkNotNullParameter(repository, "tourRepository");
+        Intrinsics.checkNotNullParameter(monitoringService, "monitoringService");
         tourRepository = repository;
         this.monitoringService = monitoringService;
     }
@@ -30,14 +30,14 @@ public final class TripStartUpdate {
     }
 
     public a0<Boolean> execute(TripParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // On change, monitoring starts and the true flag is emitted once it completes; otherwise
         // false is emitted without monitoring.
         a0<Boolean> i3 = updateProgress(params).k(
                 new o<Boolean, e0<? extends Boolean>>() {
                     @Override
                     public final e0<? extends Boolean> apply(Boolean it) {
-                        k.g(it, "updated");
+                        Intrinsics.checkNotNullParameter(it, "updated");
                         if(it.booleanValue()) {
                             return monitoringService.startMonitoring().H(it);
                         } else {
@@ -47,7 +47,7 @@ public final class TripStartUpdate {
                 }
         );
 
-        k.f(i3, "updateProgress(params)\n \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(i3, "updateProgress(params)\n \u2026          }\n            }");
         return i3;
     }
 

@@ -18,12 +18,12 @@ public final class ClearDynamicLinkUseCase {
     }
 
     public ClearDynamicLinkUseCase(TrackingService configService) {
-        Intrinsics.g(configService, "configService");
+        Intrinsics.checkNotNullParameter(configService, "configService");
         this.configService = configService;
     }
 
     public Completable clearLastDynamicLinkInfo(ClearDynamicLinkParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Wrapping the call in fromAction defers the clearing until subscription and runs it again
         // on each subscription.
         Completable completable = Completable.fromAction(new Action() {
@@ -32,7 +32,7 @@ public final class ClearDynamicLinkUseCase {
                 ClearDynamicLinkUseCase.getConfigService(ClearDynamicLinkUseCase.this).clearTrack();
             }
         });
-        Intrinsics.f(completable, "Completable.fromAction{ \u2026arLastDynamicLinkInfo() }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction{ \u2026arLastDynamicLinkInfo() }");
         return completable;
     }
 

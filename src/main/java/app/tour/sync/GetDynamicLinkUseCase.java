@@ -19,12 +19,12 @@ public final class GetDynamicLinkUseCase {
     }
 
     public GetDynamicLinkUseCase(TrackingService configService) {
-        Intrinsics.g(configService, "configService");
+        Intrinsics.checkNotNullParameter(configService, "configService");
         this.configService = configService;
     }
 
     public Single<String> getLastDynamicLinkInfo(GetDynamicLinkParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // fromCallable defers the read to subscription time, so each subscriber sees the value
         // current at that moment; a null result would make the Single fail rather than emit.
         Single<String> single = Single.fromCallable(new Callable<String>() {
@@ -33,7 +33,7 @@ public final class GetDynamicLinkUseCase {
                 return GetDynamicLinkUseCase.getConfigService(GetDynamicLinkUseCase.this).getDescription();
             }
         });
-        Intrinsics.f(single, "Single.fromCallable{conf\u2026getLastDynamicLinkInfo()}");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable{conf\u2026getLastDynamicLinkInfo()}");
         return single;
     }
 

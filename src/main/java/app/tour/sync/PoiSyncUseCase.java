@@ -32,24 +32,24 @@ public final class PoiSyncUseCase {
     }
 
     public PoiSyncUseCase(PlaybackService syncService, ReportRepository poiRepository) {
-        Intrinsics.g(syncService, "syncService");
-        Intrinsics.g(poiRepository, "poiRepository");
+        Intrinsics.checkNotNullParameter(syncService, "syncService");
+        Intrinsics.checkNotNullParameter(poiRepository, "poiRepository");
         this.syncService = syncService;
         this.poiRepository = poiRepository;
     }
 
     public Observable<PoiEntity> syncPoi(PoiSyncParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The local lookup is reduced to a Boolean: true when nothing is stored for this id. Only
         // in that case is the sync service called; otherwise the chain moves straight on.
         Observable<PoiEntity> observable = this.poiRepository.loadCategories(params.getPoiId()).isEmpty().flatMapCompletable(new Function<Boolean, CompletableSource>() {
             @Override
             public final CompletableSource apply(Boolean it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.booleanValue() ? PoiSyncUseCase.getSyncService(PoiSyncUseCase.this).cancelPlayback(params.getPoiId()) : Completable.h();
             }
         }).andThen(this.poiRepository.loadCategory(params.getPoiId()));
-        Intrinsics.f(observable, "poiRepository.getPoiMayb\u2026ory.getPoi(params.poiId))");
+        Intrinsics.checkNotNullExpressionValue(observable, "poiRepository.getPoiMayb\u2026ory.getPoi(params.poiId))");
         return observable;
     }
 

@@ -21,7 +21,7 @@ public final class SaveDynamicLinkUseCase {
          * comes from this class.
          */
         public SaveDynamicLinkParams(String linkInfo) {
-            Intrinsics.g(linkInfo, "linkInfo");
+            Intrinsics.checkNotNullParameter(linkInfo, "linkInfo");
             this.linkInfo = linkInfo;
         }
 
@@ -31,12 +31,12 @@ public final class SaveDynamicLinkUseCase {
     }
 
     public SaveDynamicLinkUseCase(TrackingService configService) {
-        Intrinsics.g(configService, "configService");
+        Intrinsics.checkNotNullParameter(configService, "configService");
         this.configService = configService;
     }
 
     public Completable saveLastDynamicLinkInfo(SaveDynamicLinkParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Deferred until subscription; subscribing twice writes the same value twice.
         Completable completable = Completable.fromAction(new Action() {
             @Override
@@ -44,7 +44,7 @@ public final class SaveDynamicLinkUseCase {
                 SaveDynamicLinkUseCase.getConfigService(SaveDynamicLinkUseCase.this).setTrackName(params.getLinkInfo());
             }
         });
-        Intrinsics.f(completable, "Completable.fromAction{ \u2026inkInfo(params.linkInfo)}");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction{ \u2026inkInfo(params.linkInfo)}");
         return completable;
     }
 

@@ -32,24 +32,24 @@ public final class TourSyncUseCase {
     }
 
     public TourSyncUseCase(PlaybackService syncService, ExperienceRepository tourRepository) {
-        Intrinsics.g(syncService, "syncService");
-        Intrinsics.g(tourRepository, "tourRepository");
+        Intrinsics.checkNotNullParameter(syncService, "syncService");
+        Intrinsics.checkNotNullParameter(tourRepository, "tourRepository");
         this.syncService = syncService;
         this.tourRepository = tourRepository;
     }
 
     public Observable<TourEntity> syncTour(TourSyncParams params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The local lookup is reduced to a Boolean: true when no tour is stored for this id, and
         // only then is the sync service asked to fetch it by the same id.
         Observable<TourEntity> observable = this.tourRepository.loadQuizAsync(params.getTourId()).isEmpty().flatMapCompletable(new Function<Boolean, CompletableSource>() {
             @Override
             public final CompletableSource apply(Boolean it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.booleanValue() ? TourSyncUseCase.getSyncService(TourSyncUseCase.this).seekToTime(params.getTourId()) : Completable.h();
             }
         }).andThen(this.tourRepository.loadQuizzes(params.getTourId()));
-        Intrinsics.f(observable, "tourRepository.getTourMa\u2026y.getTour(params.tourId))");
+        Intrinsics.checkNotNullExpressionValue(observable, "tourRepository.getTourMa\u2026y.getTour(params.tourId))");
         return observable;
     }
 

@@ -7,7 +7,7 @@ import f.b.r;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the session stream; the params carry nothing and are only null-checked.
@@ -16,12 +16,12 @@ public final class CurrentUserObserver {
     private final SettingsRepository repository;
 
     public CurrentUserObserver(SettingsRepository repository) {
-        k.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public r<Optional<UserEntity>> observe(ObserveParams observeParams) {
-        k.g(observeParams, "params");
+        Intrinsics.checkNotNullParameter(observeParams, "params");
         return repository.observeSessions();
     }
 

@@ -4,7 +4,7 @@ import app.data.service.ConnectionService;
 
 import f.b.b_2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in with email and password; both must be non-null.
@@ -13,12 +13,12 @@ public final class SignIn {
     private final ConnectionService authService;
 
     public SignIn(ConnectionService authService) {
-        k.g(authService, "authService");
+        Intrinsics.checkNotNullParameter(authService, "authService");
         this.authService = authService;
     }
 
     public b_2 execute(SignInParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Errors from the auth service pass straight through the returned completable.
         return authService.sendMessage(params.getEmail(), params.getPassword());
     }
@@ -28,8 +28,8 @@ public final class SignIn {
         private final String password;
 
         public SignInParams(String email, String password) {
-            k.g(email, "email");
-            k.g(password, "password");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.email = email;
             this.password = password;
         }

@@ -5,7 +5,7 @@ import app.data.service.ConnectionService;
 
 import f.b.b_2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an account from the given details; first and last name may be null.
@@ -14,12 +14,12 @@ public final class SignUp {
     private final ConnectionService authService;
 
     public SignUp(ConnectionService authService) {
-        k.g(authService, "authService");
+        Intrinsics.checkNotNullParameter(authService, "authService");
         this.authService = authService;
     }
 
     public b_2 execute(SignUpParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return authService.connect(params.getEmail(), params.getPassword(), params.getFirstName(),
                 params.getLastName(), params.isSubscribed(), params.getAccountType());
     }
@@ -37,9 +37,9 @@ public final class SignUp {
 
         public SignUpParams(String email, String password, String firstName, String lastName,
                             boolean subscribe, AccountType accountType) {
-            k.g(email, "email");
-            k.g(password, "password");
-            k.g(accountType, "accountType");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(password, "password");
+            Intrinsics.checkNotNullParameter(accountType, "accountType");
             this.email = email;
             this.password = password;
             this.firstName = firstName;

@@ -8,7 +8,7 @@ import f.b.i0.o;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 
 /**
@@ -20,10 +20,10 @@ final class UserChangeCheck<T, R> implements o<Optional<UserEntity>, e0<? extend
 
     @Override
     public final e0<? extends Boolean> apply(Optional<UserEntity> currentUser) {
-        k.g(currentUser, "currentUser");
+        Intrinsics.checkNotNullParameter(currentUser, "currentUser");
         final class UserIdFilter extends l implements kotlin.e0.c.l {
             public final boolean isDifferentUser(UserEntity innerUser) {
-                k.g(innerUser, "it");
+                Intrinsics.checkNotNullParameter(innerUser, "it");
                 // Ids are compared with !=, and params.getUser() is expected non-null here because
                 // the null case is handled earlier.
                 return innerUser.getId() != params.getUser().getId();

@@ -10,7 +10,7 @@ import f.b.i0.o;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the commercial contact consent of the current session user and schedules sync when needed.
@@ -20,19 +20,19 @@ public final class UserFlagsToggle {
     private final LifecycleService pendingSyncService;
 
     public UserFlagsToggle(SettingsRepository repository, LifecycleService lifecycleService) {
-        k.g(repository, "userRepository");
-        k.g(lifecycleService, "pendingSyncService");
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(lifecycleService, "pendingSyncService");
         userRepository = repository;
         pendingSyncService = lifecycleService;
     }
 
     public b_2 execute(UserFlagsParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         b_2 i2 = userRepository.getCurrentSession().i(
                 new o<UserEntity, f_2>() {
                     @Override
                     public final f_2 apply(UserEntity user) {
-                        k.g(user, "user");
+                        Intrinsics.checkNotNullParameter(user, "user");
                         b_2 resultCompletable;
                         // Already at the requested value: nothing is written and no sync is
                         // scheduled.
@@ -65,7 +65,7 @@ public final class UserFlagsToggle {
                 }
         );
 
-        k.f(i2, "userRepository.getCurren\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(i2, "userRepository.getCurren\u2026          }\n            }");
         return i2;
     }
 

@@ -13,7 +13,7 @@ import f.b.i0.o;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the active profile, disconnecting first when the user really changes.
@@ -25,9 +25,9 @@ public final class UserSwitch {
 
     public UserSwitch(SettingsRepository repository, ConnectionService authService,
                       LifecycleService pendingSyncService) {
-        k.g(repository, "userRepository");
-        k.g(authService, "authService");
-        k.g(pendingSyncService, "pendingSyncService");
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(authService, "authService");
+        Intrinsics.checkNotNullParameter(pendingSyncService, "pendingSyncService");
         userRepository = repository;
         this.authService = authService;
         this.pendingSyncService = pendingSyncService;
@@ -38,7 +38,7 @@ public final class UserSwitch {
                 new o<Boolean, f_2>() {
                     @Override
                     public final f_2 apply(Boolean it) {
-                        k.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // Disconnection errors are swallowed by the final step, so the profile is
                         // still saved even when logout fails.
                         if (it.booleanValue()) {
@@ -62,7 +62,7 @@ public final class UserSwitch {
                 }
         );
 
-        k.f(i2, "isUserChanging(params)\n \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(i2, "isUserChanging(params)\n \u2026          }\n            }");
         return i2;
     }
 
@@ -71,22 +71,22 @@ public final class UserSwitch {
         // A null user always counts as a change, so clearing the profile always disconnects.
         if(params.getUser() == null) {
             result = a0.r(Boolean.valueOf(true));
-            k.f(result, "Single.just(true)");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(true)");
         } else {
             result = RxExtensionsKt.toOptional(userRepository.getCurrentSession()).k(
                     new UserChangeCheck<>(params)
             );
-            k.f(result, "userRepository.getCurren\u2026false))\n                }");
+            Intrinsics.checkNotNullExpressionValue(result, "userRepository.getCurren\u2026false))\n                }");
         }
         return result;
     }
 
     public b_2 execute(UserSwitchParams params) {
-        k.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The profile is written only after the disconnect step completes.
         b_2 c2 = disconnectIfNeeded(params).c(
                 userRepository.setUserProfile(params.getUser()));
-        k.f(c2, "disconnectIfNeeded(param\u2026UserProfile(params.user))");
+        Intrinsics.checkNotNullExpressionValue(c2, "disconnectIfNeeded(param\u2026UserProfile(params.user))");
         return c2;
     }
 

@@ -59,7 +59,7 @@ public final class VersionChecker implements PermissionChecker {
          * then patch.
          */
         public final int compareTo(VersionInfo versionInfo) {
-            Intrinsics.g(versionInfo, "other");
+            Intrinsics.checkNotNullParameter(versionInfo, "other");
             return companion.getVersionComparator().compare(this, versionInfo);
         }
 
@@ -100,8 +100,8 @@ public final class VersionChecker implements PermissionChecker {
     }
 
     public VersionChecker(Context context, TrackingService trackingService) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(trackingService, "configService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(trackingService, "configService");
         this.context = context;
         this.configService = trackingService;
     }
@@ -136,7 +136,7 @@ public final class VersionChecker implements PermissionChecker {
     public boolean checkPermission() throws PackageManager.NameNotFoundException {
         String currentVersionName = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
         String trackName = this.configService.getTrackName();
-        Intrinsics.f(currentVersionName, "currentVersionName");
+        Intrinsics.checkNotNullExpressionValue(currentVersionName, "currentVersionName");
         VersionInfo currentVersion = parseVersion(currentVersionName);
         VersionInfo trackVersion = null;
         if (trackName != null) {

@@ -11,7 +11,7 @@ import f.b.b_2;
 
 import fr.galmezo.apptourism.domain.model.favorite.FavoriteId;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Changes favorites through the repository, then starts pending synchronisation, chained as one
@@ -23,9 +23,9 @@ public final class FavoriteSyncer implements FavoriteService {
     private final UserRepository userRepository;
 
     public FavoriteSyncer(PendingSyncService pendingSyncService, UserRepository userRepository, FavoriteRepository favoriteRepository) {
-        k.g(pendingSyncService, "pendingSyncService");
-        k.g(userRepository, "userRepository");
-        k.g(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(pendingSyncService, "pendingSyncService");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         this.pendingSyncService = pendingSyncService;
         this.userRepository = userRepository;
         this.favoriteRepository = favoriteRepository;
@@ -33,20 +33,20 @@ public final class FavoriteSyncer implements FavoriteService {
 
     @Override
     public b_2 exportRoute(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // Synchronisation starts only after the repository update completes; if the update fails,
         // no sync starts.
         b_2 completable = this.favoriteRepository.updateRoute(favoriteId).c(this.pendingSyncService.startSynchro());
-        k.f(completable, "favoriteRepository.setFa\u2026ncService.startSynchro())");
+        Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.setFa\u2026ncService.startSynchro())");
         return completable;
     }
 
     @Override
     public b_2 shareRoute(FavoriteId favoriteId) {
-        k.g(favoriteId, "favoriteId");
+        Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // without a signed-in user the action fails instead of touching the repository
         b_2 completable = OptionalKt.isPresent(this.userRepository.loadSession()).l((Boolean hasUser) -> hasUser.booleanValue() ? this.favoriteRepository.shareRoute(favoriteId) : b_2.q(new NotFoundException())).c(this.pendingSyncService.startSynchro());
-        k.f(completable, "userRepository.getCurren\u2026ncService.startSynchro())");
+        Intrinsics.checkNotNullExpressionValue(completable, "userRepository.getCurren\u2026ncService.startSynchro())");
         return completable;
     }
 }

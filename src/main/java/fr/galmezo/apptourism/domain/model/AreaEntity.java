@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Area bounded by latitudes and longitudes, with its content and branding update dates.
@@ -84,7 +84,7 @@ public final class AreaEntity {
                 AreaEntity areaEntity = (AreaEntity) obj;
                 // Double.compare instead of == so that NaN equals NaN and 0.0 differs from -0.0,
                 // which keeps equals consistent with hashCode.
-                if (this.id != areaEntity.id || Double.compare(this.latitudeDown, areaEntity.latitudeDown) != 0 || Double.compare(this.latitudeUp, areaEntity.latitudeUp) != 0 || Double.compare(this.longitudeLeft, areaEntity.longitudeLeft) != 0 || Double.compare(this.longitudeRight, areaEntity.longitudeRight) != 0 || !k.c(this.lastContentUpdate, areaEntity.lastContentUpdate) || !k.c(this.lastBrandingSyncDate, areaEntity.lastBrandingSyncDate)) {
+                if (this.id != areaEntity.id || Double.compare(this.latitudeDown, areaEntity.latitudeDown) != 0 || Double.compare(this.latitudeUp, areaEntity.latitudeUp) != 0 || Double.compare(this.longitudeLeft, areaEntity.longitudeLeft) != 0 || Double.compare(this.longitudeRight, areaEntity.longitudeRight) != 0 || !Intrinsics.areEqual(this.lastContentUpdate, areaEntity.lastContentUpdate) || !Intrinsics.areEqual(this.lastBrandingSyncDate, areaEntity.lastBrandingSyncDate)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * API authentication info (OAuth tokens).
@@ -16,10 +16,10 @@ public final class AuthInfoEntity {
      * All four strings must be non-null and throw at once if null; expiresIn is not range-checked.
      */
     public AuthInfoEntity(String accessToken, long expiresIn, String tokenType, String scope, String refreshToken) {
-        k.g(accessToken, "accessToken");
-        k.g(tokenType, "tokenType");
-        k.g(scope, "scope");
-        k.g(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.accessToken = accessToken;
         this.expiresIn = expiresIn;
         this.tokenType = tokenType;
@@ -80,11 +80,11 @@ public final class AuthInfoEntity {
         if (this != obj) {
             if (obj instanceof AuthInfoEntity) {
                 AuthInfoEntity authInfoEntity = (AuthInfoEntity) obj;
-                if (!k.c(this.accessToken, authInfoEntity.accessToken)
+                if (!Intrinsics.areEqual(this.accessToken, authInfoEntity.accessToken)
                         || this.expiresIn != authInfoEntity.expiresIn
-                        || !k.c(this.tokenType, authInfoEntity.tokenType)
-                        || !k.c(this.scope, authInfoEntity.scope)
-                        || !k.c(this.refreshToken, authInfoEntity.refreshToken)) {
+                        || !Intrinsics.areEqual(this.tokenType, authInfoEntity.tokenType)
+                        || !Intrinsics.areEqual(this.scope, authInfoEntity.scope)
+                        || !Intrinsics.areEqual(this.refreshToken, authInfoEntity.refreshToken)) {
                     return false;
                 }
             } else {

@@ -1,7 +1,7 @@
 package fr.galmezo.apptourism.domain.model;
 
 import app.data.model.ThemeColor;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branding colors and highlight style.
@@ -21,7 +21,7 @@ public final class BrandingEntity {
      * validated.
      */
     public BrandingEntity(int colorAccent, int colorPrimary, int colorGradient, int colorPrimaryHighlight, ThemeColor highlightStyle) {
-        k.g(highlightStyle, "highlightStyle");
+        Intrinsics.checkNotNullParameter(highlightStyle, "highlightStyle");
         this.colorAccent = colorAccent;
         this.colorPrimary = colorPrimary;
         this.colorGradient = colorGradient;
@@ -78,7 +78,7 @@ public final class BrandingEntity {
                         || this.colorPrimary != brandingEntity.colorPrimary
                         || this.colorGradient != brandingEntity.colorGradient
                         || this.colorPrimaryHighlight != brandingEntity.colorPrimaryHighlight
-                        || !k.c(this.highlightStyle, brandingEntity.highlightStyle)) {
+                        || !Intrinsics.areEqual(this.highlightStyle, brandingEntity.highlightStyle)) {
                     return false;
                 }
             } else {

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configuration with last update dates and Android version.
@@ -16,9 +16,9 @@ public final class ConfigEntity {
      * All three values are required and throw at once if null.
      */
     public ConfigEntity(Date areasUpdate, Date taxonomyUpdate, String versionAndroid) {
-        k.g(areasUpdate, "areasUpdate");
-        k.g(taxonomyUpdate, "taxonomyUpdate");
-        k.g(versionAndroid, "versionAndroid");
+        Intrinsics.checkNotNullParameter(areasUpdate, "areasUpdate");
+        Intrinsics.checkNotNullParameter(taxonomyUpdate, "taxonomyUpdate");
+        Intrinsics.checkNotNullParameter(versionAndroid, "versionAndroid");
         this.areasUpdate = areasUpdate;
         this.taxonomyUpdate = taxonomyUpdate;
         this.versionAndroid = versionAndroid;
@@ -58,7 +58,7 @@ public final class ConfigEntity {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Dates are compared with equals, so two dates are equal only at the same millisecond.
-            return (obj instanceof ConfigEntity) && k.c(this.areasUpdate, ((ConfigEntity) obj).areasUpdate) && k.c(this.taxonomyUpdate, ((ConfigEntity) obj).taxonomyUpdate) && k.c(this.versionAndroid, ((ConfigEntity) obj).versionAndroid);
+            return (obj instanceof ConfigEntity) && Intrinsics.areEqual(this.areasUpdate, ((ConfigEntity) obj).areasUpdate) && Intrinsics.areEqual(this.taxonomyUpdate, ((ConfigEntity) obj).taxonomyUpdate) && Intrinsics.areEqual(this.versionAndroid, ((ConfigEntity) obj).versionAndroid);
         }
         return true;
     }

@@ -29,10 +29,10 @@ public final class CriteriaEntity {
     public CriteriaEntity(Profile profile, List<Long> desires, LocationEntity location, String locationCity, boolean weather, Duration criteriaDuration, DayPeriod criteriaWhen, Transport transport, Date timeParamEnd) {
         // Each check throws on null before any field is set, so a half-built instance is never
         // produced.
-        kotlin.e0.d.k.g(desires, "desires");
-        kotlin.e0.d.k.g(criteriaDuration, "criteriaDuration");
-        kotlin.e0.d.k.g(criteriaWhen, "criteriaWhen");
-        kotlin.e0.d.k.g(transport, "transport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desires, "desires");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(criteriaDuration, "criteriaDuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(criteriaWhen, "criteriaWhen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transport, "transport");
         this.profile = profile;
         this.desires = desires;
         this.location = location;
@@ -106,10 +106,10 @@ public final class CriteriaEntity {
             DayPeriod criteriaWhen, Transport transport, Date timeParamEnd) {
         // The same non-null checks as the constructor run here too, so a copy cannot clear a
         // required field.
-        kotlin.e0.d.k.g(desires, "desires");
-        kotlin.e0.d.k.g(criteriaDuration, "criteriaDuration");
-        kotlin.e0.d.k.g(criteriaWhen, "criteriaWhen");
-        kotlin.e0.d.k.g(transport, "transport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desires, "desires");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(criteriaDuration, "criteriaDuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(criteriaWhen, "criteriaWhen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transport, "transport");
         return new CriteriaEntity(profile, desires, location, locationCity, weather, criteriaDuration, criteriaWhen, transport, timeParamEnd);
     }
 

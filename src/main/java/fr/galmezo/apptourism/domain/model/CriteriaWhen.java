@@ -51,7 +51,7 @@ public abstract class CriteriaWhen {
          */
         public SpecificDate(Date date) {
             super(null);
-            kotlin.e0.d.k.g(date, "date");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
             this.date = date;
         }
 

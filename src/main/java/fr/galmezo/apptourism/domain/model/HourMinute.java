@@ -33,7 +33,7 @@ public final class HourMinute {
      * Orders by hour, then by minute.
      */
     public final int compareTo(HourMinute other) {
-        kotlin.e0.d.k.g(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         int hour = Intrinsics.compare(this.hour, other.hour);
         return hour == 0 ? Intrinsics.compare(this.minute, other.minute) : hour;
     }

@@ -17,7 +17,7 @@ public final class HourPeriod {
      * are not matched.
      */
     public final boolean contains(HourMinute hourMinute) {
-        kotlin.e0.d.k.g(hourMinute, "hourMinute");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hourMinute, "hourMinute");
         HourMinute startTime = HourMinute.companion.fromShort(this.start);
         return startTime.compareTo(hourMinute) <= 0 && hourMinute.compareTo(HourMinute.companion.fromShort(this.end)) <= 0;
     }

@@ -11,7 +11,7 @@ public final class ItineraryEntity {
 
     public ItineraryEntity(List<LocationEntity> locations) {
         // Throws on a null list before the field is set.
-        kotlin.e0.d.k.g(locations, "locations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locations, "locations");
         this.locations = locations;
     }
 

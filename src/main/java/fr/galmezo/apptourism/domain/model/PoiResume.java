@@ -41,7 +41,7 @@ public final class PoiResume
     public PoiResume(long id, double latitude, double longitude, String title, String access, String description, String anecdote, Integer duration, Double distance, boolean highlighted, boolean isEvent, Float price, String priceInfo, List<MediaEntity> photos, List<OpeningEntity> openings, boolean pending, ItemAction actionType) {
         // Title is the only reference argument checked for null here; every other object field may
         // be null and is treated that way by equals, hashCode and toString.
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -84,7 +84,7 @@ public final class PoiResume
 
     @Override
     public OpeningEntity getOpeningForDate(Date date) {
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Opening lookups defer to the Openable defaults, which read this object's openings list
         // through getOpenings.
         return Openable.DefaultImpls.getOpeningForDate(this, date);
@@ -92,14 +92,14 @@ public final class PoiResume
 
     @Override
     public boolean isOpenBetween(Date start, Date end) {
-        Intrinsics.g(start, "start");
-        Intrinsics.g(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         return Openable.DefaultImpls.isOpenBetween(this, start, end);
     }
 
     @Override
     public CriteriaWhen getEventStartToDisplay(Date date) {
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return Openable.DefaultImpls.getEventStartToDisplay(this, date);
     }
 

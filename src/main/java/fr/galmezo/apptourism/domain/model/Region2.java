@@ -27,7 +27,7 @@ public final class Region2
 
     public Region2(double latitude, double longitude, short coverZone, BeaconType2 type, String uuid, String minor, String major, String namespace, String instance) {
         // Only type is checked for null; uuid, minor, major, namespace and instance are optional.
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.latitude = latitude;
         this.longitude = longitude;
         this.coverZone = coverZone;

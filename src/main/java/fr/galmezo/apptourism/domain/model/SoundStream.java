@@ -10,8 +10,8 @@ public final class SoundStream {
     private final String ssid;
 
     public SoundStream(String url, String ssid) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(ssid, "ssid");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(ssid, "ssid");
         this.url = url;
         this.ssid = ssid;
     }

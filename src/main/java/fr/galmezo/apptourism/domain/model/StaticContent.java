@@ -12,8 +12,8 @@ public final class StaticContent {
     private final String text;
 
     public StaticContent(SectionType type, String text) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.type = type;
         this.text = text;
     }

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Taxonomy entry with a label and an optional description.
@@ -14,7 +14,7 @@ public final class TaxonomyEntity {
      * label must not be null and throws at once if it is; description may be null.
      */
     public TaxonomyEntity(long id, String label, String description) {
-        k.g(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.description = description;
@@ -46,7 +46,7 @@ public final class TaxonomyEntity {
         if (this != obj) {
             if (obj instanceof TaxonomyEntity) {
                 TaxonomyEntity taxonomyEntity = (TaxonomyEntity) obj;
-                if (this.id != taxonomyEntity.id || !k.c(this.label, taxonomyEntity.label) || !k.c(this.description, taxonomyEntity.description)) {
+                if (this.id != taxonomyEntity.id || !Intrinsics.areEqual(this.label, taxonomyEntity.label) || !Intrinsics.areEqual(this.description, taxonomyEntity.description)) {
                     return false;
                 }
             } else {

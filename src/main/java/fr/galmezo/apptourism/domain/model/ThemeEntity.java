@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme with its partner, photo and linked entities.
@@ -85,7 +85,7 @@ public final class ThemeEntity {
             if (obj instanceof ThemeEntity) {
                 ThemeEntity themeEntity = (ThemeEntity) obj;
                 // entities are compared with the list's equals, element by element in order.
-                if (this.id != themeEntity.id || !k.c(this.title, themeEntity.title) || !k.c(this.description, themeEntity.description) || this.highlighted != themeEntity.highlighted || !k.c(this.partner, themeEntity.partner) || !k.c(this.photo, themeEntity.photo) || !k.c(this.entities, themeEntity.entities)) {
+                if (this.id != themeEntity.id || !Intrinsics.areEqual(this.title, themeEntity.title) || !Intrinsics.areEqual(this.description, themeEntity.description) || this.highlighted != themeEntity.highlighted || !Intrinsics.areEqual(this.partner, themeEntity.partner) || !Intrinsics.areEqual(this.photo, themeEntity.photo) || !Intrinsics.areEqual(this.entities, themeEntity.entities)) {
                     return false;
                 }
             } else {

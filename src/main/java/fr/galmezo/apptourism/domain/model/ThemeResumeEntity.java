@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme summary with its POI and tour counts.
@@ -82,7 +82,7 @@ public final class ThemeResumeEntity {
         if (this != obj) {
             if (obj instanceof ThemeResumeEntity) {
                 ThemeResumeEntity themeResumeEntity = (ThemeResumeEntity) obj;
-                if (this.id != themeResumeEntity.id || !k.c(this.title, themeResumeEntity.title) || !k.c(this.description, themeResumeEntity.description) || this.highlighted != themeResumeEntity.highlighted || !k.c(this.photo, themeResumeEntity.photo) || this.nbPois != themeResumeEntity.nbPois || this.nbTours != themeResumeEntity.nbTours) {
+                if (this.id != themeResumeEntity.id || !Intrinsics.areEqual(this.title, themeResumeEntity.title) || !Intrinsics.areEqual(this.description, themeResumeEntity.description) || this.highlighted != themeResumeEntity.highlighted || !Intrinsics.areEqual(this.photo, themeResumeEntity.photo) || this.nbPois != themeResumeEntity.nbPois || this.nbTours != themeResumeEntity.nbTours) {
                     return false;
                 }
             } else {

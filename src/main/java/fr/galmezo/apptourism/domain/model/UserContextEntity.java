@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User context holding the last known location.
@@ -46,7 +46,7 @@ public final class UserContextEntity {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UserContextEntity) && k.c(this.lastKnownLocation, ((UserContextEntity) obj).lastKnownLocation);
+            return (obj instanceof UserContextEntity) && Intrinsics.areEqual(this.lastKnownLocation, ((UserContextEntity) obj).lastKnownLocation);
         }
         return true;
     }

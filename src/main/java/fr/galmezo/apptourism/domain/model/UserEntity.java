@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User entity in domain.
@@ -17,7 +17,7 @@ public final class UserEntity {
      * email is required; first and last names may be null.
      */
     public UserEntity(long id, String email, String firstname, String lastname, boolean reachableForCommercial, boolean toSync) {
-        k.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.id = id;
         this.email = email;
         this.firstname = firstname;
@@ -60,7 +60,7 @@ public final class UserEntity {
 
     public final UserEntity copy(long id, String email, String firstname, String lastname, boolean reachableForCommercial, boolean toSync) {
         // Repeats the constructor's null check so a null email fails at the copy call.
-        k.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         return new UserEntity(id, email, firstname, lastname, reachableForCommercial, toSync);
     }
 
@@ -102,7 +102,7 @@ public final class UserEntity {
         if (this != obj) {
             if (obj instanceof UserEntity) {
                 UserEntity userEntity = (UserEntity) obj;
-                if (this.id != userEntity.id || !k.c(this.email, userEntity.email) || !k.c(this.firstname, userEntity.firstname) || !k.c(this.lastname, userEntity.lastname) || this.reachableForCommercial != userEntity.reachableForCommercial || this.toSync != userEntity.toSync) {
+                if (this.id != userEntity.id || !Intrinsics.areEqual(this.email, userEntity.email) || !Intrinsics.areEqual(this.firstname, userEntity.firstname) || !Intrinsics.areEqual(this.lastname, userEntity.lastname) || this.reachableForCommercial != userEntity.reachableForCommercial || this.toSync != userEntity.toSync) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.service;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.o;
 import kotlin.e0.d.x;
 import kotlin.f0.d_2;
@@ -39,7 +39,7 @@ public final class ServiceHolder {
 
     public final void setService(IdVizitService service) {
         // Rejects null at once, so the delegate never holds null.
-        k.g(service, "<set-?>");
+        Intrinsics.checkNotNullParameter(service, "<set-?>");
         serviceProperty.a(this, PROPERTIES[0], service);
     }
 }

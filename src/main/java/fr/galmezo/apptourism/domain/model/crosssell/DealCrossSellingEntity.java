@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.crosssell;
 
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable cross-selling entry for a deal; equality is by value over every field, so two entries
@@ -22,7 +22,7 @@ public final class DealCrossSellingEntity implements CrossSellingItem {
     public DealCrossSellingEntity(long id, double latitude, double longitude, Double distance, String title, MediaEntity photo) {
         // title must be non-null; k.g rejects null before any field is set, so no half-built
         // instance exists.
-        k.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.entityId = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -38,7 +38,7 @@ public final class DealCrossSellingEntity implements CrossSellingItem {
                 DealCrossSellingEntity cs = (DealCrossSellingEntity) other;
                 // Double.compare is used instead of == so NaN coordinates equal themselves and 0.0
                 // differs from -0.0, keeping equals consistent with hashCode's doubleToLongBits.
-                if (this.entityId == cs.entityId && Double.compare(this.latitude, cs.latitude) == 0 && Double.compare(this.longitude, cs.longitude) == 0 && k.c(this.distance, cs.distance) && k.c(this.title, cs.title) && k.c(this.photo, cs.photo)) {
+                if (this.entityId == cs.entityId && Double.compare(this.latitude, cs.latitude) == 0 && Double.compare(this.longitude, cs.longitude) == 0 && Intrinsics.areEqual(this.distance, cs.distance) && Intrinsics.areEqual(this.title, cs.title) && Intrinsics.areEqual(this.photo, cs.photo)) {
                     return true;
                 }
                 return false;

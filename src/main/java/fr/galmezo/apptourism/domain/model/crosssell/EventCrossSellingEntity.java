@@ -8,7 +8,7 @@ import fr.galmezo.apptourism.domain.model.opening.OpeningEntity;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cross-selling entry for an event that also carries opening periods; the opening queries delegate
@@ -31,7 +31,7 @@ public final class EventCrossSellingEntity implements CrossSellingItem, Openable
     private final List<OpeningEntity> openings;
 
     public EventCrossSellingEntity(long id, double latitude, double longitude, Double distance, String title, MediaEntity photo, List<OpeningEntity> openings) {
-        k.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.entityId = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -48,20 +48,20 @@ public final class EventCrossSellingEntity implements CrossSellingItem, Openable
 
     @Override
     public OpeningEntity getOpeningForDate(Date date) {
-        k.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return Openable.DefaultImpls.getOpeningForDate(this, date);
     }
 
     @Override
     public boolean isOpenBetween(Date start, Date end) {
-        k.g(start, "start");
-        k.g(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         return Openable.DefaultImpls.isOpenBetween(this, start, end);
     }
 
     @Override
     public CriteriaWhen getEventStartToDisplay(Date date) {
-        k.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return Openable.DefaultImpls.getEventStartToDisplay(this, date);
     }
 
@@ -88,7 +88,7 @@ public final class EventCrossSellingEntity implements CrossSellingItem, Openable
                 EventCrossSellingEntity event = (EventCrossSellingEntity) other;
                 // Openings are compared through getOpenings() so equality uses the list's own
                 // element-wise equals; a null list only equals another null list.
-                if (this.entityId == event.entityId && Double.compare(this.latitude, event.latitude) == 0 && Double.compare(this.longitude, event.longitude) == 0 && k.c(this.distance, event.distance) && k.c(this.title, event.title) && k.c(this.photo, event.photo) && k.c(getOpenings(), event.getOpenings())) {
+                if (this.entityId == event.entityId && Double.compare(this.latitude, event.latitude) == 0 && Double.compare(this.longitude, event.longitude) == 0 && Intrinsics.areEqual(this.distance, event.distance) && Intrinsics.areEqual(this.title, event.title) && Intrinsics.areEqual(this.photo, event.photo) && Intrinsics.areEqual(getOpenings(), event.getOpenings())) {
                     return true;
                 }
                 return false;

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.crosssell;
 
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cross-selling entry for a point of interest; it adds an optional duration to the common fields.
@@ -23,7 +23,7 @@ public final class PoiCrossSellingEntity implements CrossSellingItem {
     public PoiCrossSellingEntity(long id, double latitude, double longitude, Double distance, String title, Integer duration, MediaEntity photo) {
         // title is the only reference argument rejected when null; distance, duration and photo
         // may all be null.
-        k.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.entityId = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -56,7 +56,7 @@ public final class PoiCrossSellingEntity implements CrossSellingItem {
                 PoiCrossSellingEntity poi = (PoiCrossSellingEntity) other;
                 // Duration takes part in equality, so two otherwise identical POIs with different
                 // durations are distinct.
-                if (this.entityId == poi.entityId && Double.compare(this.latitude, poi.latitude) == 0 && Double.compare(this.longitude, poi.longitude) == 0 && k.c(this.distance, poi.distance) && k.c(this.title, poi.title) && k.c(this.duration, poi.duration) && k.c(this.photo, poi.photo)) {
+                if (this.entityId == poi.entityId && Double.compare(this.latitude, poi.latitude) == 0 && Double.compare(this.longitude, poi.longitude) == 0 && Intrinsics.areEqual(this.distance, poi.distance) && Intrinsics.areEqual(this.title, poi.title) && Intrinsics.areEqual(this.duration, poi.duration) && Intrinsics.areEqual(this.photo, poi.photo)) {
                     return true;
                 }
                 return false;

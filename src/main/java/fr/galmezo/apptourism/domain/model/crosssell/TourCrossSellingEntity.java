@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.crosssell;
 
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cross-selling entry for a tour, with the same fields as the POI variant but exposing duration
@@ -23,7 +23,7 @@ public final class TourCrossSellingEntity implements CrossSellingItem {
 
     public TourCrossSellingEntity(long id, double latitude, double longitude, Double distance, String title, Integer duration, MediaEntity photo) {
         // A null title fails here before construction completes.
-        k.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.entityId = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -63,7 +63,7 @@ public final class TourCrossSellingEntity implements CrossSellingItem {
                 TourCrossSellingEntity tour = (TourCrossSellingEntity) other;
                 // Coordinates compare by bit pattern through Double.compare, so NaN equals NaN and
                 // 0.0 and -0.0 differ.
-                if (this.entityId == tour.entityId && Double.compare(this.latitude, tour.latitude) == 0 && Double.compare(this.longitude, tour.longitude) == 0 && k.c(this.distance, tour.distance) && k.c(this.title, tour.title) && k.c(this.duration, tour.duration) && k.c(this.photo, tour.photo)) {
+                if (this.entityId == tour.entityId && Double.compare(this.latitude, tour.latitude) == 0 && Double.compare(this.longitude, tour.longitude) == 0 && Intrinsics.areEqual(this.distance, tour.distance) && Intrinsics.areEqual(this.title, tour.title) && Intrinsics.areEqual(this.duration, tour.duration) && Intrinsics.areEqual(this.photo, tour.photo)) {
                     return true;
                 }
                 return false;

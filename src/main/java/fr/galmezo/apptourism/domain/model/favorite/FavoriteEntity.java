@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.favorite;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A favorite identified by FavoriteId, with an optional last update time and an optional local
@@ -18,7 +18,7 @@ public final class FavoriteEntity {
 
     public FavoriteEntity(FavoriteId favoriteId, Date date, FavoritePendingUpdate favoritePendingUpdate) {
         // id is required; updatedAt and pendingUpdate may be null.
-        k.g(favoriteId, "id");
+        Intrinsics.checkNotNullParameter(favoriteId, "id");
         this.id = favoriteId;
         this.updatedAt = date;
         this.pendingUpdate = favoritePendingUpdate;
@@ -43,7 +43,7 @@ public final class FavoriteEntity {
                 FavoriteEntity entity = (FavoriteEntity) other;
                 // All three fields take part, so the same favorite with a different pending change
                 // is not equal.
-                if (k.c(this.id, entity.id) && k.c(this.updatedAt, entity.updatedAt) && k.c(this.pendingUpdate, entity.pendingUpdate)) {
+                if (Intrinsics.areEqual(this.id, entity.id) && Intrinsics.areEqual(this.updatedAt, entity.updatedAt) && Intrinsics.areEqual(this.pendingUpdate, entity.pendingUpdate)) {
                     return true;
                 }
                 return false;

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.favorite;
 
 import app.core.data.db.model.FavoriteType;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a favorite by its type plus the item id; the same numeric id under two types names
@@ -35,7 +35,7 @@ public final class FavoriteId {
     }
 
     public FavoriteId(FavoriteType type, long itemId) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.itemId = itemId;
     }
@@ -55,7 +55,7 @@ public final class FavoriteId {
                 FavoriteId id = (FavoriteId) other;
                 // Type is compared with k.c, which treats two nulls as equal; the constructor
                 // already rules null out.
-                if (k.c(this.type, id.type) && this.itemId == id.itemId) {
+                if (Intrinsics.areEqual(this.type, id.type) && this.itemId == id.itemId) {
                     return true;
                 }
                 return false;

@@ -4,7 +4,7 @@ import app.core.data.db.model.FavoriteActionType;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A local favorite change waiting to be applied: when it happened and what kind of action it was.
@@ -18,8 +18,8 @@ public final class FavoritePendingUpdate {
     public FavoritePendingUpdate(Date localUpdate, FavoriteActionType actionType) {
         // Both fields are required; a pending update without a time or action type cannot be
         // built.
-        k.g(localUpdate, "localUpdate");
-        k.g(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(localUpdate, "localUpdate");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
         this.localUpdate = localUpdate;
         this.actionType = actionType;
     }
@@ -38,7 +38,7 @@ public final class FavoritePendingUpdate {
             if (other instanceof FavoritePendingUpdate) {
                 FavoritePendingUpdate update = (FavoritePendingUpdate) other;
                 // Two updates are equal only if both the time and the action type match.
-                if (k.c(this.localUpdate, update.localUpdate) && k.c(this.actionType, update.actionType)) {
+                if (Intrinsics.areEqual(this.localUpdate, update.localUpdate) && Intrinsics.areEqual(this.actionType, update.actionType)) {
                     return true;
                 }
                 return false;

@@ -4,7 +4,7 @@ import fr.galmezo.apptourism.domain.model.DealMarker;
 
 import java.util.Date;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A favorite together with its deal marker content, plus the same update metadata as
@@ -22,8 +22,8 @@ public final class FavoriteWithContentEntity {
 
     public FavoriteWithContentEntity(FavoriteId favoriteId, DealMarker dealMarker, Date date, FavoritePendingUpdate favoritePendingUpdate) {
         // id and content must be non-null; updatedAt and pendingUpdate are optional.
-        k.g(favoriteId, "id");
-        k.g(dealMarker, "content");
+        Intrinsics.checkNotNullParameter(favoriteId, "id");
+        Intrinsics.checkNotNullParameter(dealMarker, "content");
         this.id = favoriteId;
         this.content = dealMarker;
         this.updatedAt = date;
@@ -41,7 +41,7 @@ public final class FavoriteWithContentEntity {
                 FavoriteWithContentEntity contentEntity = (FavoriteWithContentEntity) other;
                 // Content takes part in equality, so a favorite whose marker changed no longer
                 // equals its earlier copy.
-                if (k.c(this.id, contentEntity.id) && k.c(this.content, contentEntity.content) && k.c(this.updatedAt, contentEntity.updatedAt) && k.c(this.pendingUpdate, contentEntity.pendingUpdate)) {
+                if (Intrinsics.areEqual(this.id, contentEntity.id) && Intrinsics.areEqual(this.content, contentEntity.content) && Intrinsics.areEqual(this.updatedAt, contentEntity.updatedAt) && Intrinsics.areEqual(this.pendingUpdate, contentEntity.pendingUpdate)) {
                     return true;
                 }
                 return false;

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.quiz;
 
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable quiz answer. Text and media may be null; equality and hash treat a null field as equal
@@ -44,7 +44,7 @@ public final class Answer {
                 Answer answerEntity = (Answer)o;
                 // Equality compares all three fields, so two answers with the same text but
                 // different correctness are distinct.
-                if (k.c(this.text, answerEntity.text) && k.c(this.media, answerEntity.media) && this.correct == answerEntity.correct) {
+                if (Intrinsics.areEqual(this.text, answerEntity.text) && Intrinsics.areEqual(this.media, answerEntity.media) && this.correct == answerEntity.correct) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import app.data.model.ContentType2;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable quiz question. All four fields are rejected when null at construction, so the null
@@ -20,12 +20,12 @@ public final class Question {
     private final ContentType2 type;
 
     public Question(String label, ContentType2 type, String anecdote, List<Answer> answers) {
-        k.g(label, "label");
-        k.g(type, "type");
-        k.g(anecdote, "anecdote");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(anecdote, "anecdote");
         // The answers list is stored as given, so later changes by the caller show through
         // getAnswers, equals and hashCode.
-        k.g(answers, "answers");
+        Intrinsics.checkNotNullParameter(answers, "answers");
 
         this.label = label;
         this.type = type;
@@ -59,7 +59,7 @@ public final class Question {
                 Question questionEntity = (Question)o;
                 // Answers are compared as lists, so the same answers in a different order make the
                 // questions unequal.
-                if (k.c(this.label, questionEntity.label) && k.c(this.type, questionEntity.type) && k.c(this.anecdote, questionEntity.anecdote) && k.c(this.answers, questionEntity.answers)) {
+                if (Intrinsics.areEqual(this.label, questionEntity.label) && Intrinsics.areEqual(this.type, questionEntity.type) && Intrinsics.areEqual(this.anecdote, questionEntity.anecdote) && Intrinsics.areEqual(this.answers, questionEntity.answers)) {
                     return true;
                 }
             }

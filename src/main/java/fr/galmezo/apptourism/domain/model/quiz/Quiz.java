@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.quiz;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable quiz. Title, description and questions must be non-null; timerValue is optional, and
@@ -19,10 +19,10 @@ public final class Quiz {
     private final String title;
 
     public Quiz(String title, String description, Integer timerValue, List<Question> questions) {
-        k.g(title, "title");
-        k.g(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         // The questions list is kept by reference rather than copied defensively.
-        k.g(questions, "questions");
+        Intrinsics.checkNotNullParameter(questions, "questions");
 
         this.title = title;
         this.description = description;
@@ -52,7 +52,7 @@ public final class Quiz {
                 Quiz quizEntity = (Quiz)o;
                 // Questions are compared element by element in order, and each one compares its
                 // own answers the same way.
-                if (k.c(this.title, quizEntity.title) && k.c(this.description, quizEntity.description) && k.c(this.timerValue, quizEntity.timerValue) && k.c(this.questions, quizEntity.questions)) {
+                if (Intrinsics.areEqual(this.title, quizEntity.title) && Intrinsics.areEqual(this.description, quizEntity.description) && Intrinsics.areEqual(this.timerValue, quizEntity.timerValue) && Intrinsics.areEqual(this.questions, quizEntity.questions)) {
                     return true;
                 }
             }

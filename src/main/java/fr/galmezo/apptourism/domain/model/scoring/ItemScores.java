@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model.scoring;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.g_2;
 
 /**
@@ -87,7 +87,7 @@ public final class ItemScores {
                 ItemScores itemScoresEntity = (ItemScores)o;
                 // Every component plus the event takes part in equality; the derived score does
                 // not.
-                if (Float.compare(this.open, itemScoresEntity.open) == 0 && Float.compare(this.transportDistance, itemScoresEntity.transportDistance) == 0 && Float.compare(this.transportLength, itemScoresEntity.transportLength) == 0 && Float.compare(this.profile, itemScoresEntity.profile) == 0 && Float.compare(this.desires, itemScoresEntity.desires) == 0 && Float.compare(this.duration, itemScoresEntity.duration) == 0 && Float.compare(this.highlight, itemScoresEntity.highlight) == 0 && Float.compare(this.weather, itemScoresEntity.weather) == 0 && k.c(this.event, itemScoresEntity.event)) {
+                if (Float.compare(this.open, itemScoresEntity.open) == 0 && Float.compare(this.transportDistance, itemScoresEntity.transportDistance) == 0 && Float.compare(this.transportLength, itemScoresEntity.transportLength) == 0 && Float.compare(this.profile, itemScoresEntity.profile) == 0 && Float.compare(this.desires, itemScoresEntity.desires) == 0 && Float.compare(this.duration, itemScoresEntity.duration) == 0 && Float.compare(this.highlight, itemScoresEntity.highlight) == 0 && Float.compare(this.weather, itemScoresEntity.weather) == 0 && Intrinsics.areEqual(this.event, itemScoresEntity.event)) {
                     return true;
                 }
             }

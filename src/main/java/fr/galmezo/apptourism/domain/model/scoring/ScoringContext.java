@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.domain.model.scoring;
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for one scoring run: criteria and location must be non-null. Time is a raw long whose
@@ -18,8 +18,8 @@ public final class ScoringContext {
     private final long time;
 
     public ScoringContext(CriteriaEntity criteria, LocationEntity location, long time) {
-        k.g(criteria, "criteria");
-        k.g(location, "location");
+        Intrinsics.checkNotNullParameter(criteria, "criteria");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.criteria = criteria;
         this.location = location;
         this.time = time;

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.domain.model.sync;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a sync run, one entry per step. Steps must be non-null; the list is kept as given.
@@ -11,7 +11,7 @@ public final class SyncResult {
     private final List<SyncStepWithResult> steps;
 
     public SyncResult(List<SyncStepWithResult> steps) {
-        k.g(steps, "steps");
+        Intrinsics.checkNotNullParameter(steps, "steps");
         this.steps = steps;
     }
 
@@ -24,7 +24,7 @@ public final class SyncResult {
      * Returns a new instance and leaves this one unchanged.
      */
     public final SyncResult copy(List<SyncStepWithResult> steps) {
-        k.g(steps, "steps");
+        Intrinsics.checkNotNullParameter(steps, "steps");
         return new SyncResult(steps);
     }
 
@@ -51,7 +51,7 @@ public final class SyncResult {
         if (this != o) {
             if (o instanceof SyncResult) {
                 SyncResult syncResult = (SyncResult)o;
-                if (k.c(this.steps, syncResult.steps)) {
+                if (Intrinsics.areEqual(this.steps, syncResult.steps)) {
                     return true;
                 }
             }

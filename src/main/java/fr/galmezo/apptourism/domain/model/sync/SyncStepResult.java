@@ -1,7 +1,7 @@
 package fr.galmezo.apptourism.domain.model.sync;
 
 import kotlin.e0.d.g_2;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of step outcomes: the constructor is private, so only the nested types can extend it.
@@ -53,7 +53,7 @@ public abstract class SyncStepResult {
 
         public Skipped(String reason) {
             super((g_2)null);
-            k.g(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.reason = reason;
         }
 
@@ -70,7 +70,7 @@ public abstract class SyncStepResult {
             if (this != o) {
                 if (o instanceof Skipped) {
                     Skipped skipped = (Skipped)o;
-                    if (k.c(this.reason, skipped.reason)) {
+                    if (Intrinsics.areEqual(this.reason, skipped.reason)) {
                         return true;
                     }
                 }
@@ -92,7 +92,7 @@ public abstract class SyncStepResult {
 
         public Error(Throwable error) {
             super((g_2)null);
-            k.g(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -114,7 +114,7 @@ public abstract class SyncStepResult {
             if (this != o) {
                 if (o instanceof Error) {
                     Error error = (Error)o;
-                    if (k.c(this.error, error.error)) {
+                    if (Intrinsics.areEqual(this.error, error.error)) {
                         return true;
                     }
                 }

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model.sync;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a sync step with its outcome; both must be non-null.
@@ -12,8 +12,8 @@ public final class SyncStepWithResult {
     private final SyncStepResult result;
 
     public SyncStepWithResult(SyncStep step, SyncStepResult result) {
-        k.g(step, "step");
-        k.g(result, "result");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         this.step = step;
         this.result = result;
@@ -32,7 +32,7 @@ public final class SyncStepWithResult {
         if (this != o) {
             if (o instanceof SyncStepWithResult) {
                 SyncStepWithResult syncStepWithResult = (SyncStepWithResult)o;
-                if (k.c(this.step, syncStepWithResult.step) && k.c(this.result, syncStepWithResult.result)) {
+                if (Intrinsics.areEqual(this.step, syncStepWithResult.step) && Intrinsics.areEqual(this.result, syncStepWithResult.result)) {
                     return true;
                 }
             }

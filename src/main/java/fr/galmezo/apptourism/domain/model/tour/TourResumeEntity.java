@@ -6,7 +6,7 @@ import fr.galmezo.apptourism.domain.model.HasLocation;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 import kotlin.g_2;
 import kotlin.i_2;
@@ -82,8 +82,8 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
 
     public TourResumeEntity(long id, boolean isInProgress, double latitude, double longitude, String title, Double distance, Integer duration, boolean highlighted, MediaEntity photo, ActionType content, boolean pending, ItemAction actionType) {
         // Title and content must be non-null; the check throws on null before any field is set.
-        k.g(title, "title");
-        k.g(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.isInProgress = isInProgress;
         this.latitude = latitude;
@@ -173,7 +173,7 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
             TourResumeEntity tourResumeEntity = (TourResumeEntity) other;
             // Coordinates use Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
             // matching the doubleToLongBits hashing below.
-            if (this.id != tourResumeEntity.id || this.isInProgress != tourResumeEntity.isInProgress || Double.compare(this.latitude, tourResumeEntity.latitude) != 0 || Double.compare(this.longitude, tourResumeEntity.longitude) != 0 || !k.c(this.title, tourResumeEntity.title) || !k.c(this.distance, tourResumeEntity.distance) || !k.c(this.duration, tourResumeEntity.duration) || this.highlighted != tourResumeEntity.highlighted || !k.c(this.photo, tourResumeEntity.photo) || !k.c(this.content, tourResumeEntity.content) || isPending() != tourResumeEntity.isPending() || !k.c(getActionType(), tourResumeEntity.getActionType())) {
+            if (this.id != tourResumeEntity.id || this.isInProgress != tourResumeEntity.isInProgress || Double.compare(this.latitude, tourResumeEntity.latitude) != 0 || Double.compare(this.longitude, tourResumeEntity.longitude) != 0 || !Intrinsics.areEqual(this.title, tourResumeEntity.title) || !Intrinsics.areEqual(this.distance, tourResumeEntity.distance) || !Intrinsics.areEqual(this.duration, tourResumeEntity.duration) || this.highlighted != tourResumeEntity.highlighted || !Intrinsics.areEqual(this.photo, tourResumeEntity.photo) || !Intrinsics.areEqual(this.content, tourResumeEntity.content) || isPending() != tourResumeEntity.isPending() || !Intrinsics.areEqual(getActionType(), tourResumeEntity.getActionType())) {
                 return false;
             }
         }

@@ -56,7 +56,7 @@ public final class EulaPresenter implements EulaPresenterContract {
 
   @Override
   public void attach(EulaViewContract view) {
-    Intrinsics.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     EulaPresenterDefaults.attachView(this, view);
   }
 
@@ -73,7 +73,7 @@ public final class EulaPresenter implements EulaPresenterContract {
 
   @Override
   public void onBrandingChanged(BrandingEntity branding) {
-    Intrinsics.g(branding, "branding");
+    Intrinsics.checkNotNullParameter(branding, "branding");
     EulaPresenterDefaults.setBranding(this, branding);
   }
 
@@ -111,7 +111,7 @@ public final class EulaPresenter implements EulaPresenterContract {
         // dropped instead of reaching an old view.
         EulaViewContract view = EulaPresenter.this.getView();
         if (view != null) {
-          Intrinsics.f(it, "it");
+          Intrinsics.checkNotNullExpressionValue(it, "it");
           view.showPlaces(it);
         }
 
@@ -137,7 +137,7 @@ public final class EulaPresenter implements EulaPresenterContract {
       }
 
       public final void invoke(Throwable it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EulaViewContract view = EulaPresenter.this.getView();
         if (view != null) {
           view.showError(it);
@@ -160,9 +160,9 @@ public final class EulaPresenter implements EulaPresenterContract {
    * autoShown is accepted but not stored.
    */
   public EulaPresenter(DisposableHost rxSubscriber, BrandingManager brandingService, boolean autoShown, GetStaticContent2 getEula) {
-    Intrinsics.g(rxSubscriber, "rxSubscriber");
-    Intrinsics.g(brandingService, "brandingService");
-    Intrinsics.g(getEula, "getEula");
+    Intrinsics.checkNotNullParameter(rxSubscriber, "rxSubscriber");
+    Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+    Intrinsics.checkNotNullParameter(getEula, "getEula");
     this.rxSubscriber = rxSubscriber;
     this.brandingService = brandingService;
     this.getEulaUseCase = getEula;

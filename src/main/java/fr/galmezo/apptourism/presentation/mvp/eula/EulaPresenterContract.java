@@ -20,7 +20,7 @@ public interface EulaPresenterContract extends BrandingView<EulaViewContract>{
   public static final class EulaPresenterDefaults  {
 
     public static void attachView(EulaPresenterContract $this, EulaViewContract view) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       BasePresenterDefaults.attachView($this, view);
     }
 
@@ -33,7 +33,7 @@ public interface EulaPresenterContract extends BrandingView<EulaViewContract>{
     }
 
     public static void setBranding(EulaPresenterContract $this, BrandingEntity branding) {
-      Intrinsics.g(branding, "branding");
+      Intrinsics.checkNotNullParameter(branding, "branding");
       BasePresenterDefaults.setBranding($this, branding);
     }
 

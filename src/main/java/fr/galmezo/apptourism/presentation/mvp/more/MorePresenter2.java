@@ -28,7 +28,7 @@ import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.UserEntity;
 import fr.galmezo.apptourism.domain.model.selection.Selection2;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.x;
 
 public final class MorePresenter2 implements MorePresenter {
@@ -80,21 +80,21 @@ public final class MorePresenter2 implements MorePresenter {
                         DownloadObserverUseCase deleteOfflineData,
                         boolean active) {
     
-    k.g(rxSubscriber, "rxSubscriber");
-k.g(brandingService, "brandingService");
-k.g(getTourNotificationConfig, "getTourNotificationConfig");
-k.g(getPoiNotificationConfig, "getPoiNotificationConfig");
-k.g(getCityNotificationConfig, "getCityNotificationConfig");
-k.g(updateTourNotificationConfig, "updateTourNotificationConfig");
-k.g(updatePoiNotificationConfig, "updatePoiNotificationConfig");
-k.g(updateCityNotificationConfig, "updateCityNotificationConfig");
-k.g(getUserProfile, "getUserProfile");
-k.g(saveUserProfile, "saveUserProfile");
-k.g(setUserReachableForCommercial, "setUserReachableForCommercial");
-k.g(getDistanceCalculationPolicy, "getDistanceCalculationPolicy");
-k.g(saveDistanceCalculationPolicy, "saveDistanceCalculationPolicy");
-k.g(getDownloadStatus, "getDownloadStatus");
-k.g(deleteOfflineData, "deleteOfflineData");
+    Intrinsics.checkNotNullParameter(rxSubscriber, "rxSubscriber");
+Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+Intrinsics.checkNotNullParameter(getTourNotificationConfig, "getTourNotificationConfig");
+Intrinsics.checkNotNullParameter(getPoiNotificationConfig, "getPoiNotificationConfig");
+Intrinsics.checkNotNullParameter(getCityNotificationConfig, "getCityNotificationConfig");
+Intrinsics.checkNotNullParameter(updateTourNotificationConfig, "updateTourNotificationConfig");
+Intrinsics.checkNotNullParameter(updatePoiNotificationConfig, "updatePoiNotificationConfig");
+Intrinsics.checkNotNullParameter(updateCityNotificationConfig, "updateCityNotificationConfig");
+Intrinsics.checkNotNullParameter(getUserProfile, "getUserProfile");
+Intrinsics.checkNotNullParameter(saveUserProfile, "saveUserProfile");
+Intrinsics.checkNotNullParameter(setUserReachableForCommercial, "setUserReachableForCommercial");
+Intrinsics.checkNotNullParameter(getDistanceCalculationPolicy, "getDistanceCalculationPolicy");
+Intrinsics.checkNotNullParameter(saveDistanceCalculationPolicy, "saveDistanceCalculationPolicy");
+Intrinsics.checkNotNullParameter(getDownloadStatus, "getDownloadStatus");
+Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
     
     this.rxSubscriber = rxSubscriber;
@@ -278,7 +278,7 @@ k.g(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void attachView2(MoreMvpView view) {
-    k.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     MorePresenter.DefaultImpls.attachView(this, view);
   }
 
@@ -304,7 +304,7 @@ k.g(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onBrandingChanged(BrandingEntity branding) {
-    k.g(branding, "branding");
+    Intrinsics.checkNotNullParameter(branding, "branding");
 
     MorePresenter.DefaultImpls.setBranding(this, branding);
   }
@@ -313,7 +313,7 @@ k.g(deleteOfflineData, "deleteOfflineData");
   public void onCreditsTap() {
     r<Selection2> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getDownloadStatus.observeTourDownload(new TourDownloadUseCase.TourDownloadParams()));
-    k.f(observable, "getDownloadStatus.execut…            .fromBgToUI()");
+    Intrinsics.checkNotNullExpressionValue(observable, "getDownloadStatus.execut…            .fromBgToUI()");
     // The first two callbacks both fall back to Selection2.All; only the third passes on each
     // emitted download state.
     f.b.n0.a.a(f.b.n0.e_2.e(observable, it -> {
@@ -341,7 +341,7 @@ k.g(deleteOfflineData, "deleteOfflineData");
   public void onContactTap() {
     r<Optional<UserEntity>> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
-    k.f(observable, "getUserProfile.execute(G…            .fromBgToUI()");
+    Intrinsics.checkNotNullExpressionValue(observable, "getUserProfile.execute(G…            .fromBgToUI()");
     // mask 2 keeps the default onComplete handler
     f.b.n0.a.a(f.b.n0.e_2.h(observable, it -> {
       MoreMvpView mvpView = getView();
@@ -375,7 +375,7 @@ k.g(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onLocationSelected(LocationSource policy) {
-    k.g(policy, "policy");
+    Intrinsics.checkNotNullParameter(policy, "policy");
 
     // The chosen policy is saved without refreshing the view. The distances are shown only by the
     // read in onDeleteOfflineData.

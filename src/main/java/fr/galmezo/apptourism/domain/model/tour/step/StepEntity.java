@@ -9,7 +9,7 @@ import fr.galmezo.apptourism.domain.model.WebView360Entity;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 import kotlin.g_2;
 import kotlin.i_2;
@@ -40,10 +40,10 @@ public final class StepEntity implements HasLocation {
     public StepEntity(long id, double latitude, double longitude, String title, String description, String anecdote, List<PoiResume> pois, List<MediaEntity> photos, List<MediaEntity> videos, List<MediaEntity> audios, int index, boolean isConsumed, List<ParallaxEntity> parallaxList, List<WebView360Entity> webView360List) {
         // Title and the three media lists must be non-null; pois, parallaxList and webView360List
         // may be null and the helper methods treat null as empty.
-        k.g(title, "title");
-        k.g(photos, "photos");
-        k.g(videos, "videos");
-        k.g(audios, "audios");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(audios, "audios");
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -162,7 +162,7 @@ public final class StepEntity implements HasLocation {
             }
             StepEntity stepEntity = (StepEntity) other;
             // Lists compare by their own equals, so element order matters.
-            if (this.id != stepEntity.id || Double.compare(this.latitude, stepEntity.latitude) != 0 || Double.compare(this.longitude, stepEntity.longitude) != 0 || !k.c(this.title, stepEntity.title) || !k.c(this.description, stepEntity.description) || !k.c(this.anecdote, stepEntity.anecdote) || !k.c(this.pois, stepEntity.pois) || !k.c(this.photos, stepEntity.photos) || !k.c(this.videos, stepEntity.videos) || !k.c(this.audios, stepEntity.audios) || this.index != stepEntity.index || this.isConsumed != stepEntity.isConsumed || !k.c(this.parallaxList, stepEntity.parallaxList) || !k.c(this.webView360List, stepEntity.webView360List)) {
+            if (this.id != stepEntity.id || Double.compare(this.latitude, stepEntity.latitude) != 0 || Double.compare(this.longitude, stepEntity.longitude) != 0 || !Intrinsics.areEqual(this.title, stepEntity.title) || !Intrinsics.areEqual(this.description, stepEntity.description) || !Intrinsics.areEqual(this.anecdote, stepEntity.anecdote) || !Intrinsics.areEqual(this.pois, stepEntity.pois) || !Intrinsics.areEqual(this.photos, stepEntity.photos) || !Intrinsics.areEqual(this.videos, stepEntity.videos) || !Intrinsics.areEqual(this.audios, stepEntity.audios) || this.index != stepEntity.index || this.isConsumed != stepEntity.isConsumed || !Intrinsics.areEqual(this.parallaxList, stepEntity.parallaxList) || !Intrinsics.areEqual(this.webView360List, stepEntity.webView360List)) {
                 return false;
             }
         }

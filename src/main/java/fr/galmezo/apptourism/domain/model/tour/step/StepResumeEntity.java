@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.domain.model.tour.step;
 import fr.galmezo.apptourism.domain.model.HasLocation;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.l;
 import kotlin.g_2;
 import kotlin.i_2;
@@ -24,7 +24,7 @@ public final class StepResumeEntity implements HasLocation {
 
     public StepResumeEntity(long id, double latitude, double longitude, String title, int index, boolean isConsumed) {
         // Throws on a null title before fields are set.
-        k.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -67,7 +67,7 @@ public final class StepResumeEntity implements HasLocation {
             StepResumeEntity stepResumeEntity = (StepResumeEntity) other;
             // Double.compare makes NaN coordinates equal each other and separates 0.0 from -0.0,
             // consistent with hashing the raw bits.
-            if (this.id != stepResumeEntity.id || Double.compare(this.latitude, stepResumeEntity.latitude) != 0 || Double.compare(this.longitude, stepResumeEntity.longitude) != 0 || !k.c(this.title, stepResumeEntity.title) || this.index != stepResumeEntity.index || this.isConsumed != stepResumeEntity.isConsumed) {
+            if (this.id != stepResumeEntity.id || Double.compare(this.latitude, stepResumeEntity.latitude) != 0 || Double.compare(this.longitude, stepResumeEntity.longitude) != 0 || !Intrinsics.areEqual(this.title, stepResumeEntity.title) || this.index != stepResumeEntity.index || this.isConsumed != stepResumeEntity.isConsumed) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import fr.galmezo.apptourism.domain.model.PoiEntity;
 
 import java.util.List;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step paired with its main point of interest, which is required here unlike the nullable poi list
@@ -27,11 +27,11 @@ public final class StepWithMainPoiEntity {
     public StepWithMainPoiEntity(long id, double latitude, double longitude, String title, String description, String anecdote, PoiEntity mainPoi, List<MediaEntity> photos, List<MediaEntity> videos, List<MediaEntity> audios, boolean isConsumed) {
         // Title, mainPoi and the three media lists must be non-null; description and anecdote may
         // be null.
-        k.g(title, "title");
-        k.g(mainPoi, "mainPoi");
-        k.g(photos, "photos");
-        k.g(videos, "videos");
-        k.g(audios, "audios");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(mainPoi, "mainPoi");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(audios, "audios");
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -86,7 +86,7 @@ public final class StepWithMainPoiEntity {
             StepWithMainPoiEntity stepWithMainPoiEntity = (StepWithMainPoiEntity) other;
             // All eleven fields are compared, including coordinates and id that have no getter
             // here, so equal-looking instances from different steps stay distinct.
-            if (this.id != stepWithMainPoiEntity.id || Double.compare(this.latitude, stepWithMainPoiEntity.latitude) != 0 || Double.compare(this.longitude, stepWithMainPoiEntity.longitude) != 0 || !k.c(this.title, stepWithMainPoiEntity.title) || !k.c(this.description, stepWithMainPoiEntity.description) || !k.c(this.anecdote, stepWithMainPoiEntity.anecdote) || !k.c(this.mainPoi, stepWithMainPoiEntity.mainPoi) || !k.c(this.photos, stepWithMainPoiEntity.photos) || !k.c(this.videos, stepWithMainPoiEntity.videos) || !k.c(this.audios, stepWithMainPoiEntity.audios) || this.isConsumed != stepWithMainPoiEntity.isConsumed) {
+            if (this.id != stepWithMainPoiEntity.id || Double.compare(this.latitude, stepWithMainPoiEntity.latitude) != 0 || Double.compare(this.longitude, stepWithMainPoiEntity.longitude) != 0 || !Intrinsics.areEqual(this.title, stepWithMainPoiEntity.title) || !Intrinsics.areEqual(this.description, stepWithMainPoiEntity.description) || !Intrinsics.areEqual(this.anecdote, stepWithMainPoiEntity.anecdote) || !Intrinsics.areEqual(this.mainPoi, stepWithMainPoiEntity.mainPoi) || !Intrinsics.areEqual(this.photos, stepWithMainPoiEntity.photos) || !Intrinsics.areEqual(this.videos, stepWithMainPoiEntity.videos) || !Intrinsics.areEqual(this.audios, stepWithMainPoiEntity.audios) || this.isConsumed != stepWithMainPoiEntity.isConsumed) {
                 return false;
             }
         }

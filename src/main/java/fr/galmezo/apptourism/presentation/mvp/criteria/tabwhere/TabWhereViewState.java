@@ -50,9 +50,9 @@ public final class TabWhereViewState {
      * stored.
      */
     public SearchResult(LocationEntity location, String city, String name) {
-      Intrinsics.g(location, "location");
-      Intrinsics.g(city, "city");
-      Intrinsics.g(name, "name");
+      Intrinsics.checkNotNullParameter(location, "location");
+      Intrinsics.checkNotNullParameter(city, "city");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.location = location;
       this.city = city;
       this.name = name;
@@ -181,8 +181,8 @@ public final class TabWhereViewState {
    */
   public final TabWhereViewState copy(boolean centerAroundSelection, LocationEntity userLocation, LocationEntity selectedLocation,
       String selectedLocationCity, boolean isLoadingCityName, boolean isSearching, String query, List<SearchResult> searchLocations) {
-    Intrinsics.g(query, "query");
-    Intrinsics.g(searchLocations, "searchLocations");
+    Intrinsics.checkNotNullParameter(query, "query");
+    Intrinsics.checkNotNullParameter(searchLocations, "searchLocations");
     return new TabWhereViewState(centerAroundSelection, userLocation, selectedLocation, selectedLocationCity, isLoadingCityName, isSearching, query, searchLocations);
   }
 
@@ -237,8 +237,8 @@ public final class TabWhereViewState {
       boolean isLoadingCityName, boolean isSearching, String query, List<SearchResult> searchLocations) {
     // Only query and searchLocations are passed to Intrinsics.g here; the locations and
     // selectedLocationCity may be null.
-    Intrinsics.g(query, "query");
-    Intrinsics.g(searchLocations, "searchLocations");
+    Intrinsics.checkNotNullParameter(query, "query");
+    Intrinsics.checkNotNullParameter(searchLocations, "searchLocations");
     this.centerAroundSelection = centerAroundSelection;
     this.userLocation = userLocation;
     this.selectedLocation = selectedLocation;

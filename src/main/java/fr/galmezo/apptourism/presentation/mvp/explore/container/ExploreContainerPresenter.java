@@ -49,7 +49,7 @@ public final class ExploreContainerPresenter implements ExploreContainerPresente
 
   @Override
   public void attach(ExploreContainerViewContract view) {
-    Intrinsics.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ExploreContainerPresenterDefaults.attachView(this, view);
   }
 
@@ -60,7 +60,7 @@ public final class ExploreContainerPresenter implements ExploreContainerPresente
 
   @Override
   public void onBrandingChanged(BrandingEntity branding) {
-    Intrinsics.g(branding, "branding");
+    Intrinsics.checkNotNullParameter(branding, "branding");
     ExploreContainerPresenterDefaults.setBranding(this, branding);
   }
 
@@ -88,8 +88,8 @@ public final class ExploreContainerPresenter implements ExploreContainerPresente
    * autoShown is accepted but not stored; only the subscriber and the branding manager are kept.
    */
   public ExploreContainerPresenter(DisposableHost rxSubscriber, BrandingManager brandingService, boolean autoShown) {
-    Intrinsics.g(rxSubscriber, "rxSubscriber");
-    Intrinsics.g(brandingService, "brandingService");
+    Intrinsics.checkNotNullParameter(rxSubscriber, "rxSubscriber");
+    Intrinsics.checkNotNullParameter(brandingService, "brandingService");
     this.rxSubscriber = rxSubscriber;
     this.brandingService = brandingService;
   }

@@ -17,7 +17,7 @@ public interface ExploreContainerPresenterContract extends BrandingView<ExploreC
      * the others.
      */
     public static void attachView(ExploreContainerPresenterContract $this, ExploreContainerViewContract view) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       BasePresenterDefaults.attachView($this, view);
     }
 
@@ -30,7 +30,7 @@ public interface ExploreContainerPresenterContract extends BrandingView<ExploreC
     }
 
     public static void setBranding(ExploreContainerPresenterContract $this, BrandingEntity branding) {
-      Intrinsics.g(branding, "branding");
+      Intrinsics.checkNotNullParameter(branding, "branding");
       BasePresenterDefaults.setBranding($this, branding);
     }
 

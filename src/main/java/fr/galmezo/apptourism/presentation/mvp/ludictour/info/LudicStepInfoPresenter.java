@@ -37,7 +37,7 @@ public interface LudicStepInfoPresenter extends LudicStepPresenter<LudicStepInfo
 
         public static void attachView(LudicStepInfoPresenter ludicStepInfoPresenter, LudicStepInfoView2 view) {
             // A null view fails before delegation.
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             LudicStepPresenter.PresenterHelper.attachView(ludicStepInfoPresenter, view);
         }
 
@@ -51,7 +51,7 @@ public interface LudicStepInfoPresenter extends LudicStepPresenter<LudicStepInfo
 
         public static void setBranding(LudicStepInfoPresenter ludicStepInfoPresenter, BrandingEntity branding) {
             // A null branding fails here, before delegation.
-            Intrinsics.g(branding, "branding");
+            Intrinsics.checkNotNullParameter(branding, "branding");
             LudicStepPresenter.PresenterHelper.setBranding(ludicStepInfoPresenter, branding);
         }
 

@@ -43,10 +43,10 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
      * The completed argument is not stored, so the flag stays false until setCompleted is called.
      */
     public LudicStepInfoPresenterImpl(DisposableHost rxSubscriber, BrandingManager brandingService, TourProgressUpdater completeLudicStep, Mapper<MediaEntity, MediaViewModel> mediaMapper, boolean completed) {
-        Intrinsics.g(rxSubscriber, "rxSubscriber");
-        Intrinsics.g(brandingService, "brandingService");
-        Intrinsics.g(completeLudicStep, "completeLudicStep");
-        Intrinsics.g(mediaMapper, "mediaMapper");
+        Intrinsics.checkNotNullParameter(rxSubscriber, "rxSubscriber");
+        Intrinsics.checkNotNullParameter(brandingService, "brandingService");
+        Intrinsics.checkNotNullParameter(completeLudicStep, "completeLudicStep");
+        Intrinsics.checkNotNullParameter(mediaMapper, "mediaMapper");
         this.rxSubscriber = rxSubscriber;
         this.brandingService = brandingService;
         this.completeLudicStep = completeLudicStep;
@@ -95,7 +95,7 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
         // The update runs in the background and is observed on the UI thread. Errors are not
         // handled here.
         b_2 subscribe = ThreadSwitchKt.completableFromBgToUI(completeLudicStep.updateLudicProgress(new TourProgressUpdater.ProgressUpdateParams(progress))).z();
-        Intrinsics.f(subscribe,"completeLudicStep.execut\u2026\n            .subscribe()");
+        Intrinsics.checkNotNullExpressionValue(subscribe,"completeLudicStep.execut\u2026\n            .subscribe()");
         // The subscription is added to the host's composite so that it is disposed together with
         // the host.
         a.a(subscribe, getSubscriber().getCompositeDisposable());
@@ -103,14 +103,14 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
 
     @Override
     public List<MediaViewModel> mapMediaToViewModels(List<MediaEntity> medias) {
-        Intrinsics.g(medias, "medias");
+        Intrinsics.checkNotNullParameter(medias, "medias");
         // The medias list must not be null. Each entity is mapped with the injected mapper.
         return mediaMapper.mapList(medias);
     }
 
     @Override
     public void setParams(LudicStepParameters<Challenge.ChallengeInfo> params) {
-        Intrinsics.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
@@ -157,13 +157,13 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
 
     @Override
     public void attachView(LudicStepInfoView2 view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LudicStepInfoPresenter.InfoPresenterHelper.attachView(this, view);
     }
 
     @Override
     public void setBranding(BrandingEntity branding) {
-        Intrinsics.g(branding, "branding");
+        Intrinsics.checkNotNullParameter(branding, "branding");
         LudicStepInfoPresenter.InfoPresenterHelper.setBranding(this, branding);
     }
 }

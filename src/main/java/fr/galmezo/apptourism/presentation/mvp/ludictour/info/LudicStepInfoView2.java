@@ -41,7 +41,7 @@ public interface LudicStepInfoView2 extends LudicStepView<Challenge.ChallengeInf
         public static void setBranding(LudicStepInfoView2 ludicStepInfoView2, BrandingEntity branding) {
             // Only the non-null check and the forward run here. The generic view helper applies
             // nothing.
-            Intrinsics.g(branding, "branding");
+            Intrinsics.checkNotNullParameter(branding, "branding");
             LudicStepView.ViewHelper.setBranding(ludicStepInfoView2, branding);
         }
     }

@@ -19,7 +19,7 @@ public final class LudicStepInfoViewModel {
 
     public LudicStepInfoViewModel(Challenge.ChallengeInfo step, boolean isFirst, MascotEntity mascot) {
         // The step must not be null. The mascot may be null.
-        Intrinsics.g(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         this.step = step;
         this.isFirst = isFirst;
         this.mascot = mascot;

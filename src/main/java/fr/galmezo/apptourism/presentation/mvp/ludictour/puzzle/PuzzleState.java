@@ -26,7 +26,7 @@ public abstract class PuzzleState {
         private final ChronoValue chronoValue;
 
         public StartWarning(@NotNull final ChronoValue chronoValue) {
-            Intrinsics.g(chronoValue, "chronoValue");
+            Intrinsics.checkNotNullParameter(chronoValue, "chronoValue");
             this.chronoValue = chronoValue;
         }
 
@@ -162,10 +162,10 @@ public abstract class PuzzleState {
                        @NotNull final List<Integer> board,
                        @Nullable final MoveAction movingPiece,
                        @Nullable final String info) {
-            Intrinsics.g(size, "size");
-            Intrinsics.g(pieces, "pieces");
-            Intrinsics.g(deck, "deck");
-            Intrinsics.g(board, "board");
+            Intrinsics.checkNotNullParameter(size, "size");
+            Intrinsics.checkNotNullParameter(pieces, "pieces");
+            Intrinsics.checkNotNullParameter(deck, "deck");
+            Intrinsics.checkNotNullParameter(board, "board");
             this.chronoValue = chronoValue;
             this.size = size;
             this.pieces = pieces;
@@ -258,10 +258,10 @@ public abstract class PuzzleState {
                                   @NotNull final List<Integer> board,
                                   @Nullable final MoveAction movingPiece,
                                   @Nullable final String info) {
-            Intrinsics.g(size, "size");
-            Intrinsics.g(pieces, "pieces");
-            Intrinsics.g(deck, "deck");
-            Intrinsics.g(board, "board");
+            Intrinsics.checkNotNullParameter(size, "size");
+            Intrinsics.checkNotNullParameter(pieces, "pieces");
+            Intrinsics.checkNotNullParameter(deck, "deck");
+            Intrinsics.checkNotNullParameter(board, "board");
             return new Solving(chronoValue, size, pieces, deck, board, movingPiece, info);
         }
 
@@ -334,7 +334,7 @@ public abstract class PuzzleState {
                 private final Position from;
 
                 public Drag(int index, @NotNull final Position from) {
-                    Intrinsics.g(from, "from");
+                    Intrinsics.checkNotNullParameter(from, "from");
                     this.index = index;
                     this.from = from;
                 }
@@ -385,7 +385,7 @@ public abstract class PuzzleState {
                 private final PieceMove move;
 
                 public Tap(@NotNull final PieceMove move) {
-                    Intrinsics.g(move, "move");
+                    Intrinsics.checkNotNullParameter(move, "move");
                     this.move = move;
                 }
 
@@ -409,7 +409,7 @@ public abstract class PuzzleState {
                 public Auto(@NotNull final PuzzleState.Solving.PieceMove first,
                             @Nullable final PuzzleState.Solving.PieceMove second,
                             boolean afterHint) {
-                    Intrinsics.g(first, "first");
+                    Intrinsics.checkNotNullParameter(first, "first");
                     this.first = first;
                     this.second = second;
                     this.afterHint = afterHint;
@@ -476,8 +476,8 @@ public abstract class PuzzleState {
             public PieceMove(int index,
                              @NotNull final Position from,
                              @NotNull final Position to) {
-                Intrinsics.g(from, "from");
-                Intrinsics.g(to, "to");
+                Intrinsics.checkNotNullParameter(from, "from");
+                Intrinsics.checkNotNullParameter(to, "to");
                 this.index = index;
                 this.from = from;
                 this.to = to;
@@ -536,7 +536,7 @@ public abstract class PuzzleState {
 
             public Position(@NotNull final Zone zone,
                             int index) {
-                Intrinsics.g(zone, "zone");
+                Intrinsics.checkNotNullParameter(zone, "zone");
                 this.zone = zone;
                 this.index = index;
             }
@@ -557,7 +557,7 @@ public abstract class PuzzleState {
 
             @NotNull
             public final Position copy(@NotNull final Zone zone, int index) {
-                Intrinsics.g(zone, "zone");
+                Intrinsics.checkNotNullParameter(zone, "zone");
                 return new Position(zone, index);
             }
 
@@ -695,7 +695,7 @@ public abstract class PuzzleState {
         public Result(boolean success,
                       @NotNull final String imageUrl,
                       @Nullable final ChronoValue chronoValue) {
-            Intrinsics.g(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
             this.success = success;
             this.imageUrl = imageUrl;
             this.chronoValue = chronoValue;

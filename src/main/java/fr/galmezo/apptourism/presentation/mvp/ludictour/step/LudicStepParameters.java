@@ -19,7 +19,7 @@ public final class LudicStepParameters<T extends Challenge> {
 
     public LudicStepParameters(int index, T step, MascotEntity mascot) {
         // The step must not be null. The mascot may be null.
-        Intrinsics.g(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         this.index = index;
         this.step = step;
         this.mascot = mascot;

@@ -24,7 +24,7 @@ public interface LudicStepPresenter<T extends LudicStepView<S>, S extends Challe
     final class PresenterHelper {
         public static <T extends LudicStepView<S>, S extends Challenge> void attachView(LudicStepPresenter<T, S> presenter, T view) {
             // A null view fails here, before any branding attach logic runs.
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             BrandingView.Helper.attachView(presenter, view);
         }
 
@@ -38,7 +38,7 @@ public interface LudicStepPresenter<T extends LudicStepView<S>, S extends Challe
 
         public static <T extends LudicStepView<S>, S extends Challenge> void setBranding(LudicStepPresenter<T, S> presenter, BrandingEntity branding) {
             // A null branding fails here and is never passed on to the branding helper.
-            Intrinsics.g(branding, "branding");
+            Intrinsics.checkNotNullParameter(branding, "branding");
             BrandingView.Helper.setBranding(presenter, branding);
         }
 

@@ -49,7 +49,7 @@ public interface LudicStepView<S extends Challenge> extends BrandedView, LudicSt
 
         public static<S extends Challenge> void setBranding(LudicStepView<S> ludicStepView, BrandingEntity branding) {
             // Only the non-null check runs. No branding is applied to the view at this level.
-            Intrinsics.g(branding, "branding");
+            Intrinsics.checkNotNullParameter(branding, "branding");
         }
     }
 }

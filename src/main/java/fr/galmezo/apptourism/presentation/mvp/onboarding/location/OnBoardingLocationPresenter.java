@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.location;
 
 import app.ui.mvp.PresenterView;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface OnBoardingLocationPresenter extends PresenterView<OnBoardingLocationMvpView> {
 
@@ -11,7 +11,7 @@ public interface OnBoardingLocationPresenter extends PresenterView<OnBoardingLoc
          * Checks the view argument and then hands it to the shared presenter attach logic.
          */
         public static void attachView(OnBoardingLocationPresenter onBoardingLocationPresenter, OnBoardingLocationMvpView onBoardingLocationMvpView) {
-            k.g(onBoardingLocationMvpView, "view");
+            Intrinsics.checkNotNullParameter(onBoardingLocationMvpView, "view");
             PresenterView.BaseMvpPresenterDefaults.attach(onBoardingLocationPresenter, onBoardingLocationMvpView);
         }
 

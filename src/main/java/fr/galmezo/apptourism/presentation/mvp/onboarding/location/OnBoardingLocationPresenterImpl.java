@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.location;
 import app.view.lifecycle.DisposableHost;
 
 import kotlin.e0.d.g_2;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingLocationPresenterImpl implements OnBoardingLocationPresenter {
     private final DisposableHost rxSubscriber;
@@ -14,7 +14,7 @@ public final class OnBoardingLocationPresenterImpl implements OnBoardingLocation
      * only other entry point for it.
      */
     public OnBoardingLocationPresenterImpl(DisposableHost disposableHost, boolean active) {
-        k.g(disposableHost, "rxSubscriber");
+        Intrinsics.checkNotNullParameter(disposableHost, "rxSubscriber");
         this.rxSubscriber = disposableHost;
     }
 
@@ -47,7 +47,7 @@ public final class OnBoardingLocationPresenterImpl implements OnBoardingLocation
 
     @Override
     public void attachView(OnBoardingLocationMvpView onBoardingLocationMvpView) {
-        k.g(onBoardingLocationMvpView, "view");
+        Intrinsics.checkNotNullParameter(onBoardingLocationMvpView, "view");
         // The shared attach logic is expected to call setView back on this presenter.
         PresenterDefaults.attachView(this, onBoardingLocationMvpView);
     }

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.notification;
 
 import app.ui.mvp.PresenterView;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface OnBoardingNotificationPresenter extends PresenterView<OnBoardingNotificationMvpView> {
 
@@ -11,7 +11,7 @@ public interface OnBoardingNotificationPresenter extends PresenterView<OnBoardin
          * Checks the view argument, then delegates to the shared presenter attach.
          */
         public static void attachView(OnBoardingNotificationPresenter onBoardingNotificationPresenter, OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
-            k.g(onBoardingNotificationMvpView, "view");
+            Intrinsics.checkNotNullParameter(onBoardingNotificationMvpView, "view");
             PresenterView.BaseMvpPresenterDefaults.attach(onBoardingNotificationPresenter, onBoardingNotificationMvpView);
         }
 

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.notification;
 import app.view.lifecycle.DisposableHost;
 
 import kotlin.e0.d.g_2;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingNotificationPresenterImpl implements OnBoardingNotificationPresenter {
     private final DisposableHost rxSubscriber;
@@ -13,7 +13,7 @@ public final class OnBoardingNotificationPresenterImpl implements OnBoardingNoti
      * Stores only the subscriber. The flag is not kept by this constructor.
      */
     public OnBoardingNotificationPresenterImpl(DisposableHost disposableHost, boolean active) {
-        k.g(disposableHost, "rxSubscriber");
+        Intrinsics.checkNotNullParameter(disposableHost, "rxSubscriber");
         this.rxSubscriber = disposableHost;
     }
 
@@ -46,7 +46,7 @@ public final class OnBoardingNotificationPresenterImpl implements OnBoardingNoti
 
     @Override
     public void attachView(OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
-        k.g(onBoardingNotificationMvpView, "view");
+        Intrinsics.checkNotNullParameter(onBoardingNotificationMvpView, "view");
         // Shared attach is expected to store the view through setView.
         PresenterDefaults.attachView(this, onBoardingNotificationMvpView);
     }

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.presentation;
 
 import app.ui.mvp.PresenterView;
 
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface OnBoardingPresentationPresenter extends PresenterView<OnBoardingPresentationMvpView> {
 
@@ -11,7 +11,7 @@ public interface OnBoardingPresentationPresenter extends PresenterView<OnBoardin
          * Checks the view argument, then delegates to the shared presenter attach.
          */
         public static void attachView(OnBoardingPresentationPresenter onBoardingPresentationPresenter, OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
-            k.g(onBoardingPresentationMvpView, "view");
+            Intrinsics.checkNotNullParameter(onBoardingPresentationMvpView, "view");
             PresenterView.BaseMvpPresenterDefaults.attach(onBoardingPresentationPresenter, onBoardingPresentationMvpView);
         }
 

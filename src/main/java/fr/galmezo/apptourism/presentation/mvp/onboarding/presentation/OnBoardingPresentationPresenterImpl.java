@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.presentation;
 import app.view.lifecycle.DisposableHost;
 
 import kotlin.e0.d.g_2;
-import kotlin.e0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingPresentationPresenterImpl implements OnBoardingPresentationPresenter {
     private final DisposableHost rxSubscriber;
@@ -13,7 +13,7 @@ public final class OnBoardingPresentationPresenterImpl implements OnBoardingPres
      * Only the subscriber is stored. The flag is not kept by this constructor.
      */
     public OnBoardingPresentationPresenterImpl(DisposableHost disposableHost, boolean active) {
-        k.g(disposableHost, "rxSubscriber");
+        Intrinsics.checkNotNullParameter(disposableHost, "rxSubscriber");
         this.rxSubscriber = disposableHost;
     }
 
@@ -46,7 +46,7 @@ public final class OnBoardingPresentationPresenterImpl implements OnBoardingPres
 
     @Override
     public void attachView(OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
-        k.g(onBoardingPresentationMvpView, "view");
+        Intrinsics.checkNotNullParameter(onBoardingPresentationMvpView, "view");
         // Shared attach is expected to call setView with this view.
         PresenterDefaults.attachView(this, onBoardingPresentationMvpView);
     }

@@ -30,7 +30,7 @@ public final class LudicStepProgress {
             List<RacePointProgress> racePoints) {
         // Only type is checked for null; every other reference field may be null, and a null type
         // fails here before any field is set.
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.index = index;
         this.type = type;
         this.chronoStartTime = chronoStartTime;
@@ -86,7 +86,7 @@ public final class LudicStepProgress {
     public final LudicStepProgress copy(int index, Category category, Long l, Float f, int hintsUsed, Boolean bool, List<RacePointProgress> list) {
         // Repeats the constructor's null check on type so the message names the field rather than
         // the parameter.
-        Intrinsics.g(category, "type");
+        Intrinsics.checkNotNullParameter(category, "type");
         return new LudicStepProgress(index, category, l, f, hintsUsed, bool, list);
     }
 

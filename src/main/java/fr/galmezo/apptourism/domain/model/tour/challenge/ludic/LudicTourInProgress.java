@@ -13,8 +13,8 @@ public final class LudicTourInProgress {
     private final LudicTourProgress progress;
 
     public LudicTourInProgress(long id, LudicContent content, LudicTourProgress progress) {
-        Intrinsics.g(content, "content");
-        Intrinsics.g(progress, "progress");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.id = id;
         this.content = content;
         this.progress = progress;
@@ -45,8 +45,8 @@ public final class LudicTourInProgress {
     }
 
     public final LudicTourInProgress copy(long id, LudicContent ludicContent, LudicTourProgress ludicTourProgress) {
-        Intrinsics.g(ludicContent, "content");
-        Intrinsics.g(ludicTourProgress, "progress");
+        Intrinsics.checkNotNullParameter(ludicContent, "content");
+        Intrinsics.checkNotNullParameter(ludicTourProgress, "progress");
         return new LudicTourInProgress(id, ludicContent, ludicTourProgress);
     }
 

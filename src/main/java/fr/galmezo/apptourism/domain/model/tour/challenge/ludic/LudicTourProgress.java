@@ -16,7 +16,7 @@ public final class LudicTourProgress {
     private final Long endTime;
 
     public LudicTourProgress(List<LudicStepProgress> steps, int currentStepIndex, long startTime, Long endTime) {
-        Intrinsics.g(steps, "steps");
+        Intrinsics.checkNotNullParameter(steps, "steps");
         this.steps = steps;
         this.currentStepIndex = currentStepIndex;
         this.startTime = startTime;
@@ -54,7 +54,7 @@ public final class LudicTourProgress {
     }
 
     public final LudicTourProgress copy(List<LudicStepProgress> list, int currentStepIndex, long startTime, Long l) {
-        Intrinsics.g(list, "steps");
+        Intrinsics.checkNotNullParameter(list, "steps");
         return new LudicTourProgress(list, currentStepIndex, startTime, l);
     }
 
