@@ -20,7 +20,7 @@ import app.monitoring.command.MonitoringController;
  * Application base that builds its dependency graph and monitoring controller lazily, and only
  * forwards lifecycle hooks to subclasses in the matching process.
  */
-public abstract class BaseApplication extends b.s.b_2 implements MonitoringHost, MonitoringComponent
+public abstract class BaseApplication extends androidx.multidex.MultiDexApplication implements MonitoringHost, MonitoringComponent
 {
 
 	private final Lazy component;

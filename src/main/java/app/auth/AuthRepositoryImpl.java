@@ -77,7 +77,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
             public final void run() {
                 getConfigService().setRoute(authInfo);
             }
-        }).u(userRepository.saveSession(user)).c(syncService.synchroFavoritesIfNeeded());
+        }).mergeWith(userRepository.saveSession(user)).andThen(syncService.synchroFavoritesIfNeeded());
     }
 
     public final TrackingService getConfigService() {
@@ -96,7 +96,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
     public Completable disconnect() {
         // Routes are cleared before tracking is paused and reset; if clearing fails, tracking is
         // left running.
-        Completable completable = favoriteRepository.clearRoutes().u(Completable.fromAction(new Action() {
+        Completable completable = favoriteRepository.clearRoutes().mergeWith(Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 getConfigService().pauseTracking();
@@ -117,7 +117,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
         // sign-in model.
         final Ref.ObjectRef<UserModel> ref = new Ref.ObjectRef<>();
         ref.element = null;
-        Completable completable = netServiceAuthent.signUp(new SignUpRequestBody(email, password, firstname, lastname, cgu, accountType)).k(new Function<UserModel, SingleSource<? extends SignInModel>>() {
+        Completable completable = netServiceAuthent.signUp(new SignUpRequestBody(email, password, firstname, lastname, cgu, accountType)).flatMap(new Function<UserModel, SingleSource<? extends SignInModel>>() {
             @Override
             public final SingleSource<? extends SignInModel> apply(UserModel userModel) {
                 Intrinsics.checkNotNullParameter(userModel, "it");
@@ -126,7 +126,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 // a session straight away.
                 return IdVizitServiceAuthent.SignInDefaults.callSignIn(getNetServiceAuthent(), email, password, null, null, null, null, 60, null);
             }
-        }).l(new Function<SignInModel, CompletableSource>() {
+        }).flatMapCompletable(new Function<SignInModel, CompletableSource>() {
             @Override
             public final CompletableSource apply(SignInModel signInModel) {
                 Intrinsics.checkNotNullParameter(signInModel, "it");
@@ -153,7 +153,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
         // Keeps the sign-in model for the final step, which only receives the user model.
         final Ref.ObjectRef<SignInModel> ref = new Ref.ObjectRef<>();
         ref.element = null;
-        Completable completable = IdVizitServiceAuthent.SignInDefaults.callSignIn(netServiceAuthent, email, password, null, null, null, null, 60, null).k(new Function<SignInModel, SingleSource<? extends UserModel>>() {
+        Completable completable = IdVizitServiceAuthent.SignInDefaults.callSignIn(netServiceAuthent, email, password, null, null, null, null, 60, null).flatMap(new Function<SignInModel, SingleSource<? extends UserModel>>() {
             @Override
             public final SingleSource<? extends UserModel> apply(SignInModel signInModel) {
                 Intrinsics.checkNotNullParameter(signInModel, "it");
@@ -163,7 +163,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 // then the access token.
                 return getNetService().getUser(authInfo.getTokenType() + " " + authInfo.getAccessToken());
             }
-        }).l(new Function<UserModel, CompletableSource>() {
+        }).flatMapCompletable(new Function<UserModel, CompletableSource>() {
             @Override
             public final CompletableSource apply(UserModel userModel) {
                 Intrinsics.checkNotNullParameter(userModel, "it");

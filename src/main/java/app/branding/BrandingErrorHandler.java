@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores errors of the branding stream.
  */
-final class BrandingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class BrandingErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final BrandingErrorHandler INSTANCE = new BrandingErrorHandler();
 
     @Override

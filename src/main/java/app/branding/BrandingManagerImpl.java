@@ -45,7 +45,7 @@ public final class BrandingManagerImpl implements BrandingManager {
         }
 
         // Notifies the listeners only when the branding actually changes
-        final class BrandingHandler extends Lambda implements Function1<BrandingEntity, Unit> {
+        final class BrandingHandler extends Lambda<Unit> implements Function1<BrandingEntity, Unit> {
             public final void handle(BrandingEntity newBranding) {
                 // Equal emissions are ignored, so listeners hear only of real changes and are not
                 // told of the default at start.
@@ -74,7 +74,7 @@ public final class BrandingManagerImpl implements BrandingManager {
         BrandingHandler handler = new BrandingHandler();
         // Errors are swallowed; after an error the stream ends and branding keeps its last value
         // until start is called again.
-        brandingDisposable = SubscribersKt.h(observable, BrandingErrorHandler.INSTANCE, null, handler, 2, null);
+        brandingDisposable = SubscribersKt.subscribeBy(observable, BrandingErrorHandler.INSTANCE, () -> Unit.INSTANCE, handler);
     }
 
     @Override

@@ -37,19 +37,19 @@ public final class CriteriaLocationResolver {
     Intrinsics.checkNotNullParameter(params, "params");
     // A null criteria in params yields an empty start, so the stored criteria is used in its
     // place.
-    Maybe maybe = MaybeExt.INSTANCE.justNullable(params.getCriteria()).r(criteriaRepository.loadChallenges()).h(new Function<CriteriaEntity, MaybeSource<? extends LocationEntity>>() {
+    Maybe maybe = MaybeExt.INSTANCE.justNullable(params.getCriteria()).switchIfEmpty(criteriaRepository.loadChallenges()).flatMap(new Function<CriteriaEntity, MaybeSource<? extends LocationEntity>>() {
       @Override
       public final MaybeSource<? extends LocationEntity> apply(CriteriaEntity criteria) {
         Intrinsics.checkNotNullParameter(criteria, "criteria");
         // The current location is only queried when the criteria has no location of its own. This
         // keeps device lookups off the common path.
-        return criteria.getLocation() != null ? Maybe.just(criteria.getLocation()) : locationService.getCurrentLocation().m(new Function<Optional<LocationEntity>, MaybeSource<? extends LocationEntity>>() {
+        return criteria.getLocation() != null ? Maybe.just(criteria.getLocation()) : locationService.getCurrentLocation().flatMapMaybe(new Function<Optional<LocationEntity>, MaybeSource<? extends LocationEntity>>() {
           @Override
           public final MaybeSource<? extends LocationEntity> apply(Optional<LocationEntity> location) {
             Intrinsics.checkNotNullParameter(location, "location");
             // The account's last known location is the last resort, used only when no current
             // location is present. If that is null too, the result completes empty.
-            return location.isPresent() ? Maybe.just(location.getValue()) : userContextRepository.loadAccount().m(PlaceToLocationMapper.INSTANCE);
+            return location.isPresent() ? Maybe.just(location.getValue()) : userContextRepository.loadAccount().flatMapMaybe(PlaceToLocationMapper.INSTANCE);
           }
         });
       }

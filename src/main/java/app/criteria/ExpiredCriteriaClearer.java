@@ -30,7 +30,7 @@ public final class ExpiredCriteriaClearer {
   // Resets duration and day period of the stored criteria once its end date has passed.
   public Completable clearIfExpired(Params params) {
     Intrinsics.checkNotNullParameter(params, "params");
-    Completable completable = RxExtensionsKt.toSingleOptional(repository.loadChallenges()).l(new Function<Optional<CriteriaEntity>, CompletableSource>() {
+    Completable completable = RxExtensionsKt.toSingleOptional(repository.loadChallenges()).flatMapCompletable(new Function<Optional<CriteriaEntity>, CompletableSource>() {
       @Override
       public final CompletableSource apply(Optional<CriteriaEntity> criteriaOptional) {
         Intrinsics.checkNotNullParameter(criteriaOptional, "criteriaOptional");
@@ -49,7 +49,7 @@ public final class ExpiredCriteriaClearer {
           result = repository.saveChallenge(cleared);
         } else {
           // When the criteria have not expired, the result completes without writing anything.
-          result = Completable.h();
+          result = Completable.complete();
         }
 
         return result;

@@ -59,7 +59,7 @@ public final class CurrentLocationUseCase {
             public final void run() {
                 CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).setGuidanceEnabled(true);
             }
-        }).andThen(requestLocationOnce(timeoutMillis)).f(new Action() {
+        }).andThen(requestLocationOnce(timeoutMillis)).doFinally(new Action() {
             @Override
             public final void run() {
                 CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).setGuidanceEnabled(false);

@@ -2,7 +2,7 @@ package app.monitoring;
 
 import java.util.List;
 
-import kotlin.k0.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and parses string keys of the form "#kind#:id[:id...]".
@@ -51,11 +51,11 @@ public final class TourIdCodec {
     public final long parseCityId(String value) throws NumberFormatException {
         // Only position 1 is read, so any later ":" fields are ignored. Position 0, the kind tag,
         // is not checked here. Callers must check the kind first with the matching is*Key method.
-        return Long.parseLong(f_2.P(value, new String[]{":"}, false, 0, 6, null).get(1));
+        return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
     public final long parsePoiId(String value) throws NumberFormatException {
-        return Long.parseLong(f_2.P(value, new String[]{":"}, false, 0, 6, null).get(1));
+        return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class TourIdCodec {
      * tourKey.
      */
     public final long parseTourId(String value) throws NumberFormatException {
-        return Long.parseLong(f_2.P(value, new String[]{":"}, false, 0, 6, null).get(1));
+        return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
     public final TourLudicRaceIds parseTourRaceIds(String value) throws NumberFormatException {
@@ -71,7 +71,7 @@ public final class TourIdCodec {
         // stepIndex and pointIndex, in the order tourRaceKey writes them. Reordering the builder's
         // arguments breaks this parser. A non-numeric part throws NumberFormatException, and an
         // int part outside the int range also throws.
-        List<String> parts = f_2.P(value, new String[]{":"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourLudicRaceIds(
                 Long.parseLong(parts.get(1)),
                 Integer.parseInt(parts.get(2)),
@@ -81,7 +81,7 @@ public final class TourIdCodec {
 
     public final TourLudicTripIds parseTourTripIds(String value) throws NumberFormatException {
         // Index 1 is tourId and index 2 is stepIndex, matching the order in tourTripKey.
-        List<String> parts = f_2.P(value, new String[]{":"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourLudicTripIds(
                 Long.parseLong(parts.get(1)),
                 Integer.parseInt(parts.get(2))
@@ -90,7 +90,7 @@ public final class TourIdCodec {
 
     public final TourPoiIds parseTourPoiIds(String value) throws NumberFormatException {
         // Positions 1..3 follow the order in tourPoiKey: tourId, stepId, poiId.
-        List<String> parts = f_2.P(value, new String[]{":"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourPoiIds(
                 Long.parseLong(parts.get(1)),
                 Long.parseLong(parts.get(2)),
@@ -100,7 +100,7 @@ public final class TourIdCodec {
 
     public final TourStepIds parseTourStepIds(String value) throws NumberFormatException {
         // Positions 1 and 2 follow the order in stepKey: tourId, stepId.
-        List<String> parts = f_2.P(value, new String[]{":"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourStepIds(
                 Long.parseLong(parts.get(1)),
                 Long.parseLong(parts.get(2))
@@ -108,39 +108,39 @@ public final class TourIdCodec {
     }
 
     public final boolean isCityKey(String value) {
-        return f_2.t(value, "#city#", false, 2, null);
+        return StringsKt.contains(value, "#city#", false);
     }
 
     public final boolean isDefaultKey(String value) {
-        return f_2.t(value, "#default#", false, 2, null);
+        return StringsKt.contains(value, "#default#", false);
     }
 
     public final boolean isMacroKey(String value) {
-        return f_2.t(value, "#macro#", false, 2, null);
+        return StringsKt.contains(value, "#macro#", false);
     }
 
     public final boolean isPoiKey(String value) {
-        return f_2.t(value, "#poi#", false, 2, null);
+        return StringsKt.contains(value, "#poi#", false);
     }
 
     public final boolean isTourRaceKey(String value) {
-        return f_2.q(value, "#tourRace#", false, 2, null);
+        return StringsKt.startsWith(value, "#tourRace#", false);
     }
 
     public final boolean isTourTripKey(String value) {
-        return f_2.q(value, "#tourTrip#", false, 2, null);
+        return StringsKt.startsWith(value, "#tourTrip#", false);
     }
 
     public final boolean isTourPoiKey(String value) {
-        return f_2.t(value, "#tourPoi#", false, 2, null);
+        return StringsKt.contains(value, "#tourPoi#", false);
     }
 
     public final boolean isTourKey(String value) {
-        return f_2.t(value, "#tour#", false, 2, null);
+        return StringsKt.contains(value, "#tour#", false);
     }
 
     public final boolean isStepKey(String value) {
-        return f_2.t(value, "#step#", false, 2, null);
+        return StringsKt.contains(value, "#step#", false);
     }
 
     /**

@@ -80,9 +80,9 @@ class MonitoringSystemChecker(
     @Throws(MonitoringException::class)
     override suspend fun checkSystem() = withContext(Dispatchers.Default) {
         val locationRequest = LocationRequest()
-        locationRequest.r0(monitoringSettings.locationInterval.toLong())
-        locationRequest.j0(monitoringSettings.locationFastInterval.toLong())
-        locationRequest.t0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(monitoringSettings.locationInterval.toLong())
+        locationRequest.setFastestInterval(monitoringSettings.locationFastInterval.toLong())
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
         val taskLocation = locationClient.checkLocationSettings(builder.build())
@@ -102,7 +102,7 @@ class MonitoringSystemChecker(
                 val resolvable = ex.cause as ResolvableApiException
                 throw MonitoringException(
                     112,
-                    resolvable.a()
+                    resolvable.resolution
                 )
             }
         }

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.k0.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless singleton holding every screen transition; callers go through INSTANCE.
@@ -143,7 +143,7 @@ public final class AppNavigator {
             URI uri = new URI(url);
             String domain = uri.getHost();
             // URIs without a host (relative or opaque) are not YouTube links
-            isYoutube = domain != null && (f_2.j(domain, "youtube.com", false, 2, null) || f_2.j(domain, "youtu.be", false, 2, null));
+            isYoutube = domain != null && (StringsKt.endsWith(domain, "youtube.com", false) || StringsKt.endsWith(domain, "youtu.be", false));
         } catch (URISyntaxException e) {
             isYoutube = false;
         }
@@ -159,8 +159,8 @@ public final class AppNavigator {
      */
     public void openLudicTourWithBackStack(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createLudicTourIntent(context, new LudicTourParameters(tourId, false, 2, null)));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createLudicTourIntent(context, new LudicTourParameters(tourId, false, 2, null)));
         stackBuilder.startActivities();
     }
 
@@ -284,7 +284,7 @@ public final class AppNavigator {
     }
 
     public void openWebView360(Activity activity, WebView360Entity webView360) {
-        if (b.y.a.a(activity) == null) {
+        if (androidx.webkit.WebViewCompat.getCurrentWebViewPackage(activity) == null) {
             ContextHelpersKt.launchBrowser(activity, webView360.getUrl());
         } else {
             Intent intent = new Intent(activity, WebView360Activity.class);
@@ -299,8 +299,8 @@ public final class AppNavigator {
      */
     public PendingIntent getLudicTourPendingIntent(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createLudicTourIntent(context, new LudicTourParameters(tourId, false, 2, null)));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createLudicTourIntent(context, new LudicTourParameters(tourId, false, 2, null)));
         PendingIntent intent = stackBuilder.getPendingIntent(16, 134217728);
         // A null PendingIntent here fails fast instead of reaching the notification code.
         Intrinsics.checkNotNull(intent);
@@ -309,7 +309,7 @@ public final class AppNavigator {
 
     public PendingIntent getPoiDetailsPendingIntent(Context context, long poiId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.c(this.createPoiDetailsIntent(context, poiId));
+        stackBuilder.addNextIntent(this.createPoiDetailsIntent(context, poiId));
         PendingIntent intent = stackBuilder.getPendingIntent(14, 134217728);
         Intrinsics.checkNotNull(intent);
         return intent;
@@ -321,10 +321,10 @@ public final class AppNavigator {
      */
     public PendingIntent getTourStepPendingIntent(Context context, long tourId, long stepId, long poiId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createTourInProgressIntent(context, tourId, false));
-        stackBuilder.c(this.createPoiStepIntent(context, stepId));
-        stackBuilder.c(this.createPoiDetailsIntent(context, poiId));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createTourInProgressIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createPoiStepIntent(context, stepId));
+        stackBuilder.addNextIntent(this.createPoiDetailsIntent(context, poiId));
         PendingIntent intent = stackBuilder.getPendingIntent(13, 134217728);
         Intrinsics.checkNotNull(intent);
         return intent;
@@ -332,7 +332,7 @@ public final class AppNavigator {
 
     public PendingIntent getStartPendingIntent(Context context) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.c(this.createStartIntent(context));
+        stackBuilder.addNextIntent(this.createStartIntent(context));
         PendingIntent intent = stackBuilder.getPendingIntent(15, 134217728);
         Intrinsics.checkNotNull(intent);
         return intent;
@@ -340,9 +340,9 @@ public final class AppNavigator {
 
     public PendingIntent getTourPoiStepPendingIntent(Context context, long tourId, long poiStepId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createTourInProgressIntent(context, tourId, false));
-        stackBuilder.c(this.createPoiStepIntent(context, poiStepId));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createTourInProgressIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createPoiStepIntent(context, poiStepId));
         PendingIntent intent = stackBuilder.getPendingIntent(12, 134217728);
         Intrinsics.checkNotNull(intent);
         return intent;
@@ -350,8 +350,8 @@ public final class AppNavigator {
 
     public PendingIntent getTourDetailsPendingIntent(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createTourInProgressIntent(context, tourId, false));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createTourInProgressIntent(context, tourId, false));
         PendingIntent intent = stackBuilder.getPendingIntent(11, 134217728);
         Intrinsics.checkNotNull(intent);
         return intent;
@@ -367,8 +367,8 @@ public final class AppNavigator {
 
     public void openTourWithBackStack(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createTourInProgressIntent(context, tourId, false));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createTourInProgressIntent(context, tourId, false));
         stackBuilder.startActivities();
     }
 
@@ -377,8 +377,8 @@ public final class AppNavigator {
      */
     public void openTourInProgressWithBackStack(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createTourInProgressIntent(context, tourId, true));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createTourInProgressIntent(context, tourId, true));
         stackBuilder.startActivities();
     }
 
@@ -388,8 +388,8 @@ public final class AppNavigator {
      */
     public void openLudicTourFromNotification(Context context, long tourId) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.d(this.createTourDetailsIntent(context, tourId, false));
-        stackBuilder.c(this.createLudicTourIntent(context, new LudicTourParameters(tourId, true)));
+        stackBuilder.addNextIntentWithParentStack(this.createTourDetailsIntent(context, tourId, false));
+        stackBuilder.addNextIntent(this.createLudicTourIntent(context, new LudicTourParameters(tourId, true)));
         stackBuilder.startActivities();
     }
 

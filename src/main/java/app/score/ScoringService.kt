@@ -62,10 +62,10 @@ class ScoringService(
         locationTo: LocationEntity
     ): List<DealDB> =
         where(DealDB::class.java)
-            .I("poi.latitude", locationTo.latitude)
-            .y("poi.latitude", locationFrom.latitude)
-            .I("poi.longitude", locationFrom.longitude)
-            .y("poi.longitude", locationTo.longitude)
+            .lessThanOrEqualTo("poi.latitude", locationTo.latitude)
+            .greaterThanOrEqualTo("poi.latitude", locationFrom.latitude)
+            .lessThanOrEqualTo("poi.longitude", locationFrom.longitude)
+            .greaterThanOrEqualTo("poi.longitude", locationTo.longitude)
             .findAll()
 
     private fun Realm.findPoisInBounds(
@@ -75,7 +75,7 @@ class ScoringService(
         where(PoiDB::class.java)
             .between("latitude", locationTo.latitude, locationFrom.latitude)
             .between("longitude", locationFrom.longitude, locationTo.longitude)
-            .j("hiddenInListing", false)
+            .equalTo("hiddenInListing", false)
             .findAll()
 
     /**
@@ -111,7 +111,7 @@ class ScoringService(
                 location.boundingBox(60.0)
             // use closes this Realm instance when the block ends, even if scoring throws.
             dbService.realm.use { realm ->
-                realm.D0 {
+                realm.executeTransaction {
                     // Every previous score is deleted first, so only objects inside the current
                     // bounds keep a score after this run.
                     realm.clearScores()
@@ -124,10 +124,10 @@ class ScoringService(
                     val themes = realm.findThemesByIds(themeIds)
                     // Themes must be scored last because their score averages the scored POIs and
                     // tours created just before.
-                    val scoredPois = realm.t0(realm.scorePois(pois, this))
-                    realm.t0(realm.scoreDeals(deals, this))
-                    val scoredTours = realm.t0(realm.scoreTours(tours, this))
-                    realm.t0(realm.scoreThemes(themes, scoredPois, scoredTours))
+                    val scoredPois = realm.copyToRealm(realm.scorePois(pois, this))
+                    realm.copyToRealm(realm.scoreDeals(deals, this))
+                    val scoredTours = realm.copyToRealm(realm.scoreTours(tours, this))
+                    realm.copyToRealm(realm.scoreThemes(themes, scoredPois, scoredTours))
                 }
             }
         }
@@ -340,6 +340,6 @@ class ScoringService(
     override fun scheduleTask(task: ScoringContext): Completable =
         task.updateScoredObjects()
             .doOnSubscribe { Log.v(TAG, "Scores computation starting") }
-            .m { Log.v(TAG, "Scores computation completed") }
-            .c(Completable.fromAction { dbService.clear() })
+            .doOnComplete { Log.v(TAG, "Scores computation completed") }
+            .andThen(Completable.fromAction { dbService.clear() })
 }

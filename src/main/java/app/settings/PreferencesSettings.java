@@ -12,9 +12,9 @@ import fr.galmezo.apptourism.domain.model.AuthInfoEntity;
 
 import java.util.Date;
 
-import kotlin.e0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.m;
+import kotlin.jvm.internal.LongCompanionObject;
 
 /**
  * Stores app state in one SharedPreferences file. Getter and setter pairs often use different
@@ -63,8 +63,8 @@ public final class PreferencesSettings implements TrackingService {
      */
     private final Date readDate(String str) {
         // the sentinel value marks a missing entry
-        long stored = this.preferences.getLong(str, MissingValueKt.noValue(m.a));
-        Long l = stored != MissingValueKt.noValue(m.a) ? Long.valueOf(stored) : null;
+        long stored = this.preferences.getLong(str, MissingValueKt.noValue(LongCompanionObject.INSTANCE));
+        Long l = stored != MissingValueKt.noValue(LongCompanionObject.INSTANCE) ? Long.valueOf(stored) : null;
         if (l != null) {
             return new Date(l.longValue());
         }
@@ -168,11 +168,11 @@ public final class PreferencesSettings implements TrackingService {
             return null;
         }
         Intrinsics.checkNotNullExpressionValue(accessToken, "preferences.getString(KE\u2026KEN, null) ?: return null");
-        long expiresIn = this.preferences.getLong(KEY_AUTH_RECEIVED_EXPIRES_IN, MissingValueKt.noValue(m.a));
+        long expiresIn = this.preferences.getLong(KEY_AUTH_RECEIVED_EXPIRES_IN, MissingValueKt.noValue(LongCompanionObject.INSTANCE));
         String tokenType = this.preferences.getString(KEY_AUTH_RECEIVED_TOKEN_TYPE, null);
         String scope = this.preferences.getString(KEY_AUTH_RECEIVED_SCOPE, null);
         String refreshToken = this.preferences.getString(KEY_AUTH_RECEIVED_REFRESH_TOKEN, null);
-        if (expiresIn == MissingValueKt.noValue(m.a) || tokenType == null || scope == null || refreshToken == null) {
+        if (expiresIn == MissingValueKt.noValue(LongCompanionObject.INSTANCE) || tokenType == null || scope == null || refreshToken == null) {
             return null;
         }
         return new AuthInfoEntity(accessToken, expiresIn, tokenType, scope, refreshToken);
@@ -203,8 +203,8 @@ public final class PreferencesSettings implements TrackingService {
 
     @Override
     public Long getTrackId() {
-        long stored = this.preferences.getLong(KEY_SYNC_PROFILE, MissingValueKt.noValue(m.a));
-        if (stored == MissingValueKt.noValue(m.a)) {
+        long stored = this.preferences.getLong(KEY_SYNC_PROFILE, MissingValueKt.noValue(LongCompanionObject.INSTANCE));
+        if (stored == MissingValueKt.noValue(LongCompanionObject.INSTANCE)) {
             return null;
         }
         return Long.valueOf(stored);
@@ -436,12 +436,12 @@ public final class PreferencesSettings implements TrackingService {
         private Initializer() {
         }
 
-        public Initializer(g_2 marker) {
+        public Initializer(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
-        new Initializer((g_2) null);
+        new Initializer((DefaultConstructorMarker) null);
     }
 }

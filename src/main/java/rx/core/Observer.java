@@ -1,5 +1,7 @@
 package rx.core;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives push-based notifications.
  */

@@ -21,8 +21,8 @@ public final class CriteriaDesireMapper {
 
     private final CriteriaDesireDB findById(long id) {
         RealmQuery query = this.realm.where(CriteriaDesireDB.class);
-        query.l("id", Long.valueOf(id));
-        return (CriteriaDesireDB) query.v();
+        query.equalTo("id", Long.valueOf(id));
+        return (CriteriaDesireDB) query.findFirst();
     }
 
     public final CriteriaDesireDB getOrCreate(long id) {

@@ -21,8 +21,8 @@ public final class CriteriaProfileMapper {
 
     private final CriteriaProfileDB findById(long id) {
         RealmQuery query = this.realm.where(CriteriaProfileDB.class);
-        query.l("id", Long.valueOf(id));
-        return (CriteriaProfileDB) query.v();
+        query.equalTo("id", Long.valueOf(id));
+        return (CriteriaProfileDB) query.findFirst();
     }
 
     public final CriteriaProfileDB getOrCreate(long id) {

@@ -37,8 +37,8 @@ public final class DealMapper implements Mapper {
 
     private final DealDB findById(long id) {
         RealmQuery query = this.realm.where(DealDB.class);
-        query.l("id", Long.valueOf(id));
-        return (DealDB) query.v();
+        query.equalTo("id", Long.valueOf(id));
+        return (DealDB) query.findFirst();
     }
 
     public DealDB findOrCreate(DealModel o) {
@@ -96,7 +96,7 @@ public final class DealMapper implements Mapper {
         dbObject.getTypes().clear();
         Number poiId = o.getPoiId();
         dbObject.setPoi(poiId != null ? new PoiMapper(dbObject.getRealm(), null, 2, null).findOrCreatePoiById(poiId.longValue()) : null);
-        dbObject.getCrossSellings().l();
+        dbObject.getCrossSellings().deleteAllFromRealm();
         Iterable<CrossSellingModel> iterable = o.getCrossSellings();
         if (iterable != null) {
             for (CrossSellingModel crossSellingModel : iterable) {

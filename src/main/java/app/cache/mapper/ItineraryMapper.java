@@ -26,8 +26,8 @@ public final class ItineraryMapper implements Mapper {
 
     private final ItineraryDB findByUrl(String url2) {
         RealmQuery query = this.realm.where(ItineraryDB.class);
-        query.n("url", url2);
-        return (ItineraryDB) query.v();
+        query.equalTo("url", url2);
+        return (ItineraryDB) query.findFirst();
     }
 
     public ItineraryDB findOrCreate(ItineraryModel o) {
@@ -57,7 +57,7 @@ public final class ItineraryMapper implements Mapper {
     }
 
     public ItineraryDB applyModel(ItineraryDB dbObject, ItineraryModel o) {
-        dbObject.getLocations().l();
+        dbObject.getLocations().deleteAllFromRealm();
         Realm realm2 = dbObject.getRealm();
         dbObject.setLocations(new LocationMapper(realm2).mapLocations(o.getLocations()));
         return dbObject;

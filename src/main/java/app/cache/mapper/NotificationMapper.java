@@ -10,7 +10,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 
-import kotlin.z.h_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationMapper implements Mapper {
 
@@ -33,10 +33,10 @@ public final class NotificationMapper implements Mapper {
         dbObject.setPeriodicity(o.getPeriodicity());
         RealmList<NotificationMessageDB> messages = dbObject.getMessages();
         // Delete the old messages from the last one down.
-        int i = h_2.w(messages) - 1;
+        int i = CollectionsKt.count(messages) - 1;
         if (i > 0) {
             for (int index = i; index >= 0; index--) {
-                h_2.y(messages, index).deleteOnCascade();
+                CollectionsKt.elementAt(messages, index).deleteOnCascade();
             }
         }
         Realm realm2 = dbObject.getRealm();

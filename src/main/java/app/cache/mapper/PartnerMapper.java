@@ -87,7 +87,7 @@ public final class PartnerMapper implements Mapper<PartnerModel, PartnerDB> {
                 if (taxonomyDB != null) dbObject.getTypes().add(taxonomyDB);
             }
         }
-        dbObject.getPhotos().l();
+        dbObject.getPhotos().deleteAllFromRealm();
         dbObject.setPhotos(new MediaMapper(dbObject.getRealm(), MediaType.IMAGE).mapMediaList(o.getPhotos()));
         // The old video, contact and logo are deleted before replacement so that re-mapping a
         // partner leaves no orphaned child objects in the realm.

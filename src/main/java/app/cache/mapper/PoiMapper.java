@@ -82,8 +82,8 @@ public final class PoiMapper implements Mapper {
      */
     public final PoiDB queryPoi(long id) {
         RealmQuery query = realm.where(PoiDB.class);
-        query.l("id", id);
-        return (PoiDB)query.v();
+        query.equalTo("id", id);
+        return (PoiDB)query.findFirst();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class PoiMapper implements Mapper {
         Realm anecdotesRealm = dbObject.getRealm();
         dbObject.setAnecdotes((ProfileTextDB)new ProfileTextMapper(anecdotesRealm).insertFromModel((INetworkModel)o.getAnecdote()));
 
-        dbObject.getOpenings().l();
+        dbObject.getOpenings().deleteAllFromRealm();
         Iterable openings = o.getOpenings();
         if (openings != null) {
             List<OpeningModel> validOpenings = new ArrayList<>();
@@ -174,15 +174,15 @@ public final class PoiMapper implements Mapper {
             }
         }
 
-        dbObject.getPhotos().l();
+        dbObject.getPhotos().deleteAllFromRealm();
         Realm photosRealm = dbObject.getRealm();
         dbObject.setPhotos(new MediaMapper(photosRealm, MediaType.IMAGE).mapMediaList(o.getPhotos()));
 
-        dbObject.getVideos().l();
+        dbObject.getVideos().deleteAllFromRealm();
         Realm videosRealm = dbObject.getRealm();
         dbObject.setVideos(new MediaMapper(videosRealm, MediaType.VIDEO).mapMediaList(o.getVideos()));
 
-        dbObject.getAudios().l();
+        dbObject.getAudios().deleteAllFromRealm();
         Realm audiosRealm = dbObject.getRealm();
         dbObject.setAudios(new MediaMapper(audiosRealm, MediaType.AUDIO).mapMediaList(o.getAudios()));
         RealmObject contact1 = dbObject.getContact();
@@ -266,7 +266,7 @@ public final class PoiMapper implements Mapper {
             }
         }
 
-        dbObject.getCrossSellings().l();
+        dbObject.getCrossSellings().deleteAllFromRealm();
         Iterable crossSellings = o.getCrossSellings();
         if (crossSellings!=null) {
             for (CrossSellingModel model : ((Iterable<CrossSellingModel>)crossSellings)) {

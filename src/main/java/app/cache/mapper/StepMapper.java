@@ -97,15 +97,15 @@ public final class StepMapper {
 			}
 		}
 
-		o.getPhotos().l();
+		o.getPhotos().deleteAllFromRealm();
 		MediaMapper mediaMapper = new MediaMapper(o.getRealm(), MediaType.IMAGE);
 		o.setPhotos(mediaMapper.mapMediaList(step.getPhotos()));
 
-		o.getVideos().l();
+		o.getVideos().deleteAllFromRealm();
 		mediaMapper = new MediaMapper(o.getRealm(), MediaType.VIDEO);
 		o.setVideos(mediaMapper.mapMediaList(step.getVideos()));
 
-		o.getAudios().l();
+		o.getAudios().deleteAllFromRealm();
 		mediaMapper = new MediaMapper(o.getRealm(), MediaType.AUDIO);
 		o.setAudios(mediaMapper.mapMediaList(step.getAudios()));
 
@@ -131,12 +131,12 @@ public final class StepMapper {
 	}
 
 	private StepDB findStep(long id) {
-		RealmQuery<StepDB> query = realm.M0(StepDB.class);
-		query.l("id", id);
-		return query.v();
+		RealmQuery<StepDB> query = realm.where(StepDB.class);
+		query.equalTo("id", id);
+		return query.findFirst();
 	}
 
 	private StepDB createStep(long id) {
-		return realm.z0(StepDB.class, id);
+		return realm.createObject(StepDB.class, id);
 	}
 }

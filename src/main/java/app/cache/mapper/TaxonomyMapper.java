@@ -38,10 +38,10 @@ final class TaxonomyMapper implements Mapper {
 	}
 	
 	public TaxonomyDB findTaxonomy(long id) {
-		RealmQuery<TaxonomyDB> query = realm.M0(TaxonomyDB.class);
-		query.l("tid", id);
-		query.m("kind", kind);
-		return query.v();
+		RealmQuery<TaxonomyDB> query = realm.where(TaxonomyDB.class);
+		query.equalTo("tid", id);
+		query.equalTo("kind", kind);
+		return query.findFirst();
 	}
 	
 	/**
@@ -49,7 +49,7 @@ final class TaxonomyMapper implements Mapper {
 	 * record stays unmatched by findTaxonomy until then.
 	 */
 	private TaxonomyDB createTaxonomy() {
-		return realm.y0(TaxonomyDB.class);
+		return realm.createObject(TaxonomyDB.class);
 	}
 	
 	public RealmList<TaxonomyDB> toTaxonomyList(List<TaxonomyModel> list) {

@@ -42,15 +42,15 @@ final class ThemeMapper implements Mapper {
 	public ThemeDB findOrCreateTheme(ThemeModel themeModel) {
 		ThemeDB theme = findTheme(themeModel.getId());
 		if (theme == null) {
-			theme = realm.z0(ThemeDB.class, themeModel.getId());
+			theme = realm.createObject(ThemeDB.class, themeModel.getId());
 		}
 		return theme;
 	}
 	
 	public ThemeDB findTheme(long id) {
-		RealmQuery<ThemeDB> query = realm.M0(ThemeDB.class);
-		query.l("id", id);
-		return query.v();
+		RealmQuery<ThemeDB> query = realm.where(ThemeDB.class);
+		query.equalTo("id", id);
+		return query.findFirst();
 	}
 
 	@Override

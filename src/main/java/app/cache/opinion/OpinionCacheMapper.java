@@ -6,9 +6,9 @@ import app.data.model.ItemType;
 import fr.galmezo.apptourism.data.cache.model.opinion.OpinionDB;
 import fr.galmezo.apptourism.data.network.model.opinion.OpinionModel;
 
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.b0;
-import io.realm.x;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * construction, so one mapper serves one item.
  */
 public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB> {
-  private final x realm;
+  private final Realm realm;
   private final long identifier;
   private final ItemType type;
 
-  public OpinionCacheMapper(x realm, long identifier, ItemType itemType) {
+  public OpinionCacheMapper(Realm realm, long identifier, ItemType itemType) {
     Intrinsics.checkNotNullParameter(realm, "realm");
     Intrinsics.checkNotNullParameter(itemType, "typeObject");
     this.realm = realm;
@@ -56,7 +56,7 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
     // Reuse the cached opinion of this user on the same item, if there is one
     OpinionDB opinionDB = findExisting(o);
     if (opinionDB == null) {
-      opinionDB = realm.y0(OpinionDB.class);
+      opinionDB = realm.createObject(OpinionDB.class);
       Intrinsics.checkNotNullExpressionValue(opinionDB, "realm.createObject(OpinionDB::class.java)");
     }
     return opinionDB;
@@ -66,7 +66,7 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
     return Mapper.DefaultImpls.map(this, model);
   }
 
-  public b0<OpinionDB> toDbList(List<OpinionModel> list) {
+  public RealmList<OpinionDB> toDbList(List<OpinionModel> list) {
     return Mapper.DefaultImpls.toDbList(this, list);
   }
 
@@ -75,10 +75,10 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
    * makes a new row.
    */
   private OpinionDB findExisting(OpinionModel o) {
-    RealmQuery<OpinionDB> query = realm.M0(OpinionDB.class);
-    query.l("userId", o.getUserId());
-    query.l("identifier", identifier);
-    query.k("type", type.getCode());
-    return query.v();
+    RealmQuery<OpinionDB> query = realm.where(OpinionDB.class);
+    query.equalTo("userId", o.getUserId());
+    query.equalTo("identifier", identifier);
+    query.equalTo("type", type.getCode());
+    return query.findFirst();
   }
 }

@@ -1,6 +1,6 @@
 package app.cache.query;
 
-import f.b.Maybe;
+import io.reactivex.Maybe;
 
 import fr.galmezo.apptourism.data.cache.model.AreaDB;
 import fr.galmezo.apptourism.domain.model.LocationEntity;

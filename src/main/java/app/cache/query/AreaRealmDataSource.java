@@ -2,7 +2,7 @@ package app.cache.query;
 
 import app.cache.refresh.DataRefresher;
 
-import f.b.Maybe;
+import io.reactivex.Maybe;
 
 import fr.galmezo.apptourism.data.cache.model.AreaDB;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
@@ -24,13 +24,13 @@ public final class AreaRealmDataSource implements AreaDataSource {
             // The Realm is closed on exit, so the found area is copied out before returning.
             try (Realm realm = dbService.getRealm()) {
                 final RealmQuery<AreaDB> query = realm.where(AreaDB.class);
-                query.y("latitudeUp", location.getLatitude());
-                query.I("latitudeDown", location.getLatitude());
+                query.greaterThanOrEqualTo("latitudeUp", location.getLatitude());
+                query.lessThanOrEqualTo("latitudeDown", location.getLatitude());
 
                 // Latitude and longitude are both tested against the area bounds; the first match
                 // wins if areas overlap.
-                query.I("longitudeLeft", location.getLongitude());
-                query.y("longitudeRight", location.getLongitude());
+                query.lessThanOrEqualTo("longitudeLeft", location.getLongitude());
+                query.greaterThanOrEqualTo("longitudeRight", location.getLongitude());
 
                 final AreaDB result = query.findFirst();
                 return result != null ? realm.copyFromRealm(result) : null;

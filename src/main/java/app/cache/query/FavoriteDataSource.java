@@ -1,7 +1,7 @@
 package app.cache.query;
 
-import f.b.Completable;
-import f.b.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.data.cache.model.FavoriteDB;
 import fr.galmezo.apptourism.domain.model.favorite.FavoriteEntity;
@@ -20,7 +20,7 @@ public interface FavoriteDataSource {
     Single<Boolean> hasFavorites();
 
     Single<List<FavoriteDB>> getFavorites();
-    f.b.r<List<FavoriteDB>> observeFavorites();
+    io.reactivex.Observable<List<FavoriteDB>> observeFavorites();
 
     /**
      * Takes an explicit date, unlike addFavorite.

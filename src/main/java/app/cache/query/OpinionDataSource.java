@@ -1,6 +1,6 @@
 package app.cache.query;
 
-import f.b.Single;
+import io.reactivex.Single;
 
 import app.dto.text.TextEntry;
 

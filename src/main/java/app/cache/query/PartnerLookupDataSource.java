@@ -1,7 +1,7 @@
 package app.cache.query;
 
-import f.b.Maybe;
-import f.b.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.data.cache.model.PartnerDB;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
@@ -19,5 +19,5 @@ public interface PartnerLookupDataSource {
     /**
      * Emits Optional values so an absent partner id can be signalled without ending the stream.
      */
-    f.b.r<Optional<Long>> observePartnerIds(LocationEntity location);
+    io.reactivex.Observable<Optional<Long>> observePartnerIds(LocationEntity location);
 }

@@ -2,7 +2,7 @@ package app.cache.query;
 
 import app.cache.refresh.DataRefresher;
 
-import f.b.Single;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.data.cache.model.PartnerDB;
 

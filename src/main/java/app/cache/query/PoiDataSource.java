@@ -1,6 +1,6 @@
 package app.cache.query;
 
-import f.b.Maybe;
+import io.reactivex.Maybe;
 
 import fr.galmezo.apptourism.data.cache.model.NotificationDB;
 import fr.galmezo.apptourism.data.cache.model.PoiDB;
@@ -13,16 +13,16 @@ import java.util.List;
  * matches.
  */
 public interface PoiDataSource {
-    f.b.r<List<PoiDB>> observePoisByCategory(int categoryId);
+    io.reactivex.Observable<List<PoiDB>> observePoisByCategory(int categoryId);
 
     /**
      * Lists only the category's points of interest updated after the given date.
      */
-    f.b.r<List<PoiDB>> observePoisUpdatedSince(int categoryId, Date date);
+    io.reactivex.Observable<List<PoiDB>> observePoisUpdatedSince(int categoryId, Date date);
 
     Maybe<PoiDB> findPoi(long id);
 
-    f.b.r<PoiDB> observePoi(long id);
+    io.reactivex.Observable<PoiDB> observePoi(long id);
 
     Maybe<NotificationDB> findNotification(long notificationId);
 }

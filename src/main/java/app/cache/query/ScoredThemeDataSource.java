@@ -8,6 +8,6 @@ import java.util.List;
  * Scored themes, observed per site or by theme id.
  */
 public interface ScoredThemeDataSource {
-    f.b.r<List<ScoredThemeDB>> observeScoredThemes(int siteId);
-    f.b.r<ScoredThemeDB> observeScoredTheme(long id);
+    io.reactivex.Observable<List<ScoredThemeDB>> observeScoredThemes(int siteId);
+    io.reactivex.Observable<ScoredThemeDB> observeScoredTheme(long id);
 }

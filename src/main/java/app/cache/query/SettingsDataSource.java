@@ -1,7 +1,7 @@
 package app.cache.query;
 
-import f.b.Completable;
-import f.b.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.UserContextEntity;
 
@@ -10,6 +10,6 @@ import fr.galmezo.apptourism.domain.model.UserContextEntity;
  */
 public interface SettingsDataSource {
     Single<UserContextEntity> getSettings();
-    f.b.r<UserContextEntity> observeSettings();
+    io.reactivex.Observable<UserContextEntity> observeSettings();
     Completable saveSettings(UserContextEntity settings);
 }

@@ -1,8 +1,8 @@
 package app.cache.query;
 
-import f.b.Completable;
-import f.b.Maybe;
-import f.b.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.data.cache.model.ItineraryDB;
 import fr.galmezo.apptourism.data.cache.model.NotificationDB;
@@ -26,16 +26,16 @@ public interface TourDataSource {
 
     Maybe<TourDB> getCurrentTour();
 
-    f.b.r<Optional<TourDB>> observeCurrentTour();
+    io.reactivex.Observable<Optional<TourDB>> observeCurrentTour();
 
     /**
      * Observes one step's progress by its position in the current tour, not by step id.
      */
-    f.b.r<LudicStepProgressDB> observeStepProgress(int stepIndex);
+    io.reactivex.Observable<LudicStepProgressDB> observeStepProgress(int stepIndex);
 
-    f.b.r<TourDB> observeTour(long tourId);
+    io.reactivex.Observable<TourDB> observeTour(long tourId);
 
-    f.b.r<StepDB> observeStep(long stepId);
+    io.reactivex.Observable<StepDB> observeStep(long stepId);
 
     Maybe<NotificationDB> getNotification(long stepId);
 
@@ -48,16 +48,16 @@ public interface TourDataSource {
 
     Maybe<Date> getTourDate(long tourId);
 
-    f.b.r<List<TourDB>> observeToursByType(int type);
+    io.reactivex.Observable<List<TourDB>> observeToursByType(int type);
 
-    f.b.r<List<LudicScoreDB>> getLudicScores(long tourId);
+    io.reactivex.Observable<List<LudicScoreDB>> getLudicScores(long tourId);
 
     /**
      * Argument order is the step index first, then the tour id.
      */
     Single<TourDB> getTourAtStep(long currentStepIndex, long tourId);
 
-    f.b.r<Optional<ItineraryDB>> getItinerary(String siteId);
+    io.reactivex.Observable<Optional<ItineraryDB>> getItinerary(String siteId);
 
     Single<TourDB> getTour2(long tourId);
 

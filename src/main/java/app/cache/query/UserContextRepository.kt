@@ -14,9 +14,9 @@ import java.util.concurrent.Callable
 class UserContextRepository(private val dbService: DataRefresher) : SettingsDataSource {
     override fun saveSettings(userContext: UserContextEntity): Completable = Completable.fromAction {
         dbService.realm.use { realm ->
-            realm.D0 {
+            realm.executeTransaction {
                 val db = UserContextRealmMapper(realm).map(userContext)
-                realm.s0(db)
+                realm.copyToRealm(db)
             }
         }
         // Set only after the write has run, so observers of USER_CONTEXT re-read a row that
@@ -29,10 +29,10 @@ class UserContextRepository(private val dbService: DataRefresher) : SettingsData
             var db: UserContextDB? = null
             // Read and insert share one block, so the row with key 1 is created only when none
             // exists and is reused afterwards.
-            realm.D0 {
+            realm.executeTransaction {
                 // Fall back to creating the context row with primary key 1
-                db = realm.M0(UserContextDB::class.java).v() ?: realm
-                    .z0(UserContextDB::class.java, 1L)
+                db = realm.where(UserContextDB::class.java).findFirst() ?: realm
+                    .createObject(UserContextDB::class.java, 1L)
             }
 
             // The fallback above guarantees db is set once the block returns, so the non-null
@@ -45,9 +45,9 @@ class UserContextRepository(private val dbService: DataRefresher) : SettingsData
         dbService.applyRefreshType(Observable.create<UserContextEntity> { emitter ->
             dbService.realm.use { realm ->
                 var db: UserContextDB? = null
-                realm.D0 {
-                    db = realm.M0(UserContextDB::class.java).v() ?: realm
-                        .z0(UserContextDB::class.java, 1L)
+                realm.executeTransaction {
+                    db = realm.where(UserContextDB::class.java).findFirst() ?: realm
+                        .createObject(UserContextDB::class.java, 1L)
                 }
                 // Emits one value per subscription; later values depend on applyRefreshType
                 // re-subscribing when USER_CONTEXT is signalled.

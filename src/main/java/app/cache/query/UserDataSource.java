@@ -1,8 +1,8 @@
 package app.cache.query;
 
-import f.b.Completable;
-import f.b.Maybe;
-import f.b.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.data.cache.model.UserDB;
 import fr.galmezo.apptourism.domain.model.UserEntity;
@@ -13,7 +13,7 @@ import app.core.resource.Optional;
  * Cached user; observeUser emits an empty Optional while no user is stored.
  */
 public interface UserDataSource {
-    f.b.r<Optional<UserDB>> observeUser();
+    io.reactivex.Observable<Optional<UserDB>> observeUser();
 
     Single<Boolean> isLoggedIn();
 

@@ -16,7 +16,7 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
 
     override fun isLoggedIn(): Single<Boolean> = Single.fromCallable(Callable<Boolean> {
         dbService.realm.use { realm ->
-            val db = realm.M0(UserDB::class.java).v()
+            val db = realm.where(UserDB::class.java).findFirst()
             // With no stored user the answer is false, not an error.
             db?.toSync ?: false
         }
@@ -24,19 +24,19 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
 
     override fun getUser(): Maybe<UserDB> = Maybe.fromCallable(Callable<UserDB?> {
         dbService.realm.use { realm ->
-            val db = realm.M0(UserDB::class.java).v()
-            // The row is passed through realm.Z before the realm is closed, so callers never hold
+            val db = realm.where(UserDB::class.java).findFirst()
+            // The row is passed through realm.copyFromRealm before the realm is closed, so callers never hold
             // an object tied to a closed realm.
-            db?.let { realm.Z(it) }
+            db?.let { realm.copyFromRealm(it) }
         }
     })
 
     override fun saveUser(user: UserEntity): Completable =
         Completable.fromAction {
             dbService.realm.use { realm ->
-                realm.D0 {
+                realm.executeTransaction {
                     val db = UserMapper(realm).convert(user)
-                    realm.s0(db)
+                    realm.copyToRealm(db)
                 }
             }
             // Flagged after the write completes so observers read the saved user.
@@ -46,18 +46,18 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
     override fun observeUser(): Observable<Optional<UserDB>> =
         dbService.applyRefreshType(Observable.create<Optional<UserDB>> { emitter ->
             dbService.realm.use { realm ->
-                val db = realm.M0(UserDB::class.java).v()
+                val db = realm.where(UserDB::class.java).findFirst()
                 // An absent user is emitted as an empty Optional rather than skipped, so observers
                 // also see the logout state.
-                emitter.onNext(Optional.of(db?.let { realm.Z(it) }))
+                emitter.onNext(Optional.of(db?.let { realm.copyFromRealm(it) }))
             }
         }, RefreshType.USER_PROFILE) as Observable<Optional<UserDB>>
 
     override fun clearUser(): Completable =
         Completable.fromAction {
             dbService.realm.use { realm ->
-                realm.D0 {
-                    realm.M0(UserDB::class.java).u().c()
+                realm.executeTransaction {
+                    realm.where(UserDB::class.java).findAll().deleteAllFromRealm()
                 }
             }
             // Signals USER_PROFILE after deletion so observeUser subscribers emit the empty state.

@@ -9,8 +9,8 @@ import fr.galmezo.apptourism.data.cache.model.MediaDB;
 import fr.galmezo.apptourism.data.network.model.MediaModel;
 import fr.galmezo.apptourism.data.network.model.quiz.AnswerModel;
 
-import io.realm.b0;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps one quiz answer into the cache; its media is always replaced, never merged.
  */
 public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
-  private final x realm;
+  private final Realm realm;
 
-  public AnswerCacheMapper(x realm) {
+  public AnswerCacheMapper(Realm realm) {
     Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
@@ -51,7 +51,7 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
    */
   @Override public AnswerDB create(AnswerModel o) {
     Intrinsics.checkNotNullParameter(o, "o");
-    AnswerDB answerDB = realm.y0(AnswerDB.class);
+    AnswerDB answerDB = realm.createObject(AnswerDB.class);
     Intrinsics.checkNotNullExpressionValue(answerDB, "realm.createObject(AnswerDB::class.java)");
     return answerDB;
   }
@@ -60,7 +60,7 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
     return Mapper.DefaultImpls.map(this, model);
   }
 
-  public b0<AnswerDB> toDbList(List<AnswerModel> list) {
+  public RealmList<AnswerDB> toDbList(List<AnswerModel> list) {
     return Mapper.DefaultImpls.toDbList(this, list);
   }
 }

@@ -8,22 +8,22 @@ import fr.galmezo.apptourism.data.cache.model.QuestionDB;
 import fr.galmezo.apptourism.data.network.model.quiz.AnswerModel;
 import fr.galmezo.apptourism.data.network.model.quiz.QuestionModel;
 
-import io.realm.b0;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.z.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps one question and rebuilds its answer list from scratch on every copy.
  */
 public final class QuestionCacheMapper implements Mapper<QuestionModel, QuestionDB> {
-  private final x realm;
+  private final Realm realm;
 
-  public QuestionCacheMapper(x realm) {
+  public QuestionCacheMapper(Realm realm) {
     Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
@@ -42,12 +42,12 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
 
     List<AnswerModel> answers = o.getAnswers();
     // A null answer list is treated as empty, leaving the question with no answers.
-    if (answers == null) answers = h_2.e();
+    if (answers == null) answers = CollectionsKt.emptyList();
 
     // Keep only the answers that are valid for this question's type
     ArrayList<AnswerModel> validatables = new ArrayList<>();
     for (AnswerModel answerModel : answers) {
-      // The type is resolved per answer; k.e fails if the question's type is unknown, but only
+      // The type is resolved per answer; checkNotNull fails if the question's type is unknown, but only
       // when there is at least one answer.
       QuestionType questionType = QuestionType.factory.fromType(o.getType());
       Intrinsics.checkNotNull(questionType);
@@ -62,7 +62,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
 
   @Override public QuestionDB create(QuestionModel o) {
     Intrinsics.checkNotNullParameter(o, "o");
-    QuestionDB questionDB = realm.y0(QuestionDB.class);
+    QuestionDB questionDB = realm.createObject(QuestionDB.class);
     Intrinsics.checkNotNullExpressionValue(questionDB, "realm.createObject(QuestionDB::class.java)");
     return questionDB;
   }
@@ -71,7 +71,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
     return Mapper.DefaultImpls.map(this, model);
   }
 
-  public b0<QuestionDB> toDbList(List<QuestionModel> list) {
+  public RealmList<QuestionDB> toDbList(List<QuestionModel> list) {
     return Mapper.DefaultImpls.toDbList(this, list);
   }
 }

@@ -6,7 +6,7 @@ import fr.galmezo.apptourism.data.cache.model.QuestionDB;
 import fr.galmezo.apptourism.data.cache.model.QuizDB;
 import fr.galmezo.apptourism.data.network.model.quiz.QuizModel;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps one quiz, replacing all its questions on every copy.
  */
 public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
-  private final x realm;
+  private final Realm realm;
 
-  public QuizCacheMapper(x realm) {
+  public QuizCacheMapper(Realm realm) {
     Intrinsics.checkNotNullParameter(realm, "realm");
     this.realm = realm;
   }
@@ -39,7 +39,7 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
    */
   @Override public QuizDB create(QuizModel o) {
     Intrinsics.checkNotNullParameter(o, "o");
-    QuizDB quiz = realm.y0(QuizDB.class);
+    QuizDB quiz = realm.createObject(QuizDB.class);
     Intrinsics.checkNotNullExpressionValue(quiz, "realm.createObject(QuizDB::class.java)");
     return quiz;
   }

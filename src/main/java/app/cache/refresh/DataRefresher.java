@@ -3,8 +3,8 @@ package app.cache.refresh;
 import app.data.model.ItemType;
 import app.main.core.data.error.EmptyResponseException;
 
-import f.b.b_2;
-import f.b.r;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.data.cache.model.RefreshType;
 import fr.galmezo.apptourism.data.network.model.AreaModel;
@@ -22,7 +22,7 @@ import fr.galmezo.apptourism.data.network.model.dynamiclinks.DLContentTourModel;
 import fr.galmezo.apptourism.data.network.model.ludic.LudicScoreModel;
 import fr.galmezo.apptourism.data.network.model.opinion.OpinionResponseModel;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.util.Date;
@@ -39,7 +39,7 @@ public interface DataRefresher {
    * Unlike the others, this returns a completable, so opinions are stored only when it is
    * subscribed to.
    */
-  b_2 refreshOpinions(OpinionResponseModel opinions, Date updatedAt, long identifier, ItemType type);
+  Completable refreshOpinions(OpinionResponseModel opinions, Date updatedAt, long identifier, ItemType type);
 
   void refreshAreas(DataListModel<List<AreaModel>> value) throws EmptyResponseException, IOException;
 
@@ -62,7 +62,7 @@ public interface DataRefresher {
   /**
    * Wraps an upstream stream according to the given refresh type.
    */
-  r<? extends Object> applyRefreshType(r<? extends Object> upstream, RefreshType refreshType);
+  Observable<? extends Object> applyRefreshType(Observable<? extends Object> upstream, RefreshType refreshType);
 
   /**
    * Sets the refresh type the refresh calls work with.
@@ -72,5 +72,5 @@ public interface DataRefresher {
   /**
    * Exposes the realm the refreshes write to, so callers can build mappers on the same instance.
    */
-  x getRealm();
+  Realm getRealm();
 }

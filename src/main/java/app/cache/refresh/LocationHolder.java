@@ -3,14 +3,14 @@ package app.cache.refresh;
 import app.data.service.CriteriaService;
 import app.tour.usecase.GetAllItemsUseCase;
 
-import f.b.n0.e_2;
-import f.b.r;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.x;
+import kotlin.Unit;
 
 /**
  * Keeps the location of the last saved criteria, for use as the CriteriaService.
@@ -26,20 +26,18 @@ public final class LocationHolder implements CriteriaService {
     Intrinsics.checkNotNullParameter(getRefreshableSavedCriteria, "getRefreshableSavedCriteria");
 
     // Subscribes at construction, so location stays null until the first criteria arrive.
-    r<CriteriaEntity> criteriaSource = getRefreshableSavedCriteria.execute(new GetAllItemsUseCase.NoParams());
-    // Default-argument call: mask 2 leaves the completion callback at its default
-    e_2.h(criteriaSource,
+    Observable<CriteriaEntity> criteriaSource = getRefreshableSavedCriteria.execute(new GetAllItemsUseCase.NoParams());
+    // The completion callback does nothing, like the default one
+    SubscribersKt.subscribeBy(criteriaSource,
         onError -> {
           // An error resets location to null instead of keeping a stale value.
           location = null;
-          return x.a;
+          return Unit.INSTANCE;
         },
-        null,
+        () -> Unit.INSTANCE,
         onSuccess -> {
           location = ((CriteriaEntity) onSuccess).getLocation();
-          return x.a;
-        },
-        2,
-        null);
+          return Unit.INSTANCE;
+        });
   }
 }

@@ -20,8 +20,8 @@ import app.data.model.ItemAction
 import app.data.model.ItemType
 import app.data.service.TrackingService
 import app.resources.taxonomy.TaxonomyType
-import f.b.Completable
-import f.b.r
+import io.reactivex.Completable
+import io.reactivex.Observable
 import fr.galmezo.apptourism.data.cache.model.AreaDB
 import fr.galmezo.apptourism.data.cache.model.CityDB
 import fr.galmezo.apptourism.data.cache.model.DealDB
@@ -47,8 +47,8 @@ import fr.galmezo.apptourism.data.network.model.dynamiclinks.DLContentPoiModel
 import fr.galmezo.apptourism.data.network.model.dynamiclinks.DLContentTourModel
 import fr.galmezo.apptourism.data.network.model.ludic.LudicScoreModel
 import fr.galmezo.apptourism.data.network.model.opinion.OpinionResponseModel
-import io.realm.a0
-import io.realm.x
+import io.realm.RealmConfiguration
+import io.realm.Realm
 import java.util.Date
 
 class RealmCacheSync(
@@ -60,7 +60,7 @@ class RealmCacheSync(
         fun clear()
     }
 
-    private val realmConfig: a0
+    private val realmConfig: RealmConfiguration
 
     /**
      * The registry is created lazily, on the first notification or subscription.
@@ -74,13 +74,13 @@ class RealmCacheSync(
      * configuration becomes the default used by every later open.
      */
     init {
-        x.J0(context)
-        realmConfig = a0.a()
-                .d("default.realm")
-                .e(15)
-                .c(TourMigration())
-                .a()
-        x.L0(realmConfig)
+        Realm.init(context)
+        realmConfig = RealmConfiguration.Builder()
+                .name("default.realm")
+                .schemaVersion(15)
+                .migration(TourMigration())
+                .build()
+        Realm.setDefaultConfiguration(realmConfig)
     }
 
     /**
@@ -88,36 +88,36 @@ class RealmCacheSync(
      * fresh one is opened, so cached content is lost and the listener must drop state that
      * referred to it.
      */
-    override fun getRealm(): x = try {
-        x.F0()
+    override fun getRealm(): Realm = try {
+        Realm.getDefaultInstance()
     } catch (e: Exception) {
         // the database can't be opened: delete it, reset the dependent state and reopen
         Log.e("Cache", e.localizedMessage)
-        x.k(realmConfig)
+        Realm.deleteRealm(realmConfig)
         // After the reset, the tracking service and the listener are restarted before the retry;
         // if the second open also fails, the exception propagates to the caller.
         configService.startTracking()
         migrationListener.clear()
-        x.F0()
+        Realm.getDefaultInstance()
     }
 
     override fun refreshContent(siteId: Long, data: DataModel<ContentModel>, timestamp: Date) {
         // Everything written in this one transaction is committed together, so the stale-row purge
         // below never sees a half-written content set.
         this.getRealm().use { realm ->
-            realm.D0 {
+            realm.executeTransaction {
                 val content: ContentModel? = data.content
-                realm.t0(PartnerMapper(it, timestamp).createAll(content?.partners))
-                realm.t0(ThemeMapper(it, timestamp).toThemeList(content?.themes))
-                realm.t0(PoiMapper(it, timestamp).insertPois(content?.pois))
-                realm.t0(DealMapper(it, timestamp).mapDeals(content?.deals))
-                realm.t0(TourMapper(it, timestamp).convertList(content?.tours))
-                realm.t0(CityMapper(it, timestamp).convertList(content?.cities))
+                realm.copyToRealm(PartnerMapper(it, timestamp).createAll(content?.partners))
+                realm.copyToRealm(ThemeMapper(it, timestamp).toThemeList(content?.themes))
+                realm.copyToRealm(PoiMapper(it, timestamp).insertPois(content?.pois))
+                realm.copyToRealm(DealMapper(it, timestamp).mapDeals(content?.deals))
+                realm.copyToRealm(TourMapper(it, timestamp).convertList(content?.tours))
+                realm.copyToRealm(CityMapper(it, timestamp).convertList(content?.cities))
 
 
                 // The area is read before the purge so its sync dates can be stamped once the
                 // content has been rewritten.
-                val area = realm.M0(AreaDB::class.java).l("id", siteId).v()
+                val area = realm.where(AreaDB::class.java).equalTo("id", siteId).findFirst()
                 // On supprime les élements n'ayant pas été mis à jour;
                 val filteringDate = Date(timestamp.time.minus(ONE_DAY))
                 removePartners(realm, filteringDate)
@@ -136,7 +136,7 @@ class RealmCacheSync(
                 if (area != null) {
                     area.lastContentUpdate = timestamp
                     area.lastBrandingSyncDate = timestamp
-                   realm.s0(area)
+                   realm.copyToRealm(area)
                 }
             }
         }
@@ -147,8 +147,8 @@ class RealmCacheSync(
         setRefreshType(RefreshType.TOUR)
     }
 
-    private fun removeOrphanFavorites(realm: x) {
-        val auxList = realm.M0(FavoriteDB::class.java).u()
+    private fun removeOrphanFavorites(realm: Realm) {
+        val auxList = realm.where(FavoriteDB::class.java).findAll()
         // audit de suppression (les favoris des éléments supprimés )
         for (i in auxList.size-1 downTo 0){
             val fav = auxList[i]
@@ -160,24 +160,24 @@ class RealmCacheSync(
         }
     }
 
-    private fun removePartners(realm: x, filterDate: Date) {
-        val result = realm.M0(PartnerDB::class.java).H("update", filterDate).u()
+    private fun removePartners(realm: Realm, filterDate: Date) {
+        val result = realm.where(PartnerDB::class.java).lessThan("update", filterDate).findAll()
         for (i in result.size-1 downTo 0) {
             result[i].deleteOnCascade()
         }
 
     }
 
-    private fun removePois(realm: x, filterDate: Date) {
-        val result = realm.M0(PoiDB::class.java).H("update", filterDate).u()
+    private fun removePois(realm: Realm, filterDate: Date) {
+        val result = realm.where(PoiDB::class.java).lessThan("update", filterDate).findAll()
 
         for (i in result.size-1 downTo 0) {
             result[i].deleteOnCascade()
         }
     }
 
-    private fun removeTours(realm: x, filterDate: Date) {
-        val result = realm.M0(TourDB::class.java).H("update", filterDate).u()
+    private fun removeTours(realm: Realm, filterDate: Date) {
+        val result = realm.where(TourDB::class.java).lessThan("update", filterDate).findAll()
 
         for (i in result.size-1 downTo 0) {
             // Tours need the Realm passed in for their cascade, unlike the other types.
@@ -186,44 +186,44 @@ class RealmCacheSync(
 
     }
 
-    private fun removeThemes(realm: x, filterDate: Date) {
-        val result = realm.M0(ThemeDB::class.java).H("update", filterDate).u()
+    private fun removeThemes(realm: Realm, filterDate: Date) {
+        val result = realm.where(ThemeDB::class.java).lessThan("update", filterDate).findAll()
         for (i in result.size-1 downTo 0) {
             result[i].deleteOnCascade()
         }
     }
 
-    private fun removeOutdatedDeals(realm: x, filterDate: Date) {
-        val result = realm.M0(DealDB::class.java).H("update", filterDate).u()
+    private fun removeOutdatedDeals(realm: Realm, filterDate: Date) {
+        val result = realm.where(DealDB::class.java).lessThan("update", filterDate).findAll()
         for (i in result.size-1 downTo 0) {
             result[i].deleteOnCascade()
         }
     }
 
-    private fun removeOutdatedCities(realm: x, filterDate: Date) {
-        val result = realm.M0(CityDB::class.java).H("update", filterDate).u()
+    private fun removeOutdatedCities(realm: Realm, filterDate: Date) {
+        val result = realm.where(CityDB::class.java).lessThan("update", filterDate).findAll()
         for (i in result.size-1 downTo 0) {
             // Cities are removed directly, without a cascade.
             result[i].deleteFromRealm()
         }
     }
 
-    private fun removeInvalidRelations(realm: x) {
+    private fun removeInvalidRelations(realm: Realm) {
         // The results are filtered into a plain list first, so deleting while walking it leaves
         // the iteration order unchanged.
-        val invalidPartners = realm.M0(PartnerDB::class.java).u().filter { !it.validateRelationships() }
+        val invalidPartners = realm.where(PartnerDB::class.java).findAll().filter { !it.validateRelationships() }
         for (i in invalidPartners.size-1 downTo 0) {
             invalidPartners[i].deleteOnCascade()
         }
-        val invalidPois = realm.M0(PoiDB::class.java).u().filter { !it.validateRelationships() }
+        val invalidPois = realm.where(PoiDB::class.java).findAll().filter { !it.validateRelationships() }
         for (i in invalidPois.size-1 downTo 0) {
             invalidPois[i].deleteOnCascade()
         }
-        val invalidDeals = realm.M0(DealDB::class.java).u().filter { !it.validateRelationships() }
+        val invalidDeals = realm.where(DealDB::class.java).findAll().filter { !it.validateRelationships() }
         for (i in invalidDeals.size-1 downTo 0) {
             invalidDeals[i].deleteOnCascade()
         }
-        val invalidTours = realm.M0(TourDB::class.java).u().filter { !it.validateRelationships() }
+        val invalidTours = realm.where(TourDB::class.java).findAll().filter { !it.validateRelationships() }
         for (i in invalidTours.size-1 downTo 0) {
             invalidTours[i].deleteOnCascade(realm)
         }
@@ -236,9 +236,9 @@ class RealmCacheSync(
         data.additionalData?.let { saveAdditionalData(it, timestamp) }
         data.poi?.let { poi ->
             this.getRealm().use { realm ->
-                realm.D0 {
+                realm.executeTransaction {
                     val map: PoiDB? = PoiMapper(it).map2(poi)
-                    realm.s0(map)
+                    realm.copyToRealm(map)
                     removeInvalidRelations(it)
                 }
             }
@@ -247,10 +247,10 @@ class RealmCacheSync(
 
     override fun refreshItinerary(url: String, data: ItineraryModel) {
         this.getRealm().use { realm ->
-            realm.D0 {
+            realm.executeTransaction {
                 val itinerary = ItineraryMapper(it, url).map2(data)
                 itinerary?.let { item ->
-                    realm.s0(item)
+                    realm.copyToRealm(item)
                 }
             }
         }
@@ -263,8 +263,8 @@ class RealmCacheSync(
 
         val tour = data.tour
         this.getRealm().use { realm ->
-            realm.D0 {
-                realm.s0(TourMapper(it).map2(tour))
+            realm.executeTransaction {
+                realm.copyToRealm(TourMapper(it).map2(tour))
                 removeInvalidRelations(it)
             }
         }
@@ -272,11 +272,11 @@ class RealmCacheSync(
 
     private fun saveAdditionalData(data: AdditionalDataModel, now: Date) {
         this.getRealm().use {
-            it.D0{
+            it.executeTransaction{
                 realm ->
-                realm.t0(PartnerMapper(realm, now).createAll(data.partners))
-                realm.t0(PoiMapper(realm, now).insertPois(data.pois))
-                realm.t0(TourMapper(realm, now).convertList(data.tours))
+                realm.copyToRealm(PartnerMapper(realm, now).createAll(data.partners))
+                realm.copyToRealm(PoiMapper(realm, now).insertPois(data.pois))
+                realm.copyToRealm(TourMapper(realm, now).convertList(data.tours))
                 removeInvalidRelations(realm)
             }
         }
@@ -298,21 +298,21 @@ class RealmCacheSync(
 
     private fun replaceFavorites(favorites: List<FavoriteModel>, now: Date) {
         this.getRealm().use {
-            it.D0{
+            it.executeTransaction{
                 val newIds: Array<String> = favorites.map { it.favoriteId().toStringId() }.toTypedArray()
                 // delete the favorites missing from the server list, except those pending a local addition
-                it.M0(FavoriteDB::class.java).J().A("id", newIds).b().J().m("actionType", ItemAction.ADD.code).u().c()
+                it.where(FavoriteDB::class.java).not().`in`("id", newIds).and().not().equalTo("actionType", ItemAction.ADD.code).findAll().deleteAllFromRealm()
                 // Favorites with a pending ADD that the server now lists are confirmed, so their
                 // pending-action markers are cleared.
-                val pendingAdd = it.M0(FavoriteDB::class.java).A("id", newIds).b().m("actionType", ItemAction.ADD.code).u()
+                val pendingAdd = it.where(FavoriteDB::class.java).`in`("id", newIds).and().equalTo("actionType", ItemAction.ADD.code).findAll()
                 pendingAdd.forEach{ favorite ->
                     favorite.localUpdate = null
                     favorite.actionType = null
                 }
-                it.t0(pendingAdd)
+                it.copyToRealm(pendingAdd)
                 // Server favorites are written after the pending flags are cleared; rows sharing
                 // an id are overwritten by the server version.
-                it.t0(FavoriteMapper(it, now).toDbList(favorites))
+                it.copyToRealm(FavoriteMapper(it, now).toDbList(favorites))
                 removeInvalidRelations(it)
                 removeOrphanFavorites(it)
             }
@@ -328,11 +328,11 @@ class RealmCacheSync(
 
     override fun refreshAreas(data: DataListModel<List<AreaModel>>) {
         this.getRealm().use {
-            it.D0{
+            it.executeTransaction{
                 // Areas are fully replaced: every existing row is removed before the new list is
                 // written, so an empty list leaves no areas at all.
-                it.C0(AreaDB::class.java)
-                it.t0(AreaMapper(it).convertList(data.content))
+                it.delete(AreaDB::class.java)
+                it.copyToRealm(AreaMapper(it).convertList(data.content))
             }
         }
     }
@@ -341,11 +341,11 @@ class RealmCacheSync(
      * Nothing runs until the Completable is subscribed, and a null opinion list completes without
      * touching the cache.
      */
-    override fun refreshOpinions(data: OpinionResponseModel, timestamp: Date, itemId: Long, type: ItemType): Completable = Completable.r(
+    override fun refreshOpinions(data: OpinionResponseModel, timestamp: Date, itemId: Long, type: ItemType): Completable = Completable.fromAction(
             {
                 data.opinions?.let { opinions ->
                     this.getRealm().use {
-                        it.D0{
+                        it.executeTransaction{
                             val mapper = OpinionCacheMapper(it, itemId, type)
                             val iterator = mapper.toDbList(opinions)
                             // The whole list is written again on each iteration, so a list of n
@@ -353,7 +353,7 @@ class RealmCacheSync(
                             // holds every timestamp.
                             iterator.forEachIndexed{index, entry ->
                                 entry.lastUpdate = timestamp.time
-                                it.t0(iterator)
+                                it.copyToRealm(iterator)
                             }
                             removeInvalidRelations(it)
                         }
@@ -364,13 +364,13 @@ class RealmCacheSync(
 
     override fun refreshTaxonomies(data: DataModel<TaxonomiesModel>) {
         this.getRealm().use {
-            it.D0{
+            it.executeTransaction{
                 val content = data.content
-                it.t0(TaxonomyMapper(it, TaxonomyType.MOBILITY_TYPE.code).toTaxonomyList(content?.mobilityTypes))
-                it.t0(TaxonomyMapper(it, TaxonomyType.PARTNER_TYPE.code).toTaxonomyList(content?.partnerTypes))
-                it.t0(TaxonomyMapper(it, TaxonomyType.POI_TYPE.code).toTaxonomyList(content?.poiTypes))
-                it.t0(TaxonomyMapper(it, TaxonomyType.TOUR_TYPE.code).toTaxonomyList(content?.tourTypes))
-                it.t0(TaxonomyMapper(it, TaxonomyType.AUDIENCE_TYPE.code).toTaxonomyList(content?.aucienceTypes))
+                it.copyToRealm(TaxonomyMapper(it, TaxonomyType.MOBILITY_TYPE.code).toTaxonomyList(content?.mobilityTypes))
+                it.copyToRealm(TaxonomyMapper(it, TaxonomyType.PARTNER_TYPE.code).toTaxonomyList(content?.partnerTypes))
+                it.copyToRealm(TaxonomyMapper(it, TaxonomyType.POI_TYPE.code).toTaxonomyList(content?.poiTypes))
+                it.copyToRealm(TaxonomyMapper(it, TaxonomyType.TOUR_TYPE.code).toTaxonomyList(content?.tourTypes))
+                it.copyToRealm(TaxonomyMapper(it, TaxonomyType.AUDIENCE_TYPE.code).toTaxonomyList(content?.aucienceTypes))
             }
 
         }
@@ -379,17 +379,17 @@ class RealmCacheSync(
 
     override fun refreshLudicScores(tourId: Long, data: List<LudicScoreModel>, timestamp: Date) {
         this.getRealm().use {
-            it.D0{
-                val tour = it.M0(TourDB::class.java).l("id", tourId).v()
+            it.executeTransaction{
+                val tour = it.where(TourDB::class.java).equalTo("id", tourId).findFirst()
                 // When the tour or its ludic content is absent, nothing is written but subscribers
                 // to TOUR are still notified.
                 tour?.ludicContent?.apply {
                     // Old score rows are deleted before the list is replaced, so they are not left
                     // behind without an owner.
-                    scores.l()
+                    scores.deleteAllFromRealm()
                     scores = LudicScoreMapper(it).toDbList(data)
                     scoresLastUpdate = timestamp.time
-                    it.s0(tour)
+                    it.copyToRealm(tour)
                 }
             }
         }
@@ -398,21 +398,21 @@ class RealmCacheSync(
 
     override fun refreshPartners(siteId: Long, data: DataListModel<List<PartnerModel>>, timestamp: Date) {
         this.getRealm().use {
-            it.D0{
-                it.t0(PartnerMapper(it, timestamp).createAll(data.content))
+            it.executeTransaction{
+                it.copyToRealm(PartnerMapper(it, timestamp).createAll(data.content))
                 // Only the branding sync date is stamped here; lastContentUpdate is left
                 // unchanged, because only partners were refreshed.
-                val aux = it.M0(AreaDB::class.java).l("id", siteId).v()
+                val aux = it.where(AreaDB::class.java).equalTo("id", siteId).findFirst()
                 aux?.let { site ->
                     site.lastBrandingSyncDate = timestamp
-                    it.s0(site)
+                    it.copyToRealm(site)
                 }
             }
         }
         setRefreshType(RefreshType.PARTNER)
     }
 
-    override fun applyRefreshType(o: r<out Any>, type: RefreshType) = notifier().withRefreshTrigger(o, type)
+    override fun applyRefreshType(o: Observable<out Any>, type: RefreshType) = notifier().withRefreshTrigger(o, type)
 
     override fun setRefreshType(type: RefreshType) = notifier().refresh(type)
 

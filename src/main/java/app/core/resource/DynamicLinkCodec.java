@@ -13,11 +13,11 @@ public final class DynamicLinkCodec {
     public static final DynamicLink parse(String parseInfos) {
         // POI is checked before TOUR. Neither name is a prefix of the other, so the order does not
         // change the result.
-        if (kotlin.k0.f_2.p(parseInfos, LinkType.POI.name(), false)) {
-            return new DynamicLink(LinkType.POI, Integer.parseInt(kotlin.k0.f_2.M(parseInfos, LinkType.POI.name())));
+        if (kotlin.text.StringsKt.startsWith(parseInfos, LinkType.POI.name(), false)) {
+            return new DynamicLink(LinkType.POI, Integer.parseInt(kotlin.text.StringsKt.removePrefix(parseInfos, LinkType.POI.name())));
         }
-        if (kotlin.k0.f_2.p(parseInfos, LinkType.TOUR.name(), false)) {
-            return new DynamicLink(LinkType.TOUR, Integer.parseInt(kotlin.k0.f_2.M(parseInfos, LinkType.TOUR.name())));
+        if (kotlin.text.StringsKt.startsWith(parseInfos, LinkType.TOUR.name(), false)) {
+            return new DynamicLink(LinkType.TOUR, Integer.parseInt(kotlin.text.StringsKt.removePrefix(parseInfos, LinkType.TOUR.name())));
         }
         throw new IllegalArgumentException();
     }

@@ -42,17 +42,17 @@ public final class MapViewHolder {
     public final void release() {
         MapView mapView;
         if (this.resumed && (mapView = this.mapView) != null) {
-            mapView.E();
+            mapView.onStop();
         }
         if (this.started) {
             MapView mapView2 = this.mapView;
             if (mapView2 != null) {
-                mapView2.B();
+                mapView2.onPause();
             }
         }
         MapView mapView3 = this.mapView;
         if (mapView3 != null) {
-            mapView3.A();
+            mapView3.onDestroy();
         }
         MapView mapView4 = this.mapView;
         if (mapView4 != null) {
@@ -72,19 +72,19 @@ public final class MapViewHolder {
         this.parent.addView(mapView, new ViewGroup.LayoutParams(-1, -1));
         MapView mapView2 = this.mapView;
         if (mapView2 != null) {
-            mapView2.z(null);
+            mapView2.onCreate(null);
         }
         // Brings the new view up to the lifecycle state the host has already reached.
         if (this.resumed) {
             MapView mapView3 = this.mapView;
             if (mapView3 != null) {
-                mapView3.D();
+                mapView3.onStart();
             }
         }
         if (this.started) {
             MapView mapView4 = this.mapView;
             if (mapView4 != null) {
-                mapView4.C();
+                mapView4.onResume();
             }
         }
         MapView mapView5 = this.mapView;
@@ -110,7 +110,7 @@ public final class MapViewHolder {
         this.destroyed = true;
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.A();
+            mapView.onDestroy();
         }
         if (mapView != null) {
             this.parent.removeView(mapView);
@@ -124,7 +124,7 @@ public final class MapViewHolder {
     public final void onStop() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.B();
+            mapView.onPause();
         }
         this.started = false;
     }
@@ -132,7 +132,7 @@ public final class MapViewHolder {
     public final void onStart() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.C();
+            mapView.onResume();
         }
         this.started = true;
     }
@@ -140,7 +140,7 @@ public final class MapViewHolder {
     public final void onResume() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.D();
+            mapView.onStart();
         }
         this.resumed = true;
     }
@@ -148,7 +148,7 @@ public final class MapViewHolder {
     public final void onPause() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.E();
+            mapView.onStop();
         }
         this.resumed = false;
     }

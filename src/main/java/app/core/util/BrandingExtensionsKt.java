@@ -52,7 +52,7 @@ public final class BrandingExtensionsKt {
       Intrinsics.checkNotNullParameter($this$brand, "$this$brand");
       Intrinsics.checkNotNullParameter(branding, "branding");
       // Sets the accent color as the button tint for every state.
-      androidx.core.widget.c_2.c($this$brand, ColorStateList.valueOf(branding.getColorAccent()));
+      androidx.core.widget.CompoundButtonCompat.setButtonTintList($this$brand, ColorStateList.valueOf(branding.getColorAccent()));
    }
 
    public static final void applyBrandingToSwitch(SwitchCompat $this$brand, Context context, BrandingEntity branding) {

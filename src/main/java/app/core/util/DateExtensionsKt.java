@@ -110,7 +110,7 @@ public final class DateExtensionsKt {
     */
    public static final boolean isValidTimestamp(Date $this$isValidTimestamp) {
       boolean valid;
-      if ($this$isValidTimestamp != null && $this$isValidTimestamp.getTime() != MissingValueKt.noValue(kotlin.e0.d.m.a)) {
+      if ($this$isValidTimestamp != null && $this$isValidTimestamp.getTime() != MissingValueKt.noValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE)) {
          valid = true;
       } else {
          valid = false;

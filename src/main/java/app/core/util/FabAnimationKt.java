@@ -16,7 +16,7 @@ public final class FabAnimationKt {
      * Shrinks the button from scale 1 to 0 and starts the animation at once.
      */
     public static final Animator hideWithScaleAnimation(FloatingActionButton button, long duration, Animator.AnimatorListener listener) {
-        return FabAnimationKt.animateScale(button, duration, kotlin.t.a(1.0F, 0.0F), listener);
+        return FabAnimationKt.animateScale(button, duration, kotlin.TuplesKt.to(1.0F, 0.0F), listener);
     }
 
     // Bits of mask select the arguments that take their default values
@@ -28,7 +28,7 @@ public final class FabAnimationKt {
      * Grows the button from scale 0 to 1 and starts the animation at once.
      */
     public static final Animator showWithScaleAnimation(FloatingActionButton draw, long layerDuration, Animator.AnimatorListener viewDecor) {
-        return FabAnimationKt.animateScale(draw, layerDuration, kotlin.t.a(0.0F, 1.0F), viewDecor);
+        return FabAnimationKt.animateScale(draw, layerDuration, kotlin.TuplesKt.to(0.0F, 1.0F), viewDecor);
     }
 
     // Bits of mask select the arguments that take their default values
@@ -36,12 +36,12 @@ public final class FabAnimationKt {
         return showWithScaleAnimation(draw, (mask & 1) != 0 ? defaultDuration : layerDuration, (mask & 2) != 0 ? null : viewDecor);
     }
 
-    private static final Animator animateScale(FloatingActionButton hideWithScaleAnimation, long totalDuration, kotlin.n<Float, Float> scaleAnimator, Animator.AnimatorListener duration) {
+    private static final Animator animateScale(FloatingActionButton hideWithScaleAnimation, long totalDuration, kotlin.Pair<Float, Float> scaleAnimator, Animator.AnimatorListener duration) {
         // The current scale, not the range start, is where the animation begins, so an interrupted
         // animation resumes smoothly.
         float i = hideWithScaleAnimation.getScaleX();
-        float scaleAnimation = scaleAnimator.a();
-        float toScale = scaleAnimator.b();
+        float scaleAnimation = scaleAnimator.component1();
+        float toScale = scaleAnimator.component2();
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(hideWithScaleAnimation, "scaleX", new float[]{toScale});
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(hideWithScaleAnimation, "scaleY", new float[]{toScale});
         AnimatorSet animador = new AnimatorSet();

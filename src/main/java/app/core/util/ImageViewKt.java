@@ -16,22 +16,22 @@ public final class ImageViewKt {
      */
     public static final void loadCenterCropOrDefault(ImageView c, String url, int defUrl) {
         if (url != null) {
-            com.bumptech.glide.r.h_2 options = ImageViewKt.defaultOptions(Integer.valueOf(defUrl)).d();
+            com.bumptech.glide.request.RequestOptions options = ImageViewKt.defaultOptions(Integer.valueOf(defUrl)).centerCrop();
             ImageViewKt.loadUrl(c, url, options);
         }
         else {
-            com.bumptech.glide.r.h_2 options = new com.bumptech.glide.r.h_2().d();
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop();
             ImageViewKt.loadResource(c, defUrl, options);
         }
     }
 
     public static final void loadFitCenterOrDefault(ImageView container, String uiModel, int i) {
         if (uiModel != null) {
-            com.bumptech.glide.r.h_2 hVar = ImageViewKt.defaultOptions(Integer.valueOf(i)).k();
+            com.bumptech.glide.request.RequestOptions hVar = ImageViewKt.defaultOptions(Integer.valueOf(i)).fitCenter();
             ImageViewKt.loadUrl(container, uiModel, hVar);
         }
         else {
-            com.bumptech.glide.r.h_2 hVar = new com.bumptech.glide.r.h_2().k();
+            com.bumptech.glide.request.RequestOptions hVar = new com.bumptech.glide.request.RequestOptions().fitCenter();
             ImageViewKt.loadResource(container, i, hVar);
         }
     }
@@ -41,7 +41,7 @@ public final class ImageViewKt {
      */
     public static final void loadInRoundedImageOrDefault(ImageView optional, String resourceId, int selector) {
         if (resourceId != null) {
-            com.bumptech.glide.r.h_2 options = ImageViewKt.defaultOptions(Integer.valueOf(selector)).h();
+            com.bumptech.glide.request.RequestOptions options = ImageViewKt.defaultOptions(Integer.valueOf(selector)).dontAnimate();
             ImageViewKt.loadUrl(optional, resourceId, options);
         }
         else {
@@ -49,14 +49,14 @@ public final class ImageViewKt {
         }
     }
 
-    private static final void loadResource(ImageView imageDrawable, int viewInPosition, com.bumptech.glide.r.h_2 resourceId) {
-        com.bumptech.glide.b_2.t(imageDrawable.getContext()).s(viewInPosition).b(resourceId).A0(imageDrawable);
+    private static final void loadResource(ImageView imageDrawable, int viewInPosition, com.bumptech.glide.request.RequestOptions resourceId) {
+        com.bumptech.glide.Glide.with(imageDrawable.getContext()).load(viewInPosition).apply(resourceId).into(imageDrawable);
     }
 
-    private static final void loadUrl(ImageView view, String selectableItemBackground, com.bumptech.glide.r.h_2 isValidIndex) {
+    private static final void loadUrl(ImageView view, String selectableItemBackground, com.bumptech.glide.request.RequestOptions isValidIndex) {
         // The url is resolved through MediaFiles, which may map it to a locally stored file before
         // loading.
-        com.bumptech.glide.b_2.t(view.getContext()).r(MediaFiles.instance.getUriOrRemote(view.getContext(), selectableItemBackground)).b(isValidIndex).A0(view);
+        com.bumptech.glide.Glide.with(view.getContext()).load(MediaFiles.instance.getUriOrRemote(view.getContext(), selectableItemBackground)).apply(isValidIndex).into(view);
     }
 
     public static final void setImageDrawable(ImageView setImageDrawable, int drawable) {
@@ -86,12 +86,12 @@ public final class ImageViewKt {
     /**
      * A null argument gives options with no placeholder or error image, only the cache setting.
      */
-    private static final com.bumptech.glide.r.h_2 defaultOptions(Integer num) {
-        com.bumptech.glide.r.h_2 hVar = new com.bumptech.glide.r.h_2().g(com.bumptech.glide.load.n.j.b);
+    private static final com.bumptech.glide.request.RequestOptions defaultOptions(Integer num) {
+        com.bumptech.glide.request.RequestOptions hVar = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
         Integer placeHolder = num;
         if (placeHolder != null) {
-            hVar = hVar.Z(num);
-            hVar = hVar.j(placeHolder);
+            hVar = hVar.placeholder(num);
+            hVar = hVar.error(placeHolder);
         }
         return hVar;
     }

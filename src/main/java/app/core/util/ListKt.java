@@ -30,7 +30,7 @@ public final class ListKt {
         boolean needsMove = itemIndex > 0;
         if (needsMove) {
             // The move works on a copy, so the caller's list is never changed.
-            List<T> list = kotlin.z.h_2.a0(lottieConfig);
+            List<T> list = kotlin.collections.CollectionsKt.toMutableList(lottieConfig);
             list.add(0, list.remove(itemIndex));
             return list;
         }
@@ -42,7 +42,7 @@ public final class ListKt {
         if (t == null) {
             return (List<T>) plusNullable;
         }
-        return kotlin.z.h_2.O(plusNullable, t);
+        return kotlin.collections.CollectionsKt.plus(plusNullable, t);
     }
 
 }

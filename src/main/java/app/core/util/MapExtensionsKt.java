@@ -78,17 +78,17 @@ public final class MapExtensionsKt {
 
     public static final void disableAllGestures(MapboxMap disableAllGestures) {
         UiSettings uiSettings = disableAllGestures.getUiSettings();
-        uiSettings.c0(false);
+        uiSettings.setRotateGesturesEnabled(false);
         UiSettings uiSettings2 = disableAllGestures.getUiSettings();
-        uiSettings2.g0(false);
+        uiSettings2.setTiltGesturesEnabled(false);
         UiSettings uiSettings3 = disableAllGestures.getUiSettings();
-        uiSettings3.K(false);
+        uiSettings3.setCompassEnabled(false);
         UiSettings uiSettings4 = disableAllGestures.getUiSettings();
-        uiSettings4.f0(false);
+        uiSettings4.setScrollGesturesEnabled(false);
         UiSettings uiSettings5 = disableAllGestures.getUiSettings();
-        uiSettings5.R(false);
+        uiSettings5.setDoubleTapGesturesEnabled(false);
         UiSettings uiSettings6 = disableAllGestures.getUiSettings();
-        uiSettings6.j0(false);
+        uiSettings6.setZoomGesturesEnabled(false);
     }
 
     public static final MapboxMapOptions getDefaultOptions() {
@@ -103,9 +103,9 @@ public final class MapExtensionsKt {
 
     public static final void hideLogos(MapboxMap hideLogos) {
         UiSettings uiSettings = hideLogos.getUiSettings();
-        uiSettings.X(false);
+        uiSettings.setLogoEnabled(false);
         UiSettings uiSettings2 = hideLogos.getUiSettings();
-        uiSettings2.F(false);
+        uiSettings2.setAttributionEnabled(false);
     }
 
     public static final void loadDefaultStyle(MapboxMap loadDefaultStyle, BaseActivity activity, Function0<Unit> callback) {
@@ -123,9 +123,9 @@ public final class MapExtensionsKt {
      */
     private static final void moveCamera(MapboxMap map, CameraUpdate cameraUpdate, int duration) {
         if (duration > 0) {
-            map.f(cameraUpdate, duration);
+            map.animateCamera(cameraUpdate, duration);
         } else {
-            map.y(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         }
     }
 
@@ -163,7 +163,7 @@ public final class MapExtensionsKt {
         LatLng bottomRight = queryAddedFeatures.getProjection().fromScreenLocation(new PointF(coordinates.right, coordinates.bottom));
         // The bounds are built from the two projected screen corners, with the top-left corner
         // supplying one side and the bottom-right corner the opposite side.
-        LatLngBounds bounds = LatLngBounds.from(topLeft.b(), bottomRight.c(), bottomRight.b(), topLeft.c());
+        LatLngBounds bounds = LatLngBounds.from(topLeft.getLatitude(), bottomRight.getLongitude(), bottomRight.getLatitude(), topLeft.getLongitude());
         LatLng center = bounds.getCenter();
         ArrayList<Pair<Feature, LatLng>> located = new ArrayList<>();
         // The first pass pairs each point feature with its LatLng, so the coordinates are
@@ -212,24 +212,24 @@ public final class MapExtensionsKt {
      */
     public static final void setupPanZoomGestures(MapboxMap setupPanZoomGestures) {
         UiSettings uiSettings = setupPanZoomGestures.getUiSettings();
-        uiSettings.c0(false);
+        uiSettings.setRotateGesturesEnabled(false);
         UiSettings uiSettings2 = setupPanZoomGestures.getUiSettings();
-        uiSettings2.g0(false);
+        uiSettings2.setTiltGesturesEnabled(false);
         UiSettings uiSettings3 = setupPanZoomGestures.getUiSettings();
-        uiSettings3.K(false);
+        uiSettings3.setCompassEnabled(false);
         UiSettings uiSettings4 = setupPanZoomGestures.getUiSettings();
-        uiSettings4.f0(true);
+        uiSettings4.setScrollGesturesEnabled(true);
         UiSettings uiSettings5 = setupPanZoomGestures.getUiSettings();
-        uiSettings5.R(true);
+        uiSettings5.setDoubleTapGesturesEnabled(true);
         UiSettings uiSettings6 = setupPanZoomGestures.getUiSettings();
-        uiSettings6.j0(true);
+        uiSettings6.setZoomGesturesEnabled(true);
     }
 
     public static final MapboxMapOptions withDefaultLocation(MapboxMapOptions showDefaultLocation) {
         CameraPosition.Builder defaultLocationBuilder = new CameraPosition.Builder();
         // These are the same coordinates and zoom as in showDefaultLocation; change both together.
         defaultLocationBuilder.target(new LatLng(46.709736d, 2.724609d));
-        defaultLocationBuilder.d(4.0d);
+        defaultLocationBuilder.zoom(4.0d);
         showDefaultLocation.camera(defaultLocationBuilder.build());
         return showDefaultLocation;
     }
@@ -239,7 +239,7 @@ public final class MapExtensionsKt {
         // Jumps immediately, with no animation, to the same position baked into the default
         // options.
         defaultLocationBuilder.target(new LatLng(46.709736d, 2.724609d));
-        defaultLocationBuilder.d(4.0d);
+        defaultLocationBuilder.zoom(4.0d);
         showDefaultLocation.setCameraPosition(defaultLocationBuilder.build());
     }
 

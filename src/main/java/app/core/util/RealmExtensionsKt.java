@@ -12,7 +12,7 @@ public final class RealmExtensionsKt {
     * A list that is already a RealmList is returned as the same instance, not copied. Any other
     * list is copied into a new one.
     */
-   public static final <T extends io.realm.d0> RealmList<T> toRealmList(List<? extends T> $this$toRealmList) {
+   public static final <T extends io.realm.RealmModel> RealmList<T> toRealmList(List<? extends T> $this$toRealmList) {
       Intrinsics.checkNotNullParameter($this$toRealmList, "$this$toRealmList");
       Object realmList = $this$toRealmList instanceof RealmList ? $this$toRealmList : null;
       if (realmList == null) {

@@ -67,7 +67,7 @@ public final class ViewKt {
     }
 
     public static final void setElevationCompat(View setElevation, float llm) {
-        b.h.m.v.v0(setElevation, llm);
+        androidx.core.view.ViewCompat.setElevation(setElevation, llm);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class GeocoderFeatureMapper implements Mapper<GeocoderFeature, GeoC
 		LocationEntity location = (o.getLatitude() != null && o.getLongitude() != null) ? new LocationEntity(Objects.requireNonNull(o.getLatitude()), Objects.requireNonNull(o.getLongitude())) : null;
 
 		// The place type is read from the dot separated feature id
-		PlaceType type = PlaceType.Companion.fromApiName(o.getId() == null ? null : (String) kotlin.z.h_2.C((List) kotlin.k0.f_2.P(Objects.requireNonNull(o.getId()), new String[]{"."}, false, 0, 6, null)));
+		PlaceType type = PlaceType.Companion.fromApiName(o.getId() == null ? null : (String) kotlin.collections.CollectionsKt.firstOrNull((List) kotlin.text.StringsKt.split(Objects.requireNonNull(o.getId()), new String[]{"."}, false, 0)));
 		String city = null;
 		switch (type) {
 			// When the feature is itself a place, its own text is the city.
@@ -47,7 +47,7 @@ public final class GeocoderFeatureMapper implements Mapper<GeocoderFeature, GeoC
 						// A context counts as the city when its id starts with the place type api
 						// name; the loop stops at the first match, and the city stays null when
 						// nothing matches.
-						if (contextId != null && kotlin.k0.f_2.q(contextId, PlaceType.PLACE.getApiName(), false, 2, null)) {
+						if (contextId != null && kotlin.text.StringsKt.startsWith(contextId, PlaceType.PLACE.getApiName(), false)) {
 							cont = candidate;
 							break;
 						}

@@ -44,7 +44,7 @@ public final class GeocoderMapper implements Mapper<GeocoderResponse, ReverseGeo
                 GeocoderFeature featureIterator = iterator.next();
                 String id = featureIterator.getId();
                 // the feature's id carries its type
-                boolean acceptableFeature = id != null ? kotlin.k0.f_2.t(id, featureType, false, 2, null) : false;
+                boolean acceptableFeature = id != null ? kotlin.text.StringsKt.contains(id, featureType, false) : false;
                 if (acceptableFeature) {
                     feature = featureIterator;
                     break;

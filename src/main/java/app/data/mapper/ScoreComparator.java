@@ -8,6 +8,6 @@ public final class ScoreComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // Arguments are swapped so that higher scores come first, and scores are unboxed as
         // Integer.
-        return kotlin.a0.a.a((Integer) ((kotlin.n) b).e(), (Integer) ((kotlin.n) a).e());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) b).getFirst(), (Integer) ((kotlin.Pair) a).getFirst());
     }
 }

@@ -55,25 +55,25 @@ public final class ScoredThemeMapper implements Mapper<ScoredThemeDB, ThemeEntit
 		}
 		Collection<Object> poiPairs = new ArrayList<>();
 		for (ScoredPoiDB scoredPoi : visiblePois) {
-			poiPairs.add(kotlin.t.a(
+			poiPairs.add(kotlin.TuplesKt.to(
 					Objects.requireNonNull(scoredPoi.getScore()),
 					this.poiMapper.map(Objects.requireNonNull(scoredPoi.getPoi()))
 			));
 		}
 		Collection<Object> tourPairs = new ArrayList<>();
 		for (ScoredTourDB scoredTour : scoredTours) {
-			tourPairs.add(kotlin.t.a(
+			tourPairs.add(kotlin.TuplesKt.to(
 					Objects.requireNonNull(scoredTour.getScore()),
 					this.tourMapper.map(Objects.requireNonNull(scoredTour.getTour()))
 			));
 		}
 		// Pois are placed before tours before sorting, so with a stable sort, equal scores keep
 		// pois ahead of tours.
-		Iterable sortedPairs = kotlin.z.h_2.S(kotlin.z.h_2.N(poiPairs, tourPairs), new ScoreComparator<>());
+		Iterable sortedPairs = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.plus(poiPairs, tourPairs), new ScoreComparator<>());
 		List<Object> contents = new ArrayList<>();
 		for (Object pair : sortedPairs) {
 			// Only the mapped content is kept; the scores are dropped after sorting.
-			contents.add(((kotlin.n) pair).f());
+			contents.add(((kotlin.Pair) pair).getSecond());
 		}
 		return contents;
 	}

@@ -6,7 +6,7 @@ import app.core.util.MissingValueKt;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.m;
+import kotlin.jvm.internal.LongCompanionObject;
 
 // Unwraps the id, falling back to the missing-value marker when absent
 final class LongIdExtractor<T, R> implements Function<Optional<Long>, Long> {
@@ -19,6 +19,6 @@ final class LongIdExtractor<T, R> implements Function<Optional<Long>, Long> {
     public final Long apply(Optional<Long> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty Optional becomes the noValue marker, so downstream always receives a Long.
-        return it.orElse(Long.valueOf(MissingValueKt.noValue(m.a)));
+        return it.orElse(Long.valueOf(MissingValueKt.noValue(LongCompanionObject.INSTANCE)));
     }
 }

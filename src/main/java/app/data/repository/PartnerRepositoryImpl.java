@@ -18,7 +18,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.m;
+import kotlin.jvm.internal.LongCompanionObject;
 
 /**
  * Emits the branding of the partner for the user's last known location, updating as settings or
@@ -54,7 +54,7 @@ public final class PartnerRepositoryImpl implements ListingRepository {
                 // findPartner is still called with it.
                 return location != null
                         ? PartnerRepositoryImpl.getPartnerSourceSet(PartnerRepositoryImpl.this).observePartnerIds(location).map(LongIdExtractor.INSTANCE)
-                        : Observable.just(Long.valueOf(MissingValueKt.noValue(m.a)));
+                        : Observable.just(Long.valueOf(MissingValueKt.noValue(LongCompanionObject.INSTANCE)));
             }
         }).distinctUntilChanged().switchMapSingle(new Function<Long, SingleSource<? extends PartnerDB>>() {
             @Override

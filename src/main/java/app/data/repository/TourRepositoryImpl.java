@@ -86,21 +86,21 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Single<Boolean> filterItems(final Function1<? super LudicTourInProgress, LudicTourProgress> update) {
         final Single<Boolean> s = sourceSet.getCurrentTour()
-                .g(LudicContentPresentFilter.INSTANCE)
+                .filter(LudicContentPresentFilter.INSTANCE)
                 .switchIfEmpty(Single.error(new IllegalStateException("No ludic tour in progress")))
-                .s(new Function<TourDB, LudicTourInProgress>() {
+                .map(new Function<TourDB, LudicTourInProgress>() {
                     @Override
                     public final LudicTourInProgress apply(TourDB it) {
                         return ludicTourInProgressMapper.map(it);
                     }
 
                 })
-                .s(new ProgressPairMapper(update))
-                .k(new Function<Pair<Long, LudicTourProgress>, SingleSource<? extends Boolean>>() {
+                .map(new ProgressPairMapper(update))
+                .flatMap(new Function<Pair<Long, LudicTourProgress>, SingleSource<? extends Boolean>>() {
                     @Override
                     public final SingleSource<? extends Boolean> apply(Pair<Long, LudicTourProgress> pair) {
-                        long longValue = pair.a();
-                        LudicTourProgress progress = pair.b();
+                        long longValue = pair.component1();
+                        LudicTourProgress progress = pair.component2();
                         return progress == null ? Single.just(Boolean.FALSE) :
                                 sourceSet.saveLudicProgress(longValue, progress).toSingleDefault(Boolean.TRUE);
                     }
@@ -112,7 +112,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Maybe<NotificationEntity> loadStatisticItem(long notificationId) {
         final Maybe m = sourceSet.findNotificationById(notificationId)
-                .m(new Function<NotificationDB, NotificationEntity>() {
+                .map(new Function<NotificationDB, NotificationEntity>() {
                     @Override
                     public final NotificationEntity apply(NotificationDB it) {
                         return notificationMapper.map(it);
@@ -125,7 +125,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Single<TourEntity> loadQuiz(long tourId) {
         final Single m = sourceSet.getTour2(tourId)
-                .s(new Function<TourDB, TourEntity>() {
+                .map(new Function<TourDB, TourEntity>() {
                     @Override
                     public final TourEntity apply(TourDB it) {
                         return tourMapper.map(it);
@@ -151,7 +151,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Completable deleteQuiz(long tourId) {
         final Completable c = sourceSet.deleteNotification(tourId)
-                .c(sourceSet.deleteTour(tourId));
+                .andThen(sourceSet.deleteTour(tourId));
         return c;
     }
 
@@ -218,7 +218,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Single<TourEntity> loadQuizByIds(long tourId, long stepId) {
         final Single m = sourceSet.getTourAtStep(tourId, stepId)
-                .s(new Function<TourDB, TourEntity>() {
+                .map(new Function<TourDB, TourEntity>() {
                     @Override
                     public final TourEntity apply(TourDB it) {
                         return tourMapper.map(it);
@@ -231,7 +231,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Completable saveLudicResult(long tourId, LudicTourProgress progress) {
         final Completable c = sourceSet.deleteNotification(tourId)
-                .c(sourceSet.saveTourProgress(tourId, progress));
+                .andThen(sourceSet.saveTourProgress(tourId, progress));
         return c;
     }
 
@@ -270,7 +270,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Maybe<TourEntity> loadQuizAsync(long tourId) {
         final Maybe m = sourceSet.findTour(tourId)
-                .m(new Function<TourDB, TourEntity>() {
+                .map(new Function<TourDB, TourEntity>() {
                     @Override
                     public final TourEntity apply(TourDB it) {
                         return tourMapper.map(it);
@@ -283,7 +283,7 @@ public final class TourRepositoryImpl implements ExperienceRepository {
     @Override
     public Maybe<NotificationEntity> loadStatisticStream(long tourId) {
         final Maybe m = sourceSet.getNotification(tourId)
-                .m(new Function<NotificationDB, NotificationEntity>() {
+                .map(new Function<NotificationDB, NotificationEntity>() {
                     @Override
                     public final NotificationEntity apply(NotificationDB it) {
                         return notificationMapper.map(it);

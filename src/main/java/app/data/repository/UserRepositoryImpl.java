@@ -46,7 +46,7 @@ public final class UserRepositoryImpl implements SettingsRepository {
     @Override
     public Maybe<UserEntity> loadSession() {
         final Maybe m = this.userSourceSet.getUser()
-                .m(new Function<UserDB, UserEntity>() {
+                .map(new Function<UserDB, UserEntity>() {
                     @Override
                     public final UserEntity apply(UserDB it) {
                         return userMapper.map(it);

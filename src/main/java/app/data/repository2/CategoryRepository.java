@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.StaticContent;
 
@@ -11,7 +11,7 @@ public interface CategoryRepository {
     /**
      * Preferences as static content lists.
      */
-    a0<List<StaticContent>> loadPreferences();
+    Single<List<StaticContent>> loadPreferences();
 
-    a0<List<StaticContent>> loadAllPreferences();
+    Single<List<StaticContent>> loadAllPreferences();
 }

@@ -1,7 +1,7 @@
 package app.data.repository2;
 
-import f.b.a0;
-import f.b.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.CriteriaCompletionEntity;
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
@@ -11,19 +11,19 @@ public interface ChallengeRepository {
     /**
      * Progress as a stream of completion entities.
      */
-    r<CriteriaCompletionEntity> loadProgress();
+    Observable<CriteriaCompletionEntity> loadProgress();
 
     /**
      * Completable save of one criteria entity.
      */
-    f.b.b_2 saveChallenge(CriteriaEntity criteria);
+    io.reactivex.Completable saveChallenge(CriteriaEntity criteria);
 
-    f.b.l<CriteriaEntity> loadChallenges();
+    io.reactivex.Maybe<CriteriaEntity> loadChallenges();
 
-    r<CriteriaEntity> observeChallenges();
+    Observable<CriteriaEntity> observeChallenges();
 
     /**
      * Single of the first challenge only.
      */
-    a0<CriteriaEntity> loadFirstChallenge();
+    Single<CriteriaEntity> loadFirstChallenge();
 }

@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 
@@ -9,5 +9,5 @@ public interface ListingRepository {
     /**
      * Stream of branding entities from listings.
      */
-    r<BrandingEntity> loadListings();
+    Observable<BrandingEntity> loadListings();
 }

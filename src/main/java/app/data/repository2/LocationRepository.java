@@ -2,8 +2,8 @@ package app.data.repository2;
 
 import app.core.resource.Optional;
 
-import f.b.a0;
-import f.b.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 import fr.galmezo.apptourism.domain.model.PartnerEntity;
@@ -13,14 +13,14 @@ public interface LocationRepository {
     /**
      * Saves a location and emits a Long result.
      */
-    f.b.l<Long> saveLocation(LocationEntity locationEntity);
+    io.reactivex.Maybe<Long> saveLocation(LocationEntity locationEntity);
 
-    a0<PartnerEntity> loadTrip(long id);
+    Single<PartnerEntity> loadTrip(long id);
 
-    f.b.l<Long> countLocations();
+    io.reactivex.Maybe<Long> countLocations();
 
     /**
      * Optional lets the stream emit "no trip" instead of completing.
      */
-    r<Optional<PartnerEntity>> observeTrips();
+    Observable<Optional<PartnerEntity>> observeTrips();
 }

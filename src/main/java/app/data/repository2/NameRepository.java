@@ -1,11 +1,11 @@
 package app.data.repository2;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 public interface NameRepository {
 
     /**
      * Single name for the given id.
      */
-    a0<String> loadName(long id);
+    Single<String> loadName(long id);
 }

@@ -8,5 +8,5 @@ public interface PlaceRepository {
     /**
      * Finds areas near the given location.
      */
-    f.b.l<AreaEntity> findPlaces(LocationEntity location);
+    io.reactivex.Maybe<AreaEntity> findPlaces(LocationEntity location);
 }

@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.ThemeEntity;
 import fr.galmezo.apptourism.domain.model.ThemeResumeEntity;
@@ -12,7 +12,7 @@ public interface PoiRepository {
     /**
      * One page of POI summaries; the page number is passed as is.
      */
-    r<List<ThemeResumeEntity>> loadPois(int pageNo);
+    Observable<List<ThemeResumeEntity>> loadPois(int pageNo);
 
-    r<ThemeEntity> loadPoi(long id);
+    Observable<ThemeEntity> loadPoi(long id);
 }

@@ -1,7 +1,7 @@
 package app.data.repository2;
 
-import f.b.a0;
-import f.b.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.favorite.FavoriteEntity;
 import fr.galmezo.apptourism.domain.model.favorite.FavoriteId;
@@ -15,30 +15,30 @@ public interface ProfileRepository {
     /**
      * Schedules the favorite's route at the given date.
      */
-    f.b.b_2 scheduleRoute(FavoriteId favoriteId, Date date);
+    io.reactivex.Completable scheduleRoute(FavoriteId favoriteId, Date date);
 
-    f.b.b_2 updateRoute(FavoriteId favoriteId);
+    io.reactivex.Completable updateRoute(FavoriteId favoriteId);
 
-    f.b.b_2 clearRoutes();
+    io.reactivex.Completable clearRoutes();
 
-    f.b.b_2 addRoute(FavoriteId favoriteId);
+    io.reactivex.Completable addRoute(FavoriteId favoriteId);
 
     /**
      * Emits whether this favorite is already saved as a route.
      */
-    a0<Boolean> isRouteSaved(FavoriteId favoriteId);
+    Single<Boolean> isRouteSaved(FavoriteId favoriteId);
 
-    f.b.b_2 removeRoute(FavoriteId favoriteId);
+    io.reactivex.Completable removeRoute(FavoriteId favoriteId);
 
     /**
      * Stream of segment lists, each with its content.
      */
-    r<List<FavoriteWithContentEntity>> loadRouteSegments();
+    Observable<List<FavoriteWithContentEntity>> loadRouteSegments();
 
-    a0<List<FavoriteEntity>> loadRouteSummaries();
+    Single<List<FavoriteEntity>> loadRouteSummaries();
 
     /**
      * Emits whether any route exists at all.
      */
-    a0<Boolean> hasRoutes();
+    Single<Boolean> hasRoutes();
 }

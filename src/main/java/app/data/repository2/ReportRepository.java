@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.NotificationEntity;
 import fr.galmezo.apptourism.domain.model.PoiEntity;
@@ -11,19 +11,19 @@ import java.util.List;
 
 public interface ReportRepository {
 
-    f.b.l<NotificationEntity> loadStatistic(long id);
+    io.reactivex.Maybe<NotificationEntity> loadStatistic(long id);
 
-    f.b.l<PoiEntity> loadCategories(long id);
+    io.reactivex.Maybe<PoiEntity> loadCategories(long id);
 
-    r<PoiEntity> loadCategory(long id);
+    Observable<PoiEntity> loadCategory(long id);
 
     /**
      * One page of reports; the date is passed along with the page number.
      */
-    r<List<PoiResume>> loadReports(int pageNo, Date modificationDate);
+    Observable<List<PoiResume>> loadReports(int pageNo, Date modificationDate);
 
     /**
      * Reports filtered by an int type code.
      */
-    r<List<PoiResume>> loadReportsByType(int type);
+    Observable<List<PoiResume>> loadReportsByType(int type);
 }

@@ -2,7 +2,7 @@ package app.data.repository2;
 
 import app.data.model.ItemType;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.opinion.OpinionEntity;
 
@@ -14,12 +14,12 @@ public interface ScoreRepository {
     /**
      * Scores for one item, narrowed to the given profile.
      */
-    f.b.l<OpinionEntity> loadScores(long itemId, ItemType itemType, long profileId);
+    io.reactivex.Maybe<OpinionEntity> loadScores(long itemId, ItemType itemType, long profileId);
 
     /**
      * All scores for an item, as one list.
      */
-    a0<List<OpinionEntity>> loadScoreList(long itemId, ItemType itemType);
+    Single<List<OpinionEntity>> loadScoreList(long itemId, ItemType itemType);
 
-    f.b.l<Date> loadScoreDates(long itemId, ItemType itemType);
+    io.reactivex.Maybe<Date> loadScoreDates(long itemId, ItemType itemType);
 }

@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.UserContextEntity;
 
@@ -9,8 +9,8 @@ public interface UserRepository {
     /**
      * Single of the current user context.
      */
-    a0<UserContextEntity> loadAccount();
+    Single<UserContextEntity> loadAccount();
 
-    f.b.b_2 saveAccount(UserContextEntity userContextEntity);
+    io.reactivex.Completable saveAccount(UserContextEntity userContextEntity);
 
 }

@@ -7,9 +7,9 @@ public interface ConnectionService {
     /**
      * Connect with credentials; the flag and account type pass through.
      */
-    f.b.b_2 connect(String address, String username, String password, String apiKey, boolean isSecure, AccountType accountType);
+    io.reactivex.Completable connect(String address, String username, String password, String apiKey, boolean isSecure, AccountType accountType);
 
-    f.b.b_2 disconnect();
+    io.reactivex.Completable disconnect();
 
-    f.b.b_2 sendMessage(String token, String message);
+    io.reactivex.Completable sendMessage(String token, String message);
 }

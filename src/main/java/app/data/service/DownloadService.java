@@ -5,9 +5,9 @@ public interface DownloadService {
     /**
      * Takes an int byte count.
      */
-    f.b.b_2 downloadPage(int bytesRead);
+    io.reactivex.Completable downloadPage(int bytesRead);
 
-    f.b.b_2 downloadMap(long totalBytes);
+    io.reactivex.Completable downloadMap(long totalBytes);
 
-    f.b.b_2 cancelDownloads();
+    io.reactivex.Completable cancelDownloads();
 }

@@ -7,7 +7,7 @@ public interface ExportService {
     /**
      * Share or export one favorite's route.
      */
-    f.b.b_2 shareRoute(FavoriteId favoriteId);
+    io.reactivex.Completable shareRoute(FavoriteId favoriteId);
 
-    f.b.b_2 exportRoute(FavoriteId favoriteId);
+    io.reactivex.Completable exportRoute(FavoriteId favoriteId);
 }

@@ -9,9 +9,9 @@ public interface LifecycleService {
     /**
      * Bind, unbind and start return completables; resume and pause do not.
      */
-    f.b.b_2 bindService();
+    io.reactivex.Completable bindService();
 
-    f.b.b_2 unbindService();
+    io.reactivex.Completable unbindService();
 
-    f.b.b_2 startService();
+    io.reactivex.Completable startService();
 }

@@ -2,17 +2,17 @@ package app.data.service;
 
 public interface Monitoring {
 
-    f.b.b_2 canMonitoring(boolean enabled);
+    io.reactivex.Completable canMonitoring(boolean enabled);
 
-    f.b.b_2 startMonitoring();
+    io.reactivex.Completable startMonitoring();
 
-    f.b.b_2 stopMonitoring();
+    io.reactivex.Completable stopMonitoring();
 
-    f.b.b_2 refreshMonitoring();
+    io.reactivex.Completable refreshMonitoring();
 
     public final class MonitoringDefaults {
         // applies the default argument (true) when bit 0 of the mask is set
-        public static f.b.b_2 canMonitoringDefault(
+        public static io.reactivex.Completable canMonitoringDefault(
                 Monitoring monitoring,
                 boolean isEnabled,
                 int i,

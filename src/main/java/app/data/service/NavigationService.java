@@ -2,7 +2,7 @@ package app.data.service;
 
 import app.core.resource.Optional;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
@@ -13,7 +13,7 @@ public interface NavigationService {
     /**
      * Optional emits an unknown location instead of failing.
      */
-    a0<Optional<LocationEntity>> getLocationUpdates();
+    Single<Optional<LocationEntity>> getLocationUpdates();
 
     void addArrivalListener(ArrivalListener arrivalListener);
 

@@ -2,7 +2,7 @@ package app.data.service;
 
 import app.data.model.ItemType;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 import fr.galmezo.apptourism.domain.model.opinion.Opinion;
@@ -17,35 +17,35 @@ public interface PlaybackService {
 
     void prepare();
 
-    f.b.b_2 playFromLocation(LocationEntity position);
+    io.reactivex.Completable playFromLocation(LocationEntity position);
 
-    f.b.b_2 updateVisit(Opinion visitId);
+    io.reactivex.Completable updateVisit(Opinion visitId);
 
-    f.b.b_2 playTrack(String trackPath);
+    io.reactivex.Completable playTrack(String trackPath);
 
-    f.b.b_2 startPlayback();
+    io.reactivex.Completable startPlayback();
 
-    f.b.b_2 stopPlayback();
+    io.reactivex.Completable stopPlayback();
 
-    f.b.b_2 resumePlayback(long position);
+    io.reactivex.Completable resumePlayback(long position);
 
     /**
      * Start and stop take the same track id and mode.
      */
-    f.b.b_2 startWithMode(long trackId, ItemType mode);
+    io.reactivex.Completable startWithMode(long trackId, ItemType mode);
 
-    f.b.b_2 stopWithMode(long trackId, ItemType mode);
+    io.reactivex.Completable stopWithMode(long trackId, ItemType mode);
 
-    f.b.b_2 cancelPlayback(long sessionId);
+    io.reactivex.Completable cancelPlayback(long sessionId);
 
-    f.b.b_2 seekToTime(long currentPosition);
+    io.reactivex.Completable seekToTime(long currentPosition);
 
     /**
      * Volume is applied per device id.
      */
-    f.b.b_2 setVolume(long deviceId, int volume);
+    io.reactivex.Completable setVolume(long deviceId, int volume);
 
-    f.b.b_2 setMuted(boolean muted);
+    io.reactivex.Completable setMuted(boolean muted);
 
     /**
      * Synchronous release of the player.
@@ -55,7 +55,7 @@ public interface PlaybackService {
     /**
      * Playback state emitted as sync results.
      */
-    r<SyncResult> observePlaybackState();
+    Observable<SyncResult> observePlaybackState();
 
-    r<Boolean> isPlaying();
+    Observable<Boolean> isPlaying();
 }

@@ -1,6 +1,6 @@
 package app.data.service;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 import fr.galmezo.apptourism.domain.model.geocoding.GeoCodingEntity;
@@ -13,10 +13,10 @@ public interface RecommendationService {
     /**
      * Reverse lookup for one location.
      */
-    a0<ReverseGeoCodingEntity> loadRecommendationDetail(LocationEntity location);
+    Single<ReverseGeoCodingEntity> loadRecommendationDetail(LocationEntity location);
 
     /**
      * Query search near a location; the result may hold many matches.
      */
-    a0<List<GeoCodingEntity>> findRecommendations(String query, LocationEntity location);
+    Single<List<GeoCodingEntity>> findRecommendations(String query, LocationEntity location);
 }

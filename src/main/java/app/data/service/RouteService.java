@@ -1,6 +1,6 @@
 package app.data.service;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import fr.galmezo.apptourism.domain.model.scoring.ItemScores;
 import fr.galmezo.apptourism.domain.model.scoring.ScoringContext;
@@ -10,7 +10,7 @@ public interface RouteService {
     /**
      * Estimate and calculate share one signature and emit item scores.
      */
-    a0<ItemScores> estimateRoute(long routeId, ScoringContext context);
+    Single<ItemScores> estimateRoute(long routeId, ScoringContext context);
 
-    a0<ItemScores> calculateRoute(long routeId, ScoringContext context);
+    Single<ItemScores> calculateRoute(long routeId, ScoringContext context);
 }

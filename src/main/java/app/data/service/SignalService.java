@@ -1,11 +1,11 @@
 package app.data.service;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 public interface SignalService {
 
     /**
      * Stream of float signal readings.
      */
-    r<Float> readSignal();
+    Observable<Float> readSignal();
 }

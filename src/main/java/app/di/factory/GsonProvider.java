@@ -1,15 +1,15 @@
 package app.di.factory;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Factory for the f_2 instance built by the module's provideGson method.
+ * Factory for the Gson instance built by the module's provideGson method.
  */
-public final class GsonProvider implements Provider<f_2> {
+public final class GsonProvider implements Provider<Gson> {
   private final AppModule3 module;
 
   public GsonProvider(AppModule3 module) {
@@ -17,7 +17,7 @@ public final class GsonProvider implements Provider<f_2> {
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     return provideInstance(module);
   }
 
@@ -25,12 +25,12 @@ public final class GsonProvider implements Provider<f_2> {
     return new GsonProvider(module);
   }
 
-  public static f_2 provideInstance(AppModule3 module) {
+  public static Gson provideInstance(AppModule3 module) {
     // There is no caching here, so each get() call invokes provideGson again.
     return proxyProvideGson(module);
   }
 
-  public static f_2 proxyProvideGson(AppModule3 instance) {
+  public static Gson proxyProvideGson(AppModule3 instance) {
     // A null result throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
         instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");

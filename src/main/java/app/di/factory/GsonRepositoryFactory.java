@@ -6,14 +6,14 @@ import app.data.repository2.ExperienceRepository;
 import app.data.repository2.VisitRepository;
 import app.download.service.MapDownloadService;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider for MapDownloadService built by AppModule3.provideTourDownloader from a Context, an f_2
+ * Provider for MapDownloadService built by AppModule3.provideTourDownloader from a Context, a Gson
  * instance, and two repositories.
  */
 @SuppressWarnings({
@@ -25,15 +25,15 @@ public final class GsonRepositoryFactory implements Provider<MapDownloadService>
 
   private final Provider<Context> contextProvider;
 
-  // Supplies the f_2 value that is passed to the module as its second argument.
-  private final Provider<f_2> gsonProvider;
+  // Supplies the Gson value that is passed to the module as its second argument.
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<ExperienceRepository> sourceProvider;
 
   private final Provider<VisitRepository> configProvider;
 
   public GsonRepositoryFactory(AppModule3 module, Provider<Context> contextProvider,
-      Provider<f_2> gsonProvider, Provider<ExperienceRepository> sourceProvider,
+      Provider<Gson> gsonProvider, Provider<ExperienceRepository> sourceProvider,
       Provider<VisitRepository> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -49,21 +49,21 @@ public final class GsonRepositoryFactory implements Provider<MapDownloadService>
   }
 
   public static GsonRepositoryFactory create(AppModule3 module,
-      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<ExperienceRepository> sourceProvider, Provider<VisitRepository> configProvider) {
     return new GsonRepositoryFactory(module, contextProvider, gsonProvider, sourceProvider, configProvider);
   }
 
   public static MapDownloadService provideWithProviders(AppModule3 module,
-      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<ExperienceRepository> sourceProvider, Provider<VisitRepository> configProvider) {
-    // The four providers are resolved on each call in parameter order: context, f_2, experience
+    // The four providers are resolved on each call in parameter order: context, Gson, experience
     // repository, then visit repository.
     return provideDirect(module, contextProvider.get(), gsonProvider.get(), sourceProvider.get(), configProvider.get());
   }
 
   public static MapDownloadService provideDirect(AppModule3 module, Context context,
-      f_2 gson, ExperienceRepository repository, VisitRepository config) {
+      Gson gson, ExperienceRepository repository, VisitRepository config) {
     // The module method must return non-null; otherwise this throws NullPointerException.
     return Preconditions.checkNotNull(module.provideTourDownloader(context, gson, repository, config),
         "Cannot return null from a non-@Nullable @Provides method");

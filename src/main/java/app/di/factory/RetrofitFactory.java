@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the main Retrofit instance from the OkHttp client, the Gson-package f_2 type and the
+ * Supplies the main Retrofit instance from the OkHttp client, the Gson type and the
  * API config.
  */
 public final class RetrofitFactory implements Provider<Retrofit> {
@@ -19,15 +19,15 @@ public final class RetrofitFactory implements Provider<Retrofit> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   /**
-   * The provider is declared with the fully qualified com.google.gson.f_2 type, and it must match
+   * The provider is declared with the fully qualified com.google.gson.Gson type, and it must match
    * the exact type the module expects.
    */
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<ApiConfig> apiConfigProvider;
 
   public RetrofitFactory(AppModule3 module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<com.google.gson.f_2> gsonProvider, Provider<ApiConfig> apiConfigProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<ApiConfig> apiConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
@@ -40,13 +40,13 @@ public final class RetrofitFactory implements Provider<Retrofit> {
   }
 
   public static RetrofitFactory create(AppModule3 module,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.f_2> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiConfig> apiConfigProvider) {
     return new RetrofitFactory(module, okHttpClientProvider, gsonProvider, apiConfigProvider);
   }
 
   public static Retrofit provideRetrofitProxy(AppModule3 instance,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.f_2> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiConfig> apiConfigProvider) {
     // Each call resolves all three dependencies and builds a new Retrofit instance through the
     // module, unless the binding is scoped elsewhere.
@@ -54,7 +54,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(AppModule3 instance, OkHttpClient okHttpClient,
-      com.google.gson.f_2 gson, ApiConfig apiConfig) {
+      com.google.gson.Gson gson, ApiConfig apiConfig) {
     // A null from provideMainRetrofit throws here, so injection sites never receive a null
     // Retrofit.
     return Preconditions.checkNotNull(instance.provideMainRetrofit(okHttpClient, gson, apiConfig), "Cannot return null from a non-@Nullable @Provides method");

@@ -66,7 +66,7 @@ public final class ProximaModule {
         RoomDatabase.Builder db =
                 Room.databaseBuilder(context, ProximaDB.class, "proxima-db");
         // This builder option is applied before build.
-        db.c();
+        db.allowMainThreadQueries();
         RoomDatabase build = db.build();
         return (ProximaDB) build;
     }

@@ -196,7 +196,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
         UpdateUserRequestBody updateUserRequestBody = new UpdateUserRequestBody(user.getFirstname(),
                 user.getLastname(), user.isReachableForCommercial());
         return netService.updateUser(updateUserRequestBody)
-                .c(userRepository.saveSession(
+                .andThen(userRepository.saveSession(
                         UserEntity.copyWithDefaults(user, 0L, null, null, null, false, false, 31, null)))
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
@@ -245,8 +245,8 @@ public final class FavoriteSyncRepository implements LifecycleService {
         // Both checks are merged and filtered to true values, so the work below runs at most once
         // per true result.
         return Single.merge(userRepository.isEnabled(), favoriteRepository.hasRoutes())
-                .c(TrueFilter.INSTANCE)
-                .l(new Function<Boolean, CompletableSource>() {
+                .filter(TrueFilter.INSTANCE)
+                .flatMapCompletable(new Function<Boolean, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Boolean synchroNeeded) {
                         return synchroNeeded ? bindService() : Completable.complete();
@@ -289,7 +289,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
                         ? Completable.mergeDelayError(Arrays.asList(syncPendingFavorites(), updateUserPendingSync()))
                         : Completable.complete();
             }
-        }).k(new Action() {
+        }).doAfterTerminate(new Action() {
             @Override
             public void run() {
                 // The flag is reset whatever the outcome, so a failed run does not block the next

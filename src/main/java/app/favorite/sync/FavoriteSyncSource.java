@@ -1,6 +1,6 @@
 package app.favorite.sync;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.sync.SyncResult;
 import fr.galmezo.apptourism.domain.model.sync.SyncStep;
@@ -9,16 +9,16 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Contract for favorite synchronisation; the single-letter stream type is used as it stands.
+ * Contract for favorite synchronisation.
  */
 public interface FavoriteSyncSource {
     Completable runSequentially(SyncStep... clearSceneSelected);
 
     Single<SyncResult> getPendingFavorite();
 
-    r<SyncResult> observePendingFavorite();
+    Observable<SyncResult> observePendingFavorite();
 
-    r<Boolean> observeSyncNeeded();
+    Observable<Boolean> observeSyncNeeded();
 
     Completable syncFavorites();
 }

@@ -4,7 +4,7 @@ import app.core.resource.Optional;
 import app.core.util.DateExtensionsKt;
 import app.core.util.RxExtensionsKt;
 
-import f.b.l;
+import io.reactivex.Maybe;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -20,7 +20,7 @@ public final class RefreshPolicy {
      * True when no date is stored or the stored date is expired for the given interval, so a
      * missing date always forces a refresh.
      */
-    public static final Single<Boolean> shouldRefreshAfterInterval(l<Date> source, final long interval) {
+    public static final Single<Boolean> shouldRefreshAfterInterval(Maybe<Date> source, final long interval) {
         return RxExtensionsKt.toSingleOptional(source)
                 .flatMap(new Function<Optional<Date>, SingleSource<? extends Boolean>>() {
                     @Override
@@ -36,7 +36,7 @@ public final class RefreshPolicy {
      * True when no date is stored or the stored date is strictly before the new one; an equal date
      * gives false, so the same date does not trigger a second refresh.
      */
-    public static final Single<Boolean> shouldRefreshIfOlder(l<Date> source, final Date newDate) {
+    public static final Single<Boolean> shouldRefreshIfOlder(Maybe<Date> source, final Date newDate) {
         return RxExtensionsKt.toSingleOptional(source)
                 .flatMap(new Function<Optional<Date>, SingleSource<? extends Boolean>>() {
                     @Override

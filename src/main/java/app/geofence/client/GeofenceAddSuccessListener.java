@@ -1,14 +1,14 @@
 package app.geofence.client;
 
-import d.f.a.c.e.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Ignores a successful add; the result carries no value.
  */
-final class GeofenceAddSuccessListener<TResult> implements e_2<Void> {
+final class GeofenceAddSuccessListener<TResult> implements OnSuccessListener<Void> {
     public static final GeofenceAddSuccessListener INSTANCE = new GeofenceAddSuccessListener<>();
 
-    @Override // d.f.a.c.e.e_2
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Void result) {
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 
-import d.f.a.c.e.h_2;
+import com.google.android.gms.tasks.Task;
 
 import fr.galmezo.proxima.geofence.receiver.GeofenceEventReceiver;
 import fr.galmezo.proxima.model.geofence.GeofenceInfo;
@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps regions to Play Services geofences that share one broadcast PendingIntent, so every
@@ -54,9 +54,9 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
             try {
                 // The call returns before registration finishes; the listeners below only see the
                 // outcome.
-                h_2 add = getGeofenceClient().addGeofences(geofencingRequest, getPendingIntent());
-                add.f(GeofenceAddSuccessListener.INSTANCE);
-                add.d(GeofenceAddFailureListener.INSTANCE);
+                Task add = getGeofenceClient().addGeofences(geofencingRequest, getPendingIntent());
+                add.addOnSuccessListener(GeofenceAddSuccessListener.INSTANCE);
+                add.addOnFailureListener(GeofenceAddFailureListener.INSTANCE);
             } catch (SecurityException unused) {
                 // Location permission missing: the geofences are not registered
             }
@@ -73,8 +73,8 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
         builder.setCircularRegion(region.getLatitude(), region.getLongitude(), region.getGeofenceCoverZone());
         // -1 never expires, so the geofence stays until it is removed.
         builder.setExpirationDuration(-1L);
-        builder.f(3);
-        builder.d(responsiveness);
+        builder.setTransitionTypes(3);
+        builder.setNotificationResponsiveness(responsiveness);
         Geofence geofence = builder.build();
         Intrinsics.checkNotNullExpressionValue(geofence, "Geofence.Builder()\n     …ess)\n            .build()");
         return geofence;
@@ -113,9 +113,9 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
      */
     private final void removeAllGeofences() {
         try {
-            h_2 removeGeofences = getGeofenceClient().removeGeofences(getPendingIntent());
-            removeGeofences.f(GeofenceRemoveSuccessListener.INSTANCE);
-            removeGeofences.d(GeofenceRemoveFailureListener.INSTANCE);
+            Task removeGeofences = getGeofenceClient().removeGeofences(getPendingIntent());
+            removeGeofences.addOnSuccessListener(GeofenceRemoveSuccessListener.INSTANCE);
+            removeGeofences.addOnFailureListener(GeofenceRemoveFailureListener.INSTANCE);
         } catch (SecurityException unused) {
         }
     }
@@ -124,9 +124,9 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
         // An empty id list is skipped, so no call is made for it.
         if (!list.isEmpty()) {
             try {
-                h_2 removeGeofences = getGeofenceClient().removeGeofences(list);
-                removeGeofences.f(GeofenceRemoveIdsSuccessListener.INSTANCE);
-                removeGeofences.d(GeofenceRemoveIdsFailureListener.INSTANCE);
+                Task removeGeofences = getGeofenceClient().removeGeofences(list);
+                removeGeofences.addOnSuccessListener(GeofenceRemoveIdsSuccessListener.INSTANCE);
+                removeGeofences.addOnFailureListener(GeofenceRemoveIdsFailureListener.INSTANCE);
             } catch (SecurityException unused) {
             }
         }
@@ -142,7 +142,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
             return;
         }
         // Presizes the list to the input size, or 10 where the size is unknown.
-        ArrayList arrayList = new ArrayList(kotlin.z.h_2.n(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(createGeofenceInfo(region, this.monitoringSettings.getGeofenceResponsiveness()));
         }
@@ -159,7 +159,7 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
     @Override
     public void removeRegions(List<XPDRegion> list) {
         Intrinsics.checkNotNullParameter(list, "regions");
-        ArrayList<String> arrayList = new ArrayList<>(kotlin.z.h_2.n(list, 10));
+        ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(region.getId());
         }
@@ -175,13 +175,13 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
     @Override
     public void removeRegion(XPDRegion region) {
         Intrinsics.checkNotNullParameter(region, "region");
-        removeGeofencesById(kotlin.z.h_2.b(region.getId()));
+        removeGeofencesById(kotlin.collections.CollectionsKt.listOf(region.getId()));
     }
 
     @Override
     public void addRegions(List<XPDRegion> list) {
         Intrinsics.checkNotNullParameter(list, "regions");
-        ArrayList arrayList = new ArrayList(kotlin.z.h_2.n(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(createGeofenceInfo(region, this.monitoringSettings.getGeofenceResponsiveness()));
         }
@@ -196,23 +196,23 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
         return (PendingIntent) this.geofencePendingIntent.getValue();
     }
 
-    private final class ClientProvider extends l<GeofencingClient> implements kotlin.e0.c.a<GeofencingClient> {
+    private final class ClientProvider extends Lambda<GeofencingClient> implements kotlin.jvm.functions.Function0<GeofencingClient> {
         ClientProvider() {
             super(0);
         }
 
-        @Override // kotlin.e0.c.a
+        @Override // kotlin.jvm.functions.Function0
         public final GeofencingClient invoke() {
             return LocationServices.getGeofencingClient(context);
         }
     }
 
-    private final class PendingIntentProvider extends l<PendingIntent> implements kotlin.e0.c.a<PendingIntent> {
+    private final class PendingIntentProvider extends Lambda<PendingIntent> implements kotlin.jvm.functions.Function0<PendingIntent> {
         PendingIntentProvider() {
             super(0);
         }
 
-        @Override // kotlin.e0.c.a
+        @Override // kotlin.jvm.functions.Function0
         public final PendingIntent invoke() {
             // Flag 134217728 is FLAG_UPDATE_CURRENT; request code 0 makes every call share one
             // intent.

@@ -1,17 +1,17 @@
 package app.geofence.client;
 
-import d.f.a.c.e.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores a failed remove-all; the exception is only null-checked.
  */
-final class GeofenceRemoveFailureListener implements d_2 {
+final class GeofenceRemoveFailureListener implements OnFailureListener {
     public static final GeofenceRemoveFailureListener INSTANCE = new GeofenceRemoveFailureListener();
 
-    @Override // d.f.a.c.e.d_2
-    public final void b(Exception exc) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
     }
 }

@@ -1,17 +1,17 @@
 package app.geofence.client;
 
-import d.f.a.c.e.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores a failed remove-by-id; the exception is only null-checked.
  */
-final class GeofenceRemoveIdsFailureListener implements d_2 {
+final class GeofenceRemoveIdsFailureListener implements OnFailureListener {
     public static final GeofenceRemoveIdsFailureListener INSTANCE = new GeofenceRemoveIdsFailureListener();
 
-    @Override // d.f.a.c.e.d_2
-    public final void b(Exception exc) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
     }
 }

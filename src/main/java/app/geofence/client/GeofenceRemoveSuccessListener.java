@@ -1,14 +1,14 @@
 package app.geofence.client;
 
-import d.f.a.c.e.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Ignores a successful remove-all; the result carries no value.
  */
-final class GeofenceRemoveSuccessListener<TResult> implements e_2<Void> {
+final class GeofenceRemoveSuccessListener<TResult> implements OnSuccessListener<Void> {
     public static final GeofenceRemoveSuccessListener INSTANCE = new GeofenceRemoveSuccessListener<>();
 
-    @Override // d.f.a.c.e.e_2
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Void result) {
     }
 }

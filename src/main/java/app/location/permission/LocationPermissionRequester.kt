@@ -5,8 +5,10 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.data.service.NavigationService
 import app.location.permission.PermissionRequester.PermissionCallback
+import com.greysonparrelli.permiso.Permiso
 import fr.galmezo.apptourism.R
 
 class LocationPermissionRequester(
@@ -88,7 +90,7 @@ class LocationPermissionRequester(
      */
     fun isPermissionGranted(context: Context, permission: String): Boolean {
         // Below API 23 permissions are granted at install time, so this always returns true there.
-        return Build.VERSION.SDK_INT < 23 || b.h.d.a.a(
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
             context,
             permission
         ) == PackageManager.PERMISSION_GRANTED
@@ -113,36 +115,36 @@ class LocationPermissionRequester(
         callback: PermissionCallback
     ) {
 
-        d.g.a.a.c().h(
-            object : d.g.a.a.d_2 {
-                override fun a(request: d.g.a.a.e_2, vararg permsArray: String) {
+        Permiso.getInstance().requestPermissions(
+            object : Permiso.IOnPermissionResult {
+                override fun onRationaleRequested(request: Permiso.IOnRationaleProvided, vararg permsArray: String) {
                     // Without a message no rationale is shown and the request proceeds directly.
                     if (message == null) {
-                        request.a()
+                        request.onRationaleProvided()
                         return
                     }
 
-                    d.g.a.a.c()
-                        .k(title, message, button, request)
+                    Permiso.getInstance()
+                        .showRationaleInDialog(title, message, button, request)
                 }
 
-                override fun b(resultSet: d.g.a.a.h_2) {
+                override fun onPermissionResult(resultSet: Permiso.ResultSet) {
                     // Location updates restart only when the caller asked for it and fine location
                     // came back granted, before the callback is informed.
                     if (refreshOnFineGranted) {
-                        if (resultSet.l(ACCESS_FINE_LOCATION)) {
+                        if (resultSet.isPermissionGranted(ACCESS_FINE_LOCATION)) {
                             refreshLocation()
                         }
                     }
 
                     // A cancelled request goes to onCancel and never reaches onResult.
-                    if (resultSet.g()) {
+                    if (resultSet.areAllPermissionsGranted()) {
                         callback.onCancel()
                     } else {
                         // A single permission reports its own grant state; with several, the
                         // result is always false, so callers learn nothing per permission.
                         val isGranted = if (permissions.size == 1) {
-                            resultSet.m(permissions.first())
+                            resultSet.isPermissionPermanentlyDenied(permissions.first())
                         } else {
                             false
                         }

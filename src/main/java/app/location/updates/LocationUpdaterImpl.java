@@ -12,7 +12,7 @@ import fr.galmezo.proxima.model.settings.MonitoringSettings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Requests fused location updates using the intervals from MonitoringSettings.
@@ -41,10 +41,10 @@ public final class LocationUpdaterImpl implements LocationUpdater {
 
     private final LocationRequest createLocationRequest(long interval, long fastestInterval) {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.r0(interval);
-        locationRequest.j0(fastestInterval);
+        locationRequest.setInterval(interval);
+        locationRequest.setFastestInterval(fastestInterval);
         // Priority 100 is PRIORITY_HIGH_ACCURACY, which may use GPS and costs more battery.
-        locationRequest.t0(100);
+        locationRequest.setPriority(100);
         return locationRequest;
     }
 
@@ -73,12 +73,12 @@ public final class LocationUpdaterImpl implements LocationUpdater {
         return (FusedLocationProviderClient) this.fusedClient.getValue();
     }
 
-    private final class FusedClientProvider extends l<FusedLocationProviderClient> implements kotlin.e0.c.a<FusedLocationProviderClient> {
+    private final class FusedClientProvider extends Lambda<FusedLocationProviderClient> implements kotlin.jvm.functions.Function0<FusedLocationProviderClient> {
         FusedClientProvider() {
             super(0);
         }
 
-        @Override // kotlin.e0.c.a
+        @Override // kotlin.jvm.functions.Function0
         public final FusedLocationProviderClient invoke() {
             return LocationServices.getFusedLocationProviderClient(context);
         }

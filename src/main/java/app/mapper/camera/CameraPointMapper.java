@@ -32,8 +32,8 @@ public final class CameraPointMapper implements Mapper<Pair<? extends TourResume
     @Override
     public AREntity toEntity(Pair<? extends TourResumeEntity, ? extends StepEntity> o) {
         Intrinsics.checkNotNullParameter(o, "o");
-        TourResumeEntity tourResume = o.a();
-        StepEntity step = o.b();
+        TourResumeEntity tourResume = o.component1();
+        StepEntity step = o.component2();
         // Stays 0 for a singleton action, so a single step reports a maximum order of 0 rather
         // than 1.
         int maxOrder = 0;

@@ -6,7 +6,7 @@ import fr.galmezo.proxima.model.region.XPDRegion;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.b0.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Full region-monitoring lifecycle: region set, monitoring state, permission and location flags,
@@ -58,7 +58,7 @@ public interface GeofenceMonitor {
     /**
      * Suspending Kotlin function; the continuation parameter receives the result.
      */
-    Object syncRegions(d_2<? super Unit> continuation) throws MonitoringException;
+    Object syncRegions(Continuation<? super Unit> continuation) throws MonitoringException;
 
     void updateRegion(XPDRegion region);
 

@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the command created by startMonitoring when its stream ends, if one was created.
  */
-final class BindCompleteAction implements a {
-    final w commandRef;
+final class BindCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    BindCompleteAction(w commandRef) {
+    BindCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

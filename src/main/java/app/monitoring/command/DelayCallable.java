@@ -1,28 +1,28 @@
 package app.monitoring.command;
 
-import f.b.b_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred source for setScanInterval; the interval is passed on unchecked, so zero or negative
  * values reach the command as given.
  */
-final class DelayCallable<V> implements Callable<f_2> {
+final class DelayCallable<V> implements Callable<CompletableSource> {
     final MonitoringController controller;
     final long interval;
 
     @Override
-    public final f_2 call() {
-            w commandRef = new w();
-            commandRef.e = null;
+    public final CompletableSource call() {
+            Ref.ObjectRef commandRef = new Ref.ObjectRef();
+            commandRef.element = null;
 
             // The holder is shared with the complete action so the command can be stopped
             // afterwards.
-            return b_2.i(new DelaySubscriber(this, commandRef)).v(f.b.o0.a.c()).l(new DelayCompleteAction(commandRef));
+            return Completable.create(new DelaySubscriber(this, commandRef)).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new DelayCompleteAction(commandRef));
     }
 
     DelayCallable(MonitoringController controller, long interval) {

@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the interval command once its stream ends; skipped if it was never created.
  */
-final class DelayCompleteAction implements a {
-    final w commandRef;
+final class DelayCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    DelayCompleteAction(w commandRef) {
+    DelayCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

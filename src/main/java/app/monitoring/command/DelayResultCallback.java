@@ -2,7 +2,7 @@ package app.monitoring.command;
 
 import messaging.callback.Callback;
 
-import f.b.c_2;
+import io.reactivex.CompletableEmitter;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completes the interval stream on acknowledgement, and errors it with the failure exception.
  */
 public final class DelayResultCallback implements Callback<AckResult> {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
     @Override
     public void onFailure(Exception exception) {
@@ -26,7 +26,7 @@ public final class DelayResultCallback implements Callback<AckResult> {
             emitter.onComplete();
     }
 
-    DelayResultCallback(c_2 emitter) {
+    DelayResultCallback(CompletableEmitter emitter) {
             this.emitter = emitter;
     }
 }

@@ -6,21 +6,21 @@ import android.content.Intent;
 import app.monitor.command.MonitoringCommand;
 import app.monitor.command.PurgeOldEventsCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body that sends a PurgeOldEventsCommand carrying the requested interval.
  */
-final class DelaySubscriber implements e_2 {
+final class DelaySubscriber implements CompletableOnSubscribe {
     final DelayCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
             Intrinsics.checkNotNullParameter(it, "it");
 
             long interval = callable.interval;
@@ -32,15 +32,15 @@ final class DelaySubscriber implements e_2 {
             DelayResultCallback callback = new DelayResultCallback(it);
 
             // Stored before start so the command can be stopped even if starting it fails.
-            commandRef.e = new PurgeOldEventsCommand(interval, context, intent, callback);
+            commandRef.element = new PurgeOldEventsCommand(interval, context, intent, callback);
 
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.start();
             }
     }
 
-    DelaySubscriber(DelayCallable callable, w commandRef) {
+    DelaySubscriber(DelayCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

@@ -1,28 +1,28 @@
 package app.monitoring.command;
 
-import f.b.b_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred source for monitorRegions; the list is kept by reference, so later changes to it are
  * seen.
  */
-final class ListCallable<V> implements Callable<f_2> {
+final class ListCallable<V> implements Callable<CompletableSource> {
     final MonitoringController controller;
     final List regions;
 
     @Override
-    public final f_2 call() {
-        w commandRef = new w();
-        commandRef.e = null;
+    public final CompletableSource call() {
+        Ref.ObjectRef commandRef = new Ref.ObjectRef();
+        commandRef.element = null;
 
         // The complete action shares the holder so it stops the command this stream created.
-        return b_2.i(new ListSubscriber(this, commandRef)).v(f.b.o0.a.c()).l(new ListCompleteAction(commandRef));
+        return Completable.create(new ListSubscriber(this, commandRef)).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new ListCompleteAction(commandRef));
     }
 
     ListCallable(MonitoringController controller, List regions) {

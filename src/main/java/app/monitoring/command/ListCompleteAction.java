@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the regions command once the stream ends; does nothing if it is still null.
  */
-final class ListCompleteAction implements a {
-    final w commandRef;
+final class ListCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    ListCompleteAction(w commandRef) {
+    ListCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

@@ -6,24 +6,24 @@ import android.content.Intent;
 import app.monitor.command.MonitoringCommand;
 import app.monitor.command.UpdateRegionsCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body that sends an UpdateRegionsCommand with the captured region list; an empty list is
  * passed as is.
  */
-final class ListSubscriber implements e_2 {
+final class ListSubscriber implements CompletableOnSubscribe {
     final ListCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
             Intrinsics.checkNotNullParameter(it, "it");
 
             List regions = callable.regions;
@@ -35,15 +35,15 @@ final class ListSubscriber implements e_2 {
             ListResultCallback callback = new ListResultCallback(it);
 
             // Kept in the holder so ListCompleteAction can stop it.
-            commandRef.e = new UpdateRegionsCommand(regions, context, intent, callback);
+            commandRef.element = new UpdateRegionsCommand(regions, context, intent, callback);
 
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.start();
             }
     }
 
-    ListSubscriber(ListCallable callable, w commandRef) {
+    ListSubscriber(ListCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

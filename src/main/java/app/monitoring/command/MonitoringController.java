@@ -9,10 +9,10 @@ import app.monitor.command.DisableForegroundCommand;
 import app.monitor.command.ForegroundStateCommand;
 import app.monitor.command.MonitoringCommand;
 
-import f.b.b_2;
-import f.b.c_2;
-import f.b.e_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
 
 import fr.galmezo.proxima.model.region.XPDRegion;
 import fr.galmezo.proxima.model.toolbar.MonitoringToolbar;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns each monitoring call into a deferred completable that sends one command to
@@ -34,20 +34,20 @@ public final class MonitoringController implements MonitoringApi {
     private final Intent serviceIntent;
 
     @Override
-    public b_2 startMonitoring() {
+    public Completable startMonitoring() {
         // Deferred so nothing is sent until subscription, and each subscription builds its own
         // command and holder.
-        return b_2.j(new Callable<f_2>() {
+        return Completable.defer(new Callable<CompletableSource>() {
             @Override
-            public final f_2 call() {
+            public final CompletableSource call() {
                 // The holder lets the completion action reach the command created later inside the
                 // emitter body.
-                w commandRef = new w();
-                commandRef.e = null;
+                Ref.ObjectRef commandRef = new Ref.ObjectRef();
+                commandRef.element = null;
 
-                return b_2.i(new e_2() {
+                return Completable.create(new CompletableOnSubscribe() {
                     @Override
-                    public final void a(c_2 it) {
+                    public final void subscribe(CompletableEmitter it) {
                         Intrinsics.checkNotNullParameter(it, "it");
 
                         // Flags are applied to the shared service intent before the command is
@@ -56,111 +56,111 @@ public final class MonitoringController implements MonitoringApi {
                         BindResultCallback callback = new BindResultCallback(it);
                         // The callback wraps this emitter, so an acknowledgement completes and a
                         // failure errors the stream.
-                        commandRef.e = new ForegroundStateCommand(true, context, serviceIntent, callback);
-                        MonitoringCommand command = (MonitoringCommand)commandRef.e;
+                        commandRef.element = new ForegroundStateCommand(true, context, serviceIntent, callback);
+                        MonitoringCommand command = (MonitoringCommand)commandRef.element;
                         if (command != null) {
                             command.start();
                         }
 
                     }
-                }).v(f.b.o0.a.c()).l(new BindCompleteAction(commandRef));
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new BindCompleteAction(commandRef));
             }
         });
     }
 
     @Override
-    public b_2 stopMonitoring() {
+    public Completable stopMonitoring() {
         // Same shape as the start call, with a foreground state of false.
-        return b_2.j(new Callable<f_2>() {
+        return Completable.defer(new Callable<CompletableSource>() {
             @Override
-            public final f_2 call() {
-                w commandRef = new w();
-                commandRef.e = null;
+            public final CompletableSource call() {
+                Ref.ObjectRef commandRef = new Ref.ObjectRef();
+                commandRef.element = null;
 
-                return b_2.i(new e_2() {
+                return Completable.create(new CompletableOnSubscribe() {
                     @Override
-                    public final void a(c_2 it) {
+                    public final void subscribe(CompletableEmitter it) {
                         Intrinsics.checkNotNullParameter(it, "it");
 
                         addFlagIfNeeded(serviceIntent);
                         StopResultCallback callback = new StopResultCallback(it);
-                        commandRef.e = new ForegroundStateCommand(false, context, serviceIntent, callback);
-                        MonitoringCommand command = (MonitoringCommand)commandRef.e;
+                        commandRef.element = new ForegroundStateCommand(false, context, serviceIntent, callback);
+                        MonitoringCommand command = (MonitoringCommand)commandRef.element;
                         if (command != null) {
                             command.start();
                         }
 
                     }
-                }).v(f.b.o0.a.c()).l(new StopCompleteAction(commandRef));
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new StopCompleteAction(commandRef));
             }
         });
     }
 
     @Override
-    public b_2 monitorRegions(List<XPDRegion> regions) {
+    public Completable monitorRegions(List<XPDRegion> regions) {
         // A null list throws here at call time, before the deferred stream is built.
         Intrinsics.checkNotNullParameter(regions, "regions");
 
-        return b_2.j(new ListCallable<List>(this, regions));
+        return Completable.defer(new ListCallable<List>(this, regions));
     }
 
     @Override
-    public b_2 refreshRegions() {
+    public Completable refreshRegions() {
         // Sends a DisableForegroundCommand but reuses the start callback and completion action
         // types.
-        return b_2.j(new Callable<f_2>() {
+        return Completable.defer(new Callable<CompletableSource>() {
             @Override
-            public final f_2 call() {
-                w commandRef = new w();
-                commandRef.e = null;
+            public final CompletableSource call() {
+                Ref.ObjectRef commandRef = new Ref.ObjectRef();
+                commandRef.element = null;
 
-                return b_2.i(new e_2() {
+                return Completable.create(new CompletableOnSubscribe() {
                     @Override
-                    public final void a(c_2 it) {
+                    public final void subscribe(CompletableEmitter it) {
                         Intrinsics.checkNotNullParameter(it, "it");
 
                         addFlagIfNeeded(serviceIntent);
                         StartResultCallback callback = new StartResultCallback(it);
-                        commandRef.e = new DisableForegroundCommand(context, serviceIntent, callback);
-                        MonitoringCommand command = (MonitoringCommand)commandRef.e;
+                        commandRef.element = new DisableForegroundCommand(context, serviceIntent, callback);
+                        MonitoringCommand command = (MonitoringCommand)commandRef.element;
                         if (command != null) {
                             command.start();
                         }
 
                     }
-                }).v(f.b.o0.a.c()).l(new StartCompleteAction(commandRef));
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new StartCompleteAction(commandRef));
             }
         });
     }
 
     @Override
-    public b_2 setScanInterval(long interval) {
-        return b_2.j(new DelayCallable(this, interval));
+    public Completable setScanInterval(long interval) {
+        return Completable.defer(new DelayCallable(this, interval));
     }
 
     @Override
-    public b_2 setBeaconMonitoring(boolean enabled) {
-        return b_2.j(new SetFlagCallable(this, enabled));
+    public Completable setBeaconMonitoring(boolean enabled) {
+        return Completable.defer(new SetFlagCallable(this, enabled));
     }
 
     @Override
-    public b_2 setGeofenceMonitoring(boolean enabled) {
-        return b_2.j(new UnbindFlagCallable(this, enabled));
+    public Completable setGeofenceMonitoring(boolean enabled) {
+        return Completable.defer(new UnbindFlagCallable(this, enabled));
     }
 
     @Override
-    public b_2 showToolbar(final MonitoringToolbar toolbar) {
+    public Completable showToolbar(final MonitoringToolbar toolbar) {
         // A null toolbar throws at call time rather than at subscription.
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
 
-        return b_2.j(new ToolbarCallable(this, toolbar));
+        return Completable.defer(new ToolbarCallable(this, toolbar));
     }
 
     @Override
-    public b_2 hideToolbar(final MonitoringToolbar toolbar) {
+    public Completable hideToolbar(final MonitoringToolbar toolbar) {
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
 
-        return b_2.j(new UnbindToolbarCallable(this, toolbar));
+        return Completable.defer(new UnbindToolbarCallable(this, toolbar));
     }
 
     // From Android O on, a service start while the app is not in the foreground is flagged as coming from the background.

@@ -1,27 +1,27 @@
 package app.monitoring.command;
 
-import f.b.b_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred source for setBeaconMonitoring; each call of this builds a new holder and stream.
  */
-final class SetFlagCallable<V> implements Callable<f_2> {
+final class SetFlagCallable<V> implements Callable<CompletableSource> {
     final MonitoringController controller;
     final boolean enabled;
 
     @Override
-    public final f_2 call() {
-            w commandRef = new w();
-            commandRef.e = null;
+    public final CompletableSource call() {
+            Ref.ObjectRef commandRef = new Ref.ObjectRef();
+            commandRef.element = null;
 
             // The complete action shares the holder with the subscriber so it can stop the command
             // it creates.
-            return b_2.i(new SetFlagSubscriber(this, commandRef)).v(f.b.o0.a.c()).l(new SetFlagCompleteAction(commandRef));
+            return Completable.create(new SetFlagSubscriber(this, commandRef)).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new SetFlagCompleteAction(commandRef));
     }
 
     SetFlagCallable(MonitoringController controller, boolean enabled) {

@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the command when the stream ends; does nothing if no command was created.
  */
-final class SetFlagCompleteAction implements a {
-    final w commandRef;
+final class SetFlagCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    SetFlagCompleteAction(w commandRef) {
+    SetFlagCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

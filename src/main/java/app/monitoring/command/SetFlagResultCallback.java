@@ -2,7 +2,7 @@ package app.monitoring.command;
 
 import messaging.callback.Callback;
 
-import f.b.c_2;
+import io.reactivex.CompletableEmitter;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the command acknowledgement onto the emitter: success completes, failure errors.
  */
 public final class SetFlagResultCallback implements Callback<AckResult> {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
     @Override
     public void onFailure(Exception exception) {
@@ -27,7 +27,7 @@ public final class SetFlagResultCallback implements Callback<AckResult> {
             emitter.onComplete();
     }
 
-    SetFlagResultCallback(c_2 emitter) {
+    SetFlagResultCallback(CompletableEmitter emitter) {
             this.emitter = emitter;
     }
 }

@@ -6,21 +6,21 @@ import android.content.Intent;
 import app.monitor.command.CanMonitoringCommand;
 import app.monitor.command.MonitoringCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body that sends a CanMonitoringCommand carrying the enabled flag.
  */
-final class SetFlagSubscriber implements e_2 {
+final class SetFlagSubscriber implements CompletableOnSubscribe {
     final SetFlagCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
             Intrinsics.checkNotNullParameter(it, "it");
 
             boolean enabled = callable.enabled;
@@ -34,15 +34,15 @@ final class SetFlagSubscriber implements e_2 {
 
             // Stored in the holder before start so the complete action can stop it even if start
             // fails.
-            commandRef.e = new CanMonitoringCommand(enabled, context, intent, callback);
+            commandRef.element = new CanMonitoringCommand(enabled, context, intent, callback);
 
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.start();
             }
     }
 
-    SetFlagSubscriber(SetFlagCallable callable, w commandRef) {
+    SetFlagSubscriber(SetFlagCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the foreground state command once the stop stream ends; a null holder is skipped.
  */
-final class StopCompleteAction implements a {
-    final w commandRef;
+final class StopCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    StopCompleteAction(w commandRef) {
+    StopCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

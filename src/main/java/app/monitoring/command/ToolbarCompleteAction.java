@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the toolbar command when the stream ends; null means the emitter body never ran.
  */
-final class ToolbarCompleteAction implements a {
-    final w commandRef;
+final class ToolbarCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    ToolbarCompleteAction(w commandRef) {
+    ToolbarCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

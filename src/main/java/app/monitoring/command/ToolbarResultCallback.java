@@ -2,7 +2,7 @@ package app.monitoring.command;
 
 import messaging.callback.Callback;
 
-import f.b.c_2;
+import io.reactivex.CompletableEmitter;
 
 import fr.galmezo.proxima.model.result.AckResult;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completes the emitter when the toolbar command is acknowledged, and errors it on failure.
  */
 public final class ToolbarResultCallback implements Callback<AckResult> {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
     @Override
     public void onFailure(Exception exception) {
@@ -27,7 +27,7 @@ public final class ToolbarResultCallback implements Callback<AckResult> {
             emitter.onComplete();
     }
 
-    ToolbarResultCallback(c_2 emitter) {
+    ToolbarResultCallback(CompletableEmitter emitter) {
             this.emitter = emitter;
     }
 }

@@ -6,23 +6,23 @@ import android.content.Intent;
 import app.monitor.command.EnableForegroundCommand;
 import app.monitor.command.MonitoringCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import fr.galmezo.proxima.model.toolbar.MonitoringToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body for showToolbar that sends an EnableForegroundCommand with the given toolbar.
  */
-final class ToolbarSubscriber implements e_2 {
+final class ToolbarSubscriber implements CompletableOnSubscribe {
     final ToolbarCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
         MonitoringToolbar toolbar = callable.toolbar;
@@ -34,16 +34,16 @@ final class ToolbarSubscriber implements e_2 {
         ToolbarResultCallback callback = new ToolbarResultCallback(it);
 
         // Kept in the holder so ToolbarCompleteAction can stop this exact command.
-        commandRef.e = new EnableForegroundCommand(toolbar, context, intent, callback);
+        commandRef.element = new EnableForegroundCommand(toolbar, context, intent, callback);
 
-        MonitoringCommand command = (MonitoringCommand) commandRef.e;
+        MonitoringCommand command = (MonitoringCommand) commandRef.element;
         if (command != null) {
             command.start();
         }
 
     }
 
-    ToolbarSubscriber(ToolbarCallable callable, w commandRef) {
+    ToolbarSubscriber(ToolbarCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

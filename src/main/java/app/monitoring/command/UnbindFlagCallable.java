@@ -1,27 +1,27 @@
 package app.monitoring.command;
 
-import f.b.b_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred source for setGeofenceMonitoring; the flag is captured at call time and used on
  * subscription.
  */
-final class UnbindFlagCallable<V> implements Callable<f_2> {
+final class UnbindFlagCallable<V> implements Callable<CompletableSource> {
     final MonitoringController controller;
     final boolean enabled;
 
     @Override
-    public final f_2 call() {
-            w commandRef = new w();
-            commandRef.e = null;
+    public final CompletableSource call() {
+            Ref.ObjectRef commandRef = new Ref.ObjectRef();
+            commandRef.element = null;
 
             // The holder is shared so the complete action can stop the command built later.
-            return b_2.i(new UnbindFlagSubscriber(this, commandRef)).v(f.b.o0.a.c()).l(new UnbindFlagCompleteAction(commandRef));
+            return Completable.create(new UnbindFlagSubscriber(this, commandRef)).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new UnbindFlagCompleteAction(commandRef));
     }
 
     UnbindFlagCallable(MonitoringController controller, boolean enabled) {

@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the GPS flag command once its stream ends; a null holder means nothing was started.
  */
-final class UnbindFlagCompleteAction implements a {
-    final w commandRef;
+final class UnbindFlagCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    UnbindFlagCompleteAction(w commandRef) {
+    UnbindFlagCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

@@ -6,21 +6,21 @@ import android.content.Intent;
 import app.monitor.command.MonitoringCommand;
 import app.monitor.command.UpdateGpsFlagCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body for setGeofenceMonitoring that sends an UpdateGpsFlagCommand with the enabled flag.
  */
-final class UnbindFlagSubscriber implements e_2 {
+final class UnbindFlagSubscriber implements CompletableOnSubscribe {
     final UnbindFlagCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
             Intrinsics.checkNotNullParameter(it, "it");
 
             boolean enabled = callable.enabled;
@@ -32,15 +32,15 @@ final class UnbindFlagSubscriber implements e_2 {
             UnbindFlagResultCallback callback = new UnbindFlagResultCallback(it);
 
             // Kept in the holder before start so it can be stopped on either outcome.
-            commandRef.e = new UpdateGpsFlagCommand(enabled, context, intent, callback);
+            commandRef.element = new UpdateGpsFlagCommand(enabled, context, intent, callback);
 
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.start();
             }
     }
 
-    UnbindFlagSubscriber(UnbindFlagCallable callable, w commandRef) {
+    UnbindFlagSubscriber(UnbindFlagCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

@@ -1,29 +1,29 @@
 package app.monitoring.command;
 
-import f.b.b_2;
-import f.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import fr.galmezo.proxima.model.toolbar.MonitoringToolbar;
 
 import java.util.concurrent.Callable;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred source for hideToolbar; the toolbar is captured at call time and used when a subscriber
  * arrives.
  */
-final class UnbindToolbarCallable<V> implements Callable<f_2> {
+final class UnbindToolbarCallable<V> implements Callable<CompletableSource> {
     final MonitoringController controller;
     final MonitoringToolbar toolbar;
 
     @Override
-    public final f_2 call() {
-        w commandRef = new w();
-        commandRef.e = null;
+    public final CompletableSource call() {
+        Ref.ObjectRef commandRef = new Ref.ObjectRef();
+        commandRef.element = null;
 
         // Runs on the io scheduler and stops the command on termination through the shared holder.
-        return b_2.i(new UnbindToolbarSubscriber(this, commandRef)).v(f.b.o0.a.c()).l(new UnbindToolbarCompleteAction(commandRef));
+        return Completable.create(new UnbindToolbarSubscriber(this, commandRef)).observeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new UnbindToolbarCompleteAction(commandRef));
     }
 
     UnbindToolbarCallable(MonitoringController controller, MonitoringToolbar toolbar) {

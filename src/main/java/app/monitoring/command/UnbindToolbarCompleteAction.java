@@ -2,25 +2,25 @@ package app.monitoring.command;
 
 import app.monitor.command.MonitoringCommand;
 
-import f.b.i0.a;
+import io.reactivex.functions.Action;
 
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stops the toolbar update command once its stream ends, and skips it when none was created.
  */
-final class UnbindToolbarCompleteAction implements a {
-    final w commandRef;
+final class UnbindToolbarCompleteAction implements Action {
+    final Ref.ObjectRef commandRef;
 
     @Override
     public final void run() {
-            MonitoringCommand command = (MonitoringCommand)commandRef.e;
+            MonitoringCommand command = (MonitoringCommand)commandRef.element;
             if (command != null) {
                     command.stop();
             }
     }
 
-    UnbindToolbarCompleteAction(w commandRef) {
+    UnbindToolbarCompleteAction(Ref.ObjectRef commandRef) {
             this.commandRef = commandRef;
     }
 }

@@ -6,23 +6,23 @@ import android.content.Intent;
 import app.monitor.command.MonitoringCommand;
 import app.monitor.command.UpdateToolbarCommand;
 
-import f.b.c_2;
-import f.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import fr.galmezo.proxima.model.toolbar.MonitoringToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Emitter body for hideToolbar. It sends an UpdateToolbarCommand with the captured toolbar.
  */
-final class UnbindToolbarSubscriber implements e_2 {
+final class UnbindToolbarSubscriber implements CompletableOnSubscribe {
     final UnbindToolbarCallable callable;
-    final w commandRef;
+    final Ref.ObjectRef commandRef;
 
     @Override
-    public final void a(c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
         MonitoringToolbar toolbar = callable.toolbar;
@@ -36,16 +36,16 @@ final class UnbindToolbarSubscriber implements e_2 {
 
         // Stored before start so UnbindToolbarCompleteAction can stop it whether the stream
         // succeeds or fails.
-        commandRef.e = new UpdateToolbarCommand(toolbar, context, intent, callback);
+        commandRef.element = new UpdateToolbarCommand(toolbar, context, intent, callback);
 
-        MonitoringCommand command = (MonitoringCommand)commandRef.e;
+        MonitoringCommand command = (MonitoringCommand)commandRef.element;
         if (command != null) {
             command.start();
         }
 
     }
 
-    UnbindToolbarSubscriber(UnbindToolbarCallable callable, w commandRef) {
+    UnbindToolbarSubscriber(UnbindToolbarCallable callable, Ref.ObjectRef commandRef) {
             this.callable = callable;
             this.commandRef = commandRef;
     }

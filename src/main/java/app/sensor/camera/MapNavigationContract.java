@@ -3,7 +3,7 @@ package app.sensor.camera;
 import app.model.camera.AREntity;
 import app.model.camera.ARResult;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * observeEvents returns.
  */
 public interface MapNavigationContract {
-  r<ARResult> observeEvents();
+  Observable<ARResult> observeEvents();
   
   void pause();
   

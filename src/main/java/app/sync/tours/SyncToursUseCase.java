@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.service.PlaybackService;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 public final class SyncToursUseCase {
   private final PlaybackService syncService;
@@ -18,7 +18,7 @@ public final class SyncToursUseCase {
    * through unchanged.
    */
   @NonNull
-  public r<Boolean> syncTours(@NonNull SyncToursParams params) {
+  public Observable<Boolean> syncTours(@NonNull SyncToursParams params) {
     return syncService.isPlaying();
   }
 

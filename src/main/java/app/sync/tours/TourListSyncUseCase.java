@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.service.PlaybackService;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.sync.SyncResult;
 
@@ -20,7 +20,7 @@ public final class TourListSyncUseCase {
    * including its errors.
    */
   @NonNull
-  public r<SyncResult> getTourList(@NonNull TourListSyncParams params) {
+  public Observable<SyncResult> getTourList(@NonNull TourListSyncParams params) {
     return syncService.observePlaybackState();
   }
 

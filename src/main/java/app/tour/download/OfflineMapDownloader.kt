@@ -225,9 +225,9 @@ class OfflineMapDownloader(
                     statusUpdateSubject.onNext(
                         StatusUpdate(
                             tourId,
-                            status.a().toInt(),
-                            status.c().toInt(),
-                            status.b().toInt()
+                            status.completedResourceCount.toInt(),
+                            status.downloadState.toInt(),
+                            status.completedTileCount.toInt()
                         )
                     )
                 }
@@ -263,7 +263,7 @@ class OfflineMapDownloader(
 
     private object RegionStatusToResultMapper : Function<OfflineRegionStatus, Single<SyncStatus>> {
         override fun apply(status: OfflineRegionStatus): Single<SyncStatus> = when {
-            status.d() -> Single.just(SyncStatus.UP_TO_DATE)
+            status.isComplete -> Single.just(SyncStatus.UP_TO_DATE)
             else -> Single.just(SyncStatus.ALREADY_IN_PROGRESS)
         }
     }

@@ -4,13 +4,13 @@ import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgre
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delegates the whole update to updateStep with the step progress taken from the params.
  */
-final class LudTransform extends l<LudicTourProgress>
-        implements kotlin.e0.c.l<LudicTourInProgress, LudicTourProgress> {
+final class LudTransform extends Lambda<LudicTourProgress>
+        implements kotlin.jvm.functions.Function1<LudicTourInProgress, LudicTourProgress> {
     final TourLudUpdate.LudParams params;
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository2.ExperienceRepository;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.challenge.LudicScoreEntity;
 
@@ -21,7 +21,7 @@ public final class LudicScoresUseCase {
    * Only the tour id is passed on. Emissions and errors come straight from the repository.
    */
   @NonNull
-  public r<List<LudicScoreEntity>> getLudicScores(@NonNull LudicScoresParams params) {
+  public Observable<List<LudicScoreEntity>> getLudicScores(@NonNull LudicScoresParams params) {
     return repository.getLudicScores(params.getTourId());
   }
 

@@ -11,14 +11,14 @@ import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.RacePointProgress
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the new tour progress after a race point is reached, or returns null to leave the stored
  * progress untouched.
  */
-final class ProgressTransform extends l<LudicTourProgress>
-        implements kotlin.e0.c.l<LudicTourInProgress, LudicTourProgress> {
+final class ProgressTransform extends Lambda<LudicTourProgress>
+        implements kotlin.jvm.functions.Function1<LudicTourInProgress, LudicTourProgress> {
     final TourProgressUpdate.ProgressParams params;
 
     @Override
@@ -27,18 +27,18 @@ final class ProgressTransform extends l<LudicTourProgress>
         LudicTourProgress originProgress = tourInProgress.getProgress();
         // Safe lookup: a current step index outside the step list gives null instead of throwing.
         LudicStepProgress model =
-                kotlin.z.h_2.D(originProgress.getSteps(), originProgress.getCurrentStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), originProgress.getCurrentStepIndex());
         List<RacePointProgress> racePointProgresses;
         RacePointProgress proposedModel;
         if(model != null && (racePointProgresses = model.getRacePoints()) != null) {
-            proposedModel = kotlin.z.h_2.D(racePointProgresses, params.getPointIndex());
+            proposedModel = kotlin.collections.CollectionsKt.getOrNull(racePointProgresses, params.getPointIndex());
         } else {
             proposedModel = null;
         }
         // The challenge is looked up by the step index from the params, while the step progress
         // uses the stored current step index.
         Object objSelected =
-                kotlin.z.h_2.D(tourInProgress.getTour().getChallenges(), params.getStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(tourInProgress.getTour().getChallenges(), params.getStepIndex());
 
         // Any challenge that is not a race is treated like a missing one.
         if(!(objSelected instanceof Challenge.ChallengeRace)) {
@@ -50,7 +50,7 @@ final class ProgressTransform extends l<LudicTourProgress>
         List<Challenge.ChallengeRace.RacePoint> racePoints;
         Challenge.ChallengeRace.RacePoint racePoint;
         if(raceModel != null && (racePoints = raceModel.getPoints()) != null) {
-            racePoint = kotlin.z.h_2.D(racePoints, params.getPointIndex());
+            racePoint = kotlin.collections.CollectionsKt.getOrNull(racePoints, params.getPointIndex());
         } else {
             racePoint = null;
         }
@@ -105,7 +105,7 @@ final class ProgressTransform extends l<LudicTourProgress>
                             progressRatio, 0, inTime, 4, null);
 
             // Mutable copies are edited so the original progress lists stay unchanged.
-            List<RacePointProgress> pendingRacePoints = kotlin.z.h_2.a0(model.getRacePoints());
+            List<RacePointProgress> pendingRacePoints = kotlin.collections.CollectionsKt.toMutableList(model.getRacePoints());
             // Throws if the point index is outside this step's point list.
             pendingRacePoints.set(params.getPointIndex(), targetProgressModel);
 
@@ -113,7 +113,7 @@ final class ProgressTransform extends l<LudicTourProgress>
                     0, null, null, null, 0,
                     requestedModel, pendingRacePoints, 31, null);
 
-            List<LudicStepProgress> pendingSteps = kotlin.z.h_2.a0(originProgress.getSteps());
+            List<LudicStepProgress> pendingSteps = kotlin.collections.CollectionsKt.toMutableList(originProgress.getSteps());
             pendingSteps.set(params.getStepIndex(), requestedOnly);
 
             resultProgress = LudicTourProgress.copy$default(originProgress,

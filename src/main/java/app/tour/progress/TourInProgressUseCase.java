@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository2.ExperienceRepository;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgress;
 
@@ -19,7 +19,7 @@ public final class TourInProgressUseCase {
    * The params carry nothing. The result is the loadLudicRules stream, unchanged.
    */
   @NonNull
-  public r<LudicTourInProgress> getTourInProgress(@NonNull TourInProgressParams params) {
+  public Observable<LudicTourInProgress> getTourInProgress(@NonNull TourInProgressParams params) {
     return tourRepository.loadLudicRules();
   }
 

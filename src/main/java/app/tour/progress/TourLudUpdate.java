@@ -3,9 +3,9 @@ package app.tour.progress;
 import app.data.repository2.ExperienceRepository;
 import app.data.service.Monitoring;
 
-import f.b.b_2;
-import f.b.f_2;
-import f.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicStepProgress;
 
@@ -26,21 +26,21 @@ public final class TourLudUpdate {
         this.monitoringService = monitoringService;
     }
 
-    public b_2 execute(LudParams params) {
+    public Completable execute(LudParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The repository outcome flag is ignored; only the finished flag from the params decides
         // the follow-up.
-        b_2 i2 = tourRepository.updateLudicTour(
+        Completable i2 = tourRepository.updateLudicTour(
                 new LudTransform(params)
-        ).l(
-                new o<Boolean, f_2>() {
+        ).flatMapCompletable(
+                new Function<Boolean, CompletableSource>() {
                     @Override
-                    public final f_2 apply(Boolean it) {
+                    public final CompletableSource apply(Boolean it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         if(params.isFinished()) {
                             return monitoringService.startMonitoring();
                         } else {
-                            return b_2.h();
+                            return Completable.complete();
                         }
                     }
                 }

@@ -3,10 +3,10 @@ package app.tour.progress;
 import app.data.repository2.ExperienceRepository;
 import app.data.service.Monitoring;
 
-import f.b.a0;
-import f.b.b_2;
-import f.b.f_2;
-import f.b.i0.o;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,19 +25,19 @@ public final class TourProgressUpdate {
         this.monitoringService = monitoringService;
     }
 
-    public b_2 execute(ProgressParams params) {
+    public Completable execute(ProgressParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The flag from the repository decides the follow-up; false completes at once without
         // starting monitoring.
-        b_2 i2 = updateProgress(params).l(
-                new o<Boolean, f_2>() {
+        Completable i2 = updateProgress(params).flatMapCompletable(
+                new Function<Boolean, CompletableSource>() {
                     @Override
-                    public final f_2 apply(Boolean bool) {
+                    public final CompletableSource apply(Boolean bool) {
                         Intrinsics.checkNotNullParameter(bool, "updated");
                         if(bool.booleanValue()) {
                             return monitoringService.startMonitoring();
                         } else {
-                            return b_2.h();
+                            return Completable.complete();
                         }
                     }
                 }
@@ -50,7 +50,7 @@ public final class TourProgressUpdate {
      * The transform returns null when nothing applies, and the repository reports that outcome as
      * the boolean passed on.
      */
-    private final a0<Boolean> updateProgress(ProgressParams progressParams) {
+    private final Single<Boolean> updateProgress(ProgressParams progressParams) {
         return tourRepository.updateLudicTour(
                 new ProgressTransform(progressParams)
         );

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository2.ExperienceRepository;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicStepProgress;
 
@@ -19,7 +19,7 @@ public final class TourProgressUseCase {
    * The index is handed to loadLudicStatus as is. No range check happens here.
    */
   @NonNull
-  public r<LudicStepProgress> getTourProgress(@NonNull TourProgressParams params) {
+  public Observable<LudicStepProgress> getTourProgress(@NonNull TourProgressParams params) {
     return tourRepository.loadLudicStatus(params.getStepIndex());
   }
 

@@ -9,14 +9,14 @@ import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the current trip step as successful, or returns null when the step is missing, not a trip,
  * or already decided.
  */
-final class TripStartTransform extends l<LudicTourProgress>
-        implements kotlin.e0.c.l<LudicTourInProgress, LudicTourProgress> {
+final class TripStartTransform extends Lambda<LudicTourProgress>
+        implements kotlin.jvm.functions.Function1<LudicTourInProgress, LudicTourProgress> {
     final TripStartUpdate.TripParams params;
 
     @Override
@@ -24,7 +24,7 @@ final class TripStartTransform extends l<LudicTourProgress>
         Intrinsics.checkNotNullParameter(tourInProgress, "tourInProgress");
         LudicTourProgress originProgress = tourInProgress.getProgress();
         LudicStepProgress originStepProgress =
-                kotlin.z.h_2.D(originProgress.getSteps(), originProgress.getCurrentStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), originProgress.getCurrentStepIndex());
 
         LudicTourProgress resultProgressModel = null;
 
@@ -35,7 +35,7 @@ final class TripStartTransform extends l<LudicTourProgress>
                     0, null, null, null, 0, Boolean.TRUE, null, 95, null
             );
             // The list is copied before the edit; a step index outside the list throws here.
-            List<LudicStepProgress> originSteps = kotlin.z.h_2.a0(originProgress.getSteps());
+            List<LudicStepProgress> originSteps = kotlin.collections.CollectionsKt.toMutableList(originProgress.getSteps());
             // The checked step comes from the current index but the write goes to the params
             // index, so the two must match.
             originSteps.set(params.getStepIndex(), stepModelUpdated);

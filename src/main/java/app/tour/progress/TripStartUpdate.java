@@ -3,9 +3,9 @@ package app.tour.progress;
 import app.data.repository2.ExperienceRepository;
 import app.data.service.Monitoring;
 
-import f.b.a0;
-import f.b.e0;
-import f.b.i0.o;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,25 +23,25 @@ public final class TripStartUpdate {
         this.monitoringService = monitoringService;
     }
 
-    private final a0<Boolean> updateProgress(TripParams progressParams) {
+    private final Single<Boolean> updateProgress(TripParams progressParams) {
         return tourRepository.updateLudicTour(
                 new TripStartTransform(progressParams)
         );
     }
 
-    public a0<Boolean> execute(TripParams params) {
+    public Single<Boolean> execute(TripParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // On change, monitoring starts and the true flag is emitted once it completes; otherwise
         // false is emitted without monitoring.
-        a0<Boolean> i3 = updateProgress(params).k(
-                new o<Boolean, e0<? extends Boolean>>() {
+        Single<Boolean> i3 = updateProgress(params).flatMap(
+                new Function<Boolean, SingleSource<? extends Boolean>>() {
                     @Override
-                    public final e0<? extends Boolean> apply(Boolean it) {
+                    public final SingleSource<? extends Boolean> apply(Boolean it) {
                         Intrinsics.checkNotNullParameter(it, "updated");
                         if(it.booleanValue()) {
-                            return monitoringService.startMonitoring().H(it);
+                            return monitoringService.startMonitoring().toSingleDefault(it);
                         } else {
-                            return a0.r(Boolean.FALSE);
+                            return Single.just(Boolean.FALSE);
                         }
                     }
                 }

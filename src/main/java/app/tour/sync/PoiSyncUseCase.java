@@ -46,7 +46,7 @@ public final class PoiSyncUseCase {
             @Override
             public final CompletableSource apply(Boolean it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return it.booleanValue() ? PoiSyncUseCase.getSyncService(PoiSyncUseCase.this).cancelPlayback(params.getPoiId()) : Completable.h();
+                return it.booleanValue() ? PoiSyncUseCase.getSyncService(PoiSyncUseCase.this).cancelPlayback(params.getPoiId()) : Completable.complete();
             }
         }).andThen(this.poiRepository.loadCategory(params.getPoiId()));
         Intrinsics.checkNotNullExpressionValue(observable, "poiRepository.getPoiMayb\u2026ory.getPoi(params.poiId))");

@@ -46,7 +46,7 @@ public final class TourSyncUseCase {
             @Override
             public final CompletableSource apply(Boolean it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return it.booleanValue() ? TourSyncUseCase.getSyncService(TourSyncUseCase.this).seekToTime(params.getTourId()) : Completable.h();
+                return it.booleanValue() ? TourSyncUseCase.getSyncService(TourSyncUseCase.this).seekToTime(params.getTourId()) : Completable.complete();
             }
         }).andThen(this.tourRepository.loadQuizzes(params.getTourId()));
         Intrinsics.checkNotNullExpressionValue(observable, "tourRepository.getTourMa\u2026y.getTour(params.tourId))");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Completion callback for the background itinerary sync; it does nothing.
  */
-final class SyncCompletedAction extends Lambda implements Function0<Unit> {
+final class SyncCompletedAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared single instance; the action holds no state.
      */

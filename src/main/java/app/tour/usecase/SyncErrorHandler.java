@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Error callback for the background sync; any throwable is swallowed without logging.
  */
-final class SyncErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class SyncErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     /**
      * Shared single instance; the handler holds no state.
      */

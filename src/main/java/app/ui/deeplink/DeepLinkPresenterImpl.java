@@ -11,9 +11,9 @@ import app.core.resource.DynamicLinkCodec;
 import app.core.resource.LinkType;
 import app.view.lifecycle.DisposableHost;
 
-import d.f.a.c.e.h_2;
+import com.google.android.gms.tasks.Task;
 
-import f.b.a0;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
      */
     private final void checkPermissionAndOpen(final DynamicLink link) {
         // The check runs in the background and delivers its result on the UI thread.
-        a0 single = ThreadSwitchKt.singleFromBgToUI(this.onBoardingCheck.execute(new ShouldShowOnBoarding.ShouldShowOnBoardingParams()));
+        Single single = ThreadSwitchKt.singleFromBgToUI(this.onBoardingCheck.execute(new ShouldShowOnBoarding.ShouldShowOnBoardingParams()));
         final class OnBoardingResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
             void handle(Boolean granted) {
                 // Here true means onboarding is still due, so the link is kept until it finishes.
@@ -97,7 +97,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
         }
         OnBoardingError onError = new OnBoardingError();
         // Subscription joins the host's composite so detach can dispose it.
-        f.b.n0.a.a(f.b.n0.e_2.f(single, onError, onResult), getSubscriber().getCompositeDisposable());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, onError, onResult), getSubscriber().getCompositeDisposable());
     }
 
     /**
@@ -116,7 +116,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
      * No usable link: onboarding still due goes to main, otherwise to the home route.
      */
     private final void openFallback() {
-        a0 single = ThreadSwitchKt.singleFromBgToUI(this.onBoardingCheck.execute(new ShouldShowOnBoarding.ShouldShowOnBoardingParams()));
+        Single single = ThreadSwitchKt.singleFromBgToUI(this.onBoardingCheck.execute(new ShouldShowOnBoarding.ShouldShowOnBoardingParams()));
         final class FallbackResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
             void handle(Boolean granted) {
                 if (granted.booleanValue()) {
@@ -163,7 +163,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
             }
         }
         FallbackError onError = new FallbackError();
-        f.b.n0.a.a(f.b.n0.e_2.f(single, onError, onResult), getSubscriber().getCompositeDisposable());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, onError, onResult), getSubscriber().getCompositeDisposable());
     }
 
     // Reads a POI or tour id from the link path; null when the path has neither or the id is not a number.
@@ -212,7 +212,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
 
     private final void saveLinkInfo(DynamicLink link) {
         // The link is stored in its encoded form so it can be opened once onboarding finishes.
-        f.b.b_2 completable = ThreadSwitchKt.completableFromBgToUI(this.dynamicLinkSaver.saveLastDynamicLinkInfo(new SaveDynamicLinkUseCase.SaveDynamicLinkParams(DynamicLinkCodec.format(link))));
+        io.reactivex.Completable completable = ThreadSwitchKt.completableFromBgToUI(this.dynamicLinkSaver.saveLastDynamicLinkInfo(new SaveDynamicLinkUseCase.SaveDynamicLinkParams(DynamicLinkCodec.format(link))));
         final class SaveCompleted extends Lambda<Unit> implements Function0<Unit> {
             void handle() {
                 DeepLinkView deepLinkView = DeepLinkPresenterImpl.this.getView();
@@ -255,7 +255,7 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
             }
         }
         SaveFailed onError = new SaveFailed();
-        f.b.n0.a.a(f.b.n0.e_2.d(completable, onError, onComplete), getSubscriber().getCompositeDisposable());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(completable, onError, onComplete), getSubscriber().getCompositeDisposable());
     }
 
     @Override
@@ -277,19 +277,19 @@ public final class DeepLinkPresenterImpl implements DeepLinkPresenter {
     public void handleIntent(Intent intent) {
         // Firebase Dynamic Links resolves the intent asynchronously; exactly one of the listeners
         // below runs.
-        h_2 getDynamicLink = com.google.firebase.j.a.b().a(intent);
-        getDynamicLink.d(new d.f.a.c.e.d_2() {
+        Task getDynamicLink = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(intent);
+        getDynamicLink.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public final void b(Exception it) {
+            public final void onFailure(Exception it) {
                 DeepLinkPresenterImpl.access$onFallback(DeepLinkPresenterImpl.this);
             }
         });
-        getDynamicLink.f(new d.f.a.c.e.e_2<com.google.firebase.j.b_2>() {
+        getDynamicLink.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
             @Override
-            public final void onSuccess(com.google.firebase.j.b_2 data) {
+            public final void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData data) {
                 // The result or its link can be null when the intent carried no dynamic link.
                 if (data != null) {
-                    Uri uri = data.a();
+                    Uri uri = data.getLink();
                     if (uri != null) {
                         DeepLinkPresenterImpl.access$onUriReceived(DeepLinkPresenterImpl.this, uri);
                         return;

@@ -1,28 +1,28 @@
 package app.ui.transition;
 
-import b.v.m;
+import androidx.transition.Transition;
 
 /**
  * Empty implementations of every transition callback, for subclasses to override selectively.
  */
-public class TransitionAdapter implements m.f_2 {
+public class TransitionAdapter implements Transition.TransitionListener {
     @Override
-    public void a(m transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public void b(m transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void c(m transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 
     @Override
-    public void d(m transition) {
+    public void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public void e(m transition) {
+    public void onTransitionResume(Transition transition) {
     }
 }

@@ -3,7 +3,7 @@ package app.user.session;
 import app.core.resource.Optional;
 import app.data.repository2.SettingsRepository;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
@@ -20,7 +20,7 @@ public final class CurrentUserObserver {
         this.repository = repository;
     }
 
-    public r<Optional<UserEntity>> observe(ObserveParams observeParams) {
+    public Observable<Optional<UserEntity>> observe(ObserveParams observeParams) {
         Intrinsics.checkNotNullParameter(observeParams, "params");
         return repository.observeSessions();
     }

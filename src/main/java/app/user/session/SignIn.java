@@ -2,7 +2,7 @@ package app.user.session;
 
 import app.data.service.ConnectionService;
 
-import f.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class SignIn {
         this.authService = authService;
     }
 
-    public b_2 execute(SignInParams params) {
+    public Completable execute(SignInParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // Errors from the auth service pass straight through the returned completable.
         return authService.sendMessage(params.getEmail(), params.getPassword());

@@ -3,7 +3,7 @@ package app.user.session;
 import app.data.model.AccountType;
 import app.data.service.ConnectionService;
 
-import f.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class SignUp {
         this.authService = authService;
     }
 
-    public b_2 execute(SignUpParams params) {
+    public Completable execute(SignUpParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         return authService.connect(params.getEmail(), params.getPassword(), params.getFirstName(),
                 params.getLastName(), params.isSubscribed(), params.getAccountType());

@@ -2,26 +2,26 @@ package app.user.session;
 
 import app.core.resource.Optional;
 
-import f.b.a0;
-import f.b.e0;
-import f.b.i0.o;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Emits true only when a session exists and its id differs from the requested user; no session
  * gives false.
  */
-final class UserChangeCheck<T, R> implements o<Optional<UserEntity>, e0<? extends Boolean>> {
+final class UserChangeCheck<T, R> implements Function<Optional<UserEntity>, SingleSource<? extends Boolean>> {
     final UserSwitch.UserSwitchParams params;
 
     @Override
-    public final e0<? extends Boolean> apply(Optional<UserEntity> currentUser) {
+    public final SingleSource<? extends Boolean> apply(Optional<UserEntity> currentUser) {
         Intrinsics.checkNotNullParameter(currentUser, "currentUser");
-        final class UserIdFilter extends l implements kotlin.e0.c.l {
+        final class UserIdFilter extends Lambda implements kotlin.jvm.functions.Function1 {
             public final boolean isDifferentUser(UserEntity innerUser) {
                 Intrinsics.checkNotNullParameter(innerUser, "it");
                 // Ids are compared with !=, and params.getUser() is expected non-null here because
@@ -41,7 +41,7 @@ final class UserChangeCheck<T, R> implements o<Optional<UserEntity>, e0<? extend
         }
         Optional<Boolean> found = currentUser.map(new UserIdFilter());
 
-        return a0.r(found.orElse(Boolean.valueOf(false)));
+        return Single.just(found.orElse(Boolean.valueOf(false)));
     }
 
     UserChangeCheck(UserSwitch.UserSwitchParams user) {

@@ -3,10 +3,10 @@ package app.user.session;
 import app.data.repository2.SettingsRepository;
 import app.data.service.LifecycleService;
 
-import f.b.b_2;
-import f.b.f_2;
-import f.b.i0.a;
-import f.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
@@ -26,27 +26,27 @@ public final class UserFlagsToggle {
         pendingSyncService = lifecycleService;
     }
 
-    public b_2 execute(UserFlagsParams params) {
+    public Completable execute(UserFlagsParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        b_2 i2 = userRepository.getCurrentSession().i(
-                new o<UserEntity, f_2>() {
+        Completable i2 = userRepository.getCurrentSession().flatMapCompletable(
+                new Function<UserEntity, CompletableSource>() {
                     @Override
-                    public final f_2 apply(UserEntity user) {
+                    public final CompletableSource apply(UserEntity user) {
                         Intrinsics.checkNotNullParameter(user, "user");
-                        b_2 resultCompletable;
+                        Completable resultCompletable;
                         // Already at the requested value: nothing is written and no sync is
                         // scheduled.
                         if(user.isReachableForCommercial() == params.isEnabled()) {
-                            resultCompletable = b_2.h();
+                            resultCompletable = Completable.complete();
                         } else {
                             // the int before the marker is the bit mask of arguments left at their defaults
                             UserEntity updatedUser = UserEntity.copy$default(user,
                                     0L, null, null, null,
                                     !user.isReachableForCommercial(),
                                     !user.isToSync(), 15, null);
-                            resultCompletable = userRepository.setUserProfile(updatedUser).c(
-                                    b_2.r(
-                                            new a() {
+                            resultCompletable = userRepository.setUserProfile(updatedUser).andThen(
+                                    Completable.fromAction(
+                                            new Action() {
                                                 @Override
                                                 public final void run() {
                                                     // Sync is scheduled only after the profile is saved,

@@ -5,11 +5,11 @@ import app.data.repository2.SettingsRepository;
 import app.data.service.ConnectionService;
 import app.data.service.LifecycleService;
 
-import f.b.a0;
-import f.b.b_2;
-import f.b.f_2;
-import f.b.i0.a;
-import f.b.i0.o;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
@@ -33,18 +33,18 @@ public final class UserSwitch {
         this.pendingSyncService = pendingSyncService;
     }
 
-    private final b_2 disconnectIfNeeded(UserSwitchParams params) {
-        b_2 i2 = isUserChanging(params).l(
-                new o<Boolean, f_2>() {
+    private final Completable disconnectIfNeeded(UserSwitchParams params) {
+        Completable i2 = isUserChanging(params).flatMapCompletable(
+                new Function<Boolean, CompletableSource>() {
                     @Override
-                    public final f_2 apply(Boolean it) {
+                    public final CompletableSource apply(Boolean it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // Disconnection errors are swallowed by the final step, so the profile is
                         // still saved even when logout fails.
                         if (it.booleanValue()) {
-                            return authService.disconnect().c(
-                                    b_2.r(
-                                            new a() {
+                            return authService.disconnect().andThen(
+                                    Completable.fromAction(
+                                            new Action() {
                                                 @Override
                                                 public final void run() {
                                                     // Pending sync work is reset only after disconnect
@@ -54,9 +54,9 @@ public final class UserSwitch {
                                                 }
                                             }
                                     )
-                            ).w();
+                            ).onErrorComplete();
                         } else {
-                            return b_2.h();
+                            return Completable.complete();
                         }
                     }
                 }
@@ -66,14 +66,14 @@ public final class UserSwitch {
         return i2;
     }
 
-    private final a0<Boolean> isUserChanging(UserSwitchParams params) {
-        a0<Boolean> result;
+    private final Single<Boolean> isUserChanging(UserSwitchParams params) {
+        Single<Boolean> result;
         // A null user always counts as a change, so clearing the profile always disconnects.
         if(params.getUser() == null) {
-            result = a0.r(Boolean.valueOf(true));
+            result = Single.just(Boolean.valueOf(true));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(true)");
         } else {
-            result = RxExtensionsKt.toOptional(userRepository.getCurrentSession()).k(
+            result = RxExtensionsKt.toOptional(userRepository.getCurrentSession()).flatMap(
                     new UserChangeCheck<>(params)
             );
             Intrinsics.checkNotNullExpressionValue(result, "userRepository.getCurren\u2026false))\n                }");
@@ -81,10 +81,10 @@ public final class UserSwitch {
         return result;
     }
 
-    public b_2 execute(UserSwitchParams params) {
+    public Completable execute(UserSwitchParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The profile is written only after the disconnect step completes.
-        b_2 c2 = disconnectIfNeeded(params).c(
+        Completable c2 = disconnectIfNeeded(params).andThen(
                 userRepository.setUserProfile(params.getUser()));
         Intrinsics.checkNotNullExpressionValue(c2, "disconnectIfNeeded(param\u2026UserProfile(params.user))");
         return c2;

@@ -41,15 +41,15 @@ public final class FavoriteLookupsKt {
     private static FavoriteDB findOrCreateFavorite(Realm realm, String id) {
         FavoriteDB f = findFavorite(realm, id);
         if (f == null) {
-            f = realm.z0(FavoriteDB.class, id);
+            f = realm.createObject(FavoriteDB.class, id);
         }
         return f;
     }
 
     private static FavoriteDB findFavorite(Realm realm, String id) {
-        RealmQuery<FavoriteDB> query = realm.M0(FavoriteDB.class);
-        query.n("id", id);
-        return query.v();
+        RealmQuery<FavoriteDB> query = realm.where(FavoriteDB.class);
+        query.equalTo("id", id);
+        return query.findFirst();
 
     }
 
@@ -57,9 +57,9 @@ public final class FavoriteLookupsKt {
      * Returns null when no POI with that id is stored; no POI is created here.
      */
     private static PoiDB findPoi(Realm realm, long id) {
-        RealmQuery<PoiDB> query = realm.M0(PoiDB.class);
-        query.l("id", id);
-        return query.v();
+        RealmQuery<PoiDB> query = realm.where(PoiDB.class);
+        query.equalTo("id", id);
+        return query.findFirst();
 
     }
 
@@ -67,9 +67,9 @@ public final class FavoriteLookupsKt {
      * Returns null when no tour with that id is stored; no tour is created here.
      */
     private static TourDB findTour(Realm realm, long id) {
-        RealmQuery<TourDB> query = realm.M0(TourDB.class);
-        query.l("id", id);
-        return query.v();
+        RealmQuery<TourDB> query = realm.where(TourDB.class);
+        query.equalTo("id", id);
+        return query.findFirst();
 
     }
 }

@@ -45,8 +45,8 @@ public final class LudicContentMapper implements Mapper {
 
         RealmList<LudicStepDB> steps = dbObject.getSteps();
         // delete the previous steps, last one first
-        for (int i = kotlin.z.h_2.w(steps) - 1; i >= 0; i--) {
-            LudicStepDB step = kotlin.z.h_2.y(steps, i);
+        for (int i = kotlin.collections.CollectionsKt.count(steps) - 1; i >= 0; i--) {
+            LudicStepDB step = kotlin.collections.CollectionsKt.elementAt(steps, i);
             step.deleteOnCascade();
         }
         Realm realm = dbObject.getRealm();

@@ -32,7 +32,7 @@ public final class MascotMapper implements Mapper<MascotModel, MascotDB> {
 
     @Override
     public MascotDB update(MascotDB dbObject, MascotModel o) {
-        dbObject.getPhotos().l();
+        dbObject.getPhotos().deleteAllFromRealm();
         Realm realm = dbObject.getRealm();
         // Photos are mapped as images in the row's own Realm and replace the existing list.
         dbObject.setPhotos(new MediaMapper(realm, MediaType.IMAGE).mapMediaList(o.getPhotos()));

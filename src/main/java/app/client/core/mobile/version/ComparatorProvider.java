@@ -2,7 +2,7 @@ package app.client.core.mobile.version;
 
 import java.util.Comparator;
 
-import kotlin.a0.a;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ final class ComparatorProvider extends Lambda<Comparator<VersionChecker.VersionI
     @Override
     public final Comparator<VersionChecker.VersionInfo> invoke() {
         // major first, then minor, then patch
-        return a.c(new MinorComparator(new MajorComparator()), a.b(new PatchComparator()));
+        return ComparisonsKt.then(new MinorComparator(new MajorComparator()), ComparisonsKt.nullsFirst(new PatchComparator()));
     }
 }

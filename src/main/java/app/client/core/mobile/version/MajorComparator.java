@@ -2,7 +2,7 @@ package app.client.core.mobile.version;
 
 import java.util.Comparator;
 
-import kotlin.a0.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders values by major number only. Every argument must be a VersionInfo, or the cast fails.
@@ -10,6 +10,6 @@ import kotlin.a0.a;
 public final class MajorComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T first, T second) {
-        return a.a(Integer.valueOf(((VersionChecker.VersionInfo) first).getMajor()), Integer.valueOf(((VersionChecker.VersionInfo) second).getMajor()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((VersionChecker.VersionInfo) first).getMajor()), Integer.valueOf(((VersionChecker.VersionInfo) second).getMajor()));
     }
 }

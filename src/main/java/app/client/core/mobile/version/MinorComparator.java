@@ -2,7 +2,7 @@ package app.client.core.mobile.version;
 
 import java.util.Comparator;
 
-import kotlin.a0.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Checks the wrapped comparator first, and compares minor numbers only when that result is a tie.
@@ -18,6 +18,6 @@ public final class MinorComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // The wrapped comparator has the higher priority in this chain.
         int compare = this.$this_thenBy.compare(first, second);
-        return compare != 0 ? compare : a.a(Integer.valueOf(((VersionChecker.VersionInfo) first).getMinor()), Integer.valueOf(((VersionChecker.VersionInfo) second).getMinor()));
+        return compare != 0 ? compare : ComparisonsKt.compareValues(Integer.valueOf(((VersionChecker.VersionInfo) first).getMinor()), Integer.valueOf(((VersionChecker.VersionInfo) second).getMinor()));
     }
 }

@@ -2,7 +2,7 @@ package app.client.core.mobile.version;
 
 import java.util.Comparator;
 
-import kotlin.a0.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares patch values, which may be null. The comparator wrapping this one decides where null
@@ -11,6 +11,6 @@ import kotlin.a0.a;
 public final class PatchComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T first, T second) {
-        return a.a(((VersionChecker.VersionInfo) first).getPatch(), ((VersionChecker.VersionInfo) second).getPatch());
+        return ComparisonsKt.compareValues(((VersionChecker.VersionInfo) first).getPatch(), ((VersionChecker.VersionInfo) second).getPatch());
     }
 }

@@ -10,10 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.i_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.k0.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Reports true only when the configured track version is strictly newer than the installed app
@@ -41,7 +41,7 @@ public final class VersionChecker implements PermissionChecker {
         static {
             // The comparator is built on first use through ComparatorProvider, then reused for
             // every later comparison.
-            comparatorLazy = i_2.b(ComparatorProvider.instance);
+            comparatorLazy = LazyKt.lazy(ComparatorProvider.instance);
         }
 
         public VersionInfo(int major, int minor, Integer patch) {
@@ -107,19 +107,19 @@ public final class VersionChecker implements PermissionChecker {
     }
 
     private final VersionInfo parseVersion(String version) {
-        List parts = f_2.P(version, new String[]{"."}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(version, new String[]{"."}, false, 0);
         if (parts.size() < 2) {
             return null;
         }
-        Integer parsedMajor = f_2.c((String) parts.get(0));
+        Integer parsedMajor = StringsKt.toIntOrNull((String) parts.get(0));
         if (parsedMajor != null) {
             int major = ((Number) parsedMajor).intValue();
-            Integer parsedMinor = f_2.c((String) parts.get(1));
+            Integer parsedMinor = StringsKt.toIntOrNull((String) parts.get(1));
             if (parsedMinor != null) {
                 int minor = ((Number) parsedMinor).intValue();
                 Integer patch = null;
                 if (parts.size() > 2) {
-                    Integer parsedPatch = f_2.c((String) parts.get(2));
+                    Integer parsedPatch = StringsKt.toIntOrNull((String) parts.get(2));
                     if (parsedPatch != null) {
                         patch = Integer.valueOf(((Number) parsedPatch).intValue());
                     } else {

@@ -7,7 +7,7 @@ import app.main.core.domain.service.FavoriteService;
 import app.main.core.domain.service.PendingSyncService;
 import app.main.core.util.OptionalKt;
 
-import f.b.b_2;
+import io.reactivex.Completable;
 
 import fr.galmezo.apptourism.domain.model.favorite.FavoriteId;
 
@@ -32,20 +32,20 @@ public final class FavoriteSyncer implements FavoriteService {
     }
 
     @Override
-    public b_2 exportRoute(FavoriteId favoriteId) {
+    public Completable exportRoute(FavoriteId favoriteId) {
         Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // Synchronisation starts only after the repository update completes; if the update fails,
         // no sync starts.
-        b_2 completable = this.favoriteRepository.updateRoute(favoriteId).c(this.pendingSyncService.startSynchro());
+        Completable completable = this.favoriteRepository.updateRoute(favoriteId).andThen(this.pendingSyncService.startSynchro());
         Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.setFa\u2026ncService.startSynchro())");
         return completable;
     }
 
     @Override
-    public b_2 shareRoute(FavoriteId favoriteId) {
+    public Completable shareRoute(FavoriteId favoriteId) {
         Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // without a signed-in user the action fails instead of touching the repository
-        b_2 completable = OptionalKt.isPresent(this.userRepository.loadSession()).l((Boolean hasUser) -> hasUser.booleanValue() ? this.favoriteRepository.shareRoute(favoriteId) : b_2.q(new NotFoundException())).c(this.pendingSyncService.startSynchro());
+        Completable completable = OptionalKt.isPresent(this.userRepository.loadSession()).flatMapCompletable((Boolean hasUser) -> hasUser.booleanValue() ? this.favoriteRepository.shareRoute(favoriteId) : Completable.error(new NotFoundException())).andThen(this.pendingSyncService.startSynchro());
         Intrinsics.checkNotNullExpressionValue(completable, "userRepository.getCurren\u2026ncService.startSynchro())");
         return completable;
     }

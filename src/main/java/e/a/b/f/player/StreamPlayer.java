@@ -2,10 +2,10 @@ package e.a.b.f.player;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.h0;
-import com.google.android.exoplayer2.p0.q;
-import com.google.android.exoplayer2.q0.g0;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.media.files.MediaFiles;
@@ -17,10 +17,10 @@ import fr.galmezo.apptourism.R;
  */
 public final class StreamPlayer {
 
-    private h0 player;
+    private SimpleExoPlayer player;
     private final Context appContext;
 
-    public final h0 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -28,30 +28,30 @@ public final class StreamPlayer {
      * Returns 0 after release instead of throwing.
      */
     public final long getPosition() {
-        return player != null ? player.O() : 0L;
+        return player != null ? player.getCurrentPosition() : 0L;
     }
 
     public StreamPlayer(Context context) {
         appContext = context;
-        com.google.android.exoplayer2.trackselection.a.a_2 trackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.a.a_2();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-        player = com.google.android.exoplayer2.k.g(appContext, trackSelector);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(appContext, trackSelector);
     }
 
     public final void playUrl(String url) {
         // Produces DataSource instances through which media data is loaded.
-        q dataSourceFactory =
-                new q(appContext, g0.G(appContext, appContext.getString(R.string.app_name)));
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, appContext.getString(R.string.app_name)));
         // This is the MediaSource representing the media to be played.
-        o mediaSource = new o.b_2(dataSourceFactory).a(MediaFiles.getUriOrRemote(appContext, url));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(MediaFiles.getUriOrRemote(appContext, url));
         // Prepare the MediaSource.
         if (player != null) {
-            player.p0(mediaSource);
+            player.prepare(mediaSource);
         }
         // Checked again although nothing between the two checks reassigns player.
         if (player != null) {
-            player.v(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -60,7 +60,7 @@ public final class StreamPlayer {
      */
     public final void seekTo(long offset) {
         if (player != null) {
-            player.S(offset);
+            player.seekTo(offset);
         }
     }
 
@@ -69,7 +69,7 @@ public final class StreamPlayer {
      */
     public final void release() {
         if (player != null) {
-            player.r0();
+            player.release();
         }
         player = null;
     }

@@ -3,13 +3,13 @@ package e.a.b.f.player;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.h0;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.p0.o;
-import com.google.android.exoplayer2.p0.q;
-import com.google.android.exoplayer2.q0.g0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.Player;
 
 import fr.galmezo.apptourism.R;
 
@@ -25,11 +25,11 @@ public final class VideoPlayer {
     void onPlayerStateChanged(boolean playWhenReady, int playbackState);
   }
 
-  private h0 player;
+  private SimpleExoPlayer player;
   private final Context appContext;
   private final PlayerListener callback;
 
-  public final h0 getPlayer() {
+  public final SimpleExoPlayer getPlayer() {
     return player;
   }
 
@@ -37,17 +37,17 @@ public final class VideoPlayer {
    * Builds a new source per call, so calling again replaces the current media.
    */
   public final void playUrl(String url) {
-    o bandwidthMeter = new o();
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     // Produces DataSource instances through which media data is loaded.
-    q dataSourceFactory =
-      new q(appContext, g0.G(appContext, appContext.getString(R.string.app_name)), bandwidthMeter);
+    DefaultDataSourceFactory dataSourceFactory =
+      new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, appContext.getString(R.string.app_name)), bandwidthMeter);
     // This is the MediaSource representing the media to be played.
-    com.google.android.exoplayer2.source.o videoSource =
-      new com.google.android.exoplayer2.source.o.b_2(dataSourceFactory).a(Uri.parse(url));
+    com.google.android.exoplayer2.source.ExtractorMediaSource videoSource =
+      new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
     // Prepare the MediaSource.
     if (player != null) {
       // Skipped after release, when player is null.
-      player.p0(videoSource);
+      player.prepare(videoSource);
     }
     // Playback starts immediately once the source is prepared.
     this.resume();
@@ -55,19 +55,19 @@ public final class VideoPlayer {
 
   public final void resume() {
     if (player != null) {
-      player.v(true);
+      player.setPlayWhenReady(true);
     }
   }
 
   public final void pause() {
     if (player != null) {
-      player.v(false);
+      player.setPlayWhenReady(false);
     }
   }
 
   public final void stop() {
     if (player != null) {
-      player.T();
+      player.stop();
     }
   }
 
@@ -76,7 +76,7 @@ public final class VideoPlayer {
    */
   public final void release() {
     if (player != null) {
-      player.r0();
+      player.release();
     }
     player = null;
   }
@@ -88,20 +88,20 @@ public final class VideoPlayer {
   public VideoPlayer(Context context, PlayerListener listener) {
     appContext = context;
     callback = listener;
-    com.google.android.exoplayer2.trackselection.a.a_2 trackSelectionFactory =
-      new com.google.android.exoplayer2.trackselection.a.a_2();
+    com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+      new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
     DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-    player = com.google.android.exoplayer2.k.g(appContext, trackSelector);
+    player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(appContext, trackSelector);
     if (player != null) {
-      player.o(new z.a() {
+      player.addListener(new Player.EventListener() {
         @Override
-        public void v(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
           // callback is not null-checked; a null listener throws here on the first event.
           callback.onPlayerStateChanged(playWhenReady, playbackState);
         }
 
         @Override
-        public void y(j error) {
+        public void onPlayerError(ExoPlaybackException error) {
           callback.onPlaybackError();
         }
       });

@@ -5,7 +5,7 @@ import app.data.model.Profile;
 import app.tour.usecase.GetAllItemsUseCase;
 import app.analytics.AnalyticsLogger;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 
@@ -31,12 +31,12 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     started = new AtomicBoolean(false);
     // Errors fall back to an empty CriteriaEntity so the flush still happens and events are never
     // held forever.
-    r<CriteriaEntity> savedCriteria = getRefreshableSavedCriteria.execute(new GetAllItemsUseCase.NoParams())
+    Observable<CriteriaEntity> savedCriteria = getRefreshableSavedCriteria.execute(new GetAllItemsUseCase.NoParams())
       .onErrorReturn(CriteriaErrorFallback.INSTANCE)
-      .subscribeOn(f.b.o0.a.c());
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     // asOneShot limits handling to one emission, so later criteria refreshes do not update the
     // property.
-    OneShotExtensionsKt.asOneShot(f.b.n0.e_2.h(savedCriteria, null, null, criteria -> {
+    OneShotExtensionsKt.asOneShot(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(savedCriteria, error -> { io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, criteria -> {
       Profile profile = criteria.getProfile();
       this.tracker.setUserProperty(
         "criteria_profile",
@@ -44,7 +44,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
       );
       flush();
       return Unit.INSTANCE;
-    }, 3, null));
+    }));
   }
 
   // Sends the events queued before the criteria profile was known, once.

@@ -1,10 +1,10 @@
 package e.a.b.f.tracking;
 
-import f.b.i0.o;
+import io.reactivex.functions.Function;
 
 import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 
-final class CriteriaErrorFallback implements o<Throwable, CriteriaEntity> {
+final class CriteriaErrorFallback implements Function<Throwable, CriteriaEntity> {
     static final CriteriaErrorFallback INSTANCE = new CriteriaErrorFallback();
 
     @Override

@@ -1,6 +1,7 @@
 package fr.galmezo.apptourism.domain.model;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +71,7 @@ public final class ContactEntity {
     public final boolean hasAnyContact() {
         // Address, city, department and zip code are not checked, so an entity with only a postal
         // address reports no contact.
-        List<String> contacts = kotlin.z.h_2.h(new String[]{this.website, this.email, this.phone, this.mobilePhone, this.facebook, this.twitter});
+        List<String> contacts = CollectionsKt.listOf(new String[]{this.website, this.email, this.phone, this.mobilePhone, this.facebook, this.twitter});
         for (String contact : contacts) {
             // A null or empty string does not count as a contact; a string of spaces does.
             if (contact != null && contact.length() != 0) {

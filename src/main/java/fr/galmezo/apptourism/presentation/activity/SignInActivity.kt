@@ -76,7 +76,7 @@ class SignInActivity : BaseActivity() {
      */
     override fun setupActionBar(actionBar: ActionBar?) {
         super.setupActionBar(actionBar)
-        actionBar?.s(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun injectDependencies(component: AppComponent) {

@@ -60,7 +60,7 @@ class ThemeDetailsActivity : BaseActivity() {
     override fun setupActionBar(actionBar: ActionBar?) {
         super.setupActionBar(actionBar)
 
-        actionBar?.s(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun injectDependencies(component: AppComponent) {

@@ -87,7 +87,7 @@ class TourArActivity : BaseActivity() {
 
     override fun setupActionBar(actionBar: ActionBar?) {
         super.setupActionBar(actionBar)
-        actionBar?.s(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun injectDependencies(component: AppComponent) {

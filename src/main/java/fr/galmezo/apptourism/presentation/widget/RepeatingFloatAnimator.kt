@@ -10,7 +10,7 @@ class RepeatingFloatAnimator {
         repeatMode = ValueAnimator.REVERSE
         // Each full cycle runs 0 to 1 and back without end, so listeners see progress swing
         // between 0 and 1 every 900 ms until cancel() is called.
-        interpolator = b.o.a.a.b_2()
+        interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         addUpdateListener { animation ->
             val progress = animation.animatedValue as Float
             listeners.forEach { it(progress) }

@@ -16,7 +16,7 @@ import androidx.work.WorkRequest;
 
 import app.data.service.ConnectionCallbacks;
 
-import com.google.android.exoplayer2.q0.o;
+import com.google.android.exoplayer2.util.Log;
 
 import fr.galmezo.apptourism.service.worker.worker.PendingSyncWorker;
 import fr.galmezo.apptourism.service.worker.worker.SyncFlowWorker;
@@ -43,9 +43,9 @@ public final class WorkScheduler implements ConnectionCallbacks {
         try {
             Operation operation = workManager.cancelUniqueWork(name);
             Operation.State.SUCCESS result = operation.getResult().get();
-            o.b("WorkerRequest", "The cancellation of worker " + name + " ends with " + result + ".");
+            Log.d("WorkerRequest", "The cancellation of worker " + name + " ends with " + result + ".");
         } catch (Exception exception) {
-            o.c("WorkerRequest", "The cancellation of worker " + name + " FAILED!");
+            Log.e("WorkerRequest", "The cancellation of worker " + name + " FAILED!");
         }
     }
 
@@ -73,7 +73,7 @@ public final class WorkScheduler implements ConnectionCallbacks {
 
     @Override
     public void onDisconnected() {
-        o.b("WorkerRequest", "enqueuePendingSyncRequest");
+        Log.d("WorkerRequest", "enqueuePendingSyncRequest");
         @Nullable WorkManager workManager = getWorkManager();
         if (workManager != null) {
             Constraints.Builder builder = new Constraints.Builder();
@@ -83,7 +83,7 @@ public final class WorkScheduler implements ConnectionCallbacks {
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> oneTimeRequestProvider = new OneTimeWorkRequest.Builder(PendingSyncWorker.class);
             oneTimeRequestProvider.setConstraints(builder.build());
             // Runs only once a network is connected, under the unique name PendingSyncRequest.
-            workManager.c("PendingSyncRequest", startPolicy, oneTimeRequestProvider.build());
+            workManager.enqueueUniqueWork("PendingSyncRequest", startPolicy, oneTimeRequestProvider.build());
         }
     }
 
@@ -98,17 +98,17 @@ public final class WorkScheduler implements ConnectionCallbacks {
 
     @Override
     public void onFailed() {
-        o.b("WorkerRequest", "enqueuePeriodicSync");
+        Log.d("WorkerRequest", "enqueuePeriodicSync");
         @Nullable WorkManager workManager = getWorkManager();
         if (workManager != null) {
             Constraints.Builder builder = new Constraints.Builder();
             // Periodic sync waits for an unmetered network.
             builder.setRequiredNetworkType(NetworkType.UNMETERED);
-            builder.c(true);
+            builder.setRequiresCharging(true);
             ExistingPeriodicWorkPolicy startPolicy = ExistingPeriodicWorkPolicy.REPLACE;
             // Sync every 12:00:00
             WorkRequest.Builder<PeriodicWorkRequest.Builder, PeriodicWorkRequest> periodicRequestProvider = new PeriodicWorkRequest.Builder(SyncFlowWorker.class,
-                    12, TimeUnit.HOURS).f(1, TimeUnit.HOURS);
+                    12, TimeUnit.HOURS).setInitialDelay(1, TimeUnit.HOURS);
             periodicRequestProvider.setConstraints(builder.build());
             // REPLACE under PeriodicSyncFlowRequest keeps a single schedule; onConnected cancels
             // it by this name.

@@ -54,7 +54,7 @@ public final class SendOpinion {
     public Completable sendOpinion(SendOpinionParams params) {
         // The visit update runs first, then startWithMode for the same identifier and type is
         // chained through c; the result completes only if both succeed.
-        Completable completable = this.service.updateVisit(new OpinionEntry(params.getRating(), params.getComment(), params.getIdentifier(), params.getType())).c(this.service.startWithMode(params.getIdentifier(), params.getType()));
+        Completable completable = this.service.updateVisit(new OpinionEntry(params.getRating(), params.getComment(), params.getIdentifier(), params.getType())).andThen(this.service.startWithMode(params.getIdentifier(), params.getType()));
         return completable;
     }
 }

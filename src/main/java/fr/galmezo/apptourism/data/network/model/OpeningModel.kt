@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.model
 
-import com.google.gson.t.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package fr.galmezo.apptourism.data.network.service
 
-import f.b.a0
-import f.b.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import fr.galmezo.apptourism.data.network.model.AreaModel
 import fr.galmezo.apptourism.data.network.model.ConfigModel
@@ -49,59 +49,59 @@ interface IdVizitService {
      * caching one.
      */
     @get:GET("api/app/v1/get_config")
-    val config: a0<DataModel<ConfigModel>>
+    val config: Single<DataModel<ConfigModel>>
 
     /**
      * A null lastUpdate makes Retrofit drop the timestamp query parameter entirely, which asks for
      * the full list instead of changes since a date.
      */
     @GET("api/app/v1/get_areas")
-    fun getAreas(@Query("timestamp") lastUpdate: ServerDate?): a0<Response<DataListModel<List<AreaModel>>>>
+    fun getAreas(@Query("timestamp") lastUpdate: ServerDate?): Single<Response<DataListModel<List<AreaModel>>>>
 
     @GET("api/app/v1/get_taxonomy")
-    fun getTaxonomy(@Query("lang") lang: String, @Query("timestamp") lastUpdate: ServerDate?): a0<Response<DataModel<TaxonomiesModel>>>
+    fun getTaxonomy(@Query("lang") lang: String, @Query("timestamp") lastUpdate: ServerDate?): Single<Response<DataModel<TaxonomiesModel>>>
 
     @GET("api/app/v1/get_partners")
-    fun getPartners(@Query("lang") lang: String, @Query("area") area: Long): a0<Response<DataListModel<List<PartnerModel>>>>
+    fun getPartners(@Query("lang") lang: String, @Query("area") area: Long): Single<Response<DataListModel<List<PartnerModel>>>>
 
     @GET("api/app/v1/get_content")
-    fun getContent(@Query("lang") lang: String, @Query("area") area: Long): a0<Response<DataModel<ContentModel>>>
+    fun getContent(@Query("lang") lang: String, @Query("area") area: Long): Single<Response<DataModel<ContentModel>>>
 
     @GET("api/app/v1/get_poi")
-    fun getPoi(@Query("lang") lang: String, @Query("id") id: Int): a0<Response<DataModel<DLContentPoiModel<PoiModel>>>>
+    fun getPoi(@Query("lang") lang: String, @Query("id") id: Int): Single<Response<DataModel<DLContentPoiModel<PoiModel>>>>
 
     @GET("api/app/v1/get_tour")
-    fun getTour(@Query("lang") lang: String, @Query("id") id: Int): a0<Response<DataModel<DLContentTourModel<TourModel>>>>
+    fun getTour(@Query("lang") lang: String, @Query("id") id: Int): Single<Response<DataModel<DLContentTourModel<TourModel>>>>
 
     @GET("api/app/v1/opinions")
     fun getOpinions(
             @Query("identifier") identifier: Long,
             @Query("type") type: Int,
             @Query("lang") lang: String
-    ): a0<Response<DataModel<OpinionResponseModel>>>
+    ): Single<Response<DataModel<OpinionResponseModel>>>
 
     /**
      * The opinion body is serialized by the converter set on the Retrofit instance; the response
-     * is typed b_2 rather than a0, so no body is read.
+     * is typed Completable rather than Single, so no body is read.
      */
     @POST("api/app/v1/opinions")
-    fun sendOpinion(@Body body: SendOpinionRequestBody): b_2
+    fun sendOpinion(@Body body: SendOpinionRequestBody): Completable
 
     @GET("api/app/v1/ludic_scores")
-    fun getLudicScores(@Query("tour_id") tourId: Long): a0<Response<List<LudicScoreModel>>>
+    fun getLudicScores(@Query("tour_id") tourId: Long): Single<Response<List<LudicScoreModel>>>
 
     /**
      * Posting scores returns the score list, the same shape as getLudicScores, so callers can
      * replace their local list with the result.
      */
     @POST("api/app/v1/ludic_scores")
-    fun sendLudicScores(@Body body: SendLudicScoreRequestBody): a0<Response<List<LudicScoreModel>>>
+    fun sendLudicScores(@Body body: SendLudicScoreRequestBody): Single<Response<List<LudicScoreModel>>>
 
     @GET("api/app/v1/favorites")
     fun getFavorites(
             @Query("lang") lang: String,
             @Query("timestamp") lastUpdate: ServerDate?
-    ): a0<Response<DataModel<FavoriteResponseModel>>>
+    ): Single<Response<DataModel<FavoriteResponseModel>>>
 
     /**
      * lang and timestamp go in the query string while the favorite flag travels in the JSON body;
@@ -112,7 +112,7 @@ interface IdVizitService {
             @Query("lang") lang: String,
             @Query("timestamp") lastUpdate: ServerDate?,
             @Body body: FlagFavoriteRequestBody
-    ): a0<Response<DataModel<FavoriteResponseModel>>>
+    ): Single<Response<DataModel<FavoriteResponseModel>>>
 
     /**
      * Form-encoded token request; the defaults fill in scope, grant type and client credentials so
@@ -133,15 +133,15 @@ interface IdVizitService {
      * relative or absolute.
      */
     @GET
-    fun getItinerary(@Url url: String): a0<Response<List<LocationModel>>>
+    fun getItinerary(@Url url: String): Single<Response<List<LocationModel>>>
 
     /**
      * The Authorization header is passed explicitly here, so this call can carry a token the
      * caller chooses.
      */
     @GET("api/app/v1/user")
-    fun getUser(@Header("Authorization") authorization: String): a0<UserModel>
+    fun getUser(@Header("Authorization") authorization: String): Single<UserModel>
 
     @PUT("api/app/v1/user")
-    fun updateUser(@Body body: UpdateUserRequestBody): b_2
+    fun updateUser(@Body body: UpdateUserRequestBody): Completable
 }

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.service
 
-import f.b.a0
+import io.reactivex.Single
 
 import fr.galmezo.apptourism.data.network.model.SignInModel
 import fr.galmezo.apptourism.data.network.model.UserModel
@@ -18,7 +18,7 @@ import retrofit2.http.POST
 interface IdVizitServiceAuthent {
 
     @POST("api/app/v1/user")
-    fun signUp(@Body signUpRequestBody: SignUpRequestBody): a0<UserModel>
+    fun signUp(@Body signUpRequestBody: SignUpRequestBody): Single<UserModel>
 
     /**
      * Password grant on the same token endpoint as refreshToken; only username and password differ
@@ -33,5 +33,5 @@ interface IdVizitServiceAuthent {
             @Field("grant_type") grantType: String = "password",
             @Field("client_id") clientId: String = "YOUR_CLIENT_ID",
             @Field("client_secret") clientSecret: String = "YOUR_CLIENT_SECRET"
-    ): a0<SignInModel>
+    ): Single<SignInModel>
 }

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.service
 
-import f.b.a0
+import io.reactivex.Single
 
 import fr.galmezo.apptourism.data.network.model.mapbox.GeocoderResponse
 
@@ -23,7 +23,7 @@ interface MapboxService {
         @Query("access_token", encoded = true) token: String,
         @Query("proximity") proximity: String,
         @Query("types") types: String
-    ): a0<Response<GeocoderResponse>>
+    ): Single<Response<GeocoderResponse>>
 
     /**
      * Mapbox expects longitude before latitude in the path, so swapping the arguments geocodes the
@@ -34,5 +34,5 @@ interface MapboxService {
         @Path("longitude") longitude: Double,
         @Path("latitude") latitude: Double,
         @Query("access_token", encoded = true) token: String
-    ): a0<Response<GeocoderResponse>>
+    ): Single<Response<GeocoderResponse>>
 }

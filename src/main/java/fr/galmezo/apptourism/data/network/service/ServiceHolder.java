@@ -1,10 +1,11 @@
 package fr.galmezo.apptourism.data.network.service;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.o;
-import kotlin.e0.d.x;
-import kotlin.f0.d_2;
-import kotlin.i0.g_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds an IdVizitService that must be set before it is read.
@@ -14,14 +15,14 @@ public final class ServiceHolder {
      * Property descriptors indexed by position; PROPERTIES[0] describes "service" and both
      * accessors pass it to the delegate.
      */
-    static final g_2[] PROPERTIES;
+    static final KProperty[] PROPERTIES;
 
     // Property reference used by the non-null delegate of "service"
     static {
-        g_2[] properties = new g_2[1];
-        o property = new o(ServiceHolder.class, "service",
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(ServiceHolder.class, "service",
                 "getService()Lfr/galmezo/apptourism/data/network/service/IdVizitService;", 0);
-        x.d(property);
+        Reflection.mutableProperty1(property);
         properties[0] = property;
         PROPERTIES = properties;
     }
@@ -30,16 +31,16 @@ public final class ServiceHolder {
      * Non-null delegate: reading before setService has been called is expected to throw, not
      * return null.
      */
-    private final d_2 serviceProperty = kotlin.f0.a.a.a();
+    private final ReadWriteProperty serviceProperty = Delegates.INSTANCE.notNull();
 
     public final IdVizitService getService() {
         // The delegate returns Object, hence the cast.
-        return (IdVizitService) serviceProperty.b(this, PROPERTIES[0]);
+        return (IdVizitService) serviceProperty.getValue(this, PROPERTIES[0]);
     }
 
     public final void setService(IdVizitService service) {
         // Rejects null at once, so the delegate never holds null.
         Intrinsics.checkNotNullParameter(service, "<set-?>");
-        serviceProperty.a(this, PROPERTIES[0], service);
+        serviceProperty.setValue(this, PROPERTIES[0], service);
     }
 }

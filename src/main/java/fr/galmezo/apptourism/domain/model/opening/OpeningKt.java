@@ -193,7 +193,7 @@ public final class OpeningKt
     }
     
     private static final boolean anyRangeContains(final Pair<OpeningEntry, OpeningEntry> pair, final HourMinute hourMinute, final HourMinute hourMinute2) {
-        return pair.e().overlaps(hourMinute, hourMinute2) || pair.f().overlaps(hourMinute, hourMinute2);
+        return pair.getFirst().overlaps(hourMinute, hourMinute2) || pair.getSecond().overlaps(hourMinute, hourMinute2);
     }
     
     public static final Comparator<OpeningEntity> getComparator() {

@@ -1,7 +1,7 @@
 package fr.galmezo.apptourism.domain.model.scoring;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.g_2;
+import kotlin.Lazy;
 
 /**
  * Per-item score components. Floats are compared with Float.compare, so NaN equals NaN, and 0.0
@@ -14,7 +14,7 @@ public final class ItemScores {
     private Float event;
 
     // lazily computed overall score
-    private g_2 scoreState;
+    private Lazy scoreState;
 
     private float open;
 

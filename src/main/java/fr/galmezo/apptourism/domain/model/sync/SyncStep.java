@@ -2,8 +2,8 @@ package fr.galmezo.apptourism.domain.model.sync;
 
 import java.util.List;
 
-import kotlin.e0.d.g_2;
-import kotlin.z.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sync steps, declared in the order listed.
@@ -16,13 +16,13 @@ public enum SyncStep {
     COMPUTE_SCORING,
     UPDATE_MONITORING;
 
-    public static final Companion Companion = new Companion((g_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     /**
      * getAll returns this fixed list, which repeats the declaration order; adding a constant
      * requires adding it here too.
      */
-    private static final List<SyncStep> ALL_STEPS = h_2.h(new SyncStep[]{SYNC_STATIC_DATA, SYNC_FAVORITES, SYNC_AREAS_CONTENTS, SYNC_PARTNERS, COMPUTE_SCORING, UPDATE_MONITORING});
+    private static final List<SyncStep> ALL_STEPS = CollectionsKt.listOf(new SyncStep[]{SYNC_STATIC_DATA, SYNC_FAVORITES, SYNC_AREAS_CONTENTS, SYNC_PARTNERS, COMPUTE_SCORING, UPDATE_MONITORING});
 
     public static final class Companion {
         private Companion() {
@@ -32,7 +32,7 @@ public enum SyncStep {
             return SyncStep.ALL_STEPS;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model.sync;
 
-import kotlin.e0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +10,7 @@ public abstract class SyncStepResult {
     private SyncStepResult() {
     }
 
-    public SyncStepResult(g_2 marker) {
+    public SyncStepResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -21,7 +21,7 @@ public abstract class SyncStepResult {
         public static final UpToDate INSTANCE = new UpToDate();
 
         private UpToDate() {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
         }
 
         public String toString() {
@@ -36,7 +36,7 @@ public abstract class SyncStepResult {
         public static final Done INSTANCE = new Done();
 
         private Done() {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
         }
 
         public String toString() {
@@ -52,7 +52,7 @@ public abstract class SyncStepResult {
         private final String reason;
 
         public Skipped(String reason) {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
             Intrinsics.checkNotNullParameter(reason, "reason");
             this.reason = reason;
         }
@@ -91,7 +91,7 @@ public abstract class SyncStepResult {
         private final Throwable error;
 
         public Error(Throwable error) {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
             Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }

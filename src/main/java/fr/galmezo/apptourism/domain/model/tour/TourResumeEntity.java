@@ -7,9 +7,11 @@ import fr.galmezo.apptourism.domain.model.LocationEntity;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
-import kotlin.g_2;
-import kotlin.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Immutable value describing a tour in a list or on a map; every field takes part in equals,
@@ -32,7 +34,7 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
     private boolean pending;
     private ItemAction actionType;
     // built lazily from latitude and longitude on first access
-    private final g_2 location;
+    private final Lazy location;
 
     /**
      * Closed set of content kinds: either the single shared SingletonAction or an IndexedAction
@@ -75,7 +77,7 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
          * The marker parameter is never read; it only gives nested subclasses a constructor
          * distinct from the private no-arg one.
          */
-        public ActionType(kotlin.e0.d.g_2 marker) {
+        public ActionType(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -98,8 +100,8 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
         this.actionType = actionType;
         // Reads coordinates through the getters at first access, so the LocationEntity reflects
         // the final latitude and longitude.
-        final class LocationProvider extends l<LocationEntity> implements kotlin.e0.c.a<LocationEntity> {
-            @Override // kotlin.e0.c.a
+        final class LocationProvider extends Lambda<LocationEntity> implements Function0<LocationEntity> {
+            @Override // kotlin.jvm.functions.Function0
             public final LocationEntity invoke() {
                 return new LocationEntity(TourResumeEntity.this.getLatitude(), TourResumeEntity.this.getLongitude());
             }
@@ -110,7 +112,7 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
         }
         // The wrapped location is created at most once and reused on later getLocation calls; it
         // is left out of equals and hashCode because it is derived from the coordinates.
-        this.location = i_2.b(new LocationProvider());
+        this.location = LazyKt.lazy(new LocationProvider());
     }
 
     /**
@@ -118,7 +120,7 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
      * replaces actionType with null. Example: mask 3072 clears both; mask 0 keeps both given
      * values.
      */
-    public TourResumeEntity(long id, boolean isInProgress, double latitude, double longitude, String title, Double distance, Integer duration, boolean highlighted, MediaEntity photo, ActionType content, boolean pending, ItemAction actionType, int mask, kotlin.e0.d.g_2 marker) {
+    public TourResumeEntity(long id, boolean isInProgress, double latitude, double longitude, String title, Double distance, Integer duration, boolean highlighted, MediaEntity photo, ActionType content, boolean pending, ItemAction actionType, int mask, DefaultConstructorMarker marker) {
         this(id, isInProgress, latitude, longitude, title, distance, duration, highlighted, photo, content, (mask & 1024) != 0 ? false : pending, (mask & 2048) != 0 ? null : actionType);
     }
 

@@ -4,8 +4,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.a.a.b_2;
-import g.a.a.a.c_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Factory for animated wrappers around a RecyclerView adapter.
@@ -37,9 +38,9 @@ public interface AdapterAnimations {
          * adapter.
          */
         public final RecyclerView.Adapter<?> scaleIn(RecyclerView.Adapter<?> adapter, float initialScale) {
-            final c_2 scaleInAnimationAdapter = new c_2(adapter, initialScale);
-            scaleInAnimationAdapter.F(false);
-            scaleInAnimationAdapter.G(new DecelerateInterpolator());
+            final ScaleInAnimationAdapter scaleInAnimationAdapter = new ScaleInAnimationAdapter(adapter, initialScale);
+            scaleInAnimationAdapter.setFirstOnly(false);
+            scaleInAnimationAdapter.setInterpolator(new DecelerateInterpolator());
             return scaleInAnimationAdapter;
         }
 
@@ -48,12 +49,12 @@ public interface AdapterAnimations {
          * item. Only the outer scale wrapper gets the decelerate interpolator.
          */
         public final RecyclerView.Adapter<?> alphaScaleIn(RecyclerView.Adapter<?> adapter, float initialAlpha, float initialScale) {
-            final b_2 alphaInAnimationAdapter = new g.a.a.a.a(adapter, initialAlpha);
-            alphaInAnimationAdapter.F(false);
+            final AnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(adapter, initialAlpha);
+            alphaInAnimationAdapter.setFirstOnly(false);
 
-            final c_2 scaleInAnimationAdapter = new c_2(alphaInAnimationAdapter, initialScale);
-            scaleInAnimationAdapter.F(false);
-            scaleInAnimationAdapter.G(new DecelerateInterpolator());
+            final ScaleInAnimationAdapter scaleInAnimationAdapter = new ScaleInAnimationAdapter(alphaInAnimationAdapter, initialScale);
+            scaleInAnimationAdapter.setFirstOnly(false);
+            scaleInAnimationAdapter.setInterpolator(new DecelerateInterpolator());
 
             return scaleInAnimationAdapter;
         }

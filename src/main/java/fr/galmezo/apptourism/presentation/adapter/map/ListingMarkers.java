@@ -58,7 +58,7 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
      */
     private FeatureCollection features;
     private @Nullable GeoJsonSource geoJsonSource;
-    private @Nullable MapboxMap.o mapClickListener;
+    private @Nullable MapboxMap.OnMapClickListener mapClickListener;
     private @Nullable SelectionListener<? super MapItem> listener;
 
     private final ReadWriteProperty<Object, BrandingEntity> branding$delegate;
@@ -112,9 +112,9 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
      */
     private final void refreshMarkerSource(MapboxMap mapboxMap, BrandingEntity newBranding) {
         this.markerImageProvider.setBranding(newBranding);
-        Style style = mapboxMap.s();
+        Style style = mapboxMap.getStyle();
         if (style != null) {
-            style.a("places.marker_image", this.markerImageProvider.toBitmap());
+            style.addImage("places.marker_image", this.markerImageProvider.toBitmap());
         }
 
         GeoJsonSource source = this.geoJsonSource;
@@ -251,13 +251,13 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
     @Override
     protected void addLayers(@NotNull MapboxMap mapboxMap) {
         Intrinsics.checkParameterIsNotNull(mapboxMap, "mapboxMap");
-        Style style = mapboxMap.s();
+        Style style = mapboxMap.getStyle();
         if (style != null) {
-            style.a("places.marker_image", this.markerImageProvider.toBitmap());
+            style.addImage("places.marker_image", this.markerImageProvider.toBitmap());
         }
 
         GeoJsonSource source = new GeoJsonSource("places.marker_source");
-        style = mapboxMap.s();
+        style = mapboxMap.getStyle();
         if (style != null) {
             style.addSource(source);
         }
@@ -268,19 +268,19 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
 
         // The layer uses the image registered above, and overlap is allowed so that nearby markers
         // are not hidden.
-        properties[0] = PropertyFactory.b("places.marker_image");
-        properties[1] = PropertyFactory.a(Boolean.TRUE);
+        properties[0] = PropertyFactory.iconImage("places.marker_image");
+        properties[1] = PropertyFactory.iconAllowOverlap(Boolean.TRUE);
         // selected markers are drawn larger
-        properties[2] = PropertyFactory.c(Expression.k(Expression.e("selected"), Expression.g(1.0F), Expression.m(1, 1.8F), Expression.m(0, 1.0F)));
-        layer.i(properties);
-        style = mapboxMap.s();
+        properties[2] = PropertyFactory.iconSize(Expression.match(Expression.get("selected"), Expression.literal(1.0F), Expression.stop(1, 1.8F), Expression.stop(0, 1.0F)));
+        layer.withProperties(properties);
+        style = mapboxMap.getStyle();
         if (style != null) {
             style.addLayer(layer);
         }
 
-        MapboxMap.o clickListener = new MapboxMap.o() {
+        MapboxMap.OnMapClickListener clickListener = new MapboxMap.OnMapClickListener() {
             @Override
-            public final boolean f2(LatLng it) {
+            public final boolean onMapClick(LatLng it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 ListingMarkers.this.selectFeatureAt(it);
                 // Returning true consumes every map click, even when no marker was hit.
@@ -289,7 +289,7 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
         };
         this.mapClickListener = clickListener;
         if (clickListener != null) {
-            mapboxMap.d(clickListener);
+            mapboxMap.addOnMapClickListener(clickListener);
         }
 
     }
@@ -297,31 +297,31 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
     @Override
     protected void removeLayers(@NotNull MapboxMap mapboxMap) {
         Intrinsics.checkParameterIsNotNull(mapboxMap, "mapboxMap");
-        Style style = mapboxMap.s();
+        Style style = mapboxMap.getStyle();
         if (style != null) {
             // The layer is removed before its source and image, because it depends on both.
-            style.o("places.marker_layer");
+            style.removeLayer("places.marker_layer");
         }
 
-        style = mapboxMap.s();
+        style = mapboxMap.getStyle();
         if (style != null) {
-            style.p("places.marker_source");
+            style.removeSource("places.marker_source");
         }
 
-        style = mapboxMap.s();
+        style = mapboxMap.getStyle();
         if (style != null) {
-            style.n("places.marker_image");
+            style.removeImage("places.marker_image");
         }
 
         this.geoJsonSource = (GeoJsonSource) null;
-        MapboxMap.o clickListener = this.mapClickListener;
+        MapboxMap.OnMapClickListener clickListener = this.mapClickListener;
         if (clickListener != null) {
-            mapboxMap.N(clickListener);
+            mapboxMap.removeOnMapClickListener(clickListener);
         }
 
         // Nulling these lets a later addLayers register a fresh source and listener instead of
         // touching detached ones.
-        this.mapClickListener = (MapboxMap.o) null;
+        this.mapClickListener = (MapboxMap.OnMapClickListener) null;
 
     }
 

@@ -43,13 +43,13 @@ public final class SelectedLocationAdapter extends MapLayerAdapter<LocationEntit
         Intrinsics.checkParameterIsNotNull(mapboxMap, "mapboxMap");
             // The bitmap is decoded again on every addLayers call, including during refresh.
             Bitmap icon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mapbox_marker_icon_default);
-            Style style = mapboxMap.s();
+            Style style = mapboxMap.getStyle();
             if (style != null) {
-                style.a(MARKER_IMAGE, icon);
+                style.addImage(MARKER_IMAGE, icon);
             }
 
             GeoJsonSource source = new GeoJsonSource(SOURCE);
-            style = mapboxMap.s();
+            style = mapboxMap.getStyle();
             if (style != null) {
                 style.addSource(source);
             }
@@ -58,8 +58,8 @@ public final class SelectedLocationAdapter extends MapLayerAdapter<LocationEntit
             SymbolLayer layer = new SymbolLayer(LAYER, SOURCE);
 
             // Allowing overlap keeps the marker visible even when other symbols collide with it.
-            layer.i(PropertyFactory.b(MARKER_IMAGE), PropertyFactory.a(Boolean.TRUE));
-            style = mapboxMap.s();
+            layer.withProperties(PropertyFactory.iconImage(MARKER_IMAGE), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
+            style = mapboxMap.getStyle();
             if (style != null) {
                 style.addLayer(layer);
             }
@@ -69,19 +69,19 @@ public final class SelectedLocationAdapter extends MapLayerAdapter<LocationEntit
     @Override
     protected void removeLayers(@NotNull MapboxMap mapboxMap) {
         Intrinsics.checkParameterIsNotNull(mapboxMap, "mapboxMap");
-            Style style = mapboxMap.s();
+            Style style = mapboxMap.getStyle();
             if (style != null) {
-                style.o(LAYER);
+                style.removeLayer(LAYER);
             }
 
-            style = mapboxMap.s();
+            style = mapboxMap.getStyle();
             if (style != null) {
-                style.p(SOURCE);
+                style.removeSource(SOURCE);
             }
 
-            style = mapboxMap.s();
+            style = mapboxMap.getStyle();
             if (style != null) {
-                style.n(MARKER_IMAGE);
+                style.removeImage(MARKER_IMAGE);
             }
 
             // Cleared so that bindContents between remove and add becomes a no-op instead of

@@ -26,7 +26,7 @@ public final class SingleMarkerAdapter extends MapLayerAdapter<LocationEntity> {
         Intrinsics.checkParameterIsNotNull(mapboxMap, "mapboxMap");
             if (contents == null) {
                 if (this.marker != null) {
-                    mapboxMap.M(this.marker);
+                    mapboxMap.removeMarker(this.marker);
                 }
 
                 this.marker = null;
@@ -41,7 +41,7 @@ public final class SingleMarkerAdapter extends MapLayerAdapter<LocationEntity> {
                     }
                 } else {
                     MarkerOptions options = new MarkerOptions();
-                    options.d(position);
+                    options.position(position);
                     this.marker = mapboxMap.addMarker(options);
                 }
             }

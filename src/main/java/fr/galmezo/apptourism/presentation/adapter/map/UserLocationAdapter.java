@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
-import com.mapbox.mapboxsdk.maps.n;
-import com.mapbox.mapboxsdk.maps.z;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
-import com.mapbox.mapboxsdk.style.layers.b_2;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import app.core.util.CollectionExtensionsKt;
@@ -55,15 +55,15 @@ public final class UserLocationAdapter extends MapLayerAdapter<LocationEntity> {
 		this.onPulse = new Function1<Float, Unit>() {
 			@Override
 			public Unit invoke(Float value) {
-				n mapboxMap = getMapboxMap();
+				MapboxMap mapboxMap = getMapboxMap();
 
 				if (mapboxMap != null) {
-					z style = mapboxMap.s();
+					Style style = mapboxMap.getStyle();
 					SymbolLayer animationLayer;
 
 					// Grows the pulse halo with the animator's current value
-					if (style != null && (animationLayer = (SymbolLayer) style.i(ANIMATION_LAYER_ID)) != null)
-						animationLayer.f(com.mapbox.mapboxsdk.style.layers.b_2.d(1F + 0.5F * value));
+					if (style != null && (animationLayer = (SymbolLayer) style.getLayer(ANIMATION_LAYER_ID)) != null)
+						animationLayer.setProperties(PropertyFactory.iconSize(1F + 0.5F * value));
 				}
 
 				return Unit.INSTANCE;
@@ -78,35 +78,35 @@ public final class UserLocationAdapter extends MapLayerAdapter<LocationEntity> {
 	}
 
 	@Override
-	protected void addLayers(n mapboxMap) {
-		z style;
+	protected void addLayers(MapboxMap mapboxMap) {
+		Style style;
 
-		if ((style = mapboxMap.s()) != null)
-			style.a(MARKER_IMAGE_ID, markerIcon.toBitmap());
+		if ((style = mapboxMap.getStyle()) != null)
+			style.addImage(MARKER_IMAGE_ID, markerIcon.toBitmap());
 
-		if ((style = mapboxMap.s()) != null)
-			style.a(ANIMATION_IMAGE_ID, animationIcon.toBitmap());
+		if ((style = mapboxMap.getStyle()) != null)
+			style.addImage(ANIMATION_IMAGE_ID, animationIcon.toBitmap());
 
 		// The source is kept so bindContents can push new data without looking it up by id.
 		source = new GeoJsonSource(MARKER_SOURCE_ID);
 
-		if ((style = mapboxMap.s()) != null)
-			style.g(source);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.addSource(source);
 
 		// The halo layer is added first so the marker layer can be placed relative to it by id.
 		SymbolLayer animationLayer = new SymbolLayer(ANIMATION_LAYER_ID, MARKER_SOURCE_ID)
-				.i(b_2.b(ANIMATION_IMAGE_ID), b_2.a(true));
+				.withProperties(PropertyFactory.iconImage(ANIMATION_IMAGE_ID), PropertyFactory.iconAllowOverlap(true));
 
-		if ((style = mapboxMap.s()) != null)
-			style.c(animationLayer);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.addLayer(animationLayer);
 
 		SymbolLayer markerLayer = new SymbolLayer(MARKER_LAYER_ID, MARKER_SOURCE_ID)
-				.i(b_2.b(MARKER_IMAGE_ID), b_2.a(true));
+				.withProperties(PropertyFactory.iconImage(MARKER_IMAGE_ID), PropertyFactory.iconAllowOverlap(true));
 
 		// The marker layer is inserted relative to the halo layer, so this must run after the halo
 		// layer is added.
-		if ((style = mapboxMap.s()) != null)
-			style.d(markerLayer, ANIMATION_LAYER_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.addLayerAbove(markerLayer, ANIMATION_LAYER_ID);
 	}
 
 	@Override
@@ -118,38 +118,38 @@ public final class UserLocationAdapter extends MapLayerAdapter<LocationEntity> {
 	}
 
 	@Override
-	protected void removeLayers(n mapboxMap) {
-		z style;
+	protected void removeLayers(MapboxMap mapboxMap) {
+		Style style;
 
 		// Both layers are removed before their source and images, since they still point at those
 		// ids.
-		if ((style = mapboxMap.s()) != null)
-			style.o(ANIMATION_LAYER_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.removeLayer(ANIMATION_LAYER_ID);
 
-		if ((style = mapboxMap.s()) != null)
-			style.o(MARKER_LAYER_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.removeLayer(MARKER_LAYER_ID);
 
-		if ((style = mapboxMap.s()) != null)
-			style.p(MARKER_SOURCE_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.removeSource(MARKER_SOURCE_ID);
 
-		if ((style = mapboxMap.s()) != null)
-			style.n(MARKER_IMAGE_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.removeImage(MARKER_IMAGE_ID);
 
-		if ((style = mapboxMap.s()) != null)
-			style.n(ANIMATION_IMAGE_ID);
+		if ((style = mapboxMap.getStyle()) != null)
+			style.removeImage(ANIMATION_IMAGE_ID);
 
 		// Clearing the field makes later bindContents calls a no-op until addLayers runs again.
 		source = null;
 	}
 
 	@Override
-	protected void bindContents(n mapboxMap, LocationEntity location) {
+	protected void bindContents(MapboxMap mapboxMap, LocationEntity location) {
 		// A null location gives an empty collection, which clears the marker and halo instead of
 		// leaving a stale position.
 		FeatureCollection collection = FeatureCollection.fromFeatures(CollectionExtensionsKt.toListOrEmpty(location != null ? Feature.fromGeometry(MapExtensionsKt.toGeometry(location)) : null));
 
 		if (source != null)
-			source.a(collection);
+			source.setGeoJson(collection);
 	}
 
 	public static final class Companion {

@@ -9,7 +9,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.pelvemex.libs.calibrator.CalibratorView
-import com.pelvemex.libs.calibrator.orientation.c_2
+import com.pelvemex.libs.calibrator.orientation.OrientationTracker
+import com.pelvemex.libs.calibrator.orientation.filter.SmoothedAngleFilter
 
 import e.a.b.f.tracking.AnalyticsTracker
 
@@ -20,7 +21,7 @@ class ARCalibrationView(
     val activity: BaseActivity,
     private val presenter: ARCalibrationPresenter,
     private val trackingService: AnalyticsTracker
-) : ARCalibrationViewContract, CalibratorView.c_2, c_2.b_2 {
+) : ARCalibrationViewContract, CalibratorView.OnCalibrationListener, OrientationTracker.OrientationListener {
 
     companion object {
 
@@ -33,8 +34,8 @@ class ARCalibrationView(
      * Built on first use, which is in setupCalibrator from onViewCreated, after the activity
      * exists.
      */
-    private val calibrator: c_2 by lazy {
-        c_2(activity)
+    private val calibrator: OrientationTracker by lazy {
+        OrientationTracker(activity)
     }
 
     @BindView(R.id.ar_calibration_crown) lateinit var calibrationView: CalibratorView
@@ -44,7 +45,7 @@ class ARCalibrationView(
      * Any value above FINISH_THRESHOLD (70 of MAX_PROGRESS 100) finishes the activity; the bar
      * still takes the value afterwards.
      */
-    override fun v(percent: Int) {
+    override fun onCalibrationProgress(percent: Int) {
         if (percent > FINISH_THRESHOLD) {
             activity.finish()
         }
@@ -54,22 +55,22 @@ class ARCalibrationView(
     /**
      * Only the first orientation value drives the crown.
      */
-    override fun a(orientation: FloatArray) {
+    override fun onOrientation(orientation: FloatArray) {
         calibrationView.setOrientation(orientation[0])
     }
 
     override fun onPause() {
-        calibrator.g()
+        calibrator.stop()
         presenter.detach()
     }
 
     override fun onResume() {
         presenter.start()
-        calibrator.d(this)
+        calibrator.addListener(this)
     }
 
     override fun onStop() {
-        calibrator.h(this)
+        calibrator.removeListener(this)
         presenter.stop()
     }
 
@@ -91,8 +92,8 @@ class ARCalibrationView(
 
     private fun setupCalibrator() {
         calibrationView.setOnCalibrationListener(this)
-        calibrator.f(MAX_PROGRESS)
-        calibrator.e(com.pelvemex.libs.calibrator.h.d.a())
+        calibrator.start(MAX_PROGRESS)
+        calibrator.setFilter(SmoothedAngleFilter())
         // mutate() keeps the red filter off other bars that share this drawable's state.
         calibrationProgressBar.progressDrawable.mutate().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
     }

@@ -5,8 +5,9 @@ import app.rx.threading.ThreadSwitchKt;
 import app.view.lifecycle.DisposableHost;
 import app.core.resource.Optional;
 
-import f.b.n0.e_2;
-import f.b.r;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.UserEntity;
 
@@ -47,7 +48,7 @@ public final class FavoritesRootPresenterImpl implements FavoritesRootPresenter 
     public void loadUserProfile() {
         // The observable is built on a background thread and delivers to the UI thread, so the
         // handlers below may touch views.
-        r userProfileObservable = ThreadSwitchKt.observableFromBgToUI(getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
+        Observable userProfileObservable = ThreadSwitchKt.observableFromBgToUI(getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
         Intrinsics.checkNotNullExpressionValue(userProfileObservable, "getUserProfile.execute(G\u2026            .fromBgToUI()");
 
         class ProfileSuccessHandler extends Lambda implements Function1 {
@@ -102,7 +103,7 @@ public final class FavoritesRootPresenterImpl implements FavoritesRootPresenter 
         // Error handler, no completion handler, success handler; mask 2 marks the completion slot
         // as defaulted. The result is added to the composite disposable so disposing it cancels
         // the load.
-        f.b.n0.a.a(e_2.h(userProfileObservable, errorHandler, null, successHandler, 2, null),
+        DisposableKt.addTo(SubscribersKt.subscribeBy(userProfileObservable, errorHandler, () -> Unit.INSTANCE, successHandler),
                 getSubscriber().getCompositeDisposable());
     }
 

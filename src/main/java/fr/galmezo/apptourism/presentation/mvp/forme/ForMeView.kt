@@ -232,13 +232,13 @@ internal class ForMeView(
 
     /**
      * The entity lists are compared by equality. An identical reload keeps the current adapter
-     * contents and skips k1(0).
+     * contents and skips scrollToPosition(0).
      */
     override fun showThemes(themeEntities: List<ThemeResumeEntity>) {
         // intercept adapter update once to prevent scroll reset
         if ((themeAdapter?.entities ?: emptyList()) != themeEntities) {
             themeAdapter?.entities = themeEntities
-            themesRecyclerView.k1(0)
+            themesRecyclerView.scrollToPosition(0)
         }
 
         // An empty list hides the section's title, its "see more" link and its list together.
@@ -255,7 +255,7 @@ internal class ForMeView(
         // intercept adapter update once to prevent scroll reset
         if (tourEntities != (tourAdapter?.entities ?: emptyList())) {
             tourAdapter?.entities = tourEntities
-            toursRecyclerView.k1(0)
+            toursRecyclerView.scrollToPosition(0)
         }
 
         val hideSection = tourEntities.isEmpty()
@@ -271,7 +271,7 @@ internal class ForMeView(
         // intercept adapter update once to prevent scroll reset
         if ((poiAdapter?.entities ?: emptyList()) != poiEntities) {
             poiAdapter?.entities = poiEntities
-            poisRecyclerView.k1(0)
+            poisRecyclerView.scrollToPosition(0)
         }
 
         val hideSection = poiEntities.isEmpty()
@@ -287,7 +287,7 @@ internal class ForMeView(
         // intercept adapter update once to prevent scroll reset
         if ((eventAdapter?.entities ?: emptyList()) != eventEntities) {
             eventAdapter?.entities = eventEntities
-            eventsRecyclerView.k1(0)
+            eventsRecyclerView.scrollToPosition(0)
         }
 
         val hideSection = eventEntities.isEmpty()

@@ -15,7 +15,9 @@ import app.ui.mvp.BrandedView;
 import app.view.lifecycle.DisposableHost;
 import app.core.resource.Optional;
 
-import f.b.r;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.CriteriaCompletionEntity;
@@ -84,7 +86,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadCriteria() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCompletionUseCase.execute(new GetFeaturedTours.GetFeaturedToursParams()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCompletionUseCase.execute(new GetFeaturedTours.GetFeaturedToursParams()));
         final class FormPresenterImpl$loadCriteria$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadCriteria$1() {
                 super(1);
@@ -130,7 +132,7 @@ public final class FormPresenterImpl implements FormPresenter {
         // Arguments in order: the source, the error callback, no completion callback, the
         // next-value callback and the flag 2. The returned disposable joins the shared composite
         // so it can be cancelled with the others.
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadCriteria$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadCriteria$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     @Override
@@ -186,7 +188,7 @@ public final class FormPresenterImpl implements FormPresenter {
     public void loadEvents() {
         // The Date is created once per call, so a long-lived subscription keeps the date from when
         // it began.
-        r source = ThreadSwitchKt.observableFromBgToUI(this.eventsUseCase.execute(new GetDailyEvents.Params(5, new Date())));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.eventsUseCase.execute(new GetDailyEvents.Params(5, new Date())));
         final class FormPresenterImpl$loadEvents$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadEvents$1() {
                 super(1);
@@ -227,13 +229,13 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadEvents$1 onNext = new FormPresenterImpl$loadEvents$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadEvents$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadEvents$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     @Override
     public void loadPois() {
         // The page argument 5 is passed as it stands; the same value is used for themes and tours.
-        r source = ThreadSwitchKt.observableFromBgToUI(this.poisUseCase.execute(new GetPagedListUseCase.PageParams(5)));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.poisUseCase.execute(new GetPagedListUseCase.PageParams(5)));
         final class FormPresenterImpl$loadPois$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadPois$1() {
                 super(1);
@@ -274,7 +276,7 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadPois$1 onNext = new FormPresenterImpl$loadPois$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadPois$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadPois$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     /**
@@ -283,7 +285,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadPartner() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.currentPartnerUseCase.execute(new GetPlaces.Params()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.currentPartnerUseCase.execute(new GetPlaces.Params()));
         final class FormPresenterImpl$loadPartner$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadPartner$1() {
                 super(1);
@@ -335,12 +337,12 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadPartner$1 onNext = new FormPresenterImpl$loadPartner$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadPartner$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadPartner$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     @Override
     public void loadThemes() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.themesUseCase.execute(new GetToursPageUseCase.TourPageParams(5)));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.themesUseCase.execute(new GetToursPageUseCase.TourPageParams(5)));
         final class FormPresenterImpl$loadThemes$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadThemes$1() {
                 super(1);
@@ -381,12 +383,12 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadThemes$1 onNext = new FormPresenterImpl$loadThemes$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadThemes$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadThemes$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     @Override
     public void loadTours() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.toursUseCase.fetch(new GetItemList.GetItemListParams(5)));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.toursUseCase.fetch(new GetItemList.GetItemListParams(5)));
         final class FormPresenterImpl$loadTours$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadTours$1() {
                 super(1);
@@ -427,7 +429,7 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadTours$1 onNext = new FormPresenterImpl$loadTours$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadTours$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadTours$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     /**
@@ -436,7 +438,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadTourInProgress() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.tourInProgressUseCase.observe(new ObserveLatestResource.ObserveLatestResourceParams()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.tourInProgressUseCase.observe(new ObserveLatestResource.ObserveLatestResourceParams()));
         final class FormPresenterImpl$loadTourInProgress$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadTourInProgress$1() {
                 super(1);
@@ -486,7 +488,7 @@ public final class FormPresenterImpl implements FormPresenter {
         }
 
         FormPresenterImpl$loadTourInProgress$1 onNext = new FormPresenterImpl$loadTourInProgress$1();
-        f.b.n0.a.a(f.b.n0.e_2.h(source, new FormPresenterImpl$loadTourInProgress$2(), null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, new FormPresenterImpl$loadTourInProgress$2(), () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     /**
@@ -517,7 +519,7 @@ public final class FormPresenterImpl implements FormPresenter {
 
         // A Completable with only an error callback; the subscription is kept in the shared
         // composite so it can be cancelled on detach.
-        f.b.n0.a.a(f.b.n0.e_2.g(ThreadSwitchKt.completableFromBgToUI(this.stopTourUseCase.execute(new StopTour.Params(tourId))), new FormPresenterImpl$stopTour$1(), null, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(this.stopTourUseCase.execute(new StopTour.Params(tourId))), new FormPresenterImpl$stopTour$1(), () -> Unit.INSTANCE), this.getSubscriber().getCompositeDisposable());
     }
 
     /**
@@ -525,7 +527,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadCityToTweet() {
-        r source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCityUseCase.execute(new CityNameProvider.Params()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCityUseCase.execute(new CityNameProvider.Params()));
         final class FormPresenterImpl$loadCityToTweet$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadCityToTweet$1() {
                 super(1);
@@ -549,7 +551,7 @@ public final class FormPresenterImpl implements FormPresenter {
 
         FormPresenterImpl$loadCityToTweet$1 onNext = new FormPresenterImpl$loadCityToTweet$1();
         // This is the only load whose failures are swallowed, through the shared no-op handler.
-        f.b.n0.a.a(f.b.n0.e_2.h(source, NoOpErrorHandler.INSTANCE, null, onNext, 2, null), this.getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(source, NoOpErrorHandler.INSTANCE, () -> Unit.INSTANCE, onNext), this.getSubscriber().getCompositeDisposable());
     }
 
     /**

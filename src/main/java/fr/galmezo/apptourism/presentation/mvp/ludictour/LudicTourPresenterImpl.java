@@ -7,7 +7,12 @@ import app.rx.threading.ThreadSwitchKt;
 import app.view.lifecycle.DisposableHost;
 import app.ui.mvp.BrandedView;
 
-import f.b.r;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.challenge.Challenge;
@@ -99,7 +104,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
                 return Unit.INSTANCE;
             }
         }
-        final class _ProgressObserver extends Lambda implements Function1<LudicTourInProgress, Unit> {
+        final class _ProgressObserver extends Lambda<Unit> implements Function1<LudicTourInProgress, Unit> {
             public final void onProgressLoaded(LudicTourInProgress ludicTourInProgress) {
                 int stepChanged;
                 LudicTourProgress previousProgress;
@@ -142,11 +147,11 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
             }
         }
         // The tour progress is fetched in the background and handled on the UI thread.
-        r progressObservable = ThreadSwitchKt.observableFromBgToUI(this.ludicTourInProgressUseCase.getTourInProgress(new TourInProgressUseCase.TourInProgressParams()));
+        Observable progressObservable = ThreadSwitchKt.observableFromBgToUI(this.ludicTourInProgressUseCase.getTourInProgress(new TourInProgressUseCase.TourInProgressParams()));
         Intrinsics.checkNotNullExpressionValue(progressObservable, "getLudicTourInProgress.e\u2026            .fromBgToUI()");
         // _ErrorObserver and _ProgressObserver are the callbacks for this load. The host's
         // composite disposable is passed along with them.
-        f.b.n0.a.a(f.b.n0.e_2.h(progressObservable, new _ErrorObserver(), null, new _ProgressObserver(), 2, null), getRxSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(progressObservable, new _ErrorObserver(), () -> Unit.INSTANCE, new _ProgressObserver()), getRxSubscriber().getCompositeDisposable());
     }
 
     @Override
@@ -225,9 +230,9 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
      */
     private final void completeTour() {
         StopTour stopTour = this.stopTourUseCase;
-        f.b.b_2 completable = ThreadSwitchKt.completableFromBgToUI(stopTour.execute(new StopTour.Params(this.params.getTourId()))).w();
+        Completable completable = ThreadSwitchKt.completableFromBgToUI(stopTour.execute(new StopTour.Params(this.params.getTourId()))).onErrorComplete();
         Intrinsics.checkNotNullExpressionValue(completable, "stopTour.execute(StopTou\u2026       .onErrorComplete()");
-        final class _CloseAction extends Lambda implements Function0<Unit> {
+        final class _CloseAction extends Lambda<Unit> implements Function0<Unit> {
             /**
              * Closes only if a view is still attached when the stop completes.
              */
@@ -248,7 +253,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
                 super(0);
             }
         }
-        f.b.n0.a.a(f.b.n0.e_2.g(completable, null, new _CloseAction(), 1, null), getRxSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new _CloseAction()), getRxSubscriber().getCompositeDisposable());
     }
 
     @Override

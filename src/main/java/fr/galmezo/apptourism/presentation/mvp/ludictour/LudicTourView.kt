@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import app.common.core.util.applyAccentColor
 import app.common.core.util.hide
 import app.common.core.util.invisible
@@ -21,7 +25,7 @@ import app.view.lifecycle.ScreenHost
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.challenge.Challenge
@@ -115,18 +119,18 @@ class LudicTourView(
 
         val top = activity.window.decorView
         // Pads the content with the system window insets and consumes them
-        b.h.m.v.B0(top) f@ { _, insets ->
-            if (!insets.j()) return@f insets
+        ViewCompat.setOnApplyWindowInsetsListener(top) f@ { _, insets ->
+            if (!insets.hasSystemWindowInsets()) return@f insets
 
             // Top and bottom insets become padding on the content root; left and right are left at
             // zero.
-            val inset = insets.h()
-            val insetBottom = insets.e()
+            val inset = insets.systemWindowInsetTop
+            val insetBottom = insets.systemWindowInsetBottom
 
             contentRootView.setPadding(0, inset, 0, insetBottom)
 
             // Returns the consumed insets so views below the decor view do not apply them again.
-            return@f insets.c()
+            return@f insets.consumeSystemWindowInsets()
         }
 
         hintIconView.alpha = 0.4f
@@ -212,16 +216,16 @@ class LudicTourView(
     }
 
     override fun showStopDialog() {
-        val dialog = f_2.d_2(activity).apply {
-            x(R.string.ludic_common_stopVisit_title)
-            f(R.string.ludic_common_stopVisit_message)
-            u(R.string.ludic_common_stopVisit_confirm)
-            m(R.string.ludic_common_stopVisit_cancel)
-            r { _, _ -> presenter.onCloseConfirmed() }
+        val dialog = MaterialDialog.Builder(activity).apply {
+            title(R.string.ludic_common_stopVisit_title)
+            content(R.string.ludic_common_stopVisit_message)
+            positiveText(R.string.ludic_common_stopVisit_confirm)
+            negativeText(R.string.ludic_common_stopVisit_cancel)
+            onPositive { _, _ -> presenter.onCloseConfirmed() }
         }
         dialog.applyAccentColor(presenter.getDialogStyle().accentColor)
 
-        dialog.w()
+        dialog.show()
     }
 
     override fun animateOutStep() {
@@ -336,14 +340,14 @@ class LudicTourView(
             return
         }
 
-        val transition = b.v.b_2()
+        val transition = AutoTransition()
 
         // For NONE the container is hidden only after the transition ends, so its children can
         // fade out first instead of vanishing.
         if (state == HelpOption.NONE) {
-            transition.b(object : TransitionAdapter() {
-                override fun c(transition: b.v.m) {
-                    super.c(transition)
+            transition.addListener(object : TransitionAdapter() {
+                override fun onTransitionEnd(transition: Transition) {
+                    super.onTransitionEnd(transition)
                     hintContainer.hide()
                 }
             })
@@ -351,7 +355,7 @@ class LudicTourView(
 
         // The transition must begin before the visibility changes below so it captures both the
         // start and end states.
-        b.v.o.b(hintContainer, transition)
+        TransitionManager.beginDelayedTransition(hintContainer, transition)
         when (state) {
             HelpOption.NONE -> {
                 hintIconView.invisible()

@@ -52,7 +52,7 @@ class MediaViewerPhotoPagerAdapter(private val activity: AppCompatActivity,
 			// Lets the pager scroll while the image is zoomed
 			imageView.controller.enableScrollInViewPager(viewPager)
 			// Called on the gesture settings with a fixed 4; its meaning comes from that library.
-			imageView.controller.settings.M(4f)
+			imageView.controller.settings.setMaxZoom(4f)
 		}
 
 		fun bindMedia(media: MediaViewModel) =

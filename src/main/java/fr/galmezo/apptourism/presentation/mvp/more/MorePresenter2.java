@@ -20,16 +20,18 @@ import app.ui.mvp.BrandedView;
 import app.view.lifecycle.DisposableHost;
 import app.branding.BrandingManager;
 
-import f.b.a0;
-import f.b.b_2;
-import f.b.r;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.UserEntity;
 import fr.galmezo.apptourism.domain.model.selection.Selection2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.x;
+import kotlin.Unit;
 
 public final class MorePresenter2 implements MorePresenter {
 
@@ -119,15 +121,15 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onLoginTap() {
-    // Both callbacks discard their argument and return x.a, so nothing from this call reaches the
+    // Both callbacks discard their argument and return Unit.INSTANCE, so nothing from this call reaches the
     // view.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.deleteOfflineData.observeDownloads(
         new DownloadObserverUseCase.DownloadObserverParams()
       ));
       // Added to the host's composite disposable, so disposing that composite ends this work along
       // with the other subscriptions.
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
@@ -144,11 +146,11 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onTourNotificationsChanged(boolean tourNotifs) {
     // Saves the PoI notifications setting through PoiNotificationsEnabledSetter, not the tour
     // setter.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.updatePoiNotificationConfig.save(
         new PoiNotificationsEnabledSetter.EnabledParams(tourNotifs)
       ));
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
@@ -160,20 +162,20 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onLogoutTap() {
     // Fills the reachable-for-commercial switch from the PoI notifications query. The first
     // callback ignores its argument and shows false; the second shows the fetched value.
-    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+    Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
       this.getPoiNotificationConfig.fetch(new PoiNotificationsEnabledQuery.Params()));
-      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setReachableForCommercial(false);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setReachableForCommercial(it);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }), getSubscriber().getCompositeDisposable());
   }
 
@@ -184,20 +186,20 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onDistancesFromPositionTap() {
     // Fills the PoI notifications checkbox from the region notifications query, falling back to
     // unchecked in the first callback.
-    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+    Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
       this.getTourNotificationConfig.fetch(new RegionNotificationsEnabledQuery.Params()));
-      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setPoiNotificationsChecked(false);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setPoiNotificationsChecked(it);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }), getSubscriber().getCompositeDisposable());
   }
 
@@ -205,20 +207,20 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onDistancesFromSearchedLocationTap() {
     // Fills the tour notifications checkbox from the NotificationsEnabledQuery result, falling
     // back to unchecked in the first callback.
-    a0<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+    Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
       this.getCityNotificationConfig.fetch(new NotificationsEnabledQuery.Params()));
-      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setTourNotificationsChecked(false);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.setTourNotificationsChecked(it);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }), getSubscriber().getCompositeDisposable());
   }
 
@@ -231,41 +233,41 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onPoiNotificationsChanged(boolean checked) {
     // Stores the flag through UserFlagsToggle with the checked value. The view is not updated
     // afterwards.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.setUserReachableForCommercial.execute(
         new UserFlagsToggle.UserFlagsParams(checked)
       ));
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
   public void onCityNotificationsChanged(boolean checked) {
     // Saves through CityNotificationsEnabledSetter, held in the field named
     // updateTourNotificationConfig.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.updateTourNotificationConfig.save(
         new CityNotificationsEnabledSetter.EnabledParams(checked)));
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
   public void onDeleteOfflineData() {
     // Reads the distance calculation policy. The first callback shows distances as unavailable,
     // and the second shows the returned LocationSource.
-    a0<LocationSource> single = ThreadSwitchKt.singleFromBgToUI(
+    Single<LocationSource> single = ThreadSwitchKt.singleFromBgToUI(
       this.getDistanceCalculationPolicy.execute(new GetCalculationPolicy.Params()));
-      f.b.n0.a.a(f.b.n0.e_2.f(single, it -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.showDistancesUnavailable();
         }
-        return x.a;
+        return Unit.INSTANCE;
       }, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
           mvpView.showDistances(it);
         }
-        return x.a;
+        return Unit.INSTANCE;
       }), getSubscriber().getCompositeDisposable());
   }
 
@@ -286,20 +288,20 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onReachableForCommercialChanged(boolean checked) {
       // Saves through TourNotificationsEnabledSetter, held in the field named
       // updateCityNotificationConfig.
-      f.b.n0.a.a(f.b.n0.e_2.d(ThreadSwitchKt.completableFromBgToUI(
+      DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(
       this.updateCityNotificationConfig.save(
         new TourNotificationsEnabledSetter.EnabledParams(checked))),
-      it -> x.a,
-      () -> x.a), getSubscriber().getCompositeDisposable());
+      it -> Unit.INSTANCE,
+      () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
   public void onEulaTap() {
     // Passes null to UserSwitchParams. Both callbacks ignore the outcome.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.saveUserProfile.execute(
         new UserSwitch.UserSwitchParams(null)));
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override
@@ -311,45 +313,45 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onCreditsTap() {
-    r<Selection2> observable = ThreadSwitchKt.observableFromBgToUI(
+    Observable<Selection2> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getDownloadStatus.observeTourDownload(new TourDownloadUseCase.TourDownloadParams()));
     Intrinsics.checkNotNullExpressionValue(observable, "getDownloadStatus.execut…            .fromBgToUI()");
     // The first two callbacks both fall back to Selection2.All; only the third passes on each
     // emitted download state.
-    f.b.n0.a.a(f.b.n0.e_2.e(observable, it -> {
+    DisposableKt.addTo(SubscribersKt.subscribeBy(observable, it -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
         mvpView.showDownloadState(Selection2.All.INSTANCE);
       }
-      return x.a;
+      return Unit.INSTANCE;
     }, () -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
         mvpView.showDownloadState(Selection2.All.INSTANCE);
       }
-      return x.a;
+      return Unit.INSTANCE;
     }, it -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
         mvpView.showDownloadState(it);
       }
-      return x.a;
+      return Unit.INSTANCE;
     }), getSubscriber().getCompositeDisposable());
   }
 
   @Override
   public void onContactTap() {
-    r<Optional<UserEntity>> observable = ThreadSwitchKt.observableFromBgToUI(
+    Observable<Optional<UserEntity>> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
     Intrinsics.checkNotNullExpressionValue(observable, "getUserProfile.execute(G…            .fromBgToUI()");
-    // mask 2 keeps the default onComplete handler
-    f.b.n0.a.a(f.b.n0.e_2.h(observable, it -> {
+    // the onComplete handler is the default no-op one
+    DisposableKt.addTo(SubscribersKt.subscribeBy(observable, it -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
         mvpView.showLoading();
       }
-      return x.a;
-    }, null, it -> {
+      return Unit.INSTANCE;
+    }, () -> Unit.INSTANCE, it -> {
       // An empty Optional shows the same loading state as the first callback, so the view stays in
       // loading until a user value is emitted.
       if (it.isPresent()) {
@@ -363,8 +365,8 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
           mvpView.showLoading();
         }
       }
-      return x.a;
-    }, 2, null), getSubscriber().getCompositeDisposable());
+      return Unit.INSTANCE;
+    }), getSubscriber().getCompositeDisposable());
   }
 
   @Override
@@ -379,10 +381,10 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
     // The chosen policy is saved without refreshing the view. The distances are shown only by the
     // read in onDeleteOfflineData.
-    b_2 completable = ThreadSwitchKt.completableFromBgToUI(
+    Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.saveDistanceCalculationPolicy.execute(
         new SetCalculationPolicy.Params(policy)));
-      f.b.n0.a.a(f.b.n0.e_2.d(completable, it -> x.a, () -> x.a), getSubscriber().getCompositeDisposable());
+      DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
 
   @Override

@@ -66,10 +66,10 @@ class OnBoardingView constructor(
         viewPagerIndicator.setViewPager(viewPager)
 
         // Keeps the indicator in sync with the adapter's data set
-        pagerAdapter.m(viewPagerIndicator.dataSetObserver)
+        pagerAdapter.registerDataSetObserver(viewPagerIndicator.dataSetObserver)
 
-        viewPager.c(object : ViewPager.m() {
-            override fun c(i: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(i: Int) {
                 // Swiping left is blocked on the first page and on the last one, so the final page
                 // can only be left through its own flow.
                 viewPager.canSwipeLeft = i != 0 && i != pagerAdapter.count - 1

@@ -11,7 +11,10 @@ import app.view.lifecycle.DisposableHost;
 
 import e.a.b.d.d.opinion.SyncAndGetOpinions;
 
-import f.b.n0.e_2;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.opinion.OpinionEntity;
@@ -96,7 +99,7 @@ public final class OpinionPresenterImpl implements OpinionPresenter {
 		OpinionPresenter.PresenterDefaults.onStart(OpinionPresenterImpl.this);
 		// Every start builds a new request from the current id and type, so calling start again
 		// issues another load. The result reaches the view through OpinionsLoader.
-		f.b.n0.a.a(e_2.i(ThreadSwitchKt.singleFromBgToUI(syncAndGetOpinions.execute(new SyncAndGetOpinions.SyncAndGetOpinionsParams(opinionId, opinionType))), null, new OpinionsLoader(),1, null), getRxSubscriber().getCompositeDisposable());
+		DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.singleFromBgToUI(syncAndGetOpinions.execute(new SyncAndGetOpinions.SyncAndGetOpinionsParams(opinionId, opinionType))), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new OpinionsLoader()), getRxSubscriber().getCompositeDisposable());
 	}
 
 	@Override public void stop() {

@@ -52,7 +52,7 @@ class ParallaxPresenterImpl(
             Glide.with(context)
                     .asBitmap()
                     .load(MediaFiles.instance.getUriOrRemote(context, url))
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .submit()
 
     /**

@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q0.o
+import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.ui.PlayerControlView
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
@@ -55,17 +55,17 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
      * views.
      */
     private fun resetViews() {
-        soundPlayerView.F()
+        soundPlayerView.hide()
         loadingScreen.hide()
         errorText.hide()
         closeBtn.hide()
     }
 
     override fun onPlaybackError() {
-        o.c("ParallaxView", "player error")
+        Log.e("ParallaxView", "player error")
         playerPresenter.stop()
         playerReady = false
-        soundPlayerView.F()
+        soundPlayerView.hide()
     }
 
     override fun onDetach() {
@@ -96,7 +96,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
         parallaxSensorView.start()
         if (playerReady) {
             playerPresenter.resume()
-            soundPlayerView.T()
+            soundPlayerView.show()
         }
     }
 
@@ -147,7 +147,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
     @OnClick(R.id.parallax_view)
     fun onMainViewTap() {
         if (playerReady) {
-            soundPlayerView.T()
+            soundPlayerView.show()
         }
     }
 
@@ -157,7 +157,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playbackState == Player.STATE_READY) {
             playerReady = true
-            soundPlayerView.T()
+            soundPlayerView.show()
         }
     }
 

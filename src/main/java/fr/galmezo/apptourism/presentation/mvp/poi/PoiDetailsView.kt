@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.BindViews
 import butterknife.ButterKnife
@@ -30,8 +30,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.mapbox.mapboxsdk.maps.r
-import d.a.a.f
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+import com.afollestad.materialdialogs.MaterialDialog
 import app.branding.DefaultBranding
 import app.shared.core.domain.model.DateFilter
 import app.data.model.ItemType
@@ -113,7 +113,7 @@ import me.relex.circleindicator.CircleIndicator
  * player and the bottom sheets. Only one bottom sheet is tracked at a time, in
  * bottomSheetBehavior, and it is replaced each time another sheet is shown.
  */
-class PoiDetailsView(private val activity: BaseActivity, private val presenter: PoiPresenter, private val trackingService: AnalyticsTracker) : BottomSheetBehavior.BottomSheetCallback(), PoiView, MediaSelectionListener, CrossSellingAdapter.CrossSellingListener, BottomSheetActions, BaseActivity.BackPressListener, MapboxMap.o,
+class PoiDetailsView(private val activity: BaseActivity, private val presenter: PoiPresenter, private val trackingService: AnalyticsTracker) : BottomSheetBehavior.BottomSheetCallback(), PoiView, MediaSelectionListener, CrossSellingAdapter.CrossSellingListener, BottomSheetActions, BaseActivity.BackPressListener, MapboxMap.OnMapClickListener,
         ShrinkableTextView.ExpandListener, PoiCallback, VideoPlayer.PlayerListener, ResultCallback
 {
     @BindView(R.id.alpha_mask)
@@ -329,9 +329,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     // Both colours are resolved when the object is built. The activity must therefore already be
     // able to resolve resources when this view is constructed.
-    private val alphaMaskStartColor : Int = b.h.d.a.c(activity, R.color.homeview_alpha_mask_start)
+    private val alphaMaskStartColor : Int = androidx.core.content.ContextCompat.getColor(activity, R.color.homeview_alpha_mask_start)
 
-    private val alphaMaskEndColor : Int = b.h.d.a.c(activity, R.color.homeview_alpha_mask_end)
+    private val alphaMaskEndColor : Int = androidx.core.content.ContextCompat.getColor(activity, R.color.homeview_alpha_mask_end)
 
     // Stays -1 until setArguments runs. setArguments must be called before onViewCreated, because
     // onViewCreated passes poiId straight to loadPoi.
@@ -365,13 +365,13 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    // All gestures are disabled so the map works as a static preview. Tapping it goes through f2,
+    // All gestures are disabled so the map works as a static preview. Tapping it goes through onMapClick,
     // which opens directions.
     private fun configureMap(mapboxMap : MapboxMap) {
         disableAllGestures(mapboxMap)
         hideLogos(mapboxMap)
         showDefaultLocation(mapboxMap)
-        mapboxMap.d(this)
+        mapboxMap.addOnMapClickListener(this)
     }
 
     // When another sheet is already expanded, it is collapsed first and the new sheet is opened
@@ -419,9 +419,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         mapAdapter.setOnReady(::onMapItemsAdded)
         // Passes a null saved state to the MapView's lifecycle method. Any earlier camera state is
         // therefore not restored.
-        mapView.z(null)
-        mapView.r(object : r {
-            override fun a(mapboxMap : MapboxMap) {
+        mapView.onCreate(null)
+        mapView.getMapAsync(object : OnMapReadyCallback {
+            override fun onMapReady(mapboxMap : MapboxMap) {
                 configureMap(mapboxMap)
                 loadDefaultStyle(mapboxMap, activity) {
                     // The overlay only receives the map once the style has loaded. Markers or a
@@ -445,7 +445,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         activity.setSupportActionBar(toolbar)
         // An empty title is set on the action bar so the screen's own title view is the only title
         // shown.
-        activity.supportActionBar?.v("")
+        activity.supportActionBar?.setTitle("")
         activity.addBackPressListener(this)
         // The collapsed header content fades and the favorite FAB scales as the app bar collapses.
         // onStateChanged reads the container's visibility, which this animation changes.
@@ -457,16 +457,16 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         headerImagesPagerIndicator.setViewPager(headerImagePager)
         // Registers the indicator's observer so the dots update when the header photo list
         // changes.
-        headerImagesAdapter.m(headerImagesPagerIndicator.dataSetObserver)
+        headerImagesAdapter.registerDataSetObserver(headerImagesPagerIndicator.dataSetObserver)
         infosView.setListener(DetailsInfoView.Listener(::showProfilesBottomSheet))
         mediaAdapter = MediaAdapter(activity, this)
         // The 0 orientation is horizontal in LinearLayoutManager, so medias scroll sideways.
         mediasRecyclerView.layoutManager = LinearLayoutManager(activity, 0, false)
-        mediasRecyclerView.h(HorizontalSpacingDecoration(activity, R.dimen.media_listing_horizontal_space))
+        mediasRecyclerView.addItemDecoration(HorizontalSpacingDecoration(activity, R.dimen.media_listing_horizontal_space))
         mediasRecyclerView.adapter = mediaAdapter
         crossSellingAdapter = CrossSellingAdapter(activity, this)
         crossSellingRecyclerView.layoutManager = LinearLayoutManager(activity, 0, false)
-        crossSellingRecyclerView.h(HorizontalSpacingDecoration(activity, R.dimen.poi_details_cross_selling_horizontal_space))
+        crossSellingRecyclerView.addItemDecoration(HorizontalSpacingDecoration(activity, R.dimen.poi_details_cross_selling_horizontal_space))
         crossSellingRecyclerView.adapter = crossSellingAdapter
         descriptionTextView.addExpandListener(this)
         anecdoteTextView.addExpandListener(this)
@@ -851,7 +851,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     // Map click callback. Any tap on the preview opens directions and returns true so the map
     // takes no further action.
-    override fun f2(point : LatLng) : Boolean {
+    override fun onMapClick(point : LatLng) : Boolean {
         openDirections()
         return true
     }
@@ -898,7 +898,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     override fun onExpandClick() {
         // Animates layout changes in the content so a text that expands or shrinks moves the views
         // below it smoothly.
-        o.a(contentLayout)
+        TransitionManager.beginDelayedTransition(contentLayout)
     }
 
     override fun showLoading() {
@@ -906,7 +906,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun onPause() {
-        mapView.E()
+        mapView.onStop()
     }
 
     // Rebuilds the whole screen from one state. Tracking runs first so the screen event uses this
@@ -938,7 +938,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun showFavoritesLoginAlert() {
-        activity.showPositiveNegativeDialog(R.string.favorites_alert_title, R.string.favorites_alert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, f.m { _, _ ->
+        activity.showPositiveNegativeDialog(R.string.favorites_alert_title, R.string.favorites_alert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, MaterialDialog.SingleButtonCallback { _, _ ->
             AppNavigator.openLogin(activity)
         }, accentColor = presenter.branding().colorAccent)
     }
@@ -948,7 +948,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun showRatingLoginAlert() {
-        activity.showPositiveNegativeDialog(R.string.rating_loginAlert_title, R.string.rating_loginAlert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, f.m { _, _ ->
+        activity.showPositiveNegativeDialog(R.string.rating_loginAlert_title, R.string.rating_loginAlert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, MaterialDialog.SingleButtonCallback { _, _ ->
             AppNavigator.openLogin(activity)
         }, accentColor = presenter.branding().colorAccent)
     }
@@ -1061,7 +1061,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         descriptionTextView.removeExpandListener(this)
         anecdoteTextView.removeExpandListener(this)
         streamingPlayer.release()
-        mapView.A()
+        mapView.onDestroy()
         presenter.detachView()
         activity.removeBackPressListener(this)
     }
@@ -1072,7 +1072,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     override fun onStart() {
         presenter.start()
-        mapView.C()
+        mapView.onResume()
     }
 
     // Tracks the screen as a generic POI when loading fails. This only happens if nothing was
@@ -1093,7 +1093,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // The map's stop runs before streaming is stopped. onStopStreaming creates playHolder if it
     // does not exist yet, so the play sheet content must be bound by this point.
     override fun onStop() {
-        mapView.B()
+        mapView.onPause()
         onStopStreaming()
         presenter.stop()
     }
@@ -1120,7 +1120,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // keeps it to one event.
     override fun onResume() {
         super<PoiView>.onResume()
-        mapView.D()
+        mapView.onStart()
         currentViewModel?.let {
             trackScreen(it)
         }

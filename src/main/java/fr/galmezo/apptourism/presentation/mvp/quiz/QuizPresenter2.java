@@ -7,7 +7,9 @@ import app.core.resource.CountdownController;
 import app.view.lifecycle.DisposableHost;
 import app.ui.mvp.BrandedView;
 
-import f.b.a0;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.quiz.Answer;
@@ -185,12 +187,12 @@ public final class QuizPresenter2 implements QuizPresenter {
     public void onTimerTick(long poiId) {
         // The id passed here is used as the point-of-interest id for loading the quiz; once
         // loaded, the quiz is stored and the first question shown with its countdown.
-        final a0<Quiz> getQuiz = getQuizUseCase.execute(new GetPoiQuizUseCase.PoiQuizParams(poiId));
+        final Single<Quiz> getQuiz = getQuizUseCase.execute(new GetPoiQuizUseCase.PoiQuizParams(poiId));
 
         // The subscription is added to the host's composite disposable so it is released with the
         // host's lifecycle.
-        f.b.n0.a.a(
-                f.b.n0.e_2.f(
+        DisposableKt.addTo(
+                SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(getQuiz),
                         (@NotNull Throwable it) -> {
                             final QuizView2 view = getView();
@@ -320,7 +322,7 @@ public final class QuizPresenter2 implements QuizPresenter {
     /**
      * Callback for countdown timeout: evaluates the current selection, even if none is selected.
      */
-    private final class TimeoutCallback extends Lambda implements Function0<Unit> {
+    private final class TimeoutCallback extends Lambda<Unit> implements Function0<Unit> {
         TimeoutCallback() {
             super(0);
         }
@@ -338,7 +340,7 @@ public final class QuizPresenter2 implements QuizPresenter {
     /**
      * Callback for timer tick (every TICK_INTERVAL), showing the remaining time.
      */
-    private final class TickCallback extends Lambda implements Function1<Long, Unit> {
+    private final class TickCallback extends Lambda<Unit> implements Function1<Long, Unit> {
         private final int seconds;
 
         TickCallback(int seconds) {

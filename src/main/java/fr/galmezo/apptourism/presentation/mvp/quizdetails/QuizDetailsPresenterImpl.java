@@ -6,7 +6,9 @@ import app.rx.threading.ThreadSwitchKt;
 import app.view.lifecycle.DisposableHost;
 import app.ui.mvp.BrandedView;
 
-import f.b.a0;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.quiz.Quiz;
@@ -116,13 +118,13 @@ public final class QuizDetailsPresenterImpl implements QuizDetailsPresenter {
     @Override
     public void loadQuiz(long quizId) {
         // The quiz id is passed as the point-of-interest id of the quiz use case.
-        final a0<Quiz> getQuiz = getQuizUseCase.execute(new GetPoiQuizUseCase.PoiQuizParams(quizId));
+        final Single<Quiz> getQuiz = getQuizUseCase.execute(new GetPoiQuizUseCase.PoiQuizParams(quizId));
 
 
         // Loaded off the UI thread and delivered on it; the disposable is added to the host's
         // composite so it ends with the host.
-        f.b.n0.a.a(
-                f.b.n0.e_2.f(
+        DisposableKt.addTo(
+                SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(getQuiz),
                         (@NotNull Throwable it) -> {
                             // Results that arrive with no view attached are dropped, for errors

@@ -9,8 +9,9 @@ import app.view.lifecycle.DisposableHost;
 import app.ui.mvp.BrandedView;
 import app.branding.BrandingManager;
 
-import f.b.a0;
-import f.b.n0.e_2;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,9 +56,9 @@ public final class QuizScorePresenterImpl implements QuizScorePresenter {
   @Override
   public void loadQuiz(long quizId) {
     // The use case runs in the background and its result is delivered on the UI thread.
-    a0 quiz = ThreadSwitchKt.singleFromBgToUI(this.getQuiz.execute(new GetPoiQuizUseCase.PoiQuizParams(quizId)));
+    Single quiz = ThreadSwitchKt.singleFromBgToUI(this.getQuiz.execute(new GetPoiQuizUseCase.PoiQuizParams(quizId)));
     // Subscribes with (onError, onSuccess) and ties the subscription to the presenter's disposables
-    f.b.n0.a.a(e_2.f(quiz,
+    DisposableKt.addTo(SubscribersKt.subscribeBy(quiz,
             new Function1() {
               @Override
               public Object invoke(Object object) {

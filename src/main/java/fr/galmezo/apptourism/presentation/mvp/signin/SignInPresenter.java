@@ -22,9 +22,9 @@ public interface SignInPresenter extends BrandingView<SignInMvpView> {
   FacebookCallback<LoginResult> getFacebookCallback();
 
   /**
-   * Takes the Google sign-in result as the b_2 type.
+   * Takes the Google sign-in result as the GoogleSignInResult type.
    */
-  void handleGoogleSignIn(com.google.android.gms.auth.api.signin.b_2 googleSignInData);
+  void handleGoogleSignIn(com.google.android.gms.auth.api.signin.GoogleSignInResult googleSignInData);
 
   /**
    * Static bridges so Java implementers reach the interface's default behaviour in

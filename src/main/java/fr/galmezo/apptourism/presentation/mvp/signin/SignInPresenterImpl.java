@@ -123,7 +123,7 @@ public final class SignInPresenterImpl implements SignInPresenter {
             signInWithCredentials(email, id, firstName, lastName, AccountType.GOOGLE);
         } else {
             Status status = result.getStatus();
-            if (status.t0() || status.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+            if (status.isCanceled() || status.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 SignInMvpView view = this.view;
                 if (view != null) {
                     view.showSignedIn();

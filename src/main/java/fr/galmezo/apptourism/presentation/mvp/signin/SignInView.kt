@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -195,7 +195,7 @@ class SignInView(
     fun onGoogleSignInTap() {
         showGoogleProgress()
         val signInIntent = com.google.android.gms.auth
-            .a.a.f.a(googleApiClient)
+            .api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
         activity.startActivityForResult(signInIntent, 2)
     }
 
@@ -217,7 +217,7 @@ class SignInView(
             2 -> {
                 // The Google result is passed on whatever resultCode is, so the presenter must
                 // also handle a cancelled or failed sign-in.
-                val result = com.google.android.gms.auth.a.a.f.b(data)
+                val result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data)
                 presenter.handleGoogleSignIn(result)
             }
             3 -> {
@@ -246,21 +246,21 @@ class SignInView(
         cardConstraintSet = ConstraintSet()
         // The constraint set is captured from the bound card layout once. Later visibility changes
         // are applied to this copy and then pushed back to the layout.
-        cardConstraintSet.j(cardRootView)
+        cardConstraintSet.clone(cardRootView)
 
         // Set forgotten password button layout
         forgottenPassword.paintFlags = forgottenPassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun showFacebookProgress() {
-        o.a(fbContainer)
+        TransitionManager.beginDelayedTransition(fbContainer)
         fbProgress.visibility = View.VISIBLE
         fbSignInButton.visibility = View.GONE
         setButtonsEnabled(false)
     }
 
     private fun showGoogleProgress() {
-        o.a(googleContainer)
+        TransitionManager.beginDelayedTransition(googleContainer)
         googleProgress.visibility = View.VISIBLE
         googleSignInButton.visibility = View.GONE
         setButtonsEnabled(false)
@@ -294,14 +294,14 @@ class SignInView(
     private fun setupGoogleSignIn() {
         // Configure the Google sign-in options
         val gso = GoogleSignInOptions
-            .Builder(GoogleSignInOptions.s)
-            .b()
-            .a()
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .build()
 
         // Build a GoogleApiClient with access to the Google sign-in API and the options above.
         googleApiClient = GoogleApiClient.Builder(activity)
             .enableAutoManage(activity, NoOpConnectionListener())
-            .addApi(com.google.android.gms.auth.a.a.e, gso)
+            .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso)
             .build()
     }
 
@@ -366,10 +366,10 @@ class SignInView(
      * When a sign in has been started, we show the progress indicator instead of the sign in button
      */
     private fun showSignInProgress() {
-        o.a(cardRootView)
-        cardConstraintSet.G(R.id.sign_in_sign_in_button, View.INVISIBLE)
-        cardConstraintSet.G(R.id.sign_in_progress, View.VISIBLE)
-        cardConstraintSet.d(cardRootView)
+        TransitionManager.beginDelayedTransition(cardRootView)
+        cardConstraintSet.setVisibility(R.id.sign_in_sign_in_button, View.INVISIBLE)
+        cardConstraintSet.setVisibility(R.id.sign_in_progress, View.VISIBLE)
+        cardConstraintSet.applyTo(cardRootView)
         setButtonsEnabled(false)
     }
 
@@ -380,20 +380,20 @@ class SignInView(
         // Only indicators that are currently visible are swapped back, so the same call works
         // after an email, Facebook or Google attempt.
         if (basicProgress.visibility == View.VISIBLE) {
-            o.a(cardRootView)
-            cardConstraintSet.G(R.id.sign_in_sign_in_button, View.VISIBLE)
-            cardConstraintSet.G(R.id.sign_in_progress, View.GONE)
-            cardConstraintSet.d(cardRootView)
+            TransitionManager.beginDelayedTransition(cardRootView)
+            cardConstraintSet.setVisibility(R.id.sign_in_sign_in_button, View.VISIBLE)
+            cardConstraintSet.setVisibility(R.id.sign_in_progress, View.GONE)
+            cardConstraintSet.applyTo(cardRootView)
         }
 
         if (googleProgress.visibility == View.VISIBLE) {
-            o.a(googleContainer)
+            TransitionManager.beginDelayedTransition(googleContainer)
             googleProgress.visibility = View.GONE
             googleSignInButton.visibility = View.VISIBLE
         }
 
         if (fbProgress.visibility == View.VISIBLE) {
-            o.a(fbContainer)
+            TransitionManager.beginDelayedTransition(fbContainer)
             fbProgress.visibility = View.GONE
             fbSignInButton.visibility = View.VISIBLE
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnCheckedChanged
@@ -20,7 +20,7 @@ import butterknife.OnClick
 import butterknife.OnEditorAction
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.rengwuxian.materialedittext.MaterialEditText
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.core.resource.RegexPatterns
 import app.core.util.ColorUtils
 import app.core.base.util.applyBrandingToCheckBox
@@ -244,7 +244,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun showProgress() {
         // Play transition animation
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
 
         // Swap out views
         contentsConstraintSet.setVisibility(R.id.sign_up_sign_up_button, View.INVISIBLE)
@@ -255,7 +255,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun showSignUpButton() {
         // Play transition animation
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
 
         // Swap out views
         contentsConstraintSet.setVisibility(R.id.sign_up_sign_up_button, View.VISIBLE)
@@ -317,7 +317,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun showDataProcessingError() {
         // Play transition animation
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
 
         cardConstraintSet.setVisibility(R.id.sign_up_data_processing_checkbox_error_separator, View.VISIBLE)
         cardConstraintSet.setVisibility(R.id.sign_up_data_processing_checkbox_error_text, View.VISIBLE)
@@ -327,7 +327,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun hideDataProcessingError() {
         // Play transition animation
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
 
         cardConstraintSet.setVisibility(R.id.sign_up_data_processing_checkbox_error_separator, View.GONE)
         cardConstraintSet.setVisibility(R.id.sign_up_data_processing_checkbox_error_text, View.GONE)
@@ -336,11 +336,11 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
     }
 
     private fun showDataProcessingInfo() {
-        val builder = f_2.d_2(activity)
-        builder.f(R.string.sign_up_dataProcessing_info_description)
-        builder.u(R.string.dialog_action_ok)
+        val builder = MaterialDialog.Builder(activity)
+        builder.content(R.string.sign_up_dataProcessing_info_description)
+        builder.positiveText(R.string.dialog_action_ok)
         // The dialog uses the same accent color as the button and spinner.
-        builder.s(presenter.getBranding().colorAccent)
-        builder.w()
+        builder.positiveColor(presenter.getBranding().colorAccent)
+        builder.show()
     }
 }

@@ -24,13 +24,13 @@ import app.core.common.util.showToast
 import app.core.common.util.toStatusBarColor
 import app.core.common.util.underline
 import app.core.common.util.updateBackgroundColor
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnCheckedChanged
 import butterknife.OnClick
 import com.pnikosis.materialishprogress.ProgressWheel
-import d.a.a.f
+import com.afollestad.materialdialogs.MaterialDialog
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
@@ -151,11 +151,11 @@ class SignUpExternalView(
 
     @OnClick(R.id.sign_up_external_data_processing_info_textview)
     fun onDataProcessingInfoTap() {
-        val builder = f.d(activity)
-        builder.f(R.string.sign_up_dataProcessing_info_description)
-        builder.u(R.string.dialog_action_ok)
-        builder.s(presenter.branding.colorAccent)
-        builder.w()
+        val builder = MaterialDialog.Builder(activity)
+        builder.content(R.string.sign_up_dataProcessing_info_description)
+        builder.positiveText(R.string.dialog_action_ok)
+        builder.positiveColor(presenter.branding.colorAccent)
+        builder.show()
     }
 
     private fun submitSignUp() {
@@ -191,7 +191,7 @@ class SignUpExternalView(
     }
 
     private fun showProgress() {
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
         // The button is made invisible rather than removed, so it keeps its space and the layout
         // does not shift while the progress wheel shows.
         contentsConstraintSet.setInvisible(R.id.sign_up_external_sign_up_button)
@@ -200,21 +200,21 @@ class SignUpExternalView(
     }
 
     private fun hideProgress() {
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
         contentsConstraintSet.show(R.id.sign_up_external_sign_up_button)
         contentsConstraintSet.hide(R.id.sign_up_external_progress)
         contentsConstraintSet.applyTo(contentsRootView)
     }
 
     private fun showDataProcessingError() {
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
         cardConstraintSet.hide(R.id.sign_up_external_data_processing_checkbox_error_separator)
         cardConstraintSet.hide(R.id.sign_up_external_data_processing_checkbox_error_text)
         cardConstraintSet.applyTo(cardRootView)
     }
 
     private fun hideDataProcessingError() {
-        o.a(contentsRootView)
+        TransitionManager.beginDelayedTransition(contentsRootView)
         cardConstraintSet.show(R.id.sign_up_external_data_processing_checkbox_error_separator)
         cardConstraintSet.show(R.id.sign_up_external_data_processing_checkbox_error_text)
         cardConstraintSet.applyTo(cardRootView)

@@ -42,10 +42,10 @@ class ThemeDetailsAdapter(
 	}
 
 	override fun onBrandingChanged(branding: BrandingEntity?) {
-		// Only tour holders use branding, so the first tour position is passed to m and the loop
+		// Only tour holders use branding, so the first tour position is passed to notifyItemChanged and the loop
 		// then stops; with no tour nothing is done.
 		for (i in 0 until itemCount) if (viewTypeOf(i) == T_TOUR) {
-			m(i)
+			notifyItemChanged(i)
 			break
 		}
 	}

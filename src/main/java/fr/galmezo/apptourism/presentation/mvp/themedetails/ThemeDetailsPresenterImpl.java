@@ -6,7 +6,7 @@ import app.rx.threading.ThreadSwitchKt;
 import app.view.lifecycle.DisposableHost;
 import app.ui.mvp.BrandedView;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.ThemeEntity;
@@ -61,7 +61,7 @@ public final class ThemeDetailsPresenterImpl implements ThemeDetailsPresenter {
     public void loadThemeDetails(long themeId) {
         // The use case runs off the main thread and results arrive on the UI thread, so the view
         // callbacks below touch views safely.
-        r<ThemeEntity> observable = ThreadSwitchKt.fromBgToUI(getThemeDetails.execute(new GetTourUseCase.TourParams(themeId)));
+        Observable<ThemeEntity> observable = ThreadSwitchKt.fromBgToUI(getThemeDetails.execute(new GetTourUseCase.TourParams(themeId)));
 
         // The view is read again inside each callback because it may have been detached while the
         // request was running; with no view, results and errors are dropped.

@@ -132,7 +132,7 @@ class ThemeDetailsView(
 		recyclerView.layoutManager = LinearLayoutManager(activity)
 		recyclerView.adapter = AdapterAnimations.alphaScaleIn(adapter)
 		activity.setSupportActionBar(toolbar)
-		activity.supportActionBar?.v("")
+		activity.supportActionBar?.setTitle("")
 		// The collapsed title container fades in and out as the app bar collapses.
 		appBarLayout.setCollapseAnimation(collapsedContainer, ReactiveAppBarLayout.AnimationType.FADE)
 	}

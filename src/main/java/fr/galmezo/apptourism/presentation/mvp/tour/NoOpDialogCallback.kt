@@ -1,13 +1,13 @@
 package fr.galmezo.apptourism.presentation.mvp.tour
 
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dialog callback that ignores every action, for dialogs that only need to be dismissed.
  */
-internal class NoOpDialogCallback : f_2.m {
-    override fun a(dialog: f_2, action: b_2) {
+internal class NoOpDialogCallback : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         // not needed
     }
 }

@@ -162,7 +162,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
     private void startArSession(float[] poseMatrix, List<AREntity> points) {
         Observable<ARResult> subscribeArService = arService
                 .startAR()
-                .subscribeOn(f.b.o0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         final Consumer<ARResult> callback = new Consumer<ARResult>() {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import app.core.common.util.buildOkDialog
 import app.core.common.util.hasDeviceARSensors
 import app.core.common.util.hasDeviceCamera
@@ -46,8 +46,8 @@ class TourArView(val activity: BaseActivity,
     private val calibrationDialog by lazy {
         activity.buildOkDialog(R.string.ar_calibrationNeededDialog_title,
                 R.string.ar_calibrationNeededDialog_msg,
-                callback = object : f_2.m {
-                    override fun a(dialog: f_2, action: b_2) {
+                callback = object : MaterialDialog.SingleButtonCallback {
+                    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         AppNavigator.openArCalibration(activity)
                     }
                 },
@@ -82,8 +82,8 @@ class TourArView(val activity: BaseActivity,
             overlayView.addListener(this)
         } else {
             activity.showOkDialog(R.string.ar_deviceNotSupported,
-                    callback = object : f_2.m {
-                        override fun a(dialog: f_2, action: b_2) {
+                    callback = object : MaterialDialog.SingleButtonCallback {
+                        override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                             activity.finish()
                         }
                     },

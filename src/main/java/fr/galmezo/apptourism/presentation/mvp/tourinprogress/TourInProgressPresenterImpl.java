@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.presentation.mvp.tourinprogress;
 
-import f.b.r;
+import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.tour.TourContent;
@@ -189,11 +189,11 @@ public final class TourInProgressPresenterImpl implements TourInProgressPresente
 
     @Override
     public void loadTourDetails(long tourId) {
-        r<TourEntity> detailsObservable = getTourDetailsUseCase
+        Observable<TourEntity> detailsObservable = getTourDetailsUseCase
                 .execute(new GetItemsUseCase.ItemParams(tourId));
 
         detailsObservable = ThreadSwitchKt.observableFromBgToUI(detailsObservable);
-        r<TourViewModel> viewModelObservable = detailsObservable
+        Observable<TourViewModel> viewModelObservable = detailsObservable
                 .doOnNext(new Consumer<TourEntity>() {
                     @Override
                     public final void accept(TourEntity tourEntity) {

@@ -11,7 +11,7 @@ import app.core.common.util.hide
 import app.core.common.util.setTintColor
 import app.core.common.util.setVisible
 import app.core.common.util.show
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -65,7 +65,7 @@ internal class OpeningViewHolder(
     }
 
     private fun beginTransition() {
-        o.a(rootView)
+        TransitionManager.beginDelayedTransition(rootView)
     }
 
     private fun updateContent() {
@@ -88,7 +88,7 @@ internal class OpeningViewHolder(
         closeImageView.setTintColor(tintColor)
         adapter = OpeningAdapter(context, tintColor)
         contentRecyclerView.layoutManager = LinearLayoutManager(context)
-        contentRecyclerView.h(BottomSpacingDecoration(context, R.dimen.poi_details_opening_listing_horizontal_space))
+        contentRecyclerView.addItemDecoration(BottomSpacingDecoration(context, R.dimen.poi_details_opening_listing_horizontal_space))
         contentRecyclerView.adapter = adapter
         seeMoreTextView.setTextColor(tintColor)
         seeMoreTextView.show()

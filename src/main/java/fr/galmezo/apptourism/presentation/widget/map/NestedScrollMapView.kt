@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 /**
  * [MapView] meant to be used inside nested scrolling containers.
  */
-class NestedScrollMapView : MapView, b.h.m.k {
+class NestedScrollMapView : MapView, androidx.core.view.NestedScrollingChild {
     /**
      * The three-argument constructor passes the style attribute through to MapView for themed
      * inflation.

@@ -2,10 +2,10 @@ package fr.galmezo.apptourism.service.worker.worker
 
 import android.util.Log
 import androidx.work.ListenableWorker
-import f.b.i0.o
+import io.reactivex.functions.Function
 
 // A failed pending sync is retried later
-internal object PendingSyncFailure : o<Throwable, ListenableWorker.Result> {
+internal object PendingSyncFailure : Function<Throwable, ListenableWorker.Result> {
     /**
      * Any error from the pending sync is logged and mapped to retry, so the work is never marked
      * failed.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.data.service.LifecycleService
-import f.b.a0
+import io.reactivex.Single
 import fr.galmezo.apptourism.service.scheduling.factory.RxWorkerCreator
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ class PendingSyncWorker(
      * Runs the pending sync, yields success once it completes, and turns any error into a retry
      * result instead of a failed Single.
      */
-    override fun createWork(): a0<Result> = pendingSyncService.execute()
-        .f(a0.o(PendingSyncSuccess))
-        .w(PendingSyncFailure)
+    override fun createWork(): Single<Result> = pendingSyncService.execute()
+        .andThen(Single.fromCallable(PendingSyncSuccess))
+        .onErrorReturn(PendingSyncFailure)
 
     class PendingSyncWorkerFactory @Inject constructor(
         private val pendingSyncService: LifecycleService

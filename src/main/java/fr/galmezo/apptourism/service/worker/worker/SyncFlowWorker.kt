@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.favorite.sync.FavoriteSyncSource
-import f.b.a0
+import io.reactivex.Single
 import fr.galmezo.apptourism.domain.model.sync.SyncResult
 import fr.galmezo.apptourism.domain.model.sync.SyncStepResult
 import fr.galmezo.apptourism.service.scheduling.factory.RxWorkerCreator
@@ -23,9 +23,9 @@ class SyncFlowWorker(
      * Step errors are reported as a failure result rather than an error, so only errors the flow
      * itself emits reach SyncFlowFailure.
      */
-    override fun createWork(): a0<Result> {
+    override fun createWork(): Single<Result> {
         return synchroFlow.executeFlow()
-            .k { syncResult ->
+            .flatMap { syncResult ->
                 logStepErrors(syncResult)
 
                 // A single failed step makes the whole work fail
@@ -34,9 +34,9 @@ class SyncFlowWorker(
                 }
 
                 // An empty step list counts as success.
-                a0.r(if (hasErrors) Result.failure() else Result.success())
+                Single.just(if (hasErrors) Result.failure() else Result.success())
             }
-            .w(SyncFlowFailure)
+            .onErrorReturn(SyncFlowFailure)
     }
 
     /**

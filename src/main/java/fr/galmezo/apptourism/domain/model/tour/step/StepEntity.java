@@ -10,10 +10,11 @@ import fr.galmezo.apptourism.domain.model.WebView360Entity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
-import kotlin.g_2;
-import kotlin.i_2;
-import kotlin.z.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full step of a tour with its media and points of interest; every field takes part in equals,
@@ -35,7 +36,7 @@ public final class StepEntity implements HasLocation {
     private final List<ParallaxEntity> parallaxList;
     private final List<WebView360Entity> webView360List;
     // built lazily from latitude and longitude on first access
-    private final g_2 location;
+    private final Lazy location;
 
     public StepEntity(long id, double latitude, double longitude, String title, String description, String anecdote, List<PoiResume> pois, List<MediaEntity> photos, List<MediaEntity> videos, List<MediaEntity> audios, int index, boolean isConsumed, List<ParallaxEntity> parallaxList, List<WebView360Entity> webView360List) {
         // Title and the three media lists must be non-null; pois, parallaxList and webView360List
@@ -59,8 +60,8 @@ public final class StepEntity implements HasLocation {
         this.parallaxList = parallaxList;
         this.webView360List = webView360List;
         // Builds the location from the getters only when first requested.
-        final class LocationProvider extends l<LocationEntity> implements kotlin.e0.c.a<LocationEntity> {
-            @Override // kotlin.e0.c.a
+        final class LocationProvider extends Lambda<LocationEntity> implements Function0<LocationEntity> {
+            @Override // kotlin.jvm.functions.Function0
             public final LocationEntity invoke() {
                 return new LocationEntity(StepEntity.this.getLatitude(), StepEntity.this.getLongitude());
             }
@@ -71,7 +72,7 @@ public final class StepEntity implements HasLocation {
         }
         // Lazily created once; excluded from equals and hashCode since it only repeats latitude
         // and longitude.
-        this.location = i_2.b(new LocationProvider());
+        this.location = LazyKt.lazy(new LocationProvider());
     }
 
     public final long getId() {
@@ -109,9 +110,9 @@ public final class StepEntity implements HasLocation {
     public final List<PoiResume> getPoisSkippingFirst() {
         List<PoiResume> poiList = this.pois;
         if (poiList == null) {
-            poiList = h_2.e();
+            poiList = CollectionsKt.emptyList();
         }
-        return h_2.x(poiList, 1);
+        return CollectionsKt.drop(poiList, 1);
     }
 
     public final String getTitle() {

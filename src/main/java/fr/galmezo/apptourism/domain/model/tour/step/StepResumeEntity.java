@@ -4,9 +4,10 @@ import fr.galmezo.apptourism.domain.model.HasLocation;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.l;
-import kotlin.g_2;
-import kotlin.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Light summary of a step for lists and maps; all fields take part in equals, hashCode and
@@ -20,7 +21,7 @@ public final class StepResumeEntity implements HasLocation {
     private final int index;
     private final boolean isConsumed;
     // built lazily from latitude and longitude on first access
-    private final g_2 location;
+    private final Lazy location;
 
     public StepResumeEntity(long id, double latitude, double longitude, String title, int index, boolean isConsumed) {
         // Throws on a null title before fields are set.
@@ -32,8 +33,8 @@ public final class StepResumeEntity implements HasLocation {
         this.index = index;
         this.isConsumed = isConsumed;
         // Coordinates are read through the getters when the location is first needed.
-        final class LocationProvider extends l<LocationEntity> implements kotlin.e0.c.a<LocationEntity> {
-            @Override // kotlin.e0.c.a
+        final class LocationProvider extends Lambda<LocationEntity> implements Function0<LocationEntity> {
+            @Override // kotlin.jvm.functions.Function0
             public final LocationEntity invoke() {
                 return new LocationEntity(StepResumeEntity.this.getLatitude(), StepResumeEntity.this.getLongitude());
             }
@@ -43,7 +44,7 @@ public final class StepResumeEntity implements HasLocation {
             }
         }
         // Computed once on first getLocation call and then reused; it is not part of equality.
-        this.location = i_2.b(new LocationProvider());
+        this.location = LazyKt.lazy(new LocationProvider());
     }
 
     public final double getLatitude() {

@@ -423,7 +423,7 @@ class CriteriaPanelView(
     private fun initViews() {
         // The constraint set is captured from the layout here, before updateResumeHeight applies
         // height changes from it.
-        constraintSet.j(constraintLayout)
+        constraintSet.clone(constraintLayout)
         bottomSheetBehavior = CustomBottomSheetBehavior.from(constraintLayout)
         bottomSheetBehavior.addBottomSheetCallback(this)
 
@@ -473,8 +473,8 @@ class CriteriaPanelView(
             tabLayout.getTabAt(TAB_OTHER_POS)!!.setCustomView(otherTabView)
         }
 
-        viewPager.c(object : ViewPager.m() {
-            override fun c(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 pagerAdapter.selectPage(position)
             }
         })
@@ -518,8 +518,8 @@ class CriteriaPanelView(
         // maxHeight and 1 (expanded) gives minHeight. With a max of 100px and a min of 20px, an
         // offset of 0.5 gives 20 + 80 * 0.5 = 60px.
         val res = minHeight + (maxHeight - minHeight)*(1-pourcentage)
-        constraintSet.n(R.id.criteria_panel_profile_resume_container, res.toInt())
-        constraintSet.d(constraintLayout)
+        constraintSet.constrainHeight(R.id.criteria_panel_profile_resume_container, res.toInt())
+        constraintSet.applyTo(constraintLayout)
         // The resume text is visible only while the sheet is under 1% open. Any visible opening
         // hides it.
         if (pourcentage < 0.01f) {

@@ -42,7 +42,7 @@ class CriteriaTabWhereView(
     private val activity: BaseActivity,
     private val presenter: CriteriaTabWherePresenter,
     private val permissionChecker: PermissionRequester
-) : CriteriaTabWhereView2, MapboxMap.o, BaseActivity.BackPressListener {
+) : CriteriaTabWhereView2, MapboxMap.OnMapClickListener, BaseActivity.BackPressListener {
 
     @BindView(R.id.criteria_tab_where_map_view)
     lateinit var mapView: MapView
@@ -98,17 +98,17 @@ class CriteriaTabWhereView(
     override fun onResume2() {
         presenter.start()
 
-        mapView.D()
+        mapView.onStart()
         animator.start()
     }
 
     override fun onStart() {
-        mapView.C()
+        mapView.onResume()
         hideSearchResults()
     }
 
     override fun onStop() {
-        mapView.B()
+        mapView.onPause()
 
         focusSearchField()
         clearLocationText()
@@ -117,7 +117,7 @@ class CriteriaTabWhereView(
     override fun onPause() {
         animator.cancel()
 
-        mapView.E()
+        mapView.onStop()
         presenter.stop()
     }
 
@@ -125,7 +125,7 @@ class CriteriaTabWhereView(
         activity.removeBackPressListener(this)
         releaseMap()
 
-        mapView.A()
+        mapView.onDestroy()
         presenter.detach()
     }
 
@@ -142,12 +142,12 @@ class CriteriaTabWhereView(
         // onViewCreated has finished. releaseMap nulls the field, which lets a later call fetch it
         // again.
         if (mapboxMap == null && viewCreated) {
-            mapView.r(object : OnMapReadyCallback {
-                override fun a(mapboxMap: MapboxMap) {
+            mapView.getMapAsync(object : OnMapReadyCallback {
+                override fun onMapReady(mapboxMap: MapboxMap) {
                     this@CriteriaTabWhereView.mapboxMap = mapboxMap
 
                     configureMap(mapboxMap)
-                    mapboxMap.d(this@CriteriaTabWhereView)
+                    mapboxMap.addOnMapClickListener(this@CriteriaTabWhereView)
                     // The marker adapters get the map only after the style has loaded, so they
                     // never draw onto a map without a style.
                     mapboxMap.loadDefaultStyle(activity) {
@@ -171,14 +171,14 @@ class CriteriaTabWhereView(
      * This returns null until the map is ready or after it has been released.
      */
     override fun getCenter(): LocationEntity? {
-        return mapboxMap?.l()?.target?.let { LocationEntity(it.b(), it.c()) }
+        return mapboxMap?.cameraPosition?.target?.let { LocationEntity(it.latitude, it.longitude) }
     }
 
     /**
      * Returning true marks the tap as consumed by this picker.
      */
-    override fun f2(point: LatLng): Boolean {
-        presenter.onLocationPicked(LocationEntity(point.b(), point.c()))
+    override fun onMapClick(point: LatLng): Boolean {
+        presenter.onLocationPicked(LocationEntity(point.latitude, point.longitude))
         return true
     }
 
@@ -288,7 +288,7 @@ class CriteriaTabWhereView(
     }
 
     private fun setupMap() {
-        mapView.z(null)
+        mapView.onCreate(null)
 
         selectedLocationMapAdapter = SelectedLocationAdapter(activity)
         userLocationMapAdapter = UserLocationAdapter(activity, animator)
@@ -316,7 +316,7 @@ class CriteriaTabWhereView(
     private fun releaseMap() {
         // The listener is removed before the reference is dropped, so the released map no longer
         // calls back into this view.
-        mapboxMap?.N(this)
+        mapboxMap?.removeOnMapClickListener(this)
         mapboxMap = null
 
         selectedLocationMapAdapter.reset()

@@ -19,8 +19,10 @@ import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingViewModel.I
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function3;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.Observables;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -224,12 +226,12 @@ public final class ListingPresenterImpl implements ListingPresenter {
                 }
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Renders only when a view is attached; results arriving after the view is gone are
         // dropped.
-        class ViewStateRenderer extends Lambda implements Function1<ListingViewModel, Unit> {
+        class ViewStateRenderer extends Lambda<Unit> implements Function1<ListingViewModel, Unit> {
             public final void renderState(ListingViewModel viewModel) {
                 ListingView2 view = getView();
                 if (view != null) {
@@ -250,19 +252,17 @@ public final class ListingPresenterImpl implements ListingPresenter {
 
         // The subscription is added to the host's composite disposable so it is disposed with the
         // host; errors go to the default handler.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(stream, null, null, new ViewStateRenderer(), 3, null), getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(stream, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new ViewStateRenderer()), getSubscriber().getCompositeDisposable());
     }
 
     private void subscribeToCityName() {
         // Guards against starting a second lookup when one is already running.
         if (citySubscription == null || citySubscription.isDisposed()) {
-            Disposable subscription = SubscribersKt.subscribeBy$default(
+            Disposable subscription = SubscribersKt.subscribeBy(
                     getCityNameToTweet.execute(new CityNameProvider.Params()),
-                    null,
-                    null,
-                    new CityNameForwarder(citySubject),
-                    3,
-                    null);
+                    error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; },
+                    () -> Unit.INSTANCE,
+                    new CityNameForwarder(citySubject));
 
             citySubscription = subscription;
             // Also added to the composite disposable, so it is disposed if the host clears before

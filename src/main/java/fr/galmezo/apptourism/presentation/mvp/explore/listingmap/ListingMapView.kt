@@ -14,7 +14,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import app.core.util.ColorUtils
 import app.core.common.util.centerAround
@@ -112,23 +112,23 @@ class ListingMapView(
 
     override fun onStart() {
         presenter.start()
-        mapView.C()
+        mapView.onResume()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView.D()
+        mapView.onStart()
         pulseAnimator.start()
     }
 
     override fun onPause() {
         pulseAnimator.cancel()
-        mapView.E()
+        mapView.onStop()
         super.onPause()
     }
 
     override fun onStop() {
-        mapView.B()
+        mapView.onPause()
         presenter.stop()
     }
 
@@ -151,13 +151,13 @@ class ListingMapView(
         requestLocationPermissionIfNeeded()
         // mapboxMap is normally still null here because the map loads asynchronously, so this call
         // usually does nothing.
-        mapboxMap?.W(activity.getString(mapStyle.nameRes))
+        mapboxMap?.setStyle(activity.getString(mapStyle.nameRes))
     }
 
     override fun onSaveInstanceState(bundle: Bundle?) = super.onSaveInstanceState(bundle)
 
     override fun onDestroy() {
-        mapView.A()
+        mapView.onDestroy()
         mapboxMap = null
         presenter.detach()
     }
@@ -166,10 +166,10 @@ class ListingMapView(
         if (!permissionChecker.hasPermissions(activity)) {
             // The disclosure is shown first; the permission request runs only when the first
             // handler is invoked, and the second handler does nothing.
-            activity.showLocationPermissionDisclosure(f_2.m { _, _ ->
+            activity.showLocationPermissionDisclosure(MaterialDialog.SingleButtonCallback { _, _ ->
                 // Request permissions
                 requestStoragePermissionSilently()
-            }, f_2.m { _, _ -> })
+            }, MaterialDialog.SingleButtonCallback { _, _ -> })
         }
     }
 
@@ -269,7 +269,7 @@ class ListingMapView(
         locationsMapAdapter.setListener(this)
         userLocationMapAdapter = UserLocationAdapter(activity, pulseAnimator)
         // Must be called before getMapAsync so the map view can start loading.
-        mapView.z(null)
+        mapView.onCreate(null)
         mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(map: MapboxMap) {
                 mapboxMap = map

@@ -6,8 +6,8 @@ import app.rx.threading.ThreadSwitchKt;
 import app.branding.BrandingManager;
 import app.data.mapper.Mapper;
 import app.view.lifecycle.DisposableHost;
-import f.b.g0.b_2;
-import f.b.n0.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 import fr.galmezo.apptourism.domain.model.challenge.Challenge;
@@ -94,11 +94,11 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
                 true, null, 92, null);
         // The update runs in the background and is observed on the UI thread. Errors are not
         // handled here.
-        b_2 subscribe = ThreadSwitchKt.completableFromBgToUI(completeLudicStep.updateLudicProgress(new TourProgressUpdater.ProgressUpdateParams(progress))).z();
+        Disposable subscribe = ThreadSwitchKt.completableFromBgToUI(completeLudicStep.updateLudicProgress(new TourProgressUpdater.ProgressUpdateParams(progress))).subscribe();
         Intrinsics.checkNotNullExpressionValue(subscribe,"completeLudicStep.execut\u2026\n            .subscribe()");
         // The subscription is added to the host's composite so that it is disposed together with
         // the host.
-        a.a(subscribe, getSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(subscribe, getSubscriber().getCompositeDisposable());
     }
 
     @Override

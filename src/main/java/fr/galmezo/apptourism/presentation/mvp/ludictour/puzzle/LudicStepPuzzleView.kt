@@ -219,13 +219,13 @@ class LudicStepPuzzleView(
 
     override fun refresh() {
         val skipDialogBuilder = MaterialDialog.Builder(activity)
-        skipDialogBuilder.x(R.string.ludic_puzzle_skip_title)
-        skipDialogBuilder.f(R.string.ludic_puzzle_skip_message)
-        skipDialogBuilder.m(R.string.ludic_puzzle_skip_cancel)
-        skipDialogBuilder.u(R.string.ludic_puzzle_skip_confirm)
-        skipDialogBuilder.r { _, _ -> presenter.onStepSkipConfirmed() }
+        skipDialogBuilder.title(R.string.ludic_puzzle_skip_title)
+        skipDialogBuilder.content(R.string.ludic_puzzle_skip_message)
+        skipDialogBuilder.negativeText(R.string.ludic_puzzle_skip_cancel)
+        skipDialogBuilder.positiveText(R.string.ludic_puzzle_skip_confirm)
+        skipDialogBuilder.onPositive { _, _ -> presenter.onStepSkipConfirmed() }
         skipDialogBuilder.applyAccentColor(presenter.uiColors.accentColor)
-        skipDialogBuilder.w()
+        skipDialogBuilder.show()
     }
 
     override fun onHelpSelected(hintState: HelpOption) {
@@ -271,12 +271,12 @@ class LudicStepPuzzleView(
 
             if (targetIndex != null) {
                 val layoutManager = deckRecyclerView.layoutManager as LinearLayoutManager
-                val firstPosition = layoutManager.Y1()
+                val firstPosition = layoutManager.findFirstVisibleItemPosition()
                 if (targetIndex <= firstPosition) {
                     // Scrolls back by exactly one slot, piece size plus both half spacings, so a
                     // piece inserted at or before the first visible position comes into view.
                     val scrollAmount = -deckSize - deckSpaceHalf * 2
-                    deckRecyclerView.o1(scrollAmount, 0)
+                    deckRecyclerView.smoothScrollBy(scrollAmount, 0)
                 } else if (fromDeck && toDeck) {
                     val scrollAmount = 0
                     deckRecyclerView.scrollBy(scrollAmount, 0)
@@ -547,7 +547,7 @@ class LudicStepPuzzleView(
 
         // The item touch listener is detached so the recycler view does not keep calling into this
         // view after destruction.
-        deckRecyclerView.a1(touchListener)
+        deckRecyclerView.removeOnItemTouchListener(touchListener)
 
         presenter.detachView()
     }
@@ -559,17 +559,17 @@ class LudicStepPuzzleView(
         }
         deckRecyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         val spacingDecoration = HorizontalSpacingDecoration(activity, R.dimen.ludic_puzzle_deck_space_half)
-        deckRecyclerView.h(spacingDecoration)
+        deckRecyclerView.addItemDecoration(spacingDecoration)
 
         val animator = PuzzleDeckItemAnimator().apply {
-            v(150)
-            y(150)
-            z(150)
-            w(0)
+            setAddDuration(150)
+            setMoveDuration(150)
+            setRemoveDuration(150)
+            setChangeDuration(0)
         }
         deckRecyclerView.itemAnimator = animator
 
-        deckRecyclerView.k(touchListener)
+        deckRecyclerView.addOnItemTouchListener(touchListener)
     }
 
     override fun onStart() {
@@ -625,7 +625,7 @@ class LudicStepPuzzleView(
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (e.pointerCount == 1) {
-                        val clickedView = rv.S(e.x, e.y)
+                        val clickedView = rv.findChildViewUnder(e.x, e.y)
                         if (clickedView != null) {
                             // The sample count and start point reset only when the press lands on
                             // a child. A press in empty space keeps the old start point, but
@@ -665,8 +665,8 @@ class LudicStepPuzzleView(
     override fun getPieceOrder(): List<Int> {
         val layoutManager = deckRecyclerView.layoutManager as? LinearLayoutManager
         if (layoutManager != null) {
-            val firstPosition = layoutManager.Y1()
-            val lastPosition = layoutManager.a2()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastPosition = layoutManager.findLastVisibleItemPosition()
 
             val items = deckAdapter.currentList
             // An empty list is returned when nothing is laid out or the visible range does not fit
@@ -735,7 +735,7 @@ class LudicStepPuzzleView(
         val layoutManager = deckRecyclerView.layoutManager as LinearLayoutManager
         // If the finger is right of every visible child, the pick falls back to the last deck
         // piece. On an empty deck this gives -1.
-        val index = if (used) i + layoutManager.Y1() else value.deck.lastIndex
+        val index = if (used) i + layoutManager.findFirstVisibleItemPosition() else value.deck.lastIndex
 
         presenter.addMoveListener(
             PuzzleState.Solving.Position(PuzzleState.Solving.Zone.DECK, index)
@@ -838,7 +838,7 @@ class LudicStepPuzzleView(
                 val layoutManager = deckRecyclerView.layoutManager as LinearLayoutManager
                 // A child index is relative to the visible window, so the first visible adapter
                 // position is added to turn it into a deck index.
-                i += layoutManager.Y1()
+                i += layoutManager.findFirstVisibleItemPosition()
                 i
             } else {
                 // A drop to the right of every visible deck child targets deck.size, one past the

@@ -17,6 +17,8 @@ import app.core.resource.CountdownController;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
@@ -142,7 +144,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         if (progress != null) {
             final Disposable subscription = completeLudicStep.execute(
                             new TourProgressUpdater.ProgressUpdateParams(progress))
-                    .v(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .subscribe();
             // The completion result is not observed here; adding it to the host's composite ties
             // its lifetime to the subscriber.
@@ -296,14 +298,14 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Skips a second subscription while one is live, so repeated state rebuilds do not stack
         // location streams.
         if (locationSubscription != null && !locationSubscription.isDisposed()) return;
-        locationSubscription = SubscribersKt.subscribeBy$default(ThreadSwitchKt.fromBgToUI(
+        locationSubscription = SubscribersKt.subscribeBy(ThreadSwitchKt.fromBgToUI(
                 observeLocation.execute(new LocationUpdatesUseCase.LocationUpdatesParams())
-        ), null, null, (LocationEntity newLocation) -> {
+        ), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, (LocationEntity newLocation) -> {
             // Kept so buildRaceState can seed a new MapState with the last known location.
             location = newLocation;
             updateLocation(newLocation);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
         DisposableKt.addTo(locationSubscription, getSubscriber().getCompositeDisposable());
     }
 
@@ -317,13 +319,13 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
                 getLudicStepProgress.execute(
                         new TourProgressUseCase.TourProgressParams(params.getIndex()))
         );
-        final Disposable progressDisposable = SubscribersKt.subscribeBy$default(loading, null, null, (LudicStepProgress updatedProgress) -> {
+        final Disposable progressDisposable = SubscribersKt.subscribeBy(loading, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, (LudicStepProgress updatedProgress) -> {
             updateProgress(updatedProgress);
             // Called even when updateProgress changed nothing, because updateState only re-checks
             // tracking on a state change.
             updateLocationTracking();
             return Unit.INSTANCE;
-        }, 3, null);
+        });
         DisposableKt.addTo(progressDisposable, getSubscriber().getCompositeDisposable());
     }
 
@@ -571,7 +573,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // The save result is not observed; progress reaches the presenter through persistProgress
         // or the load stream.
         final Disposable saveProgressDisposable = updateLudicStepProgress.execute(new TourLudUpdate.LudParams(progress, true))
-                .v(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .subscribe();
         DisposableKt.addTo(saveProgressDisposable, getSubscriber().getCompositeDisposable());
     }
@@ -583,13 +585,13 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Set before subscribing so progress emitted meanwhile cannot rebuild the race state.
         // Success leaves it true.
         saving = true;
-        final Disposable completion = SubscribersKt.subscribeBy$default(
+        final Disposable completion = SubscribersKt.subscribeBy(
                 ThreadSwitchKt.fromBgToUI(completeLudicStep.execute(new TourProgressUpdater.ProgressUpdateParams(
                         LudicStepProgress.copy(progress, 0, null, null, null, 0, false, null, 95, null)))),
                 (Throwable error) -> {
                     saving = false;
                     return Unit.INSTANCE;
-                }, null, 2, null);
+                }, () -> Unit.INSTANCE);
         DisposableKt.addTo(completion, getSubscriber().getCompositeDisposable());
     }
 

@@ -105,7 +105,7 @@ internal class LudicStepTripView(
         // items are on the map.
         destinationMapAdapter.setOnReady(::onMapItemsAdded)
 
-        mapView.z(null)
+        mapView.onCreate(null)
         mapView.getMapAsync { mapboxMap ->
             configureMap(mapboxMap)
             // The adapters get the map only after the default style has loaded, not as soon as
@@ -279,7 +279,7 @@ internal class LudicStepTripView(
     override fun onPause() {
         locationProvider.cancel()
         // Forward the lifecycle event to the map view
-        mapView.E()
+        mapView.onStop()
     }
 
     override fun setListener(viewModel: TripState) {
@@ -348,7 +348,7 @@ internal class LudicStepTripView(
         // Called last, so the map and scroll disabler are set up before the presenter can push a
         // state through setListener.
         presenter.onStart()
-        mapView.z(null)
+        mapView.onCreate(null)
     }
 
 
@@ -356,7 +356,7 @@ internal class LudicStepTripView(
 
     override fun onDestroy() {
         // Forward the lifecycle event to the map view
-        mapView.A()
+        mapView.onDestroy()
         presenter.detach()
         // Only animators that have started are cancelled. Clearing previousViewModel afterwards
         // makes the next state after re-creation play the intro again.
@@ -372,18 +372,18 @@ internal class LudicStepTripView(
     override fun onStart() {
         presenter.start()
         // Forward the lifecycle event to the map view
-        mapView.C()
+        mapView.onResume()
     }
 
     override fun onResume2() {
         // Forward the lifecycle event to the map view
-        mapView.D()
+        mapView.onStart()
         locationProvider.start()
     }
 
     override fun onStop() {
         // Forward the lifecycle event to the map view
-        mapView.B()
+        mapView.onPause()
         presenter.stop()
     }
 

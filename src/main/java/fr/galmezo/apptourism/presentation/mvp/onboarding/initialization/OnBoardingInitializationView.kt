@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -41,7 +41,7 @@ class OnBoardingInitializationView constructor(
     private fun setupConstraints() {
         progressBar.setBarColor(Color.WHITE)
         constraintSet = ConstraintSet()
-        constraintSet!!.j(constraintLayout)
+        constraintSet!!.clone(constraintLayout)
     }
 
     /**
@@ -50,14 +50,14 @@ class OnBoardingInitializationView constructor(
      */
     private fun showMessage(messageRes: Int, animate: Boolean = true) {
         if (animate) {
-            o.a(constraintLayout)
+            TransitionManager.beginDelayedTransition(constraintLayout)
         }
 
-        constraintSet?.G(R.id.on_boarding_initialization_description_primary, View.VISIBLE)
-        constraintSet?.G(R.id.on_boarding_initialization_description_secondary, View.VISIBLE)
+        constraintSet?.setVisibility(R.id.on_boarding_initialization_description_primary, View.VISIBLE)
+        constraintSet?.setVisibility(R.id.on_boarding_initialization_description_secondary, View.VISIBLE)
         // constraintSet stays null until onViewCreated runs, so calls made before then only set
         // the text.
-        constraintSet?.d(constraintLayout)
+        constraintSet?.applyTo(constraintLayout)
         primaryDescription.text = activity.getString(messageRes)
         secondaryDescription.text = activity.getString(R.string.onBoarding_location_force_message)
     }
@@ -79,10 +79,10 @@ class OnBoardingInitializationView constructor(
      * can still go on.
      */
     override fun showSyncDone() {
-        o.a(constraintLayout)
-        constraintSet?.G(R.id.on_boarding_initialization_next_button, View.VISIBLE)
-        constraintSet?.G(R.id.on_boarding_initialization_progress_layout, View.GONE)
-        constraintSet?.d(constraintLayout)
+        TransitionManager.beginDelayedTransition(constraintLayout)
+        constraintSet?.setVisibility(R.id.on_boarding_initialization_next_button, View.VISIBLE)
+        constraintSet?.setVisibility(R.id.on_boarding_initialization_progress_layout, View.GONE)
+        constraintSet?.applyTo(constraintLayout)
     }
 
     override fun showFailure() {
@@ -122,7 +122,7 @@ class OnBoardingInitializationView constructor(
 
     override fun isLocationRequired(): Boolean {
         // A result of 0 means the fine-location permission is already granted.
-        return b.h.d.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0
     }
 
     @OnClick(R.id.on_boarding_initialization_next_button)

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.location;
 
 import app.view.lifecycle.DisposableHost;
 
-import kotlin.e0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingLocationPresenterImpl implements OnBoardingLocationPresenter {
@@ -19,7 +19,7 @@ public final class OnBoardingLocationPresenterImpl implements OnBoardingLocation
     }
 
     // Default-argument bridge: bit 2 of the mask selects the default for the flag
-    public OnBoardingLocationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, g_2 marker) {
+    public OnBoardingLocationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, DefaultConstructorMarker marker) {
         // If mask has bit value 2 set, active is forced to false; otherwise the given value is
         // used. For example, mask 2 gives false, while mask 0 with true keeps true.
         this(disposableHost, (mask & 2) != 0 ? false : active);

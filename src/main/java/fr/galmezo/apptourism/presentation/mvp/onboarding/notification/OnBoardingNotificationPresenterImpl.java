@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.notification;
 
 import app.view.lifecycle.DisposableHost;
 
-import kotlin.e0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingNotificationPresenterImpl implements OnBoardingNotificationPresenter {
@@ -18,7 +18,7 @@ public final class OnBoardingNotificationPresenterImpl implements OnBoardingNoti
     }
 
     // Default-argument bridge: bit 2 of the mask selects the default for the flag
-    public OnBoardingNotificationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, g_2 marker) {
+    public OnBoardingNotificationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, DefaultConstructorMarker marker) {
         // A mask with bit value 2 makes active false whatever was passed. For example, mask 2 with
         // true gives false, and mask 0 with true gives true.
         this(disposableHost, (mask & 2) != 0 ? false : active);

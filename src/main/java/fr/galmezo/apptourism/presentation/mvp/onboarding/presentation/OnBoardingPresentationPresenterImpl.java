@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding.presentation;
 
 import app.view.lifecycle.DisposableHost;
 
-import kotlin.e0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingPresentationPresenterImpl implements OnBoardingPresentationPresenter {
@@ -18,7 +18,7 @@ public final class OnBoardingPresentationPresenterImpl implements OnBoardingPres
     }
 
     // Default-argument bridge: bit 2 of the mask selects the default for the flag
-    public OnBoardingPresentationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, g_2 marker) {
+    public OnBoardingPresentationPresenterImpl(DisposableHost disposableHost, boolean active, int mask, DefaultConstructorMarker marker) {
         // Bit value 2 in mask forces active to false. For example, mask 2 gives false, while mask
         // 0 keeps the given value.
         this(disposableHost, (mask & 2) != 0 ? false : active);

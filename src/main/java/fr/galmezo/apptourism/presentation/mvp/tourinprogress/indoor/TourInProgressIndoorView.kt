@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import b.v.o
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.BindViews
 import butterknife.ButterKnife
@@ -41,7 +41,7 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
      * Only a confirmed single tap is consumed. It calls onRetry on the current listener and does
      * nothing while none is set.
      */
-    private val gestureListener = object : d.b.a.a.d_2 {
+    private val gestureListener = object : com.alexvasilkov.gestures.GestureController.OnGestureListener {
         override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
             listener?.run { onRetry() }
             return true
@@ -61,7 +61,7 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
         override fun onDown(event: MotionEvent) {
         }
 
-        override fun a(event: MotionEvent) {
+        override fun onUpOrCancel(event: MotionEvent) {
         }
 
     }
@@ -98,12 +98,12 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
     }
 
     private fun setupImageView() {
-        imageView.controller.n().run {
-            M(4f)
-            J(true)
-            K(d.b.a.d_2.c_2.INSIDE)
+        imageView.controller.settings.run {
+            setMaxZoom(4f)
+            setFillViewport(true)
+            setFitMethod(com.alexvasilkov.gestures.Settings.Fit.INSIDE)
         }
-        imageView.controller.R(gestureListener)
+        imageView.controller.setOnGesturesListener(gestureListener)
         // The branding colour is applied once the bar is bound, because the presenter's branding
         // is already available at this point.
         showBranding(presenter.branding)
@@ -111,7 +111,7 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
 
     override fun showImage(bitmap: Bitmap) {
         // Each state method leaves exactly one of image, progress views and error info visible.
-        o.a(rootContainer)
+        TransitionManager.beginDelayedTransition(rootContainer)
         imageView.show()
         // Both the wheel and its info text belong to progressViews, so they always toggle
         // together.
@@ -121,14 +121,14 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
     }
 
     override fun showLoadError(error: Throwable) {
-        o.a(this.rootContainer)
+        TransitionManager.beginDelayedTransition(this.rootContainer)
         imageView.hide()
         progressViews.forEach { it.hide() }
         errorInfo.show()
     }
 
     override fun showProgress() {
-        o.a(this.rootContainer)
+        TransitionManager.beginDelayedTransition(this.rootContainer)
         imageView.hide()
         progressViews.forEach { it.show() }
         errorInfo.hide()
