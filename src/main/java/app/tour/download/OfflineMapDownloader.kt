@@ -10,8 +10,8 @@ import app.download.service.MapDownloadService
 import app.client.core.tour.R
 import app.main.core.data.error.ClientException
 import app.client.core.util.MaybeFactory
-import app.client.core.util.asOneShot
-import app.client.core.util.toSingleOptional
+import app.core.util.asOneShot
+import app.core.util.toSingleOptional
 import com.google.gson.Gson
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point

@@ -9,7 +9,7 @@ import app.data.model.MediaType
 import app.data.model.SyncStatus
 import app.data.repository2.VisitRepository
 import app.download.service.MediaDownloadService
-import app.tour.guide.extensions.toSingleOptional
+import app.core.util.toSingleOptional
 import fr.galmezo.apptourism.data.download.model.MediaRequest
 import fr.galmezo.apptourism.data.download.model.TourDownloadRequest
 import fr.galmezo.apptourism.domain.model.MediaEntity

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.download.service.MediaDownloadService
 import app.base.core.resource.subscribeByAsyncDefault
-import app.base.core.util.asOneShot
+import app.core.util.asOneShot
 import fr.galmezo.apptourism.app.MyAppDelegate
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

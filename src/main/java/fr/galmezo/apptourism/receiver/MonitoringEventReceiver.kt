@@ -15,11 +15,11 @@ import app.tour.progress.TourProgressUpdate
 import app.tour.progress.TripStartUpdate
 import app.monitoring.TourIdCodec
 import app.base.core.resource.subscribeByAsyncDefault
-import app.base.core.util.asOneShot
-import app.base.core.util.threading.completableOnIo
-import app.base.core.util.threading.singleFromBgToUI
-import app.base.core.util.threading.singleOnIo
-import app.base.core.util.toSingleOptional
+import app.core.util.asOneShot
+import app.rx.threading.completableOnIo
+import app.rx.threading.singleFromBgToUI
+import app.rx.threading.singleOnIo
+import app.core.util.toSingleOptional
 import app.event.receiver.RegionEventReceiver
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.app.MyAppDelegate

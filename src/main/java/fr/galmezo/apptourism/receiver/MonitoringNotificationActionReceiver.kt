@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.common.core.resource.subscribeSingleByIOAsync
-import app.common.core.util.asOneShot
-import app.common.core.util.showDirections
-import app.common.core.util.showToast
+import app.core.util.asOneShot
+import app.core.util.showDirections
+import app.core.util.showToast
 import app.common.core.util.showToastMessage
 import app.navigation.AppNavigator
-import app.common.core.util.threading.singleFromBgToUI
+import app.rx.threading.singleFromBgToUI
 import app.tour.usecase.ObserveLatestResource
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.app.MyAppDelegate

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.common.core.resource.subscribeByIOAsync
-import app.common.core.util.asOneShot
-import app.common.core.util.threading.completableOnIo
+import app.core.util.asOneShot
+import app.rx.threading.completableOnIo
 import app.tour.usecase.StopTourInProgress
 import fr.galmezo.apptourism.app.MyAppDelegate
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.di.AppComponent
 import app.di.presentation.ListingMapModule
 import app.tourism.core.presentation.enums.ListingMapType
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.explore.listingmap.ListingMapView2
 import javax.inject.Inject

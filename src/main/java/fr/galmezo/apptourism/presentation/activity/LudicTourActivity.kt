@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.tourism.core.di.module.activity.LudicTourModule
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import app.tourism.core.util.setTransparentSystemUi
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourParameters

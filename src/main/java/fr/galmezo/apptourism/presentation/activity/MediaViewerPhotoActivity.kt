@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.di.presentation.MediaViewerPhotoModule
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.mediaviewerphoto.MediaViewerPhotoMvpView
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package fr.galmezo.apptourism.presentation.activity
 
 import android.os.Bundle
-import app.shared.core.util.getIntOrDefault
-import app.shared.core.util.getLongOrDefault
+import app.core.util.getIntOrDefault
+import app.core.util.getLongOrDefault
 import app.shared.core.util.noValue
 import app.di.AppComponent
 import app.di.presentation.QuizScoreModule

@@ -1,8 +1,8 @@
 package fr.galmezo.apptourism.presentation.activity
 
 import android.os.Bundle
-import app.shared.core.util.getIntOrNull
-import app.shared.core.util.requireExtras
+import app.core.util.getIntOrNull
+import app.core.util.requireExtras
 import app.data.model.AccountType
 import app.di.AppComponent
 import app.di.presentation.SignUpExternalModule

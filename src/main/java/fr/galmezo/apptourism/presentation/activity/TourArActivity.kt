@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.activity
 
 import android.os.Bundle
 import android.view.View
-import app.shared.core.util.requireExtras
+import app.core.util.requireExtras
 import app.di.AppComponent
 import app.di.presentation.TourArModule
 import fr.galmezo.apptourism.R

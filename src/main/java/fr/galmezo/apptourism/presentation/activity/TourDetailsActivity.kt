@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.di.presentation.TourDetailsModule
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.tour.TourView
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.tourism.core.di.module.presentation.TourInProgressModule
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2
 import javax.inject.Inject

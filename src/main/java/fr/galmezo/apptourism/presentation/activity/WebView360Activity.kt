@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.tourism.core.di.module.presentation.WebView360Module
-import app.tourism.core.util.requireExtras
+import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.WebView360Entity
 import fr.galmezo.apptourism.presentation.mvp.webview360.WebView360Contract

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.branding.DefaultBranding
-import app.core.common.util.updateBackgroundColor
+import app.core.util.updateBackgroundColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.branding.DefaultBranding
 import app.model.type.SearchStep
 import app.ui.transition.ListenerRegistry
-import app.core.shared.util.getTintDrawable
-import app.core.shared.util.setTintColor
+import app.core.util.getTintDrawable
+import app.core.util.setTintColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

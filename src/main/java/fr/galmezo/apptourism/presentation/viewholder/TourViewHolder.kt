@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.util.formatDistance
-import app.core.shared.util.formatDuration
-import app.core.shared.util.loadInRoundedImageOrDefault
-import app.core.shared.util.setTintColor
-import app.core.shared.util.show
+import app.core.util.formatDistance
+import app.core.util.formatDuration
+import app.core.util.loadInRoundedImageOrDefault
+import app.core.util.setTintColor
+import app.core.util.show
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

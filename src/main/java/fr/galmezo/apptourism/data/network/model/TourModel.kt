@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.data.network.model
 
 import com.google.gson.annotations.SerializedName
 
-import app.core.util.extensions.isValidModel
+import app.core.util.isValidModel
 
 import fr.galmezo.apptourism.data.network.model.ludic.LudicContentModel
 

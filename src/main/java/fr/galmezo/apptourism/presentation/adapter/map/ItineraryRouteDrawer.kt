@@ -6,8 +6,8 @@ import com.mapbox.mapboxsdk.annotations.Polyline;
 import com.mapbox.mapboxsdk.annotations.PolylineOptions;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import app.core.util.ext.getColorCompat;
-import app.core.util.ext.toLatLng;
+import app.core.util.getColorCompat;
+import app.core.util.toLatLng;
 
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.domain.model.LocationEntity;

@@ -10,8 +10,8 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import app.core.util.ext.toListOrEmpty;
-import app.core.util.ext.toPoint;
+import app.core.util.toListOrEmpty;
+import app.core.util.toPoint;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.LocationEntity;

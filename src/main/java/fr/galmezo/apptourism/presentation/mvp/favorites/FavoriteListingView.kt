@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.setVisible
-import app.core.common.util.show
-import app.core.common.util.showInAppMessage
+import app.core.util.setVisible
+import app.core.util.show
+import app.core.util.showInAppMessage
 import app.navigation.AppNavigator
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -14,10 +14,10 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.common.core.util.applyAccentColor
-import app.common.core.util.hide
-import app.common.core.util.invisible
-import app.common.core.util.scale
-import app.common.core.util.show
+import app.core.util.hide
+import app.core.util.invisible
+import app.core.util.scale
+import app.core.util.show
 import app.ui.transition.AnimatorAdapter
 import app.ui.transition.RestartingAnimatorListener
 import app.ui.transition.TransitionAdapter

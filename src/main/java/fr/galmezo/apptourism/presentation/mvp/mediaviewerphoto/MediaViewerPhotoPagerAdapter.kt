@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.alexvasilkov.gestures.views.GestureImageView
-import app.core.shared.util.loadCenterCropOrDefault
+import app.core.util.loadCenterCropOrDefault
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.viewmodel.model.MediaViewModel
 

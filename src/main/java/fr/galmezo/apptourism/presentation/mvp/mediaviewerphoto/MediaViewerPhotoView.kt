@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
-import app.core.shared.util.getColorCompat
-import app.core.shared.util.getTintDrawable
+import app.core.util.getColorCompat
+import app.core.util.getTintDrawable
 import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.activity.BaseActivity

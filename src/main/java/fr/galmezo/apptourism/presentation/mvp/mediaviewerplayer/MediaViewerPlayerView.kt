@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.exoplayer2.ui.PlayerView
-import app.core.shared.util.getSimpleDrawable
+import app.core.util.getSimpleDrawable
 import e.a.b.f.player.StreamPlayer
 import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R

@@ -18,19 +18,19 @@ import butterknife.ButterKnife
 import butterknife.OnCheckedChanged
 import butterknife.OnClick
 
-import app.core.common.util.activate
-import app.core.common.util.applyBrandingToCheckBox
-import app.core.common.util.applyBrandingToProgressBar
-import app.core.common.util.applyBrandingToSwitches
-import app.core.common.util.deactivate
-import app.core.common.util.formatDataSize
-import app.core.common.util.getColorCompat
-import app.core.common.util.hide
-import app.core.common.util.sendEmail
+import app.core.util.activate
+import app.core.util.applyBrandingToCheckBox
+import app.core.util.applyBrandingToProgressBar
+import app.core.util.applyBrandingToSwitches
+import app.core.util.deactivate
+import app.core.util.formatDataSize
+import app.core.util.getColorCompat
+import app.core.util.hide
+import app.core.util.sendEmail
 import app.core.common.util.setBackgroundTint
-import app.core.common.util.setTintColor
-import app.core.common.util.show
-import app.core.common.util.updateBackgroundColor
+import app.core.util.setTintColor
+import app.core.util.show
+import app.core.util.updateBackgroundColor
 
 import app.branding.DefaultBranding
 import app.data.model.LocationSource

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.viewpager.widget.ViewPager
 import app.core.base.util.removeGlobalOnLayoutListener2
-import app.core.base.util.showOkDialog
+import app.core.util.showOkDialog
 import app.navigation.AppNavigator
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.model.ItemType
 import app.branding.DefaultBranding
 import app.core.util.ColorUtils
-import app.core.common.util.getTintDrawable
-import app.core.common.util.setStatusBarColor
+import app.core.util.getTintDrawable
+import app.core.util.setStatusBarColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

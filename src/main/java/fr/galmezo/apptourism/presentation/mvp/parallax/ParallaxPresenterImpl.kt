@@ -8,7 +8,7 @@ import app.branding.BrandingManager
 import app.media.files.MediaFiles
 import app.view.lifecycle.DisposableHost
 import app.ui.mvp.BrandedView
-import app.core.common.util.rx.singleFromBgToUI
+import app.rx.threading.singleFromBgToUI
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions

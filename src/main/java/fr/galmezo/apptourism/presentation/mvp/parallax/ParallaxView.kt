@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import e.a.b.f.player.VideoPlayer
-import app.core.common.util.hide
-import app.core.common.util.show
+import app.core.util.hide
+import app.core.util.show
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
 import e.a.b.f.tracking.AnalyticsTracker
 import app.core.common.util.darken
-import app.core.common.util.getTintDrawable
+import app.core.util.getTintDrawable
 import app.core.common.util.noValue
-import app.core.common.util.setStatusBarColor
+import app.core.util.setStatusBarColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

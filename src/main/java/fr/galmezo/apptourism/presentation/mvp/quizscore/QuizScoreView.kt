@@ -17,9 +17,9 @@ import app.navigation.AppNavigator
 import e.a.b.f.tracking.AnalyticsTracker
 import app.core.common.util.darken
 import app.core.common.util.noValue
-import app.core.common.util.scale
-import app.core.common.util.setStatusBarColor
-import app.core.common.util.setTintColor
+import app.core.util.scale
+import app.core.util.setStatusBarColor
+import app.core.util.setTintColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.data.model.SectionType
 import app.core.resource.RegexPatterns
 import app.core.resource.SelectableLinkMovementMethod
-import app.core.lib.util.callPhone
-import app.core.lib.util.dpToPx
-import app.core.lib.util.getColorCompat
-import app.core.lib.util.launchBrowser
-import app.core.lib.util.sendEmail
+import app.core.util.callPhone
+import app.core.util.dpToPx
+import app.core.util.getColorCompat
+import app.core.util.launchBrowser
+import app.core.util.sendEmail
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

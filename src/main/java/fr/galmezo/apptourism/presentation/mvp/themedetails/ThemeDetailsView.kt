@@ -12,8 +12,8 @@ import app.branding.DefaultBranding
 import app.navigation.AppNavigator
 import e.a.b.f.tracking.AnalyticsTracker
 import app.core.lib.util.darkenColor
-import app.core.lib.util.getTintDrawable
-import app.core.lib.util.loadCenterCropOrDefault
+import app.core.util.getTintDrawable
+import app.core.util.loadCenterCropOrDefault
 import app.core.lib.util.noValue
 import butterknife.BindView
 import butterknife.ButterKnife

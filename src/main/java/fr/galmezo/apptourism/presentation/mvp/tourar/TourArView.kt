@@ -7,11 +7,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import app.core.common.util.buildOkDialog
-import app.core.common.util.hasDeviceARSensors
-import app.core.common.util.hasDeviceCamera
-import app.core.common.util.hasPermission
-import app.core.common.util.showOkDialog
+import app.core.util.buildOkDialog
+import app.core.util.hasDeviceARSensors
+import app.core.util.hasDeviceCamera
+import app.core.util.hasPermission
+import app.core.util.showOkDialog
 import app.location.permission.PermissionRequester
 import app.model.camera.ARCameraPoint
 import app.navigation.AppNavigator

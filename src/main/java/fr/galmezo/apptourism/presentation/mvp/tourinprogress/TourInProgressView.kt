@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.afollestad.materialdialogs.MaterialDialog
 
 import app.branding.DefaultBranding
-import app.common.core.util.*
+import app.core.util.*
 import app.location.permission.PermissionRequester
 import app.navigation.AppNavigator
 import app.ui.transition.MediaSelectionListener

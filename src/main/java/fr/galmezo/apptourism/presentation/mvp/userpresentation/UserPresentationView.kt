@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.mvp.userpresentation
 import android.view.View
 import android.widget.Button
 import app.navigation.AppNavigator
-import app.core.shared.util.updateBackgroundColor
+import app.core.util.updateBackgroundColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -10,9 +10,9 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
 import app.core.shared.util.darken
-import app.core.shared.util.getTintDrawable
-import app.core.shared.util.launchBrowser
-import app.core.shared.util.setStatusBarColor
+import app.core.util.getTintDrawable
+import app.core.util.launchBrowser
+import app.core.util.setStatusBarColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

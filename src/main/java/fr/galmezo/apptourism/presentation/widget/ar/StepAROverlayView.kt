@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.core.ar.view.listener.ArPointListener
 import app.model.camera.ARCameraPoint
-import app.core.common.util.printReadableDistance
+import app.core.util.printReadableDistance
 import fr.galmezo.apptourism.R
 import java.util.Comparator
 

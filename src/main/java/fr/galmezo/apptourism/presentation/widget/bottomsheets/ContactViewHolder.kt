@@ -7,10 +7,10 @@ import android.widget.TextView
 import e.a.b.f.tracking.AnalyticsTracker
 import e.a.b.f.tracking.EventFactory
 import e.a.b.f.tracking.TrackingTarget
-import app.core.common.util.callPhone
-import app.core.common.util.launchBrowser
+import app.core.util.callPhone
+import app.core.util.launchBrowser
 import app.core.common.util.sendMail
-import app.core.common.util.setTintColor
+import app.core.util.setTintColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

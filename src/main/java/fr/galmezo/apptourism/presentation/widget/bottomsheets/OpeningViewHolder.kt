@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.hide
-import app.core.common.util.setTintColor
-import app.core.common.util.setVisible
-import app.core.common.util.show
+import app.core.util.hide
+import app.core.util.setTintColor
+import app.core.util.setVisible
+import app.core.util.show
 import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.ButterKnife

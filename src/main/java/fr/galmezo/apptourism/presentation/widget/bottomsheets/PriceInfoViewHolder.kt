@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.setTintColor
+import app.core.util.setTintColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

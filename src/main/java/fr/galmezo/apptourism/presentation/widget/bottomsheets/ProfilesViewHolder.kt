@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.setTintColor
+import app.core.util.setTintColor
 import app.data.model.Profile
-import app.core.common.model.type.profile.toProfile
+import app.model.type.profile.toProfile
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

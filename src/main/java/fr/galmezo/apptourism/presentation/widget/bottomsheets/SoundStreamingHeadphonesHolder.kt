@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.core.common.util.setTintColor
-import app.core.common.util.updateBackgroundColor
+import app.core.util.setTintColor
+import app.core.util.updateBackgroundColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.getSimpleDrawable
-import app.core.common.util.setTintColor
-import app.core.common.util.updateBackgroundColor
+import app.core.util.getSimpleDrawable
+import app.core.util.setTintColor
+import app.core.util.updateBackgroundColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

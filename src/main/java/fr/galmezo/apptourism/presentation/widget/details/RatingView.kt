@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.util.getColorCompat
-import app.core.common.util.hide
-import app.core.common.util.show
-import app.core.common.util.tintRatingBar
+import app.core.util.getColorCompat
+import app.core.util.hide
+import app.core.util.show
+import app.core.util.tintRatingBar
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

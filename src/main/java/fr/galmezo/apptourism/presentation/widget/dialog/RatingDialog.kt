@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
-import app.core.common.util.setTintColor
-import app.core.common.util.tintRatingBar
+import app.core.util.setTintColor
+import app.core.util.tintRatingBar
 import app.ui.transition.ResultCallback
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -16,8 +16,8 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import app.core.common.util.dpToPx
-import app.core.common.util.getColorCompat
+import app.core.util.dpToPx
+import app.core.util.getColorCompat
 import app.ui.transition.AnimatorAdapter
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.StepType

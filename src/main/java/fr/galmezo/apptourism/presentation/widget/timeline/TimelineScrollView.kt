@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import app.core.common.util.getColorCompat
+import app.core.util.getColorCompat
 import app.core.common.util.getDimenPixelSize
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity

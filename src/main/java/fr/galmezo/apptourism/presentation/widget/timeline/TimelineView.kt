@@ -14,10 +14,10 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.core.util.ColorUtils
-import app.core.common.util.getColorCompat
+import app.core.util.getColorCompat
 import app.core.common.util.getDimenPixelSize
-import app.core.common.util.hide
-import app.core.common.util.show
+import app.core.util.hide
+import app.core.util.show
 import app.ui.transition.AnimatorAdapter
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity

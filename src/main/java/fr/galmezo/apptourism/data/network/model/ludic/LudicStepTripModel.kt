@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.model.ludic
 
-import app.core.common.util.isValidModel
+import app.core.util.isValidModel
 import com.google.gson.annotations.SerializedName
 import fr.galmezo.apptourism.data.network.model.INetworkModel
 import fr.galmezo.apptourism.data.network.model.RegionModel

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.data.network.model.quiz
 import com.google.gson.annotations.SerializedName
 
 import app.data.model.ContentType2
-import app.tourism.core.util.isValidModel
+import app.core.util.isValidModel
 
 import fr.galmezo.apptourism.data.network.model.INetworkModel
 import fr.galmezo.apptourism.data.network.model.MediaModel

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.data.network.model.quiz
 
 import com.google.gson.annotations.SerializedName
 
-import app.tourism.core.util.isValidModel
+import app.core.util.isValidModel
 
 import fr.galmezo.apptourism.data.network.model.INetworkModel
 

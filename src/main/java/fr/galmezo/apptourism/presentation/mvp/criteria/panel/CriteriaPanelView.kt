@@ -26,12 +26,12 @@ import shared.tourism.core.domain.criteria.CriteriaDuration
 import shared.tourism.core.domain.criteria.CriteriaTransport
 import shared.tourism.core.domain.criteria.CriteriaWhen
 import shared.tourism.core.domain.criteria.ProfileType
-import shared.tourism.core.extensions.hide
+import app.core.util.hide
 import shared.tourism.core.extensions.removeGlobalLayoutListener
 import shared.tourism.core.extensions.setScale
 import shared.tourism.core.extensions.setTint
-import shared.tourism.core.extensions.setVisible
-import shared.tourism.core.extensions.show
+import app.core.util.setVisible
+import app.core.util.show
 import shared.tourism.core.extensions.showMessage
 import shared.tourism.core.service.resources.profile.res
 import e.a.b.f.tracking.AnalyticsTracker

@@ -13,8 +13,8 @@ import butterknife.ButterKnife
 import app.data.model.Interest
 import app.data.model.Profile
 import app.core.lib.util.getDimenPixelSize
-import app.core.lib.util.hide
-import app.core.lib.util.show
+import app.core.util.hide
+import app.core.util.show
 
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity

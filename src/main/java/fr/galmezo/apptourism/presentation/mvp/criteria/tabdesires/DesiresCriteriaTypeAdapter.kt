@@ -18,10 +18,10 @@ import app.branding.DefaultBranding
 import app.data.model.Interest
 import app.data.model.Profile
 import app.data.model.ThemeColor
-import app.core.lib.util.getSimpleDrawable
+import app.core.util.getSimpleDrawable
 import app.core.lib.util.setBackgroundTint
 import app.core.lib.model.type.profile.InterestTypeEntity
-import app.core.lib.model.type.profile.findDesire
+import app.model.type.profile.findDesire
 
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity

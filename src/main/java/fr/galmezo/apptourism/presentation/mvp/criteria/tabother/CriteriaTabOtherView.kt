@@ -6,8 +6,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.branding.DefaultBranding
-import app.shared.core.util.applyBrandingToSwitch
-import app.shared.core.util.getColorCompat
+import app.core.util.applyBrandingToSwitch
+import app.core.util.getColorCompat
 import app.data.model.DayPeriod
 import app.data.model.Duration
 import app.data.model.Transport

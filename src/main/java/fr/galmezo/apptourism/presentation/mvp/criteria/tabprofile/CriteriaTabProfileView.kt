@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.model.Profile
-import app.core.common.util.hide
-import app.core.common.util.show
+import app.core.util.hide
+import app.core.util.show
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R

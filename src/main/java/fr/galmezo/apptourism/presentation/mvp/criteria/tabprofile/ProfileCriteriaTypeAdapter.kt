@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.model.Profile
-import app.core.common.model.type.profile.toProfile
-import app.core.common.util.getSimpleDrawable
+import app.model.type.profile.toProfile
+import app.core.util.getSimpleDrawable
 import app.core.common.util.setColorRecursive
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -14,10 +14,10 @@ import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.branding.DefaultBranding
 import app.core.resource.FabAnimator
-import app.tourism.core.extensions.setTintColor
-import app.tourism.core.extensions.setVisible
-import app.tourism.core.extensions.show
-import app.tourism.core.extensions.hide
+import app.core.util.setTintColor
+import app.core.util.setVisible
+import app.core.util.show
+import app.core.util.hide
 import app.tourism.core.extensions.shareToTwitter
 import app.model.type.ItemKind
 import app.model.type.MarkerKind

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.hide
-import app.core.common.util.loadFitCenterOrDefault
+import app.core.util.hide
+import app.core.util.loadFitCenterOrDefault
 import app.data.model.MediaType
 import app.navigation.AppNavigator
 import butterknife.BindView

@@ -8,10 +8,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.core.ui.util.getColorCompat
-import app.core.ui.util.loadCenterCropOrDefault
-import app.core.ui.util.loadFitCenterOrDefault
-import app.core.ui.util.show
+import app.core.util.getColorCompat
+import app.core.util.loadCenterCropOrDefault
+import app.core.util.loadFitCenterOrDefault
+import app.core.util.show
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.endAllAnimations
-import app.core.common.util.setTintColor
+import app.core.util.endAllAnimations
+import app.core.util.setTintColor
 import app.location.permission.PermissionRequester
 import butterknife.BindView
 import butterknife.ButterKnife

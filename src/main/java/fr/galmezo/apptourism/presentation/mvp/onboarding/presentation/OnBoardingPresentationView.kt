@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.util.endAllAnimations
+import app.core.util.endAllAnimations
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

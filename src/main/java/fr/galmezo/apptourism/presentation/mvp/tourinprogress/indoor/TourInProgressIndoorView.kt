@@ -10,8 +10,8 @@ import butterknife.BindViews
 import butterknife.ButterKnife
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.pnikosis.materialishprogress.ProgressWheel
-import app.core.common.util.hide
-import app.core.common.util.show
+import app.core.util.hide
+import app.core.util.show
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.presentation.activity.BaseActivity

@@ -2,15 +2,15 @@ package fr.galmezo.apptourism.presentation.mvp.tourinprogress.outdoor
 
 import android.os.Bundle
 import android.view.View
-import app.core.common.util.centerAround
-import app.core.common.util.centerAroundPositions
-import app.core.common.util.hideLogos
-import app.core.common.util.loadDefaultStyle
-import app.core.common.util.plusNullable
-import app.core.common.util.setTintColor
-import app.core.common.util.setupPanZoomGestures
-import app.core.common.util.showDefaultLocation
-import app.core.common.util.toLatLng
+import app.core.util.centerAround
+import app.core.util.centerAroundPositions
+import app.core.util.hideLogos
+import app.core.util.loadDefaultStyle
+import app.core.util.plusNullable
+import app.core.util.setTintColor
+import app.core.util.setupPanZoomGestures
+import app.core.util.showDefaultLocation
+import app.core.util.toLatLng
 import app.model.type.MapStyle
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import app.core.common.util.loadInRoundedImageOrDefault
+import app.core.util.loadInRoundedImageOrDefault
 import app.ui.transition.ListenerRegistry
 
 import fr.galmezo.apptourism.R
