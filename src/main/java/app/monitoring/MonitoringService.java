@@ -132,7 +132,7 @@ public final class MonitoringService implements Monitoring {
             // error handler.
             Disposable disposable = proximaService.updateMonitoringToolbar(toolbarOf(mode)).onErrorComplete().subscribe();
             toolbarUpdateDisposable = disposable;
-            OneShotExtensionsKt.oneShot(disposable);
+            OneShotExtensionsKt.asOneShot(disposable);
         }
     }
 

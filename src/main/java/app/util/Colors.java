@@ -38,6 +38,17 @@ public interface Colors {
         }
 
         /**
+         * Return a darker shade of the color, as used for the status bar above a bar of that color:
+         * its brightness (HSV value) is scaled by 0.8, alpha kept.
+         */
+        public final int darkenColor(int color) {
+            float[] hsv = new float[3];
+            Color.colorToHSV(color, hsv);
+            hsv[2] *= 0.8f;
+            return Color.HSVToColor(Color.alpha(color), hsv);
+        }
+
+        /**
          * Make sure that this String-Color can be read by [android.graphics.Color.parseColor], or
          * return null.
          */

@@ -2,7 +2,7 @@ package app.core.resource;
 
 import android.animation.Animator;
 
-import app.core.util.AnimatorsKt;
+import app.core.util.FabAnimationKt;
 import app.core.util.ViewKt;
 import app.ui.transition.AnimatorAdapter;
 
@@ -33,7 +33,7 @@ public final class FabAnimator {
         if (animator != null) {
             animator.cancel();
         }
-        this.animator = AnimatorsKt.hideWithScaleAnimation$default(this.fab, 0, new AnimatorAdapter() {
+        this.animator = FabAnimationKt.hideWithScaleAnimation(this.fab, 200L, new AnimatorAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // At the end of the fade the scale is reset to 0 and the view is set to GONE (8),
@@ -41,7 +41,7 @@ public final class FabAnimator {
                 ViewKt.scale(FabAnimator.this.getFab(), 0.0f);
                 FabAnimator.this.getFab().setVisibility(8);
             }
-        }, 1, null);
+        });
     }
 
     public final void hideImmediately() {
@@ -65,6 +65,6 @@ public final class FabAnimator {
             this.fab.setVisibility(0);
             ViewKt.scale(this.fab, 0.0f);
         }
-        this.animator = AnimatorsKt.showWithScaleAnimation$default(this.fab, 0, null, 3, null);
+        this.animator = FabAnimationKt.showWithScaleAnimation(this.fab, 200L, null);
     }
 }

@@ -61,6 +61,6 @@ private fun createSwitchColors(context: Context, branding: BrandingEntity): Swit
     val states = arrayOf(intArrayOf(-16842912), intArrayOf(16842912))
     val thumbColors = intArrayOf(context.getColorCompat(R.color.criteria_tab_other_default_switch_tumb), branding.colorAccent)
     // The checked track is the accent color at 0.7 alpha, so it looks lighter than the thumb.
-    val trackColors = intArrayOf(context.getColorCompat(R.color.criteria_tab_other_default_switch_track), Colors.UTILS.adjustAlpha(branding.colorAccent, 0.7f))
+    val trackColors = intArrayOf(context.getColorCompat(R.color.criteria_tab_other_default_switch_track), Colors.COLOR_UTILS.withAlpha(branding.colorAccent, 0.7f))
     return SwitchColors(states, thumbColors, trackColors)
 }

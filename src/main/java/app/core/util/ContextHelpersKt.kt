@@ -1,3 +1,5 @@
+@file:JvmName("ContextHelpersKt")
+
 package app.core.util
 
 import android.content.Context
@@ -25,7 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.net.toUri
 import app.data.model.DayPeriod
-import app.presentation.wording.wordingResId
+import app.presentation.wording.WhenWording
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.Snackbar
 import fr.galmezo.apptourism.R
@@ -533,4 +535,4 @@ fun MaterialDialog.Builder.accentColor(accentColor: Int): MaterialDialog.Builder
  * @return the formatted string
  */
 fun Context.formatOpen(criteriaWhen: DayPeriod, isOpen: Boolean) = if (criteriaWhen == DayPeriod.NO_MATTER || criteriaWhen == DayPeriod.NOW) (if (isOpen) getString(R.string.opening_open_now) else getString(R.string.opening_close_now)) else getString(
-		if (isOpen) R.string.opening_open_when else R.string.opening_close_when, getString(criteriaWhen.wordingResId))
+		if (isOpen) R.string.opening_open_when else R.string.opening_close_when, getString(WhenWording.whenWordingRes(criteriaWhen)))

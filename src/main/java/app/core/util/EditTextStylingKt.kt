@@ -1,5 +1,6 @@
 package app.core.util
 
+import app.util.Colors
 import android.graphics.PorterDuff
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +12,7 @@ import fr.galmezo.apptourism.domain.model.BrandingEntity
 fun MaterialEditText.setBranding(branding: BrandingEntity) {
     // The selection highlight uses the accent color at half alpha; handles and cursor use it at
     // full strength.
-    highlightColor = withAlpha(branding.colorAccent, 0.5f)
+    highlightColor = Colors.COLOR_UTILS.withAlpha(branding.colorAccent, 0.5f)
     underlineColor = branding.colorPrimary
     primaryColor = branding.colorPrimary
     setHandlesColor(branding.colorAccent)

@@ -79,7 +79,7 @@ fun View.show() {
  * Recolors the existing background in place; a null background is left as it is.
  */
 fun View.updateBackgroundColor(color: Int) {
-    DrawableKt.setColor(background, color)
+    background.setColor(color)
 }
 
 /**

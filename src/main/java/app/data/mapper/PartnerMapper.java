@@ -30,15 +30,15 @@ public final class PartnerMapper implements Mapper<PartnerDB, BrandingEntity> {
     @Override
     public BrandingEntity map(PartnerDB o) {
         Intrinsics.checkNotNullParameter(o, "o");
-        Integer accentColor = Colors.UTILS.parseColor(o.getColorAccent());
-        Integer primaryColor = Colors.UTILS.parseColor(o.getColorPrimary());
-        Integer gradientColor = Colors.UTILS.parseColor(o.getColorGradient());
-        Integer primaryHighlightColor = Colors.UTILS.parseColor(o.getColorPrimaryHighlight());
+        Integer accentColor = Colors.COLOR_UTILS.parseColorOrNull(o.getColorAccent());
+        Integer primaryColor = Colors.COLOR_UTILS.parseColorOrNull(o.getColorPrimary());
+        Integer gradientColor = Colors.COLOR_UTILS.parseColorOrNull(o.getColorGradient());
+        Integer primaryHighlightColor = Colors.COLOR_UTILS.parseColorOrNull(o.getColorPrimaryHighlight());
         // All four colours must parse; a single missing or unparsable one discards the rest, so
         // partial partner branding is never mixed with defaults.
         if (accentColor != null && primaryColor != null && gradientColor != null && primaryHighlightColor != null) {
             // The theme colour is derived from the primary highlight colour alone.
-            ThemeColor themeColor = Colors.UTILS.getThemeColor(primaryHighlightColor);
+            ThemeColor themeColor = Colors.COLOR_UTILS.textColorFor(primaryHighlightColor);
             return new BrandingEntity(accentColor, primaryColor, gradientColor, primaryHighlightColor, themeColor);
         }
         return DefaultBranding.instance.getBranding();

@@ -245,7 +245,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    }
 
    private Single<SyncResult> executeNextStep(final SyncResult syncResult) {
-      return RxExtensionsKt.toOptional(this.nextPendingStep()).flatMap(new Function<Optional<SyncStep>, SingleSource<? extends SyncResult>>() {
+      return RxExtensionsKt.toSingleOptional(this.nextPendingStep()).flatMap(new Function<Optional<SyncStep>, SingleSource<? extends SyncResult>>() {
          @Override
          public final SingleSource<? extends SyncResult> apply(Optional<SyncStep> stepOptional) {
             SyncStep step = stepOptional.orNull();
@@ -333,7 +333,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
                return areaRepository.getAreaForLocation(it);
             }
          });
-      return RxExtensionsKt.toOptional(area).flatMap(new Function<Optional<AreaEntity>, SingleSource<? extends SyncStepResult>>() {
+      return RxExtensionsKt.toSingleOptional(area).flatMap(new Function<Optional<AreaEntity>, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Optional<AreaEntity> areaOptional) {
             return syncAreasForLocation(areaOptional.orNull());
@@ -386,7 +386,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    }
 
    private Single<SyncStepResult> computeScoring() {
-      return RxExtensionsKt.toOptional(this.getScoringParams.execute(new GetScoringParams.GetScoringParamsInput())).flatMap(new Function<Optional<ScoringContext>, SingleSource<? extends SyncStepResult>>() {
+      return RxExtensionsKt.toSingleOptional(this.getScoringParams.execute(new GetScoringParams.GetScoringParamsInput())).flatMap(new Function<Optional<ScoringContext>, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Optional<ScoringContext> scoringParamsOptional) {
             ScoringContext scoringContext = scoringParamsOptional.orNull();
@@ -505,7 +505,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    private Single<SyncStepResult> syncFavoritesForUser() {
       // Favorites belong to a user, so without a signed-in user the step is skipped and not
       // counted as an error.
-      return RxExtensionsKt.hasValue(this.userRepository.getCurrentUser()).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
+      return RxExtensionsKt.isNotEmpty(this.userRepository.getCurrentUser()).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Boolean hasUser) {
             Single<SyncStepResult> result;
@@ -618,7 +618,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
             if (location == null) {
                result = Single.<SyncStepResult>just(new SyncStepResult.Skipped("No user location"));
             } else {
-               result = RxExtensionsKt.toOptional(areaRepository.getAreaForLocation(location))
+               result = RxExtensionsKt.toSingleOptional(areaRepository.getAreaForLocation(location))
                   .flatMap(new Function<Optional<AreaEntity>, SingleSource<? extends SyncStepResult>>() {
                      @Override
                      public final SingleSource<? extends SyncStepResult> apply(Optional<AreaEntity> areaOptional) {

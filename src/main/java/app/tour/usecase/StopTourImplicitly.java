@@ -77,14 +77,14 @@ public final class StopTourImplicitly {
                 Date date = configService.getScheduledStopDate();
                 // A null date becomes the missing-value sentinel so the Single never emits null,
                 // which RxJava rejects.
-                return date != null ? date.getTime() : MissingValueKt.missingValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
+                return date != null ? date.getTime() : MissingValueKt.noValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
             }
         }).flatMapCompletable(new Function<Long, CompletableSource>() {
             @Override
             public final CompletableSource apply(Long time) {
                 // Same sentinel as above; a match means no stop is scheduled and the step
                 // completes without acting.
-                long missingTime = MissingValueKt.missingValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
+                long missingTime = MissingValueKt.noValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
                 // Three cases: sentinel gives nothing; a future time delays the tour until then; a
                 // past or current time stops the tour, then clears the date.
                 return time.longValue() == missingTime ? Completable.complete()

@@ -73,7 +73,7 @@ public final class UserSwitch {
             result = Single.just(Boolean.valueOf(true));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(true)");
         } else {
-            result = RxExtensionsKt.toOptional(userRepository.getCurrentSession()).flatMap(
+            result = RxExtensionsKt.toSingleOptional(userRepository.getCurrentSession()).flatMap(
                     new UserChangeCheck<>(params)
             );
             Intrinsics.checkNotNullExpressionValue(result, "userRepository.getCurren\u2026false))\n                }");

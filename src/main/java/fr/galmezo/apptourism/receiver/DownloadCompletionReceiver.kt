@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.download.service.MediaDownloadService
-import app.base.core.resource.subscribeByAsyncDefault
+import app.core.resource.subscribeByAsync
 import app.core.util.asOneShot
 import fr.galmezo.apptourism.app.MyAppDelegate
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class DownloadCompletionReceiver : BroadcastReceiver() {
         mediaDownloadService
                 .onSystemDownloadCompleted(id)
                 .subscribeOn(Schedulers.io())
-                .subscribeByAsyncDefault(goAsync(), {
+                .subscribeByAsync(goAsync(), {
                     Log.e("DownloadCompletion", "Error while notifying a download completion", it)
                 })
                 .asOneShot()

@@ -14,7 +14,7 @@ import app.tour.consume.TourStepConsumer
 import app.tour.progress.TourProgressUpdate
 import app.tour.progress.TripStartUpdate
 import app.monitoring.TourIdCodec
-import app.base.core.resource.subscribeByAsyncDefault
+import app.core.resource.subscribeByAsync
 import app.core.util.asOneShot
 import app.rx.threading.completableOnIo
 import app.rx.threading.singleFromBgToUI
@@ -88,7 +88,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
                 // open until the io work completes.
                 TourIdCodec.isDefaultKey(id) -> monitoringService.startMonitoring()
                         .completableOnIo()
-                        .subscribeByAsyncDefault(goAsync())
+                        .subscribeByAsync(goAsync())
                         .asOneShot()
                 TourIdCodec.isTourKey(id) -> {
                     val tourId = TourIdCodec.parseTourId(id)
@@ -143,7 +143,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
                 // Leaving a macro region restarts monitoring, as entering the default region does.
                 TourIdCodec.isMacroKey(id) -> monitoringService.startMonitoring()
                         .completableOnIo()
-                        .subscribeByAsyncDefault(goAsync())
+                        .subscribeByAsync(goAsync())
                         .asOneShot()
             }
         } catch (e: NumberFormatException) {
@@ -160,7 +160,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
         try {
             when {
                 TourIdCodec.isTourKey(id) -> buildTourNotification(TourIdCodec.parseTourId(id))
-                        .subscribeByAsyncDefault(goAsync())
+                        .subscribeByAsync(goAsync())
                         .asOneShot()
                 TourIdCodec.isStepKey(id) -> {
                     val components = TourIdCodec.parseTourStepIds(id)
@@ -173,20 +173,20 @@ class MonitoringEventReceiver : RegionEventReceiver() {
                                     buildStepNotification(components.tourId, components.stepId)
                             )
                     )
-                            .subscribeByAsyncDefault(goAsync())
+                            .subscribeByAsync(goAsync())
                             .asOneShot()
                 }
                 TourIdCodec.isTourPoiKey(id) -> {
                     val components = TourIdCodec.parseTourPoiIds(id)
                     buildPoiStepNotification(components.tourId, components.stepId, components.poiId)
-                            .subscribeByAsyncDefault(goAsync())
+                            .subscribeByAsync(goAsync())
                             .asOneShot()
                 }
                 TourIdCodec.isPoiKey(id) -> buildPoiNotification(TourIdCodec.parsePoiId(id))
-                        .subscribeByAsyncDefault(goAsync())
+                        .subscribeByAsync(goAsync())
                         .asOneShot()
                 TourIdCodec.isCityKey(id) -> buildCityNameNotification(TourIdCodec.parseCityId(id))
-                        .subscribeByAsyncDefault(goAsync())
+                        .subscribeByAsync(goAsync())
                         .asOneShot()
                 // Trip progress is keyed by step index, not step id; the destination event is
                 // logged only when the update reports a change, so a repeat visit logs nothing.
@@ -200,14 +200,14 @@ class MonitoringEventReceiver : RegionEventReceiver() {
                                     Completable.complete()
                                 }
                             }
-                            .subscribeByAsyncDefault(goAsync())
+                            .subscribeByAsync(goAsync())
                             .asOneShot()
                 }
                 // Race points are keyed by step index and point index within that step.
                 TourIdCodec.isTourRaceKey(id) -> {
                     val components = TourIdCodec.parseTourRaceIds(id)
                     markLudicRacePointReached(components.stepIndex, components.pointIndex)
-                            .subscribeByAsyncDefault(goAsync())
+                            .subscribeByAsync(goAsync())
                             .asOneShot()
                 }
             }

@@ -3,11 +3,11 @@ package fr.galmezo.apptourism.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.core.resource.subscribeSingleByIOAsync
+import app.core.resource.subscribeSingleByAsync
 import app.core.util.asOneShot
 import app.core.util.showDirections
 import app.core.util.showToast
-import app.common.core.util.showToastMessage
+import app.core.util.showToast
 import app.navigation.AppNavigator
 import app.rx.threading.singleFromBgToUI
 import app.tour.usecase.ObserveLatestResource
@@ -41,10 +41,10 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
     }
 
     private fun handleNextStepAction(context: Context) {
-        asOneShot(getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
+        (getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
                 .firstOrError()
                 .singleFromBgToUI()
-                .subscribeSingleByIOAsync(goAsync()) {
+                .subscribeSingleByAsync(goAsync()) {
                     // Closes the notification shade so the opened screen is visible.
                     context.sendCloseSystemDialogs()
                     // With no tour in progress nothing is opened, though the shade is still
@@ -59,16 +59,16 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                             }
                         }
                     }
-                })
+                }).asOneShot()
     }
 
     private fun handleConsumeStepAction(context: Context) {
-        asOneShot(getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
+        (getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
                 .firstOrError()
                 .singleFromBgToUI()
-                .subscribeSingleByIOAsync(goAsync(), {
+                .subscribeSingleByAsync(goAsync(), {
                     context.apply {
-                        showToastMessage(it.localizedMessage ?: it.toString())
+                        showToast(it.localizedMessage ?: it.toString())
                         sendCloseSystemDialogs()
                     }
                 }, {
@@ -84,15 +84,15 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                             context.sendCloseSystemDialogs()
                         }
                     }
-                }))
+                })).asOneShot()
 
     }
 
     private fun handleSkipStepAction(context: Context) {
-        asOneShot(getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
+        (getTourInProgress.execute(ObserveLatestResource.ObserveLatestResourceParams())
                 .firstOrError()
                 .singleFromBgToUI()
-                .subscribeSingleByIOAsync(goAsync()) {
+                .subscribeSingleByAsync(goAsync()) {
                     // Unlike the next-step action, the shade is not closed here.
                     it.orNull()?.apply {
                         when (content) {
@@ -104,7 +104,7 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                             }
                         }
                     }
-                })
+                }).asOneShot()
     }
 
     private fun Context.sendCloseSystemDialogs(){

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.core.resource.subscribeByIOAsync
+import app.core.resource.subscribeByAsync
 import app.core.util.asOneShot
 import app.rx.threading.completableOnIo
 import app.tour.usecase.StopTourInProgress
@@ -23,9 +23,9 @@ class StopInProgressTourBroadcastReceiver: BroadcastReceiver(){
 
         // Errors are swallowed so a failed stop still completes and releases the pending
         // broadcast.
-        asOneShot(stopTourInProgress.execute(StopTourInProgress.StopTourInProgressParams())
+        (stopTourInProgress.execute(StopTourInProgress.StopTourInProgressParams())
                 .onErrorComplete()
                 .completableOnIo()
-                .subscribeByIOAsync(pendingTask = goAsync()))
+                .subscribeByAsync(goAsync())).asOneShot()
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
 import app.tourism.core.di.module.activity.LudicTourModule
 import app.core.util.requireExtras
-import app.tourism.core.util.setTransparentSystemUi
+import app.core.util.transparentSystemUi
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourParameters
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourPresenter2
@@ -23,7 +23,7 @@ class LudicTourActivity : BaseActivity() {
         setContentView(R.layout.activity_ludic_tour)
         // Applied after the layout is set so the transparent status and navigation bars cover the
         // content.
-        setTransparentSystemUi(this)
+        transparentSystemUi()
 
         // Extras themselves are required, but the parameters inside may be absent; in that case
         // setParameters is skipped and the view starts with whatever it holds by default.

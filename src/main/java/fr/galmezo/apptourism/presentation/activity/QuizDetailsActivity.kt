@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.activity
 
 import android.os.Bundle
 import app.core.util.getLongOrDefault
-import app.shared.core.util.noValue
+import app.core.util.noValue
 import app.di.AppComponent
 import app.shared.core.di.module.presentation.QuizDetailsModule
 import fr.galmezo.apptourism.R

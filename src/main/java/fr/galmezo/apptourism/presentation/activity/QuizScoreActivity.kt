@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity
 import android.os.Bundle
 import app.core.util.getIntOrDefault
 import app.core.util.getLongOrDefault
-import app.shared.core.util.noValue
+import app.core.util.noValue
 import app.di.AppComponent
 import app.di.presentation.QuizScoreModule
 import fr.galmezo.apptourism.R

@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
-import app.shared.core.util.noValue
+import app.core.util.noValue
 import app.di.AppComponent
 import app.di.presentation.ThemeDetailsModule
 import fr.galmezo.apptourism.R

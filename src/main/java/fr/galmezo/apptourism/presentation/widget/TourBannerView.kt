@@ -112,7 +112,7 @@ class TourBannerView(context: Context, attrs: AttributeSet?) : View(context, att
         val textCy = p2p3[1] / getRatio()
         val deltaY = textCy - p2p3[1]
         // Display text
-        val defaultSize = 14.spToPx(context.resources)
+        val defaultSize = context.resources.spToPx(14)
         // Shrinks text from 14sp only as much as needed to fit 1.1 times the banner width along
         // the rotated axis.
         textPaint.fitTextSizeToWidth(1.1f * bannerWidth, text, defaultSize)
@@ -172,8 +172,8 @@ class TourBannerView(context: Context, attrs: AttributeSet?) : View(context, att
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
-            96.dpToPx(context.resources),
-            48.dpToPx(context.resources)
+            context.resources.dpToPx(96),
+            context.resources.dpToPx(48)
         )
     }
 

@@ -37,7 +37,7 @@ class DealModel : INetworkModel {
      * typeIds must be non-empty, and crossSellings, notification and region are optional.
      */
     override fun validate(): Boolean =
-        id != null && poiId != null && title != null && description != null && period.isValidModel() && poiId != null && typeIds?.isNotEmpty() == true
+        id != null && poiId != null && title != null && description != null && isValidModel(period) && poiId != null && typeIds?.isNotEmpty() == true
 
     override fun toString(): String {
         return "DealModel(id=$id, title=$title, description=$description, poiId=$poiId, typeIds=$typeIds, period=$period, crossSellings=$crossSellings, notification=$notification, region=$region)"

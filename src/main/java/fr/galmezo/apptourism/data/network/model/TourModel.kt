@@ -173,7 +173,7 @@ class TourModel : INetworkModel {
      */
     private fun contentIsValid(): Boolean =
         ludicContent?.validate() == true
-                || steps?.count { it.isValidModel() }?.let { it >= 0 } ?: false
+                || steps?.count { isValidModel(it) }?.let { it >= 0 } ?: false
 
     /**
      * Every field is listed by hand, so a new property must be added here to appear in log output.
@@ -206,7 +206,7 @@ class TourModel : INetworkModel {
             || longitude == null
             || duration == null
             || distance == null
-            || !contact.isValidModel()
+            || !isValidModel(contact)
             || profileIds.isNullOrEmpty()
             || desireIds.isNullOrEmpty()
             || !contentIsValid()

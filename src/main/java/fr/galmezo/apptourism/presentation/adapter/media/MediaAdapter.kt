@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.util.loadInRoundedImageOrDefault
-import app.core.util.setImageFromResource
+import app.core.util.setImageDrawable
 import app.data.model.MediaType
 import app.ui.transition.MediaSelectionListener
 import butterknife.BindView
@@ -80,11 +80,11 @@ class MediaAdapter(private val context: Context, val listener: MediaSelectionLis
                 is ParallaxEntity -> {
                     // Parallax and 360 web views have no thumbnail, so the playable placeholder is
                     // shown with the 360 badge.
-                    mediaImageView.setImageFromResource(R.drawable.bg_placeholder_playable_media)
+                    mediaImageView.setImageDrawable(R.drawable.bg_placeholder_playable_media)
                     mediaPlayButton.setImageResource(R.drawable.ic_360)
                 }
                 is WebView360Entity -> {
-                    mediaImageView.setImageFromResource(R.drawable.bg_placeholder_playable_media)
+                    mediaImageView.setImageDrawable(R.drawable.bg_placeholder_playable_media)
                     mediaPlayButton.setImageResource(R.drawable.ic_360)
                 }
             }

@@ -24,7 +24,7 @@ import app.core.util.getColorCompat
 import app.core.util.hide
 import app.core.util.invisible
 import app.core.util.isSameDay
-import app.core.util.setColorRecursive
+import app.core.util.setColor
 import app.core.util.show
 
 import fr.galmezo.apptourism.R
@@ -336,10 +336,10 @@ class OpeningAdapter(context: Context, private val accentColor: Int) :
         private fun applyAccent(accentColor: Int) {
             (startDateBg.background as LayerDrawable)
                 .findDrawableByLayerId(R.id.background)
-                ?.setColorRecursive(accentColor)
+                ?.setColor(accentColor)
             (endDateBg.background as LayerDrawable)
                 .findDrawableByLayerId(R.id.background)
-                ?.setColorRecursive(accentColor)
+                ?.setColor(accentColor)
             val border = openingAllYearTextView.background
             // The all-year border is tinted only when its background is a GradientDrawable, using
             // a 1dp stroke in the accent colour.

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import app.branding.DefaultBranding
-import app.core.util.darken
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.setStatusBarColor
 import app.core.util.showToast
@@ -87,7 +87,7 @@ class CreditsView(
 
     override fun applyBranding(branding: BrandingEntity) {
         // The status bar uses a darker shade of colorPrimary than the toolbar.
-        setStatusBarColor(activity, branding.colorPrimary.darken())
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
         // Left to right, the toolbar fades from colorPrimary to colorGradient.
         val navigationBarColors = intArrayOf(branding.colorPrimary, branding.colorGradient)

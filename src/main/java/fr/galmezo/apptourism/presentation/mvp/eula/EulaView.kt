@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.setStatusBarColor
 import app.core.util.showToast
@@ -78,7 +78,7 @@ class EulaView constructor(private val activity: BaseActivity,
     }
 
     override fun showBranding(branding: BrandingEntity) {
-        activity.setStatusBarColor(ColorUtils.toStatusBarColor(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         // Toolbar gets a left-to-right gradient from the primary to the gradient colour, while the
         // status bar takes a colour derived from the primary alone.
         toolbar.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,

@@ -20,7 +20,7 @@ import app.model.type.SearchStep
 import app.navigation.AppNavigator
 import app.ui.transition.ListenerRegistry
 import e.a.b.f.tracking.AnalyticsTracker
-import app.shared.core.util.getDimenPixelSize
+import app.core.util.getDimensionPixelSize
 import app.core.util.getTintDrawable
 import app.core.util.hide
 import app.core.util.isGone
@@ -29,10 +29,10 @@ import app.core.util.loadInRoundedImageOrDefault
 import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
-import app.shared.core.util.showConfirmDialog
+import app.core.util.showPositiveNegativeDialog
 import app.core.util.showDirections
 import app.core.util.showInAppMessage
-import app.shared.core.util.shareToTwitter
+import app.core.util.shareTwitterMessage
 import support.transition.ViewAnimationUtils
 import butterknife.BindView
 import butterknife.BindViews
@@ -353,7 +353,7 @@ internal class ForMeView(
         // This makes the banner visible through the constraint set when it is currently gone.
         hideTourInProgressBanner()
 
-        loadInRoundedImageOrDefault(tourInProgressBannerImageView, tour.photo?.url, R.drawable.bg_placeholder)
+        tourInProgressBannerImageView.loadInRoundedImageOrDefault(tour.photo?.url, R.drawable.bg_placeholder)
         tourInProgressBannerNameTextView.text = tour.title
 
         val info = when (val content = tour.content) {
@@ -472,7 +472,7 @@ internal class ForMeView(
         val city = encouragementText
                 ?: activity.getString(R.string.tweet_to_encourage_regions_default)
         val tweet = String.format(activity.getString(R.string.tweet_to_encourage_regions_message), city)
-        activity.shareToTwitter(tweet)
+        activity.shareTwitterMessage(tweet)
     }
 
     @OnClick(R.id.partner_name_tv)
@@ -593,10 +593,10 @@ internal class ForMeView(
         if (loadedSectionCount == SECTION_COUNT && protipView == null && completionState != null && listOf(themeAdapter, poiAdapter, eventAdapter, tourAdapter).count { (it?.itemCount ?: 0) != 0 } >= MIN_VISIBLE_SECTIONS) {
             val view = LayoutInflater.from(activity).inflate(R.layout.item_protip, null)
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            params.topMargin = getDimenPixelSize(activity, R.dimen.for_me_protip_top_margin)
-            params.bottomMargin = getDimenPixelSize(activity, R.dimen.for_me_protip_bottom_margin)
-            params.marginStart = getDimenPixelSize(activity, R.dimen.for_me_protip_horizontal_margin)
-            params.marginEnd = getDimenPixelSize(activity, R.dimen.for_me_protip_horizontal_margin)
+            params.topMargin = activity.getDimensionPixelSize(R.dimen.for_me_protip_top_margin)
+            params.bottomMargin = activity.getDimensionPixelSize(R.dimen.for_me_protip_bottom_margin)
+            params.marginStart = activity.getDimensionPixelSize(R.dimen.for_me_protip_horizontal_margin)
+            params.marginEnd = activity.getDimensionPixelSize(R.dimen.for_me_protip_horizontal_margin)
             view.layoutParams = params
             protipView = view
 
@@ -741,7 +741,7 @@ internal class ForMeView(
      * nothing is stopped.
      */
     private fun showStopTourDialog() {
-        activity.showConfirmDialog(
+        activity.showPositiveNegativeDialog(
                 R.string.tour_stopTour_title,
                 R.string.tour_stopTour_message,
                 R.string.tour_stopTour_stop,

@@ -25,7 +25,7 @@ import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.branding.DefaultBranding
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.getColorCompat
 import app.core.util.getScreenSize
 import app.core.util.launchBrowser
@@ -179,7 +179,7 @@ class HomeView constructor(
     override fun showBranding(branding: BrandingEntity) {
 
         // Fill the background of the status bar with a color generated from the branding primary color.
-        activity.setStatusBarColor(ColorUtils.darkenColor(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
         // Apply branding.
         applyBranding()

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.common.core.util.applyAccentColor
+import app.core.util.accentColor
 import app.core.util.hide
 import app.core.util.invisible
 import app.core.util.scale
@@ -223,7 +223,7 @@ class LudicTourView(
             negativeText(R.string.ludic_common_stopVisit_cancel)
             onPositive { _, _ -> presenter.onCloseConfirmed() }
         }
-        dialog.applyAccentColor(presenter.getDialogStyle().accentColor)
+        dialog.accentColor(presenter.getDialogStyle().accentColor)
 
         dialog.show()
     }

@@ -27,7 +27,7 @@ import app.core.util.formatDataSize
 import app.core.util.getColorCompat
 import app.core.util.hide
 import app.core.util.sendEmail
-import app.core.common.util.setBackgroundTint
+import app.core.util.setBackgroundColor
 import app.core.util.setTintColor
 import app.core.util.show
 import app.core.util.updateBackgroundColor
@@ -173,8 +173,8 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
                 activity.getColorCompat(R.color.settings_chip_default_bg)
         )
         val colorStateList = ColorStateList(states, colors)
-        distancesFromPositionTextView.setBackgroundTint(colorStateList)
-        distancesFromSearchedLocationTextView.setBackgroundTint(colorStateList)
+        distancesFromPositionTextView.setBackgroundColor(colorStateList)
+        distancesFromSearchedLocationTextView.setBackgroundColor(colorStateList)
         // Chip text keeps the default light-theme colour whatever branding is passed in; only the
         // chip backgrounds follow the accent colour.
         distancesFromPositionTextView.setTextColor(DefaultBranding.instance.lightTheme.textColor)

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.mvp.onboarding
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.viewpager.widget.ViewPager
-import app.core.base.util.removeGlobalOnLayoutListener2
+import app.core.util.removeGlobalOnLayoutListener
 import app.core.util.showOkDialog
 import app.navigation.AppNavigator
 import butterknife.BindView
@@ -86,7 +86,7 @@ class OnBoardingView constructor(
             override fun onGlobalLayout() {
                 // The listener is removed on its first call, so this runs once and later layouts
                 // cannot reset the page.
-                viewPager.removeGlobalOnLayoutListener2(this)
+                viewPager.removeGlobalOnLayoutListener(this)
                 if (pagerAdapter.currentIndex < 0) {
                     pagerAdapter.currentItem = 0
                 }

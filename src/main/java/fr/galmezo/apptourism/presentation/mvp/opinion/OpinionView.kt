@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.ItemType
 import app.branding.DefaultBranding
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.setStatusBarColor
 import butterknife.BindView
@@ -95,7 +95,7 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
      * gradient colour, left to right.
      */
     override fun applyBranding(branding: BrandingEntity) {
-        activity.setStatusBarColor(ColorUtils.darken(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(branding.colorPrimary, branding.colorGradient)

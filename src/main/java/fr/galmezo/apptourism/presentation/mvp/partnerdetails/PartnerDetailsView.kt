@@ -40,7 +40,7 @@ import e.a.b.f.tracking.EventFactory
 import e.a.b.f.tracking.TrackingTarget
 import app.ui.transition.MediaSelectionListener
 import app.core.util.callPhone
-import app.core.common.util.darkenColor
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.hide
 import app.core.util.isNotEmpty
@@ -161,7 +161,7 @@ class PartnerDetailsView(
         val branding = partner.branding
         // The status bar scrim is a darker shade of the primary color. The collapsed toolbar shows
         // a left-to-right gradient from primary to the gradient color.
-        collapsingToolbar.setStatusBarScrimColor(darkenColor(branding.colorPrimary))
+        collapsingToolbar.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         collapsingToolbar.setContentScrim(GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient)))
         descriptionTextView.setAccentColor(branding.colorAccent)
     }

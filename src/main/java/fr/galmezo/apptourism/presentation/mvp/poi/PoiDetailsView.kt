@@ -47,21 +47,21 @@ import e.a.b.f.tracking.AnalyticsTracker
 import e.a.b.f.tracking.EventFactory
 import e.a.b.f.tracking.TrackingTarget
 import app.core.util.centerAroundPositions
-import app.shared.core.util.darkenColor
+import app.util.Colors
 import app.core.util.disable
 import app.core.util.disableAllGestures
 import app.core.util.enable
-import app.shared.core.util.formatOpening
+import app.core.util.formatOpen
 import app.core.util.getColorCompat
 import app.core.util.getSimpleDrawable
 import app.core.util.getTintDrawable
-import app.shared.core.util.hasItems
+import app.core.util.isNotEmpty
 import app.core.util.hide
 import app.core.util.hideLogos
 import app.core.util.hideWithScaleAnimation
 import app.core.util.loadDefaultStyle
 import app.core.util.loadFitCenterOrDefault
-import app.shared.core.util.setImageFromResource
+import app.core.util.setImageDrawable
 import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.sharePoi
@@ -69,7 +69,7 @@ import app.core.util.show
 import app.core.util.showDefaultLocation
 import app.core.util.showDirections
 import app.core.util.showInAppMessage
-import app.shared.core.util.showMessage
+import app.core.util.showOkDialog
 import app.core.util.showPositiveNegativeDialog
 import app.core.util.showWifiSettings
 import app.core.util.showWithScaleAnimation
@@ -357,7 +357,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // alone. Otherwise it centres on that single point at zoom 14 with zero padding.
     private fun onMapItemsAdded(mapboxMap : MapboxMap, locationEntity : LocationEntity?) : Boolean {
         val location : LocationEntity = locationEntity ?: return false
-        centerAroundPositions(mapboxMap, listOf(location.toLatLng()), 0, 0, 14.0)
+        mapboxMap.centerAroundPositions(listOf(location.toLatLng()), 0, 0, 14.0)
         return true
     }
 
@@ -368,9 +368,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // All gestures are disabled so the map works as a static preview. Tapping it goes through onMapClick,
     // which opens directions.
     private fun configureMap(mapboxMap : MapboxMap) {
-        disableAllGestures(mapboxMap)
-        hideLogos(mapboxMap)
-        showDefaultLocation(mapboxMap)
+        mapboxMap.disableAllGestures()
+        mapboxMap.hideLogos()
+        mapboxMap.showDefaultLocation()
         mapboxMap.addOnMapClickListener(this)
     }
 
@@ -423,7 +423,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(mapboxMap : MapboxMap) {
                 configureMap(mapboxMap)
-                loadDefaultStyle(mapboxMap, activity) {
+                mapboxMap.loadDefaultStyle(activity) {
                     // The overlay only receives the map once the style has loaded. Markers or a
                     // location set earlier have to wait until this point.
                     mapAdapter.setMapboxMap(mapboxMap)
@@ -513,7 +513,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     private fun showOpeningSheet() {
         val openings = currentViewModel?.poi?.openings ?: return
-        if(!openings.hasItems()) return
+        if(!isNotEmpty(openings)) return
         OpeningViewHolder(activity, bottomSheetOpeningContent, presenter.branding().colorAccent, this).apply {
             setOpenings(openings)
             expandOrShowSheet(BottomSheetBehavior.from<View>(bottomSheetOpeningLayout))
@@ -532,7 +532,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     private fun showProfilesBottomSheet() {
         val profiles = currentViewModel?.poi?.profiles ?: return
-        if(!profiles.hasItems()) return
+        if(!isNotEmpty(profiles)) return
         val holder = ProfilesViewHolder(activity, bottomSheetSimpleTextContent, presenter.branding().colorAccent, this)
         holder.bindProfiles(profiles)
         expandOrShowSheet(BottomSheetBehavior.from<View>(bottomSheetSimpleTextLayout))
@@ -606,7 +606,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     private fun updateHeaderImages(viewModel : PoiViewState) {
         val photos = viewModel.poi.photos
-        when(photos != null && photos.hasItems()) {
+        when(photos != null && isNotEmpty(photos)) {
             true -> {
                 headerImagesAdapter.setMediaEntities(viewModel.poi.photos!!)
                 // The values 8 and 0 are View.GONE and View.VISIBLE. A model with no photos leaves
@@ -632,10 +632,10 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     private fun updateSoundStreamingIcon() {
         when(isPlaying) {
             true -> {
-                soundStreamingFab.setImageFromResource(R.drawable.ic_stop)
+                soundStreamingFab.setImageDrawable(R.drawable.ic_stop)
             }
             false -> {
-                soundStreamingFab.setImageFromResource(R.drawable.ic_streaming)
+                soundStreamingFab.setImageDrawable(R.drawable.ic_streaming)
             }
         }
     }
@@ -707,7 +707,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // The whole section is hidden only when both mobilities and access are missing. When just one
     // is missing, only that line is hidden.
     private fun showMobilities(viewModel : PoiViewState) {
-        val hasMobilities : Boolean = viewModel.poi.mobilities?.hasItems() ?: false
+        val hasMobilities : Boolean = isNotEmpty(viewModel.poi.mobilities)
         val hasAccess : Boolean = !viewModel.poi.access.isNullOrEmpty()
         if(!hasMobilities && !hasAccess) {
             mobilitiesViews.forEach {
@@ -736,7 +736,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         // label always has a range to check.
         val dateRange = viewModel.criteria.dateFilter.range() ?: DateFilter.defaultRange()
         val isOpen : Boolean = viewModel.poi.isOpenBetween(dateRange.start, dateRange.end)
-        openingTextView.text = activity.formatOpening(viewModel.criteria.dateFilter, isOpen)
+        openingTextView.text = activity.formatOpen(viewModel.criteria.dateFilter, isOpen)
         val color : Int = activity.getColorCompat(when(isOpen) {
             true -> {
                 R.color.secondary_text
@@ -887,7 +887,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // stop icon still shown.
     override fun onPlaybackError() {
         onStopStreaming()
-        activity.showMessage(R.string.infoStreaming_play_error, accentColor = presenter.branding().colorAccent)
+        activity.showOkDialog(R.string.infoStreaming_play_error, accentColor = presenter.branding().colorAccent)
     }
 
     override fun showRatingDialog(rating : Int?, comment : String?) {
@@ -1106,7 +1106,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         soundStreamingFab.backgroundTintList = colorList
         quizFab.backgroundTintList = colorList
         collapsingToolbar.setContentScrim(GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient)))
-        collapsingToolbar.setStatusBarScrimColor(darkenColor(branding.colorPrimary))
+        collapsingToolbar.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         infosView.setBranding(branding)
         priceInfosImageView.setTintColor(branding.colorAccent)
         openingInfosImageView.setTintColor(branding.colorAccent)

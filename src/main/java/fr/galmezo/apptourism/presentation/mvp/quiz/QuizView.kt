@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 
 import app.branding.DefaultBranding
-import app.core.util.darken
+import app.util.Colors
 import app.core.util.dpToPx
 import app.core.util.getColorCompat
 import app.core.util.hide
@@ -44,7 +44,7 @@ import app.core.util.setStatusBarColor
 import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
-import app.core.util.showWarningDialog
+import app.core.util.showPositiveNegativeDialog
 import app.core.util.updateBackgroundColor
 import app.data.model.ContentType
 import app.navigation.AppNavigator
@@ -171,7 +171,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
     }
 
     override fun showBranding(branding: BrandingEntity) {
-        activity.setStatusBarColor(darken(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient))
 
         timerProgressBar.progressDrawable.setColorFilter(branding.colorPrimary, PorterDuff.Mode.SRC_IN)
@@ -537,7 +537,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
 
     private fun showQuitDialog() {
         val colorAccent = presenter.branding.colorAccent
-        activity.showWarningDialog(R.string.quiz_quit_warningDialog_title,
+        activity.showPositiveNegativeDialog(R.string.quiz_quit_warningDialog_title,
                 R.string.quiz_quit_warningDialog_message,
                 R.string.quiz_quit_warningDialog_quit,
                 R.string.quiz_quit_warningDialog_stay, { _, _ ->

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
 import e.a.b.f.tracking.AnalyticsTracker
-import app.core.common.util.darken
+import app.util.Colors
 import app.core.util.getTintDrawable
-import app.core.common.util.noValue
+import app.core.util.noValue
 import app.core.util.setStatusBarColor
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -33,7 +33,7 @@ class QuizDetailsView(
 
     // Stays Long.noValue unless showRemainingTime runs before onViewCreated, since loadQuiz reads
     // it there.
-    private var quizId: Long = Long.noValue
+    private var quizId: Long = Long.noValue()
 
     override fun onViewCreated(view: View)
     {
@@ -100,7 +100,7 @@ class QuizDetailsView(
     {
         // The status bar gets a darker shade of the primary colour, while the toolbar runs from
         // primary on the left to the gradient colour on the right.
-        setStatusBarColor(activity, branding.colorPrimary.darken())
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
         toolbar.background = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
 import app.navigation.AppNavigator
 import e.a.b.f.tracking.AnalyticsTracker
-import app.core.common.util.darken
-import app.core.common.util.noValue
+import app.util.Colors
+import app.core.util.noValue
 import app.core.util.scale
 import app.core.util.setStatusBarColor
 import app.core.util.setTintColor
@@ -45,7 +45,7 @@ class QuizScoreView(
 
     // These three fields are read by onViewCreated, bindScore and onQuizInfoTap; showQuizScore
     // must set them before onViewCreated or the defaults (noValue, 0, 0) are shown.
-    private var quizId: Long = Long.noValue
+    private var quizId: Long = Long.noValue()
     private var questionCount: Int = 0
     private var correctAnswers: Int = 0
 
@@ -107,7 +107,7 @@ class QuizScoreView(
 
     override fun showBranding(branding: BrandingEntity)
     {
-        setStatusBarColor(activity, branding.colorPrimary.darken())
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
         toolbar.background = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
@@ -200,13 +200,13 @@ class QuizScoreView(
         val factors = floatArrayOf(0f, 1f)
         // The icon is shrunk to 0 right away so it is not seen at full size before the animator
         // starts.
-        scoreIconImageView.scale = factors.first()
+        scoreIconImageView.scale(factors.first())
 
         val animator = ValueAnimator.ofFloat(*factors)
 
         animator.addUpdateListener {
             (it.animatedValue as? Float)?.let {
-                scoreIconImageView.scale = it
+                scoreIconImageView.scale(it)
             }
         }
 

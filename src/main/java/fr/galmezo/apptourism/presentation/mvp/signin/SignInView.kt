@@ -28,9 +28,9 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.rengwuxian.materialedittext.MaterialEditText
 import app.core.resource.RegexPatterns
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.getTintDrawable
-import app.shared.core.util.hideSoftInput
+import app.core.util.hideIME
 import app.core.util.launchBrowser
 import app.core.util.setBranding
 import app.core.util.setStatusBarColor
@@ -306,7 +306,7 @@ class SignInView(
     }
 
     private fun submitSignIn() {
-        activity.hideSoftInput()
+        activity.hideIME()
 
         val email = emailEditText.text.toString()
         val password = passwordEditText.text.toString()
@@ -404,7 +404,7 @@ class SignInView(
      */
     override fun showBranding(branding: BrandingEntity) {
         // The status bar takes a darker shade of the primary colour than the toolbar.
-        activity.setStatusBarColor(ColorUtils.darkenColor(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         // The gradient runs left to right from the primary colour to the gradient colour.
         toolbar.setBackground(
             GradientDrawable(

@@ -22,14 +22,14 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.afollestad.materialdialogs.MaterialDialog
 import app.core.resource.RegexPatterns
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.applyBrandingToCheckBox
 import app.core.util.getTintDrawable
-import app.core.base.util.hideSoftInput
+import app.core.util.hideIME
 import app.core.util.setBranding
 import app.core.util.setStatusBarColor
 import app.core.util.showInAppMessage
-import app.core.base.util.showMessage
+import app.core.util.showToast
 import app.core.util.underline
 import app.core.util.updateBackgroundColor
 import app.branding.DefaultBranding
@@ -110,8 +110,8 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     override fun showBranding(branding: BrandingEntity) {
         // Status bar color
-        val statusBarColor = ColorUtils.darkenColor(branding.colorPrimary)
-        setStatusBarColor(activity, statusBarColor)
+        val statusBarColor = Colors.COLOR_UTILS.darkenColor(branding.colorPrimary)
+        activity.setStatusBarColor(statusBarColor)
 
         // Toolbar gradient
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient))
@@ -167,13 +167,13 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
         // Restoring the button first takes the form out of the progress state before the message
         // appears.
         showSignUpButton()
-        activity.showMessage(activity.getString(R.string.sign_up_error_message_alreadyExists))
+        activity.showToast(activity.getString(R.string.sign_up_error_message_alreadyExists))
     }
 
     override fun showError(error: Throwable) {
         // Any other failure gets the generic message; the throwable itself is not shown.
         showSignUpButton()
-        activity.showMessage(activity.getString(R.string.sign_up_error_message))
+        activity.showToast(activity.getString(R.string.sign_up_error_message))
     }
 
     override fun onSignUpSuccess() {
@@ -214,7 +214,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun submitForm() {
         // The keyboard is hidden first so messages and field errors are not covered.
-        activity.hideSoftInput()
+        activity.hideIME()
 
         val email = emailEditText.text.toString()
         val password = passwordEditText.text.toString()

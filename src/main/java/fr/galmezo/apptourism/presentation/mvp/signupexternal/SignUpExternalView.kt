@@ -16,12 +16,12 @@ import e.a.b.f.tracking.AnalyticsTracker
 import app.core.util.applyBrandingToCheckBox
 import app.core.util.getTintDrawable
 import app.core.util.hide
-import app.core.common.util.setInvisible
+import app.core.util.makeInvisible
 import app.core.util.setStatusBarColor
 import app.core.util.show
 import app.core.util.showInAppMessage
 import app.core.util.showToast
-import app.core.common.util.toStatusBarColor
+import app.util.Colors
 import app.core.util.underline
 import app.core.util.updateBackgroundColor
 import androidx.transition.TransitionManager
@@ -97,7 +97,7 @@ class SignUpExternalView(
     }
 
     override fun showBranding(branding: BrandingEntity) {
-        activity.setStatusBarColor(toStatusBarColor(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
         toolbar.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient))
 
@@ -194,7 +194,7 @@ class SignUpExternalView(
         TransitionManager.beginDelayedTransition(contentsRootView)
         // The button is made invisible rather than removed, so it keeps its space and the layout
         // does not shift while the progress wheel shows.
-        contentsConstraintSet.setInvisible(R.id.sign_up_external_sign_up_button)
+        contentsConstraintSet.makeInvisible(R.id.sign_up_external_sign_up_button)
         contentsConstraintSet.show(R.id.sign_up_external_progress)
         contentsConstraintSet.applyTo(contentsRootView)
     }

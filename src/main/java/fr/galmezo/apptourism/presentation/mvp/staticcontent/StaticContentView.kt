@@ -54,7 +54,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 
 	private fun initContent() = clearContainer()
 
-	private val bottomMargin by lazy { dpToPx(activity.resources, 10) }
+	private val bottomMargin by lazy { activity.resources.dpToPx(10) }
 
 	private fun addContentItem(item: StaticContent) {
 		// Section types other than title, subtitle and text add nothing.

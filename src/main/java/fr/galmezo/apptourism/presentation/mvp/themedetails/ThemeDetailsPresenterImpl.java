@@ -61,7 +61,7 @@ public final class ThemeDetailsPresenterImpl implements ThemeDetailsPresenter {
     public void loadThemeDetails(long themeId) {
         // The use case runs off the main thread and results arrive on the UI thread, so the view
         // callbacks below touch views safely.
-        Observable<ThemeEntity> observable = ThreadSwitchKt.fromBgToUI(getThemeDetails.execute(new GetTourUseCase.TourParams(themeId)));
+        Observable<ThemeEntity> observable = ThreadSwitchKt.observableFromBgToUI(getThemeDetails.execute(new GetTourUseCase.TourParams(themeId)));
 
         // The view is read again inside each callback because it may have been detached while the
         // request was running; with no view, results and errors are dropped.

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.branding.DefaultBranding
 import app.navigation.AppNavigator
 import e.a.b.f.tracking.AnalyticsTracker
-import app.core.lib.util.darkenColor
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.loadCenterCropOrDefault
-import app.core.lib.util.noValue
+import app.core.util.noValue
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -69,7 +69,7 @@ class ThemeDetailsView(
 	 * Stays noValue until showThemeId runs; onViewCreated only loads details when an id was set
 	 * before it.
 	 */
-	private var themeId = Long.noValue
+	private var themeId = Long.noValue()
 
 	/**
 	 * The presenter is bound before ButterKnife binds the views, and branding is applied only
@@ -83,7 +83,7 @@ class ThemeDetailsView(
 		showBranding(presenter.branding)
 		// Loading needs showThemeId to have run already; an id given after this point is stored
 		// but not loaded here.
-		if (themeId != Long.noValue) this.presenter.loadThemeDetails(themeId)
+		if (themeId != Long.noValue()) this.presenter.loadThemeDetails(themeId)
 	}
 
 	private fun setupToolbarIcon() {
@@ -117,7 +117,7 @@ class ThemeDetailsView(
 		)
 		collapsingLayout.contentScrim = dr
 		// The status bar uses a darker shade of the primary color.
-		collapsingLayout.setStatusBarScrimColor(darkenColor(branding.colorPrimary))
+		collapsingLayout.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 		adapter.setBranding(branding)
 	}
 

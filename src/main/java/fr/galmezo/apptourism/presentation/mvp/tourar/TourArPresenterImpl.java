@@ -102,7 +102,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
                 .map(it -> new AREntityMapper().transform(it));
 
         // Results arrive on the UI thread, so the view can be touched directly in the callbacks.
-        Observable<AREntity> subscribe = ThreadSwitchKt.fromBgToUI(steps);
+        Observable<AREntity> subscribe = ThreadSwitchKt.observableFromBgToUI(steps);
 
         final Consumer<AREntity> stepLoadCallback = new Consumer<AREntity>() {
             @Override

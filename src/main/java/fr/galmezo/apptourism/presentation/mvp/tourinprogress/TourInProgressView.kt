@@ -1,5 +1,6 @@
 package fr.galmezo.apptourism.presentation.mvp.tourinprogress
 
+import app.util.Colors
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -206,7 +207,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
      * Confirming calls updateStartedTour only when tour details have loaded; with no model the
      * dialog just closes.
      */
-    override fun showLocationError() = activity.showConfirmDialog(R.string.tour_otherTourInProgress_title,
+    override fun showLocationError() = activity.showPositiveNegativeDialog(R.string.tour_otherTourInProgress_title,
         R.string.tour_otherTourInProgress_message,
         R.string.tour_otherTourInProgress_start,
         R.string.tour_otherTourInProgress_continue,
@@ -226,7 +227,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     }
 
     override fun showTourFinished() {
-        activity.showConfirmDialog(R.string.tour_stopTour_title,
+        activity.showPositiveNegativeDialog(R.string.tour_stopTour_title,
             R.string.tour_stopTour_message,
             R.string.tour_stopTour_stop,
             R.string.tour_stopTour_continue,
@@ -263,7 +264,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     }
 
     override fun showBranding(branding: BrandingEntity) {
-        setStatusBarColor(activity, branding.colorPrimary.darken())
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient))
         timelineView.branding = branding
 
@@ -426,7 +427,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
         showBranding(presenter.branding)
     }
 
-    private fun applyStartButtonElevation() = setElevationCompat(startTourButton, getDimenPixelSize(activity, R.dimen.bottom_sheet_elevation))
+    private fun applyStartButtonElevation() = setElevationCompat(startTourButton, activity.getDimensionPixelSize(R.dimen.bottom_sheet_elevation))
     private fun setupToolbarNavigation() {
         toolbar.navigationIcon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.instance.iconColor)
     }
@@ -460,7 +461,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
         startTourButton.visible = !tourModel.isInProgress
         // The top padding leaves room for the start button, which is visible only before the tour
         // is in progress.
-        bottomSheetContainer.setPadding(0, if (!tourModel.isInProgress) getDimenPixelSize(activity, R.dimen.tour_in_progress_bottom_sheet_padding_top) else 0, 0, 0)
+        bottomSheetContainer.setPadding(0, if (!tourModel.isInProgress) activity.getDimensionPixelSize(R.dimen.tour_in_progress_bottom_sheet_padding_top) else 0, 0, 0)
     }
 
     private fun bindStepInfo(step: StepEntity, isSelected: Boolean) {
@@ -578,7 +579,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     private fun showStartTourProgress() = startTourButton.setProgress(50)
     //endregion
 
-    private fun showArConfirmDialog() = activity.showConfirmDialog(
+    private fun showArConfirmDialog() = activity.showPositiveNegativeDialog(
         R.string.tour_visit_ar_message_title,
         R.string.tour_visit_ar_message,
         R.string.common_ok,
@@ -590,7 +591,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
      * Skipping only happens once a tour model is loaded; the selection is cleared first, so the
      * sheet does not keep showing the skipped step.
      */
-    private fun showSkipStepDialog() = activity.showConfirmDialog(R.string.tour_skipStep_warningDialog_title,
+    private fun showSkipStepDialog() = activity.showPositiveNegativeDialog(R.string.tour_skipStep_warningDialog_title,
         R.string.tour_skipStep_warningDialog_msg,
         R.string.tour_skipStep_warningDialog_confirm,
         R.string.common_cancel,

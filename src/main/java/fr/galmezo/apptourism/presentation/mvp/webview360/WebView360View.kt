@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import app.branding.DefaultBranding
-import app.core.shared.util.darken
+import app.util.Colors
 import app.core.util.getTintDrawable
 import app.core.util.launchBrowser
 import app.core.util.setStatusBarColor
@@ -104,7 +104,7 @@ class WebView360View(
     override fun showBranding(branding: BrandingEntity) {
         // The status bar gets a darkened primary so it stands apart from the gradient toolbar
         // below it.
-        activity.setStatusBarColor(branding.colorPrimary.darken())
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(branding.colorPrimary, branding.colorGradient)

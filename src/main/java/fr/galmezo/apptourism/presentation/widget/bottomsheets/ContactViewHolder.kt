@@ -9,7 +9,7 @@ import e.a.b.f.tracking.EventFactory
 import e.a.b.f.tracking.TrackingTarget
 import app.core.util.callPhone
 import app.core.util.launchBrowser
-import app.core.common.util.sendMail
+import app.core.util.sendEmail
 import app.core.util.setTintColor
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -106,7 +106,7 @@ internal class ContactViewHolder(
     @OnClick(R.id.mail_tv)
     fun onMailTap() {
         trackingListener.trackMailTap()
-        context.sendMail(contact.email!!)
+        context.sendEmail(contact.email!!)
     }
 
     @OnClick(R.id.bt_close)

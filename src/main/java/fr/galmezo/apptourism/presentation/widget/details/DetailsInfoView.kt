@@ -69,11 +69,11 @@ constructor(
   lateinit var profilesInfoImageView: ImageView
 
   private fun applyBranding(branding: BrandingEntity) {
-    setTintColor(durationImageView, branding.colorPrimary)
-    setTintColor(distanceImageView, branding.colorPrimary)
-    setTintColor(profilesImageView, branding.colorPrimary)
-    setTintColor(weatherImageView, branding.colorPrimary)
-    setTintColor(profilesInfoImageView, branding.colorAccent)
+    durationImageView.setTintColor(branding.colorPrimary)
+    distanceImageView.setTintColor(branding.colorPrimary)
+    profilesImageView.setTintColor(branding.colorPrimary)
+    weatherImageView.setTintColor(branding.colorPrimary)
+    profilesInfoImageView.setTintColor(branding.colorAccent)
   }
 
   private fun bindViewModel(oldViewModel: ViewModel?, newViewModel: ViewModel) {

@@ -90,7 +90,7 @@ class LudicBackgroundView(context: Context, attrs: AttributeSet?) : View(context
     }
 
     // Circles
-    private val circleRadiusPx = dpToPx(context.resources, 100)
+    private val circleRadiusPx = context.resources.dpToPx(100)
     private val circlePaint = Paint().apply {
         color = Color.WHITE
     }

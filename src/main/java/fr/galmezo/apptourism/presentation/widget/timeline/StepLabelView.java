@@ -37,10 +37,10 @@ public final class StepLabelView extends FrameLayout {
 
     public StepLabelView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        cornerRadius = (float) ContextHelpersKt.getDimenPixelSize(context, R.dimen.timeline_stepLabel_corner_radius);
-        padding = ContextHelpersKt.getDimenPixelSize(context, R.dimen.timeline_stepLabel_padding);
-        arrowWidth = ContextHelpersKt.getDimenPixelSize(context, R.dimen.timeline_stepLabel_arrowWidth);
-        strokeWidth = (float) ContextHelpersKt.getDimenPixelSize(context, R.dimen.timeline_stroke_width);
+        cornerRadius = (float) ContextHelpersKt.getDimensionPixelSize(context, R.dimen.timeline_stepLabel_corner_radius);
+        padding = ContextHelpersKt.getDimensionPixelSize(context, R.dimen.timeline_stepLabel_padding);
+        arrowWidth = ContextHelpersKt.getDimensionPixelSize(context, R.dimen.timeline_stepLabel_arrowWidth);
+        strokeWidth = (float) ContextHelpersKt.getDimensionPixelSize(context, R.dimen.timeline_stroke_width);
         labelView = new TextView(context, attrs);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(ContextHelpersKt.getColorCompat(context, R.color.timeline_stepLabel_background));

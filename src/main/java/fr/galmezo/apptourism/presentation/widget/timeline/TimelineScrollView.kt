@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import app.core.util.getColorCompat
-import app.core.common.util.getDimenPixelSize
+import app.core.util.getDimensionPixelSize
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.presentation.viewmodel.model.TimelineStep
@@ -22,11 +22,11 @@ import fr.galmezo.apptourism.presentation.widget.RepeatingFloatAnimator
  */
 class TimelineScrollView(context: Context, attrs: AttributeSet?) : NestedScrollView(context, attrs) {
     private val backgroundColor = getColorCompat(context, R.color.timeline_background)
-	private val circleSize = getDimenPixelSize(context, R.dimen.timeline_circle_size)
-	private val circleSpacing = getDimenPixelSize(context, R.dimen.timeline_circle_spacing)
-	private val paddingVertical = getDimenPixelSize(context, R.dimen.timeline_padding_vertical)
-	private val paddingEnd = getDimenPixelSize(context, R.dimen.timeline_padding_end)
-    private val timelineWidth = getDimenPixelSize(context, R.dimen.timeline_width)
+	private val circleSize = context.getDimensionPixelSize(R.dimen.timeline_circle_size)
+	private val circleSpacing = context.getDimensionPixelSize(R.dimen.timeline_circle_spacing)
+	private val paddingVertical = context.getDimensionPixelSize(R.dimen.timeline_padding_vertical)
+	private val paddingEnd = context.getDimensionPixelSize(R.dimen.timeline_padding_end)
+    private val timelineWidth = context.getDimensionPixelSize(R.dimen.timeline_width)
 
     private val backgroundPaint = Paint()
 	private val timelineView = TimelineView(context, attrs)

@@ -13,9 +13,9 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.getColorCompat
-import app.core.common.util.getDimenPixelSize
+import app.core.util.getDimensionPixelSize
 import app.core.util.hide
 import app.core.util.show
 import app.ui.transition.AnimatorAdapter
@@ -32,14 +32,14 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     private val listeners = HashSet<OnPositionSelectedListener>()
 
-    private val circleSize = getDimenPixelSize(context, R.dimen.timeline_circle_size)
-    private val circleSpacing = getDimenPixelSize(context, R.dimen.timeline_circle_spacing)
-    private val highlightedCircleSize = getDimenPixelSize(context, R.dimen.timeline_highlighted_circle_size)
-    private val selectedCircleSize = getDimenPixelSize(context, R.dimen.timeline_selected_circle_size)
-    private val width = getDimenPixelSize(context, R.dimen.timeline_width)
-    private val strokeWidth = getDimenPixelSize(context, R.dimen.timeline_stroke_width)
-    private val stepLabelHeight = getDimenPixelSize(context, R.dimen.timeline_stepLabel_height)
-    private val stepLabelArrowWidth = getDimenPixelSize(context, R.dimen.timeline_stepLabel_arrowWidth)
+    private val circleSize = context.getDimensionPixelSize(R.dimen.timeline_circle_size)
+    private val circleSpacing = context.getDimensionPixelSize(R.dimen.timeline_circle_spacing)
+    private val highlightedCircleSize = context.getDimensionPixelSize(R.dimen.timeline_highlighted_circle_size)
+    private val selectedCircleSize = context.getDimensionPixelSize(R.dimen.timeline_selected_circle_size)
+    private val width = context.getDimensionPixelSize(R.dimen.timeline_width)
+    private val strokeWidth = context.getDimensionPixelSize(R.dimen.timeline_stroke_width)
+    private val stepLabelHeight = context.getDimensionPixelSize(R.dimen.timeline_stepLabel_height)
+    private val stepLabelArrowWidth = context.getDimensionPixelSize(R.dimen.timeline_stepLabel_arrowWidth)
     private val consumedColor = getColorCompat(context, R.color.timeline_consumed)
 
     private var steps: List<TimelineStep> = emptyList()
@@ -200,7 +200,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 			val cy = (paddingTop + circleSize/2 + (circleSize+circleSpacing)*position).toFloat()
 
 			if (highlightedPosition == position) {
-				fillPaint.color = ColorUtils.withAlpha(brandingColor, SELECTED_ALPHA)
+				fillPaint.color = Colors.COLOR_UTILS.withAlpha(brandingColor, SELECTED_ALPHA)
 				canvas.drawCircle(centerX, cy, highlightRadius, fillPaint)
 			}
 
@@ -345,7 +345,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 					val deltaY = abs(event.y - longPress.startY)
 					// Moving beyond the slop is taken as a scroll gesture, so no selection is
 					// made.
-					if (deltaY > getDimenPixelSize(context, R.dimen.timeline_touchSlop)) {
+					if (deltaY > context.getDimensionPixelSize(R.dimen.timeline_touchSlop)) {
 						cancelPendingPress()
 					}
 				}

@@ -41,7 +41,7 @@ class AnswerModel: INetworkModel {
             }
             ContentType2.IMAGE -> {
                 // A missing media counts as invalid rather than throwing.
-                this.media?.isValidModel() ?: false
+                isValidModel(this.media)
             }
         }
         return isValidContent && isCorrect != null

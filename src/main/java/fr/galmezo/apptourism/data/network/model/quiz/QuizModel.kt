@@ -38,7 +38,7 @@ class QuizModel: INetworkModel {
                 && description != null
                 && questions != null
                 && questions!!.any {
-                    it.isValidModel()
+                    isValidModel(it)
                 }
     }
 }

@@ -27,12 +27,11 @@ import shared.tourism.core.domain.criteria.CriteriaTransport
 import shared.tourism.core.domain.criteria.CriteriaWhen
 import shared.tourism.core.domain.criteria.ProfileType
 import app.core.util.hide
-import shared.tourism.core.extensions.removeGlobalLayoutListener
-import shared.tourism.core.extensions.setScale
-import shared.tourism.core.extensions.setTint
+import app.core.util.removeGlobalOnLayoutListener
+import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
-import shared.tourism.core.extensions.showMessage
+import app.core.util.showInAppMessage
 import shared.tourism.core.service.resources.profile.res
 import e.a.b.f.tracking.AnalyticsTracker
 import shared.tourism.core.ui.theme.color.ThemeColors
@@ -203,14 +202,14 @@ class CriteriaPanelView(
     }
 
     override fun showError(error: Throwable) {
-        activity.showMessage(rootView, R.string.criteria_load_error)
+        activity.showInAppMessage(rootView, R.string.criteria_load_error)
     }
 
     override fun showSaveError(error: Throwable) {
         // Clears the saving flag so the loader is replaced by the default or check button again.
         saving = false
         updateButtons()
-        activity.showMessage(rootView, R.string.criteria_save_error)
+        activity.showInAppMessage(rootView, R.string.criteria_save_error)
     }
 
     override fun setSyncInProgress(inProgress: Boolean) {
@@ -234,7 +233,7 @@ class CriteriaPanelView(
 
     override fun showBranding(branding: BrandingEntity) {
         // Profile
-        anchorImageView.setTint(branding.primaryColor)
+        anchorImageView.setTintColor(branding.primaryColor)
         profileContainer.setBackgroundColor(branding.primaryColor)
         profileResumeTextView.setTextColor(branding.foreground.color)
 
@@ -265,8 +264,8 @@ class CriteriaPanelView(
         tabLayout.setSelectedTabIndicatorColor(ThemeColors.current().primaryColor)
 
         // Button bottom open/close
-        checkOpenCloseButton.setTint(branding.foreground.color)
-        defaultOpenCloseButton.setTint(branding.foreground.color)
+        checkOpenCloseButton.setTintColor(branding.foreground.color)
+        defaultOpenCloseButton.setTintColor(branding.foreground.color)
 
     }
 
@@ -484,7 +483,7 @@ class CriteriaPanelView(
         // gets its selection.
         viewPager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                viewPager.removeGlobalLayoutListener(this)
+                viewPager.removeGlobalOnLayoutListener(this)
                 if (pagerAdapter.getSelectedPage() < 0) {
                     pagerAdapter.selectPage(viewPager.currentItem)
                 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 
 import app.data.model.Interest
 import app.data.model.Profile
-import app.core.lib.util.getDimenPixelSize
+import app.core.util.getDimensionPixelSize
 import app.core.util.hide
 import app.core.util.show
 
@@ -92,7 +92,7 @@ class CriteriaTabDesiresView(
         // Two columns; the same spacing is used both horizontally and vertically.
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
         recyclerView.adapter = adapter
-        getDimenPixelSize(activity, R.dimen.criteria_tab_desires_listing_space)
+        activity.getDimensionPixelSize(R.dimen.criteria_tab_desires_listing_space)
                 .let { SpacingItemDecoration(horizontalSpace = it, verticalSpace = it) }
                 .let { recyclerView.addItemDecoration(it) }
     }

@@ -19,7 +19,7 @@ import app.data.model.Interest
 import app.data.model.Profile
 import app.data.model.ThemeColor
 import app.core.util.getSimpleDrawable
-import app.core.lib.util.setBackgroundTint
+import app.core.util.setBackgroundColor
 import app.core.lib.model.type.profile.InterestTypeEntity
 import app.model.type.profile.findDesire
 
@@ -109,7 +109,7 @@ class DesiresCriteriaTypeAdapter(private val context: Context, private val compa
             // The activated flag picks between the first (selected) and second (unselected) colour
             // of both state lists.
             containerView!!.isActivated = isSelected
-            setBackgroundTint(containerView!!, ColorStateList(backgroundStates, backgroundColors))
+            containerView!!.setBackgroundColor(ColorStateList(backgroundStates, backgroundColors))
             // The listener is replaced on each bind, so a recycled view always acts on its current
             // desire.
             itemView.setOnClickListener { onItemTap() }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.util.setBackgroundTint
+import app.core.util.setBackgroundColor
 import app.data.model.Duration
 import app.presentation.wording.DurationWording
 import butterknife.BindView
@@ -59,7 +59,7 @@ class CriteriaDurationAdapter(
         }
 
         internal fun bind(criteriaDuration: Duration, selected: Boolean) {
-            criteriaItemTextView.setBackgroundTint(colorStateList)
+            criteriaItemTextView.setBackgroundColor(colorStateList)
             criteriaItemTextView.setTextColor(spanCount)
             criteriaItemTextView.isActivated = selected
             // The label comes from DurationWording, so each Duration needs a string resource

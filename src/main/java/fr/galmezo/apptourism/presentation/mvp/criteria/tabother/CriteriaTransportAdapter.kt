@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.util.setBackgroundTint
+import app.core.util.setBackgroundColor
 import app.data.model.Transport
 import app.presentation.wording.TransportWording
 import butterknife.BindView
@@ -59,7 +59,7 @@ class CriteriaTransportAdapter(
         }
 
         internal fun bind(criteriaTransport: Transport, selected: Boolean) {
-            criteriaItemTextView.setBackgroundTint(colorStateList)
+            criteriaItemTextView.setBackgroundColor(colorStateList)
             criteriaItemTextView.setTextColor(spanCount)
             criteriaItemTextView.isActivated = selected
             // The label comes from TransportWording, so each Transport needs a string resource

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.util.setBackgroundTint
+import app.core.util.setBackgroundColor
 import app.data.model.DayPeriod
 import app.presentation.wording.WhenWording
 import butterknife.BindView
@@ -59,7 +59,7 @@ class CriteriaWhenAdapter(
         }
 
         internal fun bind(criteriaWhen: DayPeriod, selected: Boolean) {
-            criteriaItemTextView.setBackgroundTint(colorStateList)
+            criteriaItemTextView.setBackgroundColor(colorStateList)
             criteriaItemTextView.setTextColor(spanCount)
             criteriaItemTextView.isActivated = selected
             // The label comes from WhenWording, so each DayPeriod needs a string resource there.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.model.Profile
 import app.model.type.profile.toProfile
 import app.core.util.getSimpleDrawable
-import app.core.common.util.setColorRecursive
+import app.core.util.setColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import fr.galmezo.apptourism.R
@@ -119,7 +119,7 @@ class ProfileCriteriaTypeAdapter(private val context: Context,
             // Mutated before tinting so the colour change does not spread to other rows sharing
             // the same background drawable state.
             container.background.mutate()
-            container.background.setColorRecursive(if (isSelectedItem) {
+            container.background.setColor(if (isSelectedItem) {
                 branding.colorAccent
             } else {
                 branding.colorPrimary

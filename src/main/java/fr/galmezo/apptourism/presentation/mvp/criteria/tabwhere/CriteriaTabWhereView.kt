@@ -16,11 +16,11 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.rengwuxian.materialedittext.MaterialEditText
 import app.core.util.centerAround
 import app.core.util.hideLogos
-import app.core.base.util.hideSoftInput
+import app.core.util.hideIME
 import app.core.util.hide
 import app.core.util.invisible
 import app.core.util.loadDefaultStyle
-import app.core.base.util.requestFocusAndShowIme
+import app.core.util.requestFocusAndShowIME
 import app.core.util.setBranding
 import app.core.util.setVisible
 import app.core.util.show
@@ -160,7 +160,7 @@ class CriteriaTabWhereView(
     }
 
     override fun clearLocationText() {
-        activity.hideSoftInput()
+        activity.hideIME()
     }
 
     override fun focusSearchField() {
@@ -227,7 +227,7 @@ class CriteriaTabWhereView(
             // The keyboard is requested only on the transition into searching, not on every render
             // while the user keeps typing.
             if (oldState == null || !oldState.isSearching) {
-                activity.requestFocusAndShowIme(locationEditText)
+                activity.requestFocusAndShowIME(locationEditText)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.viewpager.widget.ViewPager
 import app.branding.DefaultBranding
-import app.core.common.util.removeGlobalOnLayoutListener2
+import app.core.util.removeGlobalOnLayoutListener
 import app.model.type.HomeSection
 import app.model.type.MarkerKind
 import butterknife.BindView
@@ -103,7 +103,7 @@ class ExploreContainerView(
       override fun onGlobalLayout() {
         // The listener is removed first so this selection runs only once, not on every later
         // layout pass.
-        viewPager.removeGlobalOnLayoutListener2(this)
+        viewPager.removeGlobalOnLayoutListener(this)
         // The adapter's current index stays negative until a page is selected; the page-change
         // listener only fires on changes, so the first page is marked current here by hand.
         if(pagerAdapter.getCurrentIndex() < 0) pagerAdapter.setCurrentItem(0)

@@ -18,7 +18,7 @@ import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
 import app.core.util.hide
-import app.tourism.core.extensions.shareToTwitter
+import app.core.util.shareTwitterMessage
 import app.model.type.ItemKind
 import app.model.type.MarkerKind
 import app.navigation.AppNavigator
@@ -249,7 +249,7 @@ class ListingView(
             // The message resource is expected to hold a format placeholder that receives the city
             // name.
             val tweet = activity.getString(R.string.tweet_to_encourage_regions_message).format(cityName)
-            shareToTwitter(activity, tweet)
+            activity.shareTwitterMessage(tweet)
         }
     }
 

@@ -16,7 +16,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-import app.core.util.ColorUtils
+import app.util.Colors
 import app.core.util.centerAround
 import app.core.util.centerAroundPositions
 import app.core.util.hideLogos
@@ -99,7 +99,7 @@ class ListingMapView(
         locationsMapAdapter.setBranding(branding)
         centerMapFab.setTintColor(branding.colorAccent)
         changeMapFab.setTintColor(branding.colorAccent)
-        activity.setStatusBarColor(ColorUtils.parseColor(branding.colorPrimary))
+        activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
     }
 
     override fun showMapItems(entities: List<MapItem>) {

@@ -18,15 +18,15 @@ import androidx.gridlayout.widget.GridLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.transition.AnimatorAdapter
-import app.common.core.util.applyAccentColor
+import app.core.util.accentColor
 import app.core.util.dpToPx
 import app.core.util.getColorCompat
-import app.common.core.util.getDimenPixelSize
+import app.core.util.getDimensionPixelSize
 import app.core.util.hide
 import app.core.util.loadCenterCropOrDefault
 import app.core.util.setVisible
 import app.core.util.show
-import app.common.core.util.subtractEach
+import app.core.util.IntArrayKt
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -98,13 +98,13 @@ class LudicStepPuzzleView(
     private val deckSize: Int by lazy(LazyThreadSafetyMode.NONE) {
         // Dimensions are read lazily on the main thread, so the unsynchronized lazy mode is
         // enough.
-        activity.getDimenPixelSize(R.dimen.ludic_puzzle_deck_size)
+        activity.getDimensionPixelSize(R.dimen.ludic_puzzle_deck_size)
     }
     private val deckSpaceHalf: Int by lazy(LazyThreadSafetyMode.NONE) {
-        activity.getDimenPixelSize(R.dimen.ludic_puzzle_deck_space_half)
+        activity.getDimensionPixelSize(R.dimen.ludic_puzzle_deck_space_half)
     }
     private val hintPieceSize: Int by lazy(LazyThreadSafetyMode.NONE) {
-        activity.getDimenPixelSize(R.dimen.ludic_puzzle_hint_piece_size)
+        activity.getDimensionPixelSize(R.dimen.ludic_puzzle_hint_piece_size)
     }
 
     override var controller: LudicStepController? = null
@@ -224,7 +224,7 @@ class LudicStepPuzzleView(
         skipDialogBuilder.negativeText(R.string.ludic_puzzle_skip_cancel)
         skipDialogBuilder.positiveText(R.string.ludic_puzzle_skip_confirm)
         skipDialogBuilder.onPositive { _, _ -> presenter.onStepSkipConfirmed() }
-        skipDialogBuilder.applyAccentColor(presenter.uiColors.accentColor)
+        skipDialogBuilder.accentColor(presenter.uiColors.accentColor)
         skipDialogBuilder.show()
     }
 
@@ -875,7 +875,7 @@ class LudicStepPuzzleView(
         val position = getScreenPosition(pos)
         // The hint view is larger than the source cell, so it is shifted back by half the
         // difference to stay centred. A 120 px hint over a 60 px cell shifts by 30 px.
-        subtractEach(position, (hintPieceSize - size) / 2)
+        IntArrayKt.minus(position, (hintPieceSize - size) / 2)
 
         // Position: map to board center
         val center = getHintPieceTargetPosition()
@@ -1236,7 +1236,7 @@ class LudicStepPuzzleView(
     private fun getHintPieceTargetPosition(): IntArray {
         // Board center offset by half a hint piece
         val position = getBoardCenterOffset()
-        subtractEach(position, hintPieceSize / 2)
+        IntArrayKt.minus(position, hintPieceSize / 2)
         toMoveContainerCoords(position)
         return position
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.core.util.getColorCompat
-import app.core.util.hideSoftInput
+import app.core.util.hideIME
 import app.core.util.loadFitCenterOrDefault
 import app.core.util.show
 import butterknife.BindView
@@ -23,7 +23,7 @@ import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.challenge.Challenge
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
-import fr.galmezo.apptourism.presentation.mvp.ludictour.getDisplayMetrics
+import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicDisplayUtils
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.AnswerResult
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.ChronoValue
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.HelpOption
@@ -132,7 +132,7 @@ class LudicStepQuestionView(
 	private fun animateQuestionEntrance(step: QuestionState.QuestionStep) {
 		// The display width in pixels serves as the off-screen offset, so each view starts fully
 		// past the right edge.
-		val screenWidth = activity.getDisplayMetrics().widthPixels.toFloat()
+		val screenWidth = LudicDisplayUtils.getDisplayMetrics(activity).widthPixels.toFloat()
 
 		// Setup initial positions off-screen to the right
 		title.translationX = screenWidth
@@ -175,7 +175,7 @@ class LudicStepQuestionView(
 	}
 
 	private fun animateChronoWarnEntrance() {
-		val screenWidth = activity.getDisplayMetrics().widthPixels.toFloat()
+		val screenWidth = LudicDisplayUtils.getDisplayMetrics(activity).widthPixels.toFloat()
 
 		// Setup initial positions off-screen
 		title.translationX = screenWidth
@@ -234,7 +234,7 @@ class LudicStepQuestionView(
 	}
 
 	private fun animateChronoWarnToQuestion() {
-		val screenWidth = activity.getDisplayMetrics().widthPixels.toFloat()
+		val screenWidth = LudicDisplayUtils.getDisplayMetrics(activity).widthPixels.toFloat()
 
 		// Setup question elements off-screen for entrance
 		questionTextView.translationX = screenWidth
@@ -365,7 +365,7 @@ class LudicStepQuestionView(
 	}
 
 	private fun animateResultEntrance(resultState: QuestionState.ResultState) {
-		val screenWidth = activity.getDisplayMetrics().widthPixels.toFloat()
+		val screenWidth = LudicDisplayUtils.getDisplayMetrics(activity).widthPixels.toFloat()
 
 		// Setup initial positions off-screen to the right for result elements
 		resultTitle.translationX = screenWidth
@@ -489,7 +489,7 @@ class LudicStepQuestionView(
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// The keyboard is hidden before the answer is sent, so it does not cover the result
 			// views that follow.
-			activity.hideSoftInput()
+			activity.hideIME()
 			presenter.showAnswer(answerEditText.text.toString())
 			return true
 		}

@@ -167,21 +167,21 @@ class LudicStepQuizView(
      */
     private fun showAnswerImages(urls: List<String>) {
         urls.getOrNull(0)?.let {
-            loadCenterCropOrDefault(answerImage1, it, R.drawable.bg_placeholder)
+            answerImage1.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage1)
         }
         urls.getOrNull(1)?.let {
-            loadCenterCropOrDefault(answerImage2, it, R.drawable.bg_placeholder)
+            answerImage2.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage2)
         }
         // Slots 3 and 4 use a plain let, so the load and show run even when the url is null. Any
         // null handling then depends on loadCenterCropOrDefault.
         urls.getOrNull(2).let {
-            loadCenterCropOrDefault(answerImage3, it, R.drawable.bg_placeholder)
+            answerImage3.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage3)
         }
         urls.getOrNull(3).let {
-            loadCenterCropOrDefault(answerImage4, it, R.drawable.bg_placeholder)
+            answerImage4.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage4)
         }
     }
@@ -345,7 +345,7 @@ class LudicStepQuizView(
             answerTextView.text = answer.text
             show(answerTextView)
         } else if (answer is ImageAnswer) {
-            loadFitCenterOrDefault(answerImageView, answer.url, R.drawable.bg_placeholder)
+            answerImageView.loadFitCenterOrDefault(answer.url, R.drawable.bg_placeholder)
             show(answerImageView)
         }
     }
@@ -361,7 +361,7 @@ class LudicStepQuizView(
         selectHelp(HelpOption.NONE)
         explanationTextView.text = resultState.explanation
         resultState.mascotEntityUrl?.let {
-            loadFitCenterOrDefault(mascotImageView, it, R.drawable.bg_placeholder)
+            mascotImageView.loadFitCenterOrDefault(it, R.drawable.bg_placeholder)
             show(mascotImageView)
         }
         // The when has no else branch, so it covers only these three results. If AnswerResult

@@ -298,7 +298,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Skips a second subscription while one is live, so repeated state rebuilds do not stack
         // location streams.
         if (locationSubscription != null && !locationSubscription.isDisposed()) return;
-        locationSubscription = SubscribersKt.subscribeBy(ThreadSwitchKt.fromBgToUI(
+        locationSubscription = SubscribersKt.subscribeBy(ThreadSwitchKt.observableFromBgToUI(
                 observeLocation.execute(new LocationUpdatesUseCase.LocationUpdatesParams())
         ), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, (LocationEntity newLocation) -> {
             // Kept so buildRaceState can seed a new MapState with the last known location.
@@ -315,7 +315,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
     private void loadStepProgress() {
         // The progress is loaded in the background and delivered on the UI thread, where all
         // presenter state is changed.
-        final Observable<LudicStepProgress> loading = ThreadSwitchKt.fromBgToUI(
+        final Observable<LudicStepProgress> loading = ThreadSwitchKt.observableFromBgToUI(
                 getLudicStepProgress.execute(
                         new TourProgressUseCase.TourProgressParams(params.getIndex()))
         );
@@ -586,7 +586,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Success leaves it true.
         saving = true;
         final Disposable completion = SubscribersKt.subscribeBy(
-                ThreadSwitchKt.fromBgToUI(completeLudicStep.execute(new TourProgressUpdater.ProgressUpdateParams(
+                ThreadSwitchKt.completableFromBgToUI(completeLudicStep.execute(new TourProgressUpdater.ProgressUpdateParams(
                         LudicStepProgress.copy(progress, 0, null, null, null, 0, false, null, 95, null)))),
                 (Throwable error) -> {
                     saving = false;

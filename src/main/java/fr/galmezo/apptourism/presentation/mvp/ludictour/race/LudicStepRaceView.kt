@@ -19,7 +19,7 @@ import butterknife.OnLongClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import app.core.util.applyAccentColor
+import app.core.util.accentColor
 import app.core.util.centerAroundPositions
 import app.core.util.getColorCompat
 import app.core.util.hide
@@ -161,16 +161,16 @@ class LudicStepRaceView(
         // timer tick.
         if (beforeDirections != afterDirections) {
             if (afterDirections is RaceStepState.TextState) {
-                hide(directionsMapContainer)
-                hide(directionsImageView)
-                show(directionsTextView)
+                directionsMapContainer.hide()
+                directionsImageView.hide()
+                directionsTextView.show()
                 directionsTextView.text = afterDirections.normalText
                 directionsHintView.setVisible(afterDirections.hintText != null)
                 directionsHintView.text = afterDirections.hintText
             } else if (afterDirections is RaceStepState.PhotoState) {
-                hide(directionsTextView)
-                hide(directionsMapContainer)
-                show(directionsImageView)
+                directionsTextView.hide()
+                directionsMapContainer.hide()
+                directionsImageView.show()
                 directionsImageView.loadFitCenterOrDefault(
                     afterDirections.photoUrl,
                     R.drawable.bg_placeholder
@@ -178,10 +178,10 @@ class LudicStepRaceView(
                 directionsHintView.setVisible(afterDirections.hintText != null)
                 directionsHintView.text = afterDirections.hintText
             } else if (afterDirections is RaceStepState.MapState) {
-                hide(directionsTextView)
-                hide(directionsImageView)
-                hide(directionsHintView)
-                show(directionsMapContainer)
+                directionsTextView.hide()
+                directionsImageView.hide()
+                directionsHintView.hide()
+                directionsMapContainer.show()
                 // The map is fed the destination and user location. Centring happens in
                 // onMapItemsAdded once the destination adapter reports it is ready.
                 destinationMapAdapter.setContents(afterDirections.pointLocation)
@@ -192,10 +192,10 @@ class LudicStepRaceView(
 
     private fun renderSuccess(viewModel: RaceEvent.PointReachedEvent) {
         showTimer(viewModel.chronoValue)
-        hide(continueButton)
-        show(progressTitleView)
-        show(progressMessageView)
-        show(progressCountDownView)
+        continueButton.hide()
+        progressTitleView.show()
+        progressMessageView.show()
+        progressCountDownView.show()
         progressTitleView.text = activity.getString(R.string.ludic_race_successTitle)
         // index is zero-based. It is shown as 1-based, so the first point reads as step 1.
         progressMessageView.text = activity.getString(R.string.ludic_race_stepSuccess, viewModel.index + 1)
@@ -204,10 +204,10 @@ class LudicStepRaceView(
 
     private fun renderStepResult(viewModel: RaceEvent.ResultEvent) {
         showTimer(viewModel.chronoValue)
-        hide(progressCountDownView)
-        show(progressTitleView)
-        show(progressMessageView)
-        show(continueButton)
+        progressCountDownView.hide()
+        progressTitleView.show()
+        progressMessageView.show()
+        continueButton.show()
         if (viewModel.success) {
             progressTitleView.text = activity.getString(R.string.ludic_race_successTitle)
             progressTitleView.setTextColor(activity.getColorCompat(R.color.ludic_text))
@@ -224,9 +224,9 @@ class LudicStepRaceView(
 
     private fun renderStartInfo(viewModel: RaceEvent.DescriptionEvent) {
         showTimer(viewModel.chronoValue)
-        show(timerView)
-        show(startInfoView)
-        show(startInfoButton)
+        timerView.show()
+        startInfoView.show()
+        startInfoButton.show()
         startInfoView.text = viewModel.description
     }
 
@@ -257,7 +257,7 @@ class LudicStepRaceView(
     }
 
     private fun showTimer(value: ChronoValue) {
-        show(timerView)
+        timerView.show()
         timerView.setChronoValue(value)
     }
 
@@ -461,7 +461,7 @@ class LudicStepRaceView(
         // The previous model is kept first so renderers and animations can compare it with the new
         // one. The first call has null and plays the intro.
         this.viewModel = viewModel
-        show(titleView)
+        titleView.show()
         if (viewModel is RaceEvent.DescriptionEvent) {
             renderStartInfo(viewModel)
         } else if (viewModel is RaceEvent.PointDirectionsEvent) {
@@ -519,7 +519,7 @@ class LudicStepRaceView(
             .positiveText(R.string.ludic_race_skip_confirm)
             .onPositive { _, _ -> presenter.onStepSkipConfirmed() }
         // The accent colour is applied before showing, so the dialog opens with branded buttons.
-        dialog.applyAccentColor(presenter.branding.colorAccent)
+        dialog.accentColor(presenter.branding.colorAccent)
         dialog.show()
     }
 

@@ -16,9 +16,9 @@ import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import app.core.util.ext.applyAccentColor
+import app.core.util.accentColor
 import app.core.util.centerAroundPositions
-import app.core.util.ext.exhaustive
+import app.core.util.exhaustive
 import app.core.util.hide
 import app.core.util.hideLogos
 import app.core.util.loadDefaultStyle
@@ -434,7 +434,7 @@ internal class LudicStepTripView(
         builder.positiveText(R.string.ludic_trip_skip_confirm)
         // Only the positive button skips the step; the negative button just closes the dialog.
         builder.onPositive { _, _ -> presenter.onStepSkipConfirmed() }
-        builder.applyAccentColor(presenter.branding.colorAccent)
+        builder.accentColor(presenter.branding.colorAccent)
         builder.show()
     }
 }
