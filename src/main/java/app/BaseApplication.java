@@ -158,7 +158,7 @@ public abstract class BaseApplication extends androidx.multidex.MultiDexApplicat
 		 */
 		@Override public ProximaComponent invoke()
 		{
-			ProximaComponentImpl.Builder builder = ProximaComponentImpl.builder();
+			ProximaComponentImpl.ComponentBuilder builder = ProximaComponentImpl.builder();
 			builder.setModule(new ProximaModule(BaseApplication.this));
 			return builder.build();
 		}

@@ -5,13 +5,13 @@ import android.content.Context;
 import fr.galmezo.proxima.model.settings.MonitoringSettings;
 
 /**
- * Gives monitoring code the application context, the enabled flag and the settings it needs.
+ * Gives monitoring code the application context, the foreground flag and the settings it needs.
  */
 public interface MonitoringHost
 {
 	Context getContext();
 
-	boolean isMonitoringEnabled();
+	boolean isInForeground();
 
 	MonitoringSettings getSettings();
 }

@@ -32,7 +32,7 @@ class AlarmScheduler(private val context: Context, private val navigationDelegat
     }
 
     override fun cancelDownloads() = Completable.fromAction {
-        configService.clearTracking()
+        configService.clearAutomaticStopTourDate()
         // Cancelling needs a PendingIntent matching the one scheduled, so both paths build it the
         // same way.
         alarmManager.cancel(buildPendingIntent())

@@ -68,7 +68,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
      * second by saving the user, then synchronises the favorites if needed
      */
     private Completable persistSession(final SignInModel signInModel, final UserModel userModel) {
-        final UserEntity user = (UserEntity) new UserConverter().convertNetworkModel(userModel);
+        final UserEntity user = (UserEntity) new UserConverter().convertOrNull(userModel);
         final AuthInfoEntity authInfo = new SignInConverter().convert(signInModel);
         // The auth info is stored first, so the route is set before the user session is saved and
         // favourites are synced.
@@ -77,7 +77,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
             public final void run() {
                 getConfigService().setRoute(authInfo);
             }
-        }).mergeWith(userRepository.saveSession(user)).andThen(syncService.synchroFavoritesIfNeeded());
+        }).mergeWith(userRepository.saveSession(user)).andThen(syncService.stopPlayback());
     }
 
     public final TrackingService getConfigService() {
@@ -101,7 +101,7 @@ public final class AuthRepositoryImpl implements ConnectionService {
             public final void run() {
                 getConfigService().pauseTracking();
                 getConfigService().resetTrack();
-                getConfigService().resetTimestamp();
+                getConfigService().finishTracking();
             }
         }));
         Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.clear\u2026imestamp()\n            })");

@@ -69,7 +69,7 @@ public final class BrandingManagerImpl implements BrandingManager {
         }
 
         // Emissions are delivered on the UI thread, where listeners are called.
-        Observable observable = ThreadSwitchKt.observableFromBgToUI(brandingRepository.observeBranding());
+        Observable observable = ThreadSwitchKt.observableFromBgToUI(brandingRepository.loadListings());
         Intrinsics.checkNotNullExpressionValue(observable, "brandingRepository.obser\u2026            .fromBgToUI()");
         BrandingHandler handler = new BrandingHandler();
         // Errors are swallowed; after an error the stream ends and branding keeps its last value

@@ -1,7 +1,7 @@
 package app.criteria;
 
 import app.core.resource.Optional;
-import app.core.util.MaybeExt;
+import app.core.resource.NullableMaybe;
 import app.data.repository2.ChallengeRepository;
 import app.data.repository2.UserRepository;
 import app.data.service.NavigationService;
@@ -37,7 +37,7 @@ public final class CriteriaLocationResolver {
     Intrinsics.checkNotNullParameter(params, "params");
     // A null criteria in params yields an empty start, so the stored criteria is used in its
     // place.
-    Maybe maybe = MaybeExt.INSTANCE.justNullable(params.getCriteria()).switchIfEmpty(criteriaRepository.loadChallenges()).flatMap(new Function<CriteriaEntity, MaybeSource<? extends LocationEntity>>() {
+    Maybe maybe = NullableMaybe.INSTANCE.toMaybe(params.getCriteria()).switchIfEmpty(criteriaRepository.loadChallenges()).flatMap(new Function<CriteriaEntity, MaybeSource<? extends LocationEntity>>() {
       @Override
       public final MaybeSource<? extends LocationEntity> apply(CriteriaEntity criteria) {
         Intrinsics.checkNotNullParameter(criteria, "criteria");

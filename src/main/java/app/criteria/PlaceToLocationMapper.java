@@ -1,6 +1,6 @@
 package app.criteria;
 
-import app.core.util.MaybeExt;
+import app.core.resource.NullableMaybe;
 
 import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
@@ -20,7 +20,7 @@ final class PlaceToLocationMapper<T, R> implements Function<UserContextEntity, M
   @Override
   public final MaybeSource<? extends LocationEntity> apply(UserContextEntity it) {
     Intrinsics.checkNotNullParameter(it, "it");
-    return MaybeExt.INSTANCE.justNullable(it.getLastKnownLocation());
+    return NullableMaybe.INSTANCE.toMaybe(it.getLastKnownLocation());
   }
 
   PlaceToLocationMapper() {

@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.Component;
 
-import app.shared.core.di.factory.AndroidModule;
-import app.shared.core.di.factory.AppModule;
-import app.shared.core.di.factory.BackgroundModule;
+import app.di.factory.AndroidModule;
+import app.di.factory.AppModule;
+import app.di.factory.BackgroundModule;
 import app.di.factory.DataModule;
 import app.di.factory.WorkerBindingsModule;
 
@@ -13,7 +13,7 @@ import app.di.presentation.CreditsModule;
 import app.di.presentation.DynamicLinksModule;
 import app.di.presentation.EulaModule;
 import app.di.presentation.ListingMapModule;
-import app.shared.core.di.factory.presentation.LudicTourModule;
+import app.di.presentation.LudicTourModule;
 import app.di.presentation.MediaViewerPhotoModule;
 import app.di.presentation.MediaViewerPlayerModule;
 import app.di.presentation.OnBoardingModule;
@@ -22,18 +22,18 @@ import app.di.presentation.ParallaxModule;
 import app.di.presentation.PartnerDetailsModule;
 import app.di.presentation.PoiDetailsModule;
 import app.di.presentation.PresentationModule;
-import app.shared.core.di.factory.presentation.QuizDetailsModule;
+import app.di.presentation.QuizDetailsModule;
 import app.di.presentation.QuizModule;
 import app.di.presentation.QuizScoreModule;
-import app.shared.core.di.factory.presentation.SignInModule;
+import app.di.presentation.SignInModule;
 import app.di.presentation.SignUpExternalModule;
 import app.di.presentation.SignUpModule;
 import app.di.presentation.StartModule;
 import app.di.presentation.ThemeDetailsModule;
 import app.di.presentation.TourArModule;
 import app.di.presentation.TourDetailsModule;
-import app.shared.core.di.factory.presentation.TourInProgressModule;
-import app.shared.core.di.factory.presentation.WebView360Module;
+import app.di.presentation.TourInProgressModule;
+import app.di.presentation.WebView360Module;
 
 import fr.galmezo.apptourism.app.MyAppDelegate;
 import fr.galmezo.apptourism.receiver.DownloadCompletionReceiver;
@@ -85,8 +85,6 @@ public interface AppComponent {
     LudicTourSubcomponent createLudicTourSubcomponent(LudicTourModule module);
     WebView360Subcomponent createWebView360Subcomponent(WebView360Module module);
     TourDetailsSubcomponent createTourDetailsSubcomponent(TourDetailsModule module);
-    // TourInProgressModule, like several other modules here, comes from the shared core package
-    // rather than app.di.presentation.
     TourInProgressSubcomponent createTourInProgressSubcomponent(TourInProgressModule module);
     ARCalibrationSubcomponent createARCalibrationSubcomponent(ARCalibrationModule module);
 

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 
-import app.shared.core.di.factory.presentation.LudicTourModule;
+import app.di.presentation.LudicTourModule;
 
 import fr.galmezo.apptourism.presentation.activity.LudicTourActivity;
 

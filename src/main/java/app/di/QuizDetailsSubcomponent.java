@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 
-import app.shared.core.di.factory.presentation.QuizDetailsModule;
+import app.di.presentation.QuizDetailsModule;
 
 import fr.galmezo.apptourism.presentation.activity.QuizDetailsActivity;
 

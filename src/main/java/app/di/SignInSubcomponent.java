@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 
-import app.shared.core.di.factory.presentation.SignInModule;
+import app.di.presentation.SignInModule;
 
 import fr.galmezo.apptourism.presentation.activity.SignInActivity;
 

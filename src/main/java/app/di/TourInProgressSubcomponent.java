@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 
-import app.shared.core.di.factory.presentation.TourInProgressModule;
+import app.di.presentation.TourInProgressModule;
 
 import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
 

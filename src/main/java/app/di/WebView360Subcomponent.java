@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 
-import app.shared.core.di.factory.presentation.WebView360Module;
+import app.di.presentation.WebView360Module;
 
 import fr.galmezo.apptourism.presentation.activity.WebView360Activity;
 

@@ -85,7 +85,7 @@ public final class CurrentLocationUseCase {
                     }
                 });
             }
-        }).timeout(timeoutMillis, TimeUnit.MILLISECONDS, Single.just(Optional.OptionalFactory.empty()));
+        }).timeout(timeoutMillis, TimeUnit.MILLISECONDS, Single.just(Optional.Companion.empty()));
         Intrinsics.checkNotNullExpressionValue(single, "Single.create<Optional<L\u2026e.just(Optional.empty()))");
         return single;
     }

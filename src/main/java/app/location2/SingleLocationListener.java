@@ -21,6 +21,6 @@ public final class SingleLocationListener implements NavigationService.ArrivalLi
     public void onArrival(LocationEntity locationEntity) {
         // Later arrivals after the first are ignored by the emitter because a Single can only
         // succeed once; a null location yields whatever Optional.of builds from null.
-        this.subscriber.onSuccess(Optional.OptionalFactory.of(locationEntity));
+        this.subscriber.onSuccess(Optional.Companion.of(locationEntity));
     }
 }

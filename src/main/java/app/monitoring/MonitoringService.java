@@ -130,7 +130,7 @@ public final class MonitoringService implements Monitoring {
 
             // Errors are dropped so that a failed toolbar refresh never reaches the global RxJava
             // error handler.
-            Disposable disposable = proximaService.updateMonitoringToolbar(toolbarOf(mode)).onErrorComplete().subscribe();
+            Disposable disposable = proximaService.hideToolbar(toolbarOf(mode)).onErrorComplete().subscribe();
             toolbarUpdateDisposable = disposable;
             OneShotExtensionsKt.asOneShot(disposable);
         }
@@ -190,10 +190,10 @@ public final class MonitoringService implements Monitoring {
      */
     @Override
     public final Completable stopMonitoring() {
-        return locationService.getLastKnownLocation().map(new Function<Optional<LocationEntity>, Pair<GameMode, ArrayList<XPDRegion>>>() {
+        return locationService.getLocationUpdates().map(new Function<Optional<LocationEntity>, Pair<GameMode, ArrayList<XPDRegion>>>() {
             @Override
             public final Pair<GameMode, ArrayList<XPDRegion>> apply(Optional<LocationEntity> it) throws IOException {
-                return buildRegions(it.isPresent() ? it.value() : null);
+                return buildRegions(it.isPresent() ? it.getValue() : null);
             }
         }).doOnSuccess(new Consumer<Pair<GameMode, ArrayList<XPDRegion>>>() {
             @Override

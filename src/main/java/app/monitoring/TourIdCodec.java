@@ -16,11 +16,11 @@ public final class TourIdCodec {
     private TourIdCodec() {
     }
 
-    public final String cityKey(long id) {
+    public static final String cityKey(long id) {
         return "#city#:" + id;
     }
 
-    public final String poiKey(long id) {
+    public static final String poiKey(long id) {
         return "#poi#:" + id;
     }
 
@@ -28,33 +28,33 @@ public final class TourIdCodec {
      * pointIndex and stepIndex are ints, while tourId is a long. The matching parser reads them
      * back with parseInt and parseLong respectively.
      */
-    public final String tourRaceKey(long tourId, int stepIndex, int pointIndex) {
+    public static final String tourRaceKey(long tourId, int stepIndex, int pointIndex) {
         return "#tourRace#:" + tourId + ":" + stepIndex + ":" + pointIndex;
     }
 
-    public final String tourTripKey(long tourId, int stepIndex) {
+    public static final String tourTripKey(long tourId, int stepIndex) {
         return "#tourTrip#:" + tourId + ":" + stepIndex;
     }
 
-    public final String tourPoiKey(long tourId, long stepId, long poiId) {
+    public static final String tourPoiKey(long tourId, long stepId, long poiId) {
         return "#tourPoi#:" + tourId + ":" + stepId + ":" + poiId;
     }
 
-    public final String tourKey(long tourId) {
+    public static final String tourKey(long tourId) {
         return "#tour#:" + tourId;
     }
 
-    public final String stepKey(long tourId, long stepId) {
+    public static final String stepKey(long tourId, long stepId) {
         return "#step#:" + tourId + ":" + stepId;
     }
 
-    public final long parseCityId(String value) throws NumberFormatException {
+    public static final long parseCityId(String value) throws NumberFormatException {
         // Only position 1 is read, so any later ":" fields are ignored. Position 0, the kind tag,
         // is not checked here. Callers must check the kind first with the matching is*Key method.
         return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
-    public final long parsePoiId(String value) throws NumberFormatException {
+    public static final long parsePoiId(String value) throws NumberFormatException {
         return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
@@ -62,11 +62,11 @@ public final class TourIdCodec {
      * This reads position 1, which is the tourId in every "#tour...#" key built above, not only in
      * tourKey.
      */
-    public final long parseTourId(String value) throws NumberFormatException {
+    public static final long parseTourId(String value) throws NumberFormatException {
         return Long.parseLong(StringsKt.split(value, new String[]{":"}, false, 0).get(1));
     }
 
-    public final TourLudicRaceIds parseTourRaceIds(String value) throws NumberFormatException {
+    public static final TourLudicRaceIds parseTourRaceIds(String value) throws NumberFormatException {
         // Fields are read by position: index 0 is the "#tourRace#" kind tag and 1..3 are tourId,
         // stepIndex and pointIndex, in the order tourRaceKey writes them. Reordering the builder's
         // arguments breaks this parser. A non-numeric part throws NumberFormatException, and an
@@ -79,7 +79,7 @@ public final class TourIdCodec {
         );
     }
 
-    public final TourLudicTripIds parseTourTripIds(String value) throws NumberFormatException {
+    public static final TourLudicTripIds parseTourTripIds(String value) throws NumberFormatException {
         // Index 1 is tourId and index 2 is stepIndex, matching the order in tourTripKey.
         List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourLudicTripIds(
@@ -88,7 +88,7 @@ public final class TourIdCodec {
         );
     }
 
-    public final TourPoiIds parseTourPoiIds(String value) throws NumberFormatException {
+    public static final TourPoiIds parseTourPoiIds(String value) throws NumberFormatException {
         // Positions 1..3 follow the order in tourPoiKey: tourId, stepId, poiId.
         List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourPoiIds(
@@ -98,7 +98,7 @@ public final class TourIdCodec {
         );
     }
 
-    public final TourStepIds parseTourStepIds(String value) throws NumberFormatException {
+    public static final TourStepIds parseTourStepIds(String value) throws NumberFormatException {
         // Positions 1 and 2 follow the order in stepKey: tourId, stepId.
         List<String> parts = StringsKt.split(value, new String[]{":"}, false, 0);
         return new TourStepIds(
@@ -107,39 +107,39 @@ public final class TourIdCodec {
         );
     }
 
-    public final boolean isCityKey(String value) {
+    public static final boolean isCityKey(String value) {
         return StringsKt.contains(value, "#city#", false);
     }
 
-    public final boolean isDefaultKey(String value) {
+    public static final boolean isDefaultKey(String value) {
         return StringsKt.contains(value, "#default#", false);
     }
 
-    public final boolean isMacroKey(String value) {
+    public static final boolean isMacroKey(String value) {
         return StringsKt.contains(value, "#macro#", false);
     }
 
-    public final boolean isPoiKey(String value) {
+    public static final boolean isPoiKey(String value) {
         return StringsKt.contains(value, "#poi#", false);
     }
 
-    public final boolean isTourRaceKey(String value) {
+    public static final boolean isTourRaceKey(String value) {
         return StringsKt.startsWith(value, "#tourRace#", false);
     }
 
-    public final boolean isTourTripKey(String value) {
+    public static final boolean isTourTripKey(String value) {
         return StringsKt.startsWith(value, "#tourTrip#", false);
     }
 
-    public final boolean isTourPoiKey(String value) {
+    public static final boolean isTourPoiKey(String value) {
         return StringsKt.contains(value, "#tourPoi#", false);
     }
 
-    public final boolean isTourKey(String value) {
+    public static final boolean isTourKey(String value) {
         return StringsKt.contains(value, "#tour#", false);
     }
 
-    public final boolean isStepKey(String value) {
+    public static final boolean isStepKey(String value) {
         return StringsKt.contains(value, "#step#", false);
     }
 
@@ -147,14 +147,14 @@ public final class TourIdCodec {
      * This returns the bare tag with no ":id" part, so it must not be passed to the parse*
      * methods.
      */
-    public final String defaultKey() {
+    public static final String defaultKey() {
         return "#default#";
     }
 
     /**
      * This is also a bare tag with no id, so no parser applies to it.
      */
-    public final String macroKey() {
+    public static final String macroKey() {
         return "#macro#";
     }
 

@@ -121,14 +121,14 @@ public final class AppNavigator {
 
     private Intent createTourDetailsIntent(Context context, long tourId, boolean fromTourMap) {
         Intent intent = new Intent(context, TourDetailsActivity.class);
-        intent.putExtra(TourDetailsActivity.companion.getExtraTourId(), tourId);
-        intent.putExtra(TourDetailsActivity.companion.getExtraFromTourMap(), fromTourMap);
+        intent.putExtra(TourDetailsActivity.Companion.getEXTRA_TOUR_ID(), tourId);
+        intent.putExtra(TourDetailsActivity.Companion.getEXTRA_FROM_TOUR_MAP(), fromTourMap);
         return intent;
     }
 
     private Intent createTourInProgressIntent(Context context, long tourId, boolean from) {
         Intent intent = new Intent(context, TourInProgressActivity.class);
-        intent.putExtra(TourInProgressActivity.companion.getExtraTourId(), tourId);
+        intent.putExtra(TourInProgressActivity.Companion.getEXTRA_TOUR_ID(), tourId);
         intent.putExtra(TourInProgressActivity.companion.getExtraFrom(), from);
         return intent;
     }

@@ -20,7 +20,7 @@ public final class CityNotificationDateQuery {
     this.configService = configService;
   }
 
-  public Maybe<Date> getCityNotificationDate(Params params) {
+  public Maybe<Date> fetch(Params params) {
     Intrinsics.checkNotNullParameter(params, "params");
 
     // Maybe.fromCallable completes empty when the callable returns null, so an unset date gives no

@@ -14,19 +14,19 @@ public interface OnboardingPresenter extends PresenterView<OnboardingView> {
      */
     final class DefaultImpls {
         public static void attachView(OnboardingPresenter presenter, OnboardingView view) {
-            PresenterView.DefaultImpls.attachView(presenter, view);
+            PresenterView.BaseMvpPresenterDefaults.attach(presenter, view);
         }
 
         public static void detach(OnboardingPresenter presenter) {
-            PresenterView.DefaultImpls.detach(presenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(presenter);
         }
 
         public static void start(OnboardingPresenter presenter) {
-            PresenterView.DefaultImpls.start(presenter);
+            PresenterView.BaseMvpPresenterDefaults.start(presenter);
         }
 
         public static void stop(OnboardingPresenter presenter) {
-            PresenterView.DefaultImpls.stop(presenter);
+            PresenterView.BaseMvpPresenterDefaults.stop(presenter);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class OnboardingPresenterImpl implements OnboardingPresenter {
     }
 
     @Override
-    public void attachView(OnboardingView view) {
+    public void attach(OnboardingView view) {
         OnboardingPresenter.DefaultImpls.attachView(this, view);
     }
 

@@ -18,19 +18,19 @@ public interface OnboardingView extends LifecycleView {
      */
     final class DefaultImpls {
         public static void onCreate2(OnboardingView view, Bundle savedInstanceState) {
-            LifecycleView.DefaultImpls.onCreate2(view, savedInstanceState);
+            LifecycleView.BaseMvpViewDefaults.onCreate(view, savedInstanceState);
         }
 
         public static void onSaveInstanceState(OnboardingView view, Bundle outState) {
-            LifecycleView.DefaultImpls.onSaveInstanceState(view, outState);
+            LifecycleView.BaseMvpViewDefaults.onSaveInstanceState(view, outState);
         }
 
         public static void onResume2(OnboardingView view) {
-            LifecycleView.DefaultImpls.onResume2(view);
+            LifecycleView.BaseMvpViewDefaults.onResume(view);
         }
 
         public static void onPause(OnboardingView view) {
-            LifecycleView.DefaultImpls.onPause(view);
+            LifecycleView.BaseMvpViewDefaults.onPause(view);
         }
     }
 }

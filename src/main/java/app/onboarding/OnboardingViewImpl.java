@@ -49,7 +49,7 @@ public final class OnboardingViewImpl implements OnboardingView {
      */
     @Override
     public void onViewCreated(View view) {
-        this.presenter.attachView(this);
+        this.presenter.attach(this);
         Intent intent = this.activity.getIntent();
         if (intent.getAction() != null) {
             openDynamicLinksAndFinish();
@@ -80,7 +80,7 @@ public final class OnboardingViewImpl implements OnboardingView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         OnboardingView.DefaultImpls.onCreate2(this, savedInstanceState);
     }
 
@@ -89,7 +89,7 @@ public final class OnboardingViewImpl implements OnboardingView {
      * links.
      */
     @Override
-    public void onResume2() {
+    public void onResume() {
         OnboardingView.DefaultImpls.onResume2(this);
         Intent intent = this.activity.getIntent();
         if (intent.getAction() != null) {

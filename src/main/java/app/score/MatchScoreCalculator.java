@@ -6,7 +6,7 @@ import app.data.model.Profile;
 import app.data.model.Transport;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
-import fr.galmezo.apptourism.domain.model.Openable;
+import fr.galmezo.apptourism.domain.model.opening.Openable;
 
 import java.util.Date;
 import java.util.List;
@@ -181,7 +181,7 @@ public final class MatchScoreCalculator implements ScoreCalculator {
             return 0f;
         }
         // toInterval is called with its default arguments. A null interval counts as not open.
-        DayPeriod.DateInterval interval = DayPeriod.toInterval$default(criteriaWhen, null, 1, null);
+        DayPeriod.Interval interval = criteriaWhen.toInterval(null);
         boolean isOpen = interval == null ? false : item.isOpenBetween(interval.getStartDate(), interval.getEndDate());
         return isOpen ? 30f : 0f;
     }

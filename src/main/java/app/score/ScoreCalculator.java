@@ -6,7 +6,7 @@ import app.data.model.Profile;
 import app.data.model.Transport;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
-import fr.galmezo.apptourism.domain.model.Openable;
+import fr.galmezo.apptourism.domain.model.opening.Openable;
 
 import java.util.Date;
 import java.util.List;

@@ -15,7 +15,7 @@ import fr.galmezo.apptourism.data.cache.model.ScoredTourDB
 import fr.galmezo.apptourism.data.cache.model.ThemeDB
 import fr.galmezo.apptourism.data.cache.model.tour.TourDB
 import fr.galmezo.apptourism.domain.model.LocationEntity
-import fr.galmezo.apptourism.domain.model.Timetable
+import fr.galmezo.apptourism.domain.model.opening.Openable
 import fr.galmezo.apptourism.domain.model.scoring.ScoringContext
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -25,8 +25,8 @@ import java.util.Date
 
 class ScoringService(
     private val dbService: DataRefresher,
-    private val tourMapper: Mapper<TourDB, Timetable.Openable?>,
-    private val poiMapper: Mapper<PoiDB, Timetable.Openable?>,
+    private val tourMapper: Mapper<TourDB, Openable>,
+    private val poiMapper: Mapper<PoiDB, Openable>,
     private val scoringCalculator: ScoreCalculator
 ) : ScheduleService {
 
@@ -238,7 +238,7 @@ class ScoringService(
         desires: List<CriteriaDesireDB>?,
         duration: Int?,
         highlighted: Boolean?,
-        timetableOpenable: Timetable.Openable?,
+        timetableOpenable: Openable?,
         weatherSensitive: Boolean = true,
         duration2: Int? = 0,
         isEvent: Boolean = false

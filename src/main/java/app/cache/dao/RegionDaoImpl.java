@@ -53,7 +53,7 @@ public final class RegionDaoImpl implements RegionDao {
         // The type must not be null, since its integer value is read unconditionally.
         statement.bindLong(2, converters.regionTypeToValue(entity.getType()));
         // The boolean is stored as 1 or 0 and read back as true for any non-zero value.
-        final int _tmp = entity.isInCoverZone() ? 1 : 0;
+        final int _tmp = entity.getInCoverZone() ? 1 : 0;
         statement.bindLong(3, _tmp);
         final GeofenceEntity _tmpGeofence = entity.getGeofence();
         if (_tmpGeofence != null) {

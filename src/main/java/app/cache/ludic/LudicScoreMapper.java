@@ -21,14 +21,14 @@ public final class LudicScoreMapper implements Mapper<LudicScoreDB, LudicScoreEn
         // Fails fast with a null-pointer exception naming the parameter instead of passing null
         // into the shared list mapping.
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<LudicScoreEntity> mapOptional(Optional<LudicScoreDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class LudicStepInfoMapper implements Mapper<LudicStepInfoDB, Challe
 
     public List<ChallengeInfo> mapList(List<? extends LudicStepInfoDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<ChallengeInfo> mapOptional(Optional<LudicStepInfoDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

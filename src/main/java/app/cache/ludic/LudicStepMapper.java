@@ -57,14 +57,14 @@ public final class LudicStepMapper implements Mapper<LudicStepDB, Challenge> {
 
     public List<Challenge> mapList(List<? extends LudicStepDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<Challenge> mapOptional(Optional<LudicStepDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -29,14 +29,14 @@ public final class LudicStepProgressMapper implements Mapper<LudicStepProgressDB
 
     public List<LudicStepProgress> mapList(List<? extends LudicStepProgressDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<LudicStepProgress> mapOptional(Optional<LudicStepProgressDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

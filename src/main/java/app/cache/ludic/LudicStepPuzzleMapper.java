@@ -29,14 +29,14 @@ public final class LudicStepPuzzleMapper implements Mapper<LudicStepPuzzleDB, Ch
 
     public List<ChallengePuzzle> mapList(List<? extends LudicStepPuzzleDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<ChallengePuzzle> mapOptional(Optional<LudicStepPuzzleDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

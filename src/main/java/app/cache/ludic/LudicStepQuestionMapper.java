@@ -19,14 +19,14 @@ public final class LudicStepQuestionMapper implements Mapper<LudicStepQuestionDB
 
     public List<ChallengeQuestion> mapList(List<? extends LudicStepQuestionDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<ChallengeQuestion> mapOptional(Optional<LudicStepQuestionDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

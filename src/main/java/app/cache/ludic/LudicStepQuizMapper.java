@@ -29,14 +29,14 @@ public final class LudicStepQuizMapper implements Mapper<LudicStepQuizDB, Challe
 
     public List<ChallengeQuiz> mapList(List<? extends LudicStepQuizDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<ChallengeQuiz> mapOptional(Optional<LudicStepQuizDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LudicStepQuizMapper implements Mapper<LudicStepQuizDB, Challe
         String explanation = o.getExplanation();
         // The stored type must resolve to a known ContentType2. An unrecognised or missing type
         // makes the next check throw, so the quiz is never built without a content type.
-        ContentType2 from = ContentType2.factory.from(o.getType());
+        ContentType2 from = ContentType2.factory.fromValue(o.getType());
         Intrinsics.checkNotNull(from);
         return new ChallengeQuiz(question, hint, explanation, from, answerMapper.mapList(o.getAnswers()), o.getTimer());
     }

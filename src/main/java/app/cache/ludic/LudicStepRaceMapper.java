@@ -28,14 +28,14 @@ public final class LudicStepRaceMapper implements Mapper<LudicStepRaceDB, Challe
 
     public List<ChallengeRace> mapList(List<? extends LudicStepRaceDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<ChallengeRace> mapOptional(Optional<LudicStepRaceDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class LudicStepRacePointMapper implements Mapper<LudicStepRacePoint
 
     public List<RacePoint> mapList(List<? extends LudicStepRacePointDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
 
     public Optional<RacePoint> mapOptional(Optional<LudicStepRacePointDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class AreaMapper implements Mapper {
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject getOrCreate(INetworkModel model) {
+  public RealmObject create(INetworkModel model) {
     return getOrCreate((AreaModel) model);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject map(INetworkModel model) {
+  public RealmObject map2(INetworkModel model) {
     return convert((AreaModel) model);
   }
 

@@ -50,12 +50,12 @@ public final class CityMapper implements Mapper {
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject getOrCreate(INetworkModel model) {
+  public RealmObject create(INetworkModel model) {
     return getOrCreate((CityModel) model);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject map(INetworkModel model) {
+  public RealmObject map2(INetworkModel model) {
     return convert((CityModel) model);
   }
 

@@ -46,12 +46,12 @@ public final class ContactMapper implements Mapper {
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject getOrCreate(INetworkModel model) {
+  public RealmObject create(INetworkModel model) {
     return createContact((ContactModel) model);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject map(INetworkModel model) {
+  public RealmObject map2(INetworkModel model) {
     return convert((ContactModel) model);
   }
 

@@ -92,7 +92,7 @@ public final class DealMapper implements Mapper {
             period.deleteFromRealm();
         }
         Realm realm2 = dbObject.getRealm();
-        dbObject.setPeriod((PeriodDB) new PeriodMapper(realm2).map2((INetworkModel) o.getPeriod()));
+        dbObject.setPeriod((PeriodDB) new PeriodMapper(realm2).map2(o.getPeriod()));
         dbObject.getTypes().clear();
         Number poiId = o.getPoiId();
         dbObject.setPoi(poiId != null ? new PoiMapper(dbObject.getRealm(), null, 2, null).findOrCreatePoiById(poiId.longValue()) : null);

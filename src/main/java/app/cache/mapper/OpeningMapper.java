@@ -37,17 +37,16 @@ public final class OpeningMapper implements Mapper<OpeningModel, OpeningDB> {
 
     // delegates to the interface's default implementation
     @Override
-    public OpeningDB map(OpeningModel model) {
-        return Mapper.DefaultImpls.map(this, model);
+    public OpeningDB map2(OpeningModel model) {
+        return Mapper.MapperDefaults.mapOne(this, model);
     }
 
-    @Override
     public RealmList<OpeningDB> mapList(List<OpeningModel> list) {
-        return Mapper.DefaultImpls.mapList(this, list);
+        return Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public OpeningDB copyFields(OpeningDB dbObject, OpeningModel o) {
+    public OpeningDB update(OpeningDB dbObject, OpeningModel o) {
         // Start and end are widened to whole days using the shared calendar, so a range given as
         // one date covers that entire day; null bounds stay null rather than being widened.
         dbObject.setStart(o.getStart() != null ? DateExtensionsKt.toStartOfDay(o.getStart(), calendar) : null);

@@ -25,17 +25,16 @@ public final class ParallaxMapper implements Mapper<ParallaxModel, ParallaxDB> {
 
     // delegates to the interface's default implementation
     @Override
-    public ParallaxDB map(ParallaxModel model) {
-        return Mapper.DefaultImpls.map(this, model);
+    public ParallaxDB map2(ParallaxModel model) {
+        return Mapper.MapperDefaults.mapOne(this, model);
     }
 
-    @Override
     public RealmList<ParallaxDB> mapList(List<ParallaxModel> list) {
-        return Mapper.DefaultImpls.mapList(this, list);
+        return Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public ParallaxDB copyFields(ParallaxDB dbObject, ParallaxModel o) {
+    public ParallaxDB update(ParallaxDB dbObject, ParallaxModel o) {
         dbObject.setTitle(o.getTitle());
         dbObject.setCredit(o.getCredit());
         // Field names differ between model and cache: the model's numbered urls map to layers,

@@ -46,17 +46,16 @@ public final class PartnerMapper implements Mapper<PartnerModel, PartnerDB> {
 
     // delegates to the interface's default implementation
     @Override
-    public PartnerDB map(PartnerModel model) {
-        return Mapper.DefaultImpls.map(this, model);
+    public PartnerDB map2(PartnerModel model) {
+        return Mapper.MapperDefaults.mapOne(this, model);
     }
 
-    @Override
     public RealmList<PartnerDB> mapList(List<PartnerModel> list) {
-        return Mapper.DefaultImpls.mapList(this, list);
+        return Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public PartnerDB copyFields(PartnerDB dbObject, PartnerModel o) {
+    public PartnerDB update(PartnerDB dbObject, PartnerModel o) {
         // only overwrite the update date when one was given
         if (updated != null) {
             dbObject.setUpdate(updated);
@@ -92,11 +91,11 @@ public final class PartnerMapper implements Mapper<PartnerModel, PartnerDB> {
         // The old video, contact and logo are deleted before replacement so that re-mapping a
         // partner leaves no orphaned child objects in the realm.
         if (dbObject.getVideo() != null) dbObject.getVideo().deleteFromRealm();
-        dbObject.setVideo(new MediaMapper(dbObject.getRealm(), MediaType.VIDEO).map(o.getVideo()));
+        dbObject.setVideo(new MediaMapper(dbObject.getRealm(), MediaType.VIDEO).mapMedia(o.getVideo()));
         if (dbObject.getContact() != null) dbObject.getContact().deleteFromRealm();
-        dbObject.setContact(new ContactMapper(dbObject.getRealm()).map(o.getContact()));
+        dbObject.setContact(new ContactMapper(dbObject.getRealm()).convert(o.getContact()));
         if (dbObject.getLogo() != null) dbObject.getLogo().deleteFromRealm();
-        dbObject.setLogo(new MediaMapper(dbObject.getRealm(), MediaType.IMAGE).map(o.getLogo()));
+        dbObject.setLogo(new MediaMapper(dbObject.getRealm(), MediaType.IMAGE).mapMedia(o.getLogo()));
         return dbObject;
     }
 

@@ -28,17 +28,16 @@ public final class PeriodMapper implements Mapper<PeriodModel, PeriodDB> {
 
     // delegates to the interface's default implementation
     @Override
-    public PeriodDB map(PeriodModel model) {
-        return Mapper.DefaultImpls.map(this, model);
+    public PeriodDB map2(PeriodModel model) {
+        return Mapper.MapperDefaults.mapOne(this, model);
     }
 
-    @Override
     public RealmList<PeriodDB> mapList(List<PeriodModel> list) {
-        return Mapper.DefaultImpls.mapList(this, list);
+        return Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public PeriodDB copyFields(PeriodDB dbObject, PeriodModel o) {
+    public PeriodDB update(PeriodDB dbObject, PeriodModel o) {
         dbObject.setStart(o.getStart());
         dbObject.setEnd(o.getEnd());
         return dbObject;

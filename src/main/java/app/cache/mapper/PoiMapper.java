@@ -87,17 +87,17 @@ public final class PoiMapper implements Mapper {
     }
 
     @Override
-    public RealmObject createFromModel(INetworkModel o) {
+    public RealmObject create(INetworkModel o) {
        return findOrCreatePoi((PoiModel)o);
     }
 
     @Override
-    public RealmObject insertFromModel(INetworkModel o) {
+    public RealmObject map2(INetworkModel o) {
         return insertPoi((PoiModel)o);
     }
 
     @Override
-    public RealmObject updateFromModel(RealmObject dbObject, INetworkModel o) {
+    public RealmObject update(RealmObject dbObject, INetworkModel o) {
         return updateFields((PoiDB)dbObject,(PoiModel)o);
     }
 
@@ -150,12 +150,12 @@ public final class PoiMapper implements Mapper {
         // attached, so replaced texts do not linger in the Realm.
         if (description != null) description.deleteOnCascade();
         Realm descriptionsRealm = dbObject.getRealm();
-        dbObject.setDescriptions((ProfileTextDB)new ProfileTextMapper(descriptionsRealm).insertFromModel((INetworkModel)o.getDescription()));
+        dbObject.setDescriptions((ProfileTextDB)new ProfileTextMapper(descriptionsRealm).map2((INetworkModel)o.getDescription()));
 
         ProfileTextDB anecdotes = dbObject.getAnecdotes();
         if (anecdotes != null) anecdotes.deleteOnCascade();
         Realm anecdotesRealm = dbObject.getRealm();
-        dbObject.setAnecdotes((ProfileTextDB)new ProfileTextMapper(anecdotesRealm).insertFromModel((INetworkModel)o.getAnecdote()));
+        dbObject.setAnecdotes((ProfileTextDB)new ProfileTextMapper(anecdotesRealm).map2((INetworkModel)o.getAnecdote()));
 
         dbObject.getOpenings().deleteAllFromRealm();
         Iterable openings = o.getOpenings();
@@ -170,7 +170,7 @@ public final class PoiMapper implements Mapper {
             }
             for (OpeningModel o1: validOpenings) {
                 Realm openingRealm = dbObject.getRealm();
-                dbObject.getOpenings().add((OpeningDB)new OpeningMapper(openingRealm).insertFromModel((INetworkModel)o1));
+                dbObject.getOpenings().add((OpeningDB)new OpeningMapper(openingRealm).map2(o1));
             }
         }
 
@@ -188,7 +188,7 @@ public final class PoiMapper implements Mapper {
         RealmObject contact1 = dbObject.getContact();
         if (contact1 != null) contact1.deleteFromRealm();
         Realm contactRealm = dbObject.getRealm();
-        dbObject.setContact((ContactDB)new ContactMapper(contactRealm).insertFromModel(((INetworkModel)o.getContact())));
+        dbObject.setContact((ContactDB)new ContactMapper(contactRealm).map2(((INetworkModel)o.getContact())));
 
         // Types are shared taxonomy rows, so the list is only cleared (unlinked) here, not
         // deleted.
@@ -270,24 +270,24 @@ public final class PoiMapper implements Mapper {
         Iterable crossSellings = o.getCrossSellings();
         if (crossSellings!=null) {
             for (CrossSellingModel model : ((Iterable<CrossSellingModel>)crossSellings)) {
-                dbObject.getCrossSellings().add((CrossSellingDB)new CrossSellingMapper(dbObject.getRealm()).insertFromModel((INetworkModel)model));
+                dbObject.getCrossSellings().add((CrossSellingDB)new CrossSellingMapper(dbObject.getRealm()).map2((INetworkModel)model));
             }
         }
 
         NotificationDB notifDB = dbObject.getNotification();
         if (notifDB!=null) notifDB.deleteOnCascade();
         Realm notificationRealm = dbObject.getRealm();
-        dbObject.setNotification((NotificationDB)new NotificationMapper(notificationRealm).insertFromModel(((INetworkModel)o.getNotification())));
+        dbObject.setNotification((NotificationDB)new NotificationMapper(notificationRealm).map2(((INetworkModel)o.getNotification())));
 
         RealmObject regionDB = dbObject.getRegion();
         if (regionDB!=null) regionDB.deleteFromRealm();
         Realm regionRealm = dbObject.getRealm();
-        dbObject.setRegion((RegionDB)new RegionMapper(regionRealm).insertFromModel(((INetworkModel)o.getRegion())));
+        dbObject.setRegion((RegionDB)new RegionMapper(regionRealm).map2(((INetworkModel)o.getRegion())));
 
         RealmObject s = dbObject.getSoundStreaming();
         if (s!=null) s.deleteFromRealm();
         Realm soundStreamingRealm = dbObject.getRealm();
-        dbObject.setSoundStreaming((SoundStreamingDB) new SoundStreamingMapper(soundStreamingRealm).insertFromModel((INetworkModel)o.getSoundStreaming()));
+        dbObject.setSoundStreaming((SoundStreamingDB) new SoundStreamingMapper(soundStreamingRealm).map2((INetworkModel)o.getSoundStreaming()));
 
         QuizDB quiz = dbObject.getQuiz();
         // The old quiz is always removed; a new one is attached only when the model's quiz is
@@ -296,7 +296,7 @@ public final class PoiMapper implements Mapper {
         QuizDB newQuiz = null;
         if (NetworkModelKt.isValidModel(o.getQuiz())) {
             Realm quizRealm = dbObject.getRealm();
-            newQuiz = (QuizDB)new QuizCacheMapper(quizRealm).insertFromModel(((INetworkModel)o.getQuiz()));
+            newQuiz = (QuizDB)new QuizCacheMapper(quizRealm).map2(o.getQuiz());
         }
         dbObject.setQuiz(newQuiz);
 
@@ -308,7 +308,7 @@ public final class PoiMapper implements Mapper {
         dbObject.setRating(o.getRating());
         dbObject.getParallaxList().clear();
         Realm parallaxRealm = dbObject.getRealm();
-        dbObject.setParallaxList(new ParallaxMapper(parallaxRealm).createAll(o.getParallaxes()));
+        dbObject.setParallaxList(new ParallaxMapper(parallaxRealm).mapList(o.getParallaxes()));
         return dbObject;
     }
 

@@ -48,17 +48,17 @@ public final class ProfileTextMapper implements Mapper {
     }
 
     @Override
-    public RealmObject createFromModel(INetworkModel o) {
+    public RealmObject create(INetworkModel o) {
        return createProfileText((ProfileTextModel)o);
     }
 
     @Override
-    public RealmObject insertFromModel(INetworkModel o) {
+    public RealmObject map2(INetworkModel o) {
         return insertProfileText((ProfileTextModel)o);
     }
 
     @Override
-    public RealmObject updateFromModel(RealmObject dbObject, INetworkModel o) {
+    public RealmObject update(RealmObject dbObject, INetworkModel o) {
         return updateProfileText((ProfileTextDB)dbObject,(ProfileTextModel)o);
     }
 

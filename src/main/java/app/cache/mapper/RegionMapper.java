@@ -51,17 +51,17 @@ public final class RegionMapper implements Mapper {
     }
 
     @Override
-    public RealmObject createFromModel(INetworkModel o) {
+    public RealmObject create(INetworkModel o) {
        return createRegion((RegionModel)o);
     }
 
     @Override
-    public RealmObject insertFromModel(INetworkModel o) {
+    public RealmObject map2(INetworkModel o) {
         return insertRegion((RegionModel)o);
     }
 
     @Override
-    public RealmObject updateFromModel(RealmObject dbObject, INetworkModel o) {
+    public RealmObject update(RealmObject dbObject, INetworkModel o) {
         return updateRegion((RegionDB)dbObject,(RegionModel)o);
     }
 

@@ -41,17 +41,17 @@ public final class SoundStreamingMapper implements Mapper {
     }
 
     @Override
-    public RealmObject createFromModel(INetworkModel o) {
+    public RealmObject create(INetworkModel o) {
        return createSoundStreaming((SoundStreamingModel)o);
     }
 
     @Override
-    public RealmObject insertFromModel(INetworkModel o) {
+    public RealmObject map2(INetworkModel o) {
         return insertSoundStreaming((SoundStreamingModel)o);
     }
 
     @Override
-    public RealmObject updateFromModel(RealmObject dbObject, INetworkModel o) {
+    public RealmObject update(RealmObject dbObject, INetworkModel o) {
         return updateSoundStreaming((SoundStreamingDB)dbObject,(SoundStreamingModel)o);
     }
 

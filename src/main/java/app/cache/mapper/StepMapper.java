@@ -80,13 +80,13 @@ public final class StepMapper {
 			o.getDescriptions().deleteOnCascade();
 		}
 		ProfileTextMapper descriptionMapper = new ProfileTextMapper(o.getRealm());
-		o.setDescriptions((ProfileTextDB) ((Mapper) descriptionMapper).map((INetworkModel) step.getDescription()));
+		o.setDescriptions((ProfileTextDB) ((Mapper) descriptionMapper).map2((INetworkModel) step.getDescription()));
 
 		if(o.getAnecdotes() != null){
 			o.getAnecdotes().deleteOnCascade();
 		}
 		ProfileTextMapper anecdotesMapper = new ProfileTextMapper(o.getRealm());
-		o.setAnecdotes((ProfileTextDB) ((Mapper) anecdotesMapper).map((INetworkModel) step.getAnecdote()));
+		o.setAnecdotes((ProfileTextDB) ((Mapper) anecdotesMapper).map2((INetworkModel) step.getAnecdote()));
 
 		// The POI list is emptied first, so a step whose poi ids are null ends up with no POIs.
 		o.getPois().clear();
@@ -113,7 +113,7 @@ public final class StepMapper {
 			o.getNotification().deleteOnCascade();
 		}
 		NotificationMapper notificationMapper = new NotificationMapper(o.getRealm());
-		o.setNotification((NotificationDB) ((Mapper) notificationMapper).map((INetworkModel) step.getNotification()));
+		o.setNotification((NotificationDB) ((Mapper) notificationMapper).map2((INetworkModel) step.getNotification()));
 
 		// The old region is deleted before the new one is mapped, so a step never points at a
 		// region that is no longer in the payload.
@@ -121,11 +121,11 @@ public final class StepMapper {
 			o.getRegion().deleteFromRealm();
 		}
 		RegionMapper regionMapper = new RegionMapper(o.getRealm());
-		o.setRegion((RegionDB) ((Mapper) regionMapper).map((INetworkModel) step.getRegion()));
+		o.setRegion((RegionDB) ((Mapper) regionMapper).map2((INetworkModel) step.getRegion()));
 
 		o.getParallaxList().clear();
 		ParallaxMapper parallaxMapper = new ParallaxMapper(o.getRealm());
-		o.setParallaxList(parallaxMapper.createAll(step.getParallaxes()));
+		o.setParallaxList(parallaxMapper.mapList(step.getParallaxes()));
 
 		return o;
 	}

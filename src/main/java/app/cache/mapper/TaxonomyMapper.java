@@ -34,7 +34,7 @@ final class TaxonomyMapper implements Mapper {
 	}
 	
 	public TaxonomyDB toTaxonomy(TaxonomyModel t) {
-		return (TaxonomyDB) Mapper.Defaults.mapOne(this, t);
+		return (TaxonomyDB) Mapper.MapperDefaults.mapOne(this, t);
 	}
 	
 	public TaxonomyDB findTaxonomy(long id) {
@@ -53,7 +53,7 @@ final class TaxonomyMapper implements Mapper {
 	}
 	
 	public RealmList<TaxonomyDB> toTaxonomyList(List<TaxonomyModel> list) {
-		return (RealmList<TaxonomyDB>) Mapper.Defaults.mapAll(this, list);
+		return (RealmList<TaxonomyDB>) Mapper.MapperDefaults.mapAll(this, list);
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ final class TaxonomyMapper implements Mapper {
 	}
 	
 	@Override
-	public RealmObject map(INetworkModel networkModel) {
+	public RealmObject map2(INetworkModel networkModel) {
 		return toTaxonomy((TaxonomyModel) networkModel);
 	}
 	

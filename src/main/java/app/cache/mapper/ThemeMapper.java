@@ -59,7 +59,7 @@ final class ThemeMapper implements Mapper {
 	}
 
 	@Override
-	public RealmObject map(INetworkModel networkModel) {
+	public RealmObject map2(INetworkModel networkModel) {
 		return toTheme((ThemeModel) networkModel);
 	}
 
@@ -69,11 +69,11 @@ final class ThemeMapper implements Mapper {
 	}
 
 	public RealmList<ThemeDB> toThemeList(List<ThemeModel> list) {
-		return (RealmList<ThemeDB>) Mapper.Defaults.mapAll(this, list);
+		return (RealmList<ThemeDB>) Mapper.MapperDefaults.mapAll(this, list);
 	}
 
 	public ThemeDB toTheme(ThemeModel themeModel) {
-		return (ThemeDB) Mapper.Defaults.mapOne(this, themeModel);
+		return (ThemeDB) Mapper.MapperDefaults.mapOne(this, themeModel);
 	}
 
 	public ThemeDB updateTheme(ThemeDB theme, ThemeModel themeModel) {
@@ -94,7 +94,7 @@ final class ThemeMapper implements Mapper {
 			theme.getPhoto().deleteFromRealm();
 		}
 		MediaMapper photoMapper = new MediaMapper(theme.getRealm(), MediaType.IMAGE);
-		theme.setPhoto((MediaDB) ((Mapper) photoMapper).map((INetworkModel) themeModel.getPhoto()));
+		theme.setPhoto((MediaDB) ((Mapper) photoMapper).map2((INetworkModel) themeModel.getPhoto()));
 
 		// A null partner id clears any partner linked earlier.
 		PartnerDB partner = null;

@@ -68,12 +68,12 @@ public final class TourMapper implements Mapper {
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject getOrCreate(INetworkModel model) {
+  public RealmObject create(INetworkModel model) {
     return getOrCreate((TourModel) model);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject map(INetworkModel model) {
+  public RealmObject map2(INetworkModel model) {
     return convert((TourModel) model);
   }
 
@@ -135,16 +135,16 @@ public final class TourMapper implements Mapper {
       descriptions.deleteOnCascade();
     }
     Realm realm2 = tourDB.getRealm();
-    tourDB.setDescriptions((ProfileTextDB) new ProfileTextMapper(realm2).map((INetworkModel) tourModel.getDescription()));
+    tourDB.setDescriptions((ProfileTextDB) new ProfileTextMapper(realm2).map2((INetworkModel) tourModel.getDescription()));
     ProfileTextDB anecdotes = tourDB.getAnecdotes();
     if (anecdotes != null) {
       anecdotes.deleteOnCascade();
     }
     Realm realm3 = tourDB.getRealm();
-    tourDB.setAnecdotes((ProfileTextDB) new ProfileTextMapper(realm3).map((INetworkModel) tourModel.getAnecdote()));
+    tourDB.setAnecdotes((ProfileTextDB) new ProfileTextMapper(realm3).map2((INetworkModel) tourModel.getAnecdote()));
     tourDB.getOpenings().deleteAllFromRealm();
     Realm realm4 = tourDB.getRealm();
-    tourDB.setOpenings(new OpeningMapper(realm4).createAll(tourModel.getOpenings()));
+    tourDB.setOpenings(new OpeningMapper(realm4).mapList(tourModel.getOpenings()));
     tourDB.getPhotos().deleteAllFromRealm();
     Realm realm5 = tourDB.getRealm();
     tourDB.setPhotos(new MediaMapper(realm5, MediaType.IMAGE).mapMediaList(tourModel.getPhotos()));
@@ -159,7 +159,7 @@ public final class TourMapper implements Mapper {
       contact.deleteFromRealm();
     }
     Realm realm8 = tourDB.getRealm();
-    tourDB.setContact((ContactDB) new ContactMapper(realm8).map((INetworkModel) tourModel.getContact()));
+    tourDB.setContact((ContactDB) new ContactMapper(realm8).map2((INetworkModel) tourModel.getContact()));
     // Types, profiles, desires, mobilities and themes are cleared, not deleted, because they are
     // shared rows; only the links are dropped.
     tourDB.getTypes().clear();
@@ -233,7 +233,7 @@ public final class TourMapper implements Mapper {
       for (CrossSellingModel crossSellingModel : crossSellings) {
         RealmList<CrossSellingDB> crossSellings2 = tourDB.getCrossSellings();
         Realm realm13 = tourDB.getRealm();
-        crossSellings2.add((CrossSellingDB) new CrossSellingMapper(realm13).map((INetworkModel) crossSellingModel));
+        crossSellings2.add((CrossSellingDB) new CrossSellingMapper(realm13).map2((INetworkModel) crossSellingModel));
       }
     }
     // The old itinerary row is deleted only when the URL changed; an unchanged URL keeps its
@@ -252,13 +252,13 @@ public final class TourMapper implements Mapper {
       notification.deleteOnCascade();
     }
     Realm realm14 = tourDB.getRealm();
-    tourDB.setNotification((NotificationDB) new NotificationMapper(realm14).map((INetworkModel) tourModel.getNotification()));
+    tourDB.setNotification((NotificationDB) new NotificationMapper(realm14).map2((INetworkModel) tourModel.getNotification()));
     RealmObject region = tourDB.getRegion();
     if (region != null) {
       region.deleteFromRealm();
     }
     Realm realm15 = tourDB.getRealm();
-    tourDB.setRegion((RegionDB) new RegionMapper(realm15).map((INetworkModel) tourModel.getRegion()));
+    tourDB.setRegion((RegionDB) new RegionMapper(realm15).map2((INetworkModel) tourModel.getRegion()));
     // Ludic content is updated in place when present, so its row survives syncs; it is only
     // deleted when the server sends none.
     LudicContentModel ludicContent = tourModel.getLudicContent();
@@ -285,7 +285,7 @@ public final class TourMapper implements Mapper {
     // Parallax links are cleared, not deleted, before the new list is set.
     tourDB.getParallaxList().clear();
     Realm realm17 = tourDB.getRealm();
-    tourDB.setParallaxList(new ParallaxMapper(realm17).createAll(tourModel.getParallaxes()));
+    tourDB.setParallaxList(new ParallaxMapper(realm17).mapList(tourModel.getParallaxes()));
     return tourDB;
   }
 }

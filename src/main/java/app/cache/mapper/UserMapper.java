@@ -60,17 +60,17 @@ public final class UserMapper implements Mapper, app.data.mapper.Mapper {
    * network mapping never touches.
    */
   @Override // app.data.mapper.Mapper
-  public Object mapObject(Object entity) {
+  public Object map(Object entity) {
     return convert((UserEntity) entity);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject getOrCreate(INetworkModel model) {
+  public RealmObject create(INetworkModel model) {
     return getOrCreate((UserModel) model);
   }
 
   @Override // app.cache.mapper.Mapper
-  public RealmObject map(INetworkModel model) {
+  public RealmObject map2(INetworkModel model) {
     return convert((UserModel) model);
   }
 

@@ -31,7 +31,7 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
     this.type = itemType;
   }
 
-  @Override public OpinionDB copyFields(OpinionDB opinion, OpinionModel o) {
+  @Override public OpinionDB update(OpinionDB opinion, OpinionModel o) {
     Intrinsics.checkNotNullParameter(opinion, "dbObject");
     Intrinsics.checkNotNullParameter(o, "o");
 
@@ -62,12 +62,12 @@ public final class OpinionCacheMapper implements Mapper<OpinionModel, OpinionDB>
     return opinionDB;
   }
 
-  @Override public OpinionDB map(OpinionModel model) {
-    return Mapper.DefaultImpls.map(this, model);
+  @Override public OpinionDB map2(OpinionModel model) {
+    return Mapper.MapperDefaults.mapOne(this, model);
   }
 
   public RealmList<OpinionDB> toDbList(List<OpinionModel> list) {
-    return Mapper.DefaultImpls.toDbList(this, list);
+    return Mapper.MapperDefaults.mapAll(this, list);
   }
 
   /**

@@ -25,7 +25,7 @@ class CriteriaRepository(private val database: DataRefresher) : CriteriaDataSour
             }
             // Set after the Realm is closed, so observers refreshed by CRITERIA read the committed
             // data.
-            database.refreshType = RefreshType.CRITERIA
+            database.setRefreshType(RefreshType.CRITERIA)
         }
     }
 

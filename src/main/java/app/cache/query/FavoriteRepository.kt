@@ -25,7 +25,7 @@ class FavoriteRepository(val database: DataRefresher) : FavoriteDataSource {
                     favorite?.deleteFromRealm()
                 }
             }
-            database.refreshType = RefreshType.FAVORITES
+            database.setRefreshType(RefreshType.FAVORITES)
         }
     }
 
@@ -46,7 +46,7 @@ class FavoriteRepository(val database: DataRefresher) : FavoriteDataSource {
                     realm.delete(FavoriteDB::class.java)
                 }
             }
-            database.refreshType = RefreshType.FAVORITES
+            database.setRefreshType(RefreshType.FAVORITES)
         }
     }
 
@@ -117,7 +117,7 @@ class FavoriteRepository(val database: DataRefresher) : FavoriteDataSource {
                     realm.copyToRealmOrUpdate(favoriteDB)
                 }
             }
-            database.refreshType = RefreshType.FAVORITES
+            database.setRefreshType(RefreshType.FAVORITES)
         }
     }
 
@@ -135,7 +135,7 @@ class FavoriteRepository(val database: DataRefresher) : FavoriteDataSource {
                     }
                 }
             }
-            database.refreshType = RefreshType.FAVORITES
+            database.setRefreshType(RefreshType.FAVORITES)
         }
     }
 

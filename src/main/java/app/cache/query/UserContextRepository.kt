@@ -21,7 +21,7 @@ class UserContextRepository(private val dbService: DataRefresher) : SettingsData
         }
         // Set only after the write has run, so observers of USER_CONTEXT re-read a row that
         // already holds the new settings.
-        dbService.refreshType = RefreshType.USER_CONTEXT;
+        dbService.setRefreshType(RefreshType.USER_CONTEXT);
     }
 
     override fun getSettings(): Single<UserContextEntity> = Single.fromCallable(Callable<UserContextEntity> {

@@ -40,7 +40,7 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
                 }
             }
             // Flagged after the write completes so observers read the saved user.
-            dbService.refreshType = (RefreshType.USER_PROFILE)
+            dbService.setRefreshType(RefreshType.USER_PROFILE)
         }
 
     override fun observeUser(): Observable<Optional<UserDB>> =
@@ -61,6 +61,6 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
                 }
             }
             // Signals USER_PROFILE after deletion so observeUser subscribers emit the empty state.
-            dbService.refreshType = (RefreshType.USER_PROFILE);
+            dbService.setRefreshType(RefreshType.USER_PROFILE);
         }
 }

@@ -27,7 +27,7 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
     this.realm = realm;
   }
 
-  @Override public AnswerDB copyFields(AnswerDB answer, AnswerModel o) {
+  @Override public AnswerDB update(AnswerDB answer, AnswerModel o) {
     Intrinsics.checkNotNullParameter(answer, "dbObject");
     Intrinsics.checkNotNullParameter(o, "o");
 
@@ -41,7 +41,7 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
     MediaModel mediaModel = o.getMedia();
     // A null media in the model leaves the answer with no media; otherwise it is mapped as an
     // image in the answer's own realm.
-    answer.setMedia(mediaModel == null ? null : new MediaMapper(answer.getRealm(), MediaType.IMAGE).map(mediaModel));
+    answer.setMedia(mediaModel == null ? null : new MediaMapper(answer.getRealm(), MediaType.IMAGE).mapMedia(mediaModel));
     return answer;
   }
 
@@ -56,11 +56,11 @@ public final class AnswerCacheMapper implements Mapper<AnswerModel, AnswerDB> {
     return answerDB;
   }
 
-  @Override public AnswerDB map(AnswerModel model) {
-    return Mapper.DefaultImpls.map(this, model);
+  @Override public AnswerDB map2(AnswerModel model) {
+    return Mapper.MapperDefaults.mapOne(this, model);
   }
 
   public RealmList<AnswerDB> toDbList(List<AnswerModel> list) {
-    return Mapper.DefaultImpls.toDbList(this, list);
+    return Mapper.MapperDefaults.mapAll(this, list);
   }
 }

@@ -1,7 +1,7 @@
 package app.cache.quiz;
 
 import app.cache.mapper.Mapper;
-import app.data.model.QuestionType;
+import app.data.model.ContentType2;
 
 import fr.galmezo.apptourism.data.cache.model.AnswerDB;
 import fr.galmezo.apptourism.data.cache.model.QuestionDB;
@@ -28,7 +28,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
     this.realm = realm;
   }
 
-  @Override public QuestionDB copyFields(QuestionDB question, QuestionModel o) {
+  @Override public QuestionDB update(QuestionDB question, QuestionModel o) {
     Intrinsics.checkNotNullParameter(question, "dbObject");
     Intrinsics.checkNotNullParameter(o, "o");
 
@@ -49,7 +49,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
     for (AnswerModel answerModel : answers) {
       // The type is resolved per answer; checkNotNull fails if the question's type is unknown, but only
       // when there is at least one answer.
-      QuestionType questionType = QuestionType.factory.fromType(o.getType());
+      ContentType2 questionType = ContentType2.factory.fromValue(o.getType());
       Intrinsics.checkNotNull(questionType);
       // Answers that fail validation for this type are dropped, so the cached list may be shorter
       // than the received one.
@@ -67,11 +67,11 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
     return questionDB;
   }
 
-  @Override public QuestionDB map(QuestionModel model) {
-    return Mapper.DefaultImpls.map(this, model);
+  @Override public QuestionDB map2(QuestionModel model) {
+    return Mapper.MapperDefaults.mapOne(this, model);
   }
 
   public RealmList<QuestionDB> toDbList(List<QuestionModel> list) {
-    return Mapper.DefaultImpls.toDbList(this, list);
+    return Mapper.MapperDefaults.mapAll(this, list);
   }
 }

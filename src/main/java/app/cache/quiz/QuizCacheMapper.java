@@ -21,7 +21,7 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
     this.realm = realm;
   }
 
-  @Override public QuizDB copyFields(QuizDB quiz, QuizModel o) {
+  @Override public QuizDB update(QuizDB quiz, QuizModel o) {
     Intrinsics.checkNotNullParameter(quiz, "dbObject");
     Intrinsics.checkNotNullParameter(o, "o");
     quiz.setTitle(o.getTitle());
@@ -44,7 +44,7 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
     return quiz;
   }
 
-  @Override public QuizDB map(QuizModel model) {
-    return Mapper.DefaultImpls.map(this, model);
+  @Override public QuizDB map2(QuizModel model) {
+    return Mapper.MapperDefaults.mapOne(this, model);
   }
 }

@@ -19,7 +19,7 @@ import app.cache.opinion.OpinionCacheMapper
 import app.data.model.ItemAction
 import app.data.model.ItemType
 import app.data.service.TrackingService
-import app.resources.taxonomy.TaxonomyType
+import app.main.core.data.content.ItemType as TaxonomyType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import fr.galmezo.apptourism.data.cache.model.AreaDB
@@ -107,7 +107,7 @@ class RealmCacheSync(
         this.getRealm().use { realm ->
             realm.executeTransaction {
                 val content: ContentModel? = data.content
-                realm.copyToRealm(PartnerMapper(it, timestamp).createAll(content?.partners))
+                realm.copyToRealm(PartnerMapper(it, timestamp).mapList(content?.partners))
                 realm.copyToRealm(ThemeMapper(it, timestamp).toThemeList(content?.themes))
                 realm.copyToRealm(PoiMapper(it, timestamp).insertPois(content?.pois))
                 realm.copyToRealm(DealMapper(it, timestamp).mapDeals(content?.deals))
@@ -237,7 +237,7 @@ class RealmCacheSync(
         data.poi?.let { poi ->
             this.getRealm().use { realm ->
                 realm.executeTransaction {
-                    val map: PoiDB? = PoiMapper(it).map2(poi)
+                    val map: PoiDB? = PoiMapper(it, null).map2(poi)
                     realm.copyToRealm(map)
                     removeInvalidRelations(it)
                 }
@@ -264,7 +264,7 @@ class RealmCacheSync(
         val tour = data.tour
         this.getRealm().use { realm ->
             realm.executeTransaction {
-                realm.copyToRealm(TourMapper(it).map2(tour))
+                realm.copyToRealm(TourMapper(it, null).map2(tour))
                 removeInvalidRelations(it)
             }
         }
@@ -274,7 +274,7 @@ class RealmCacheSync(
         this.getRealm().use {
             it.executeTransaction{
                 realm ->
-                realm.copyToRealm(PartnerMapper(realm, now).createAll(data.partners))
+                realm.copyToRealm(PartnerMapper(realm, now).mapList(data.partners))
                 realm.copyToRealm(PoiMapper(realm, now).insertPois(data.pois))
                 realm.copyToRealm(TourMapper(realm, now).convertList(data.tours))
                 removeInvalidRelations(realm)
@@ -399,7 +399,7 @@ class RealmCacheSync(
     override fun refreshPartners(siteId: Long, data: DataListModel<List<PartnerModel>>, timestamp: Date) {
         this.getRealm().use {
             it.executeTransaction{
-                it.copyToRealm(PartnerMapper(it, timestamp).createAll(data.content))
+                it.copyToRealm(PartnerMapper(it, timestamp).mapList(data.content))
                 // Only the branding sync date is stamped here; lastContentUpdate is left
                 // unchanged, because only partners were refreshed.
                 val aux = it.where(AreaDB::class.java).equalTo("id", siteId).findFirst()

@@ -7,7 +7,7 @@ import static java.lang.Math.sqrt;
 
 import app.data.model.LocationSource;
 import app.data.service.CriteriaService;
-import app.data.service.LocationService;
+import app.data.service.NavigationService;
 import app.data.service.TrackingService;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
@@ -25,7 +25,7 @@ public interface GeoDistance {
         }
 
         // Distance from the configured reference point: the user's position or the location chosen in the criteria.
-        public final Double distanceFromCurrent(TrackingService configService, LocationService locationService, CriteriaService criteriaService, double latitude, double longitude) {
+        public final Double distanceFromCurrent(TrackingService configService, NavigationService locationService, CriteriaService criteriaService, double latitude, double longitude) {
             LocationSource source = configService.getConfig();
             Double distance = null;
             // Any source other than FROM_USER_POSITION falls back to the criteria location.

@@ -7,7 +7,7 @@ public class Optional<T> private constructor(private val value: T?) {
     /**
      * Throws when empty; check isPresent first or use orNull or orElse.
      */
-    public fun requireValue(): T =
+    public fun getValue(): T =
         value!!
 
     public fun isPresent(): Boolean =
@@ -50,7 +50,7 @@ public class Optional<T> private constructor(private val value: T?) {
      * of accepts a null argument for a nullable T, which yields an empty Optional, the same as
      * ofNullable.
      */
-    public companion object Factory {
+    public companion object {
         public fun <T> ofNullable(value: T?): Optional<T> =
             if(value != null) {
                 of(value)

@@ -1,6 +1,6 @@
 package app.core.util;
 
-import app.core.resource.geometry.CommonLatLng;
+import geometry.LatLng2;
 import fr.galmezo.apptourism.domain.model.LocationEntity;
 
 public final class LatLngKt {
@@ -8,8 +8,8 @@ public final class LatLngKt {
     /**
      * Copies only latitude and longitude from the location.
      */
-    public static final CommonLatLng toCommonLatLng(LocationEntity location) {
-        return new CommonLatLng(location.getLatitude(), location.getLongitude());
+    public static final LatLng2 toCommonLatLng(LocationEntity location) {
+        return new LatLng2(location.getLatitude(), location.getLongitude());
     }
 
 }

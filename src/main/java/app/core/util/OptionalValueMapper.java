@@ -15,7 +15,7 @@ final class OptionalValueMapper<T, R> implements Function<Optional<T>, T> {
    @Override
    public final T apply(Optional<T> it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return it.get();
+      return it.getValue();
    }
 
    static {

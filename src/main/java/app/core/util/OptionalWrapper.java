@@ -12,7 +12,7 @@ final class OptionalWrapper<T, R> implements Function<T, Optional<T>> {
 
    @Override
    public final Optional<T> apply(T it) {
-      return Optional.OptionalFactory.of(it);
+      return Optional.Companion.of(it);
    }
 
    static {

@@ -25,13 +25,13 @@ public final class AnswerMapper implements Mapper<AnswerDB, Answer> {
     @Override
     public List<Answer> mapList(List<? extends AnswerDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<Answer> mapOptional(Optional<AnswerDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class AreaMapper implements Mapper<AreaDB, AreaEntity> {
     @Override
     public List<AreaEntity> mapList(List<? extends AreaDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<AreaEntity> mapOptional(Optional<AreaDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class ContactMapper implements Mapper<ContactDB, ContactEntity> {
     @Override
     public List<ContactEntity> mapList(List<? extends ContactDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<ContactEntity> mapOptional(Optional<ContactDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

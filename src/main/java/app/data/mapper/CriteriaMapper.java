@@ -24,13 +24,13 @@ public final class CriteriaMapper implements Mapper<CriteriaDB, CriteriaEntity> 
     @Override
     public List<CriteriaEntity> mapList(List<? extends CriteriaDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<CriteriaEntity> mapOptional(Optional<CriteriaDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CriteriaMapper implements Mapper<CriteriaDB, CriteriaEntity> 
         boolean weatherValue = weather != null ? weather.booleanValue() : false;
         Duration duration = Duration.factory.fromValue(o.getDuration());
         // The day period is derived from the stored date rather than stored on its own.
-        DayPeriod dayPeriod = DayPeriod.factory.fromDate(o.getWhenDate());
+        DayPeriod dayPeriod = DayPeriod.Companion.fromCode(o.getWhenDate());
         Transport transport = Transport.factory.fromValue(o.getTransport());
         Number timeParamEnd = o.getTimeParamEnd();
         Date timeParamEndDate;

@@ -139,12 +139,12 @@ public final class CrossSellingMapper implements Mapper<CrossSellingDB, CrossSel
 
     @Override
     public List<CrossSellingItem> mapList(List<? extends CrossSellingDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<CrossSellingItem> mapOptional(Optional<CrossSellingDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -35,12 +35,12 @@ public final class DealMapper implements Mapper<DealDB, DealEntity> {
 
     @Override
     public List<DealEntity> mapList(List<? extends DealDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<DealEntity> mapOptional(Optional<DealDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -39,12 +39,12 @@ public final class FavoriteContentMapper implements Mapper<FavoriteDB, FavoriteW
 
 	@Override
 	public List<FavoriteWithContentEntity> mapList(@NotNull List<? extends FavoriteDB> objects) {
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<FavoriteWithContentEntity> mapOptional(@NotNull Optional<FavoriteDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull
@@ -53,7 +53,7 @@ public final class FavoriteContentMapper implements Mapper<FavoriteDB, FavoriteW
 		// The id must be non-null; the content is chosen by mapContent, and the pending action
 		// comes from the shared action mapper.
 		return new FavoriteWithContentEntity(
-				FavoriteMappingsKt.fromStringId(FavoriteId.Factory, Objects.requireNonNull(o.getId())),
+				FavoriteMappingsKt.fromStringId(FavoriteId.FACTORY, Objects.requireNonNull(o.getId())),
 				this.mapContent(o),
 				o.getUpdate(),
 				FavoriteActionMapper.mapAction(o)

@@ -14,12 +14,12 @@ import java.util.Objects;
 public final class GeocoderFeatureMapper implements Mapper<GeocoderFeature, GeoCodingEntity> {
 	@Override
 	public List<GeoCodingEntity> mapList(@NotNull List<? extends GeocoderFeature> objects) {
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<GeoCodingEntity> mapOptional(@NotNull Optional<GeocoderFeature> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull

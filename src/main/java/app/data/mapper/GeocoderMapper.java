@@ -69,13 +69,13 @@ public final class GeocoderMapper implements Mapper<GeocoderResponse, ReverseGeo
     @Override
     public List<ReverseGeoCodingEntity> mapList(List<? extends GeocoderResponse> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<ReverseGeoCodingEntity> mapOptional(Optional<GeocoderResponse> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -14,12 +14,12 @@ import java.util.Objects;
 public final class HourPeriodMapper implements Mapper<HourPeriodDB, HourPeriod> {
 	@Override
 	public List<HourPeriod> mapList(@NotNull List<? extends HourPeriodDB> objects) {
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<HourPeriod> mapOptional(@NotNull Optional<HourPeriodDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull

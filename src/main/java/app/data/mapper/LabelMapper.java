@@ -16,18 +16,18 @@ public final class LabelMapper implements Mapper<TextEntry, StaticContent> {
 
     @Override
     public List<StaticContent> mapList(List<? extends TextEntry> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<StaticContent> mapOptional(Optional<TextEntry> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override
     public StaticContent map(final TextEntry o) {
         // Unrecognised type values yield whatever fromValue returns for them.
-        SectionType type = SectionType.factory.fromValue(o.getType());
+        SectionType type = SectionType.factory.fromName(o.getType());
         String text = o.getText();
         Objects.requireNonNull(text);
         return new StaticContent(type, text);

@@ -10,9 +10,9 @@ import java.util.List;
  * MapperDefaults so they share one rule.
  */
 public interface Mapper<T, V> {
-    List<V> mapList(List<? extends T> objects);
+    default List<V> mapList(List<? extends T> objects) { return MapperDefaults.mapList(this, objects); }
 
-    Optional<V> mapOptional(Optional<T> optional);
+    default Optional<V> mapOptional(Optional<T> optional) { return MapperDefaults.mapOptional(this, optional); }
 
     V map(T db);
 
@@ -21,7 +21,7 @@ public interface Mapper<T, V> {
             T db = optional.orNull();
             // An empty input, or one whose value is null, gives an empty result without calling
             // map.
-            return db != null ? Optional.OptionalFactory.of(mapper.map(db)) : Optional.OptionalFactory.empty();
+            return db != null ? Optional.Companion.of(mapper.map(db)) : Optional.Companion.empty();
         }
 
         public static <T, V> List<V> mapList(Mapper<T, V> mapper, List<? extends T> objects) {

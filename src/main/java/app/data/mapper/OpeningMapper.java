@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.core.resource.Optional;
 import fr.galmezo.apptourism.data.cache.model.OpeningDB;
-import fr.galmezo.apptourism.domain.model.OpeningEntity;
+import fr.galmezo.apptourism.domain.model.opening.OpeningEntity;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ public final class OpeningMapper implements Mapper<OpeningDB, OpeningEntity> {
 
     @Override
     public List<OpeningEntity> mapList(List<? extends OpeningDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<OpeningEntity> mapOptional(Optional<OpeningDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -9,12 +9,12 @@ import java.util.List;
 public final class ParallaxMapper implements Mapper<ParallaxDB, ParallaxEntity>{
     @Override
     public List<ParallaxEntity> mapList(List<? extends ParallaxDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<ParallaxEntity> mapOptional(Optional<ParallaxDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class PartnerMapper implements Mapper<PartnerDB, BrandingEntity> {
     @Override
     public List<BrandingEntity> mapList(List<? extends PartnerDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<BrandingEntity> mapOptional(Optional<PartnerDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class PartnerMapper implements Mapper<PartnerDB, BrandingEntity> {
             ThemeColor themeColor = Colors.COLOR_UTILS.textColorFor(primaryHighlightColor);
             return new BrandingEntity(accentColor, primaryColor, gradientColor, primaryHighlightColor, themeColor);
         }
-        return DefaultBranding.instance.getBranding();
+        return DefaultBranding.INSTANCE.getDefaultBranding();
     }
 }

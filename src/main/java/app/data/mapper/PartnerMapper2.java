@@ -38,12 +38,12 @@ public final class PartnerMapper2 implements Mapper<PartnerDB, PartnerEntity> {
 
     @Override
     public List<PartnerEntity> mapList(List<? extends PartnerDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<PartnerEntity> mapOptional(Optional<PartnerDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -9,12 +9,12 @@ import java.util.List;
 public final class PeriodMapper implements Mapper<PeriodDB, PeriodEntity> {
     @Override
     public List<PeriodEntity> mapList(List<? extends PeriodDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<PeriodEntity> mapOptional(Optional<PeriodDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

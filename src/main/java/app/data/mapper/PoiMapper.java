@@ -48,13 +48,13 @@ public final class PoiMapper implements Mapper<PoiDB, PoiResume> {
     @Override
     public List<PoiResume> mapList(List<? extends PoiDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<PoiResume> mapOptional(Optional<PoiDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -27,7 +27,7 @@ import fr.galmezo.apptourism.domain.model.SoundStream;
 import fr.galmezo.apptourism.domain.model.TaxonomyEntity;
 import fr.galmezo.apptourism.domain.model.WebView360Entity;
 import fr.galmezo.apptourism.domain.model.crosssell.CrossSellingItem;
-import fr.galmezo.apptourism.domain.model.OpeningEntity;
+import fr.galmezo.apptourism.domain.model.opening.OpeningEntity;
 import fr.galmezo.apptourism.domain.model.quiz.Quiz;
 
 import java.util.List;
@@ -85,12 +85,12 @@ public final class PoiMapper2 implements Mapper<PoiDB, PoiEntity> {
 
     @Override
     public List<PoiEntity> mapList(List<? extends PoiDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<PoiEntity> mapOptional(Optional<PoiDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class PoiOpeningsMapper implements Mapper<PoiDB, Openable> {
     @Override
     public List<Openable> mapList(List<? extends PoiDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<Openable> mapOptional(Optional<PoiDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

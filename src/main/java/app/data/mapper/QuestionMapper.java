@@ -25,13 +25,13 @@ public final class QuestionMapper implements Mapper<QuestionDB, Question> {
     @Override
     public List<Question> mapList(List<? extends QuestionDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<Question> mapOptional(Optional<QuestionDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

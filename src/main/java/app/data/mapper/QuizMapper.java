@@ -24,13 +24,13 @@ public final class QuizMapper implements Mapper<QuizDB, Quiz> {
     @Override
     public List<Quiz> mapList(List<? extends QuizDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<Quiz> mapOptional(Optional<QuizDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

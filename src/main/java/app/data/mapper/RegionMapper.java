@@ -16,13 +16,13 @@ public final class RegionMapper implements Mapper<RegionDB, Region2> {
     @Override
     public List<Region2> mapList(List<? extends RegionDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<Region2> mapOptional(Optional<RegionDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -80,12 +80,12 @@ public final class ScoredThemeMapper implements Mapper<ScoredThemeDB, ThemeEntit
 
 	@Override
 	public List<ThemeEntity> mapList(@NotNull List<? extends ScoredThemeDB> objects) {
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<ThemeEntity> mapOptional(@NotNull Optional<ScoredThemeDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull

@@ -18,12 +18,12 @@ public final class SimpleFavoriteMapper implements Mapper<FavoriteDB, FavoriteEn
 	public List<FavoriteEntity> mapList(@NotNull List<? extends FavoriteDB> objects) {
 		// Delegates to the interface default so list mapping stays the same as in every other
 		// mapper.
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<FavoriteEntity> mapOptional(@NotNull Optional<FavoriteDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull
@@ -32,7 +32,7 @@ public final class SimpleFavoriteMapper implements Mapper<FavoriteDB, FavoriteEn
 		// Fails with a NullPointerException when the stored id is null; the update date and
 		// pending action may both be null and pass through unchanged.
 		return new FavoriteEntity(
-				FavoriteMappingsKt.fromStringId(FavoriteId.Factory, Objects.requireNonNull(o.getId())),
+				FavoriteMappingsKt.fromStringId(FavoriteId.FACTORY, Objects.requireNonNull(o.getId())),
 				o.getUpdate(),
 				FavoriteActionMapper.mapAction(o)
 		);

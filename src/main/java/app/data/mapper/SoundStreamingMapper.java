@@ -15,12 +15,12 @@ public final class SoundStreamingMapper implements Mapper<SoundStreamingDB, Soun
 
     @Override
     public List<SoundStream> mapList(List<? extends SoundStreamingDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<SoundStream> mapOptional(Optional<SoundStreamingDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class StepDetailMapper implements Mapper<StepDB, StepWithMainPoiEnt
 
 	@Override
 	public List<StepWithMainPoiEntity> mapList(@NotNull List<? extends StepDB> objects) {
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<StepWithMainPoiEntity> mapOptional(@NotNull Optional<StepDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull

@@ -39,12 +39,12 @@ public final class StepMapper implements Mapper<StepDB, StepEntity> {
 
     @Override
     public List<StepEntity> mapList(List<? extends StepDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<StepEntity> mapOptional(Optional<StepDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

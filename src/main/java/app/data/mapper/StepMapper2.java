@@ -13,12 +13,12 @@ public final class StepMapper2 implements Mapper<StepDB, StepResumeEntity> {
 	public List<StepResumeEntity> mapList(@NotNull List<? extends StepDB> objects) {
 		// Uses the interface default so this resume mapper behaves like the others for lists and
 		// optionals.
-		return Mapper.DefaultImpls.mapList(this, objects);
+		return Mapper.MapperDefaults.mapList(this, objects);
 	}
 
 	@Override
 	public Optional<StepResumeEntity> mapOptional(@NotNull Optional<StepDB> optional) {
-		return Mapper.DefaultImpls.mapOptional(this, optional);
+		return Mapper.MapperDefaults.mapOptional(this, optional);
 	}
 
 	@NotNull

@@ -15,12 +15,12 @@ public final class TaxonomyMapper implements Mapper<TaxonomyDB, TaxonomyEntity> 
 
     @Override
     public List<TaxonomyEntity> mapList(@NotNull List<? extends TaxonomyDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<TaxonomyEntity> mapOptional(@NotNull Optional<TaxonomyDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @NotNull

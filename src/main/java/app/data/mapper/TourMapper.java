@@ -3,7 +3,7 @@ package app.data.mapper;
 import app.core.resource.Optional;
 import fr.galmezo.apptourism.data.cache.model.tour.TourDB;
 import fr.galmezo.apptourism.data.cache.model.tour.classic.StepDB;
-import fr.galmezo.apptourism.domain.model.tour.ClassicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent.ClassicContent;
 import fr.galmezo.apptourism.domain.model.tour.step.StepEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,13 +24,13 @@ public final class TourMapper implements Mapper<TourDB, ClassicContent> {
     @Override
     public List<ClassicContent> mapList(List<? extends TourDB> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<ClassicContent> mapOptional(Optional<TourDB> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

@@ -24,21 +24,21 @@ class TourSummaryMapper(private val locationService: NavigationService,
      */
     override fun map(o: TourDB): TourResumeEntity? {
         return TourResumeEntity(
-                id = o.id!!,
-                displayed = o.isInProgress,
-                latitude = o.latitude!!,
-                longitude = o.longitude!!,
-                title = o.title!!,
-                distance = o.latitude!!.let { latitude ->
+                o.id!!,
+                o.isInProgress,
+                o.latitude!!,
+                o.longitude!!,
+                o.title!!,
+                o.latitude!!.let { latitude ->
                     o.longitude!!.let { longitude ->
                         CALCULATOR.distanceFromCurrent(configService, locationService, criteriaService, latitude, longitude)
 
                     }
                 },
-                duration = o.duration,
-                highlighted = o.highlighted,
-                mainImage = o.photos.firstOrNull()?.let { mediaMapper.map(it) },
-                actionType = buildStatus(o)
+                o.duration,
+                o.highlighted,
+                o.photos.firstOrNull()?.let { mediaMapper.map(it) },
+                buildStatus(o), false, null
         )
     }
 
@@ -47,6 +47,6 @@ class TourSummaryMapper(private val locationService: NavigationService,
      * e.g. 4 steps gives IndexedAction(4).
      */
     private fun buildStatus(o: TourDB): TourResumeEntity.ActionType {
-        return if (o.ludicContent != null) TourResumeEntity.ActionType.SingletonAction else TourResumeEntity.ActionType.IndexedAction(o.steps.size)
+        return if (o.ludicContent != null) TourResumeEntity.ActionType.SingletonAction.INSTANCE else TourResumeEntity.ActionType.IndexedAction(o.steps.size)
     }
 }

@@ -11,7 +11,7 @@ import fr.galmezo.apptourism.domain.model.UserContextEntity;
 class UserContextMapper : Mapper<UserContextDB,UserContextEntity>{
     override fun map(o: UserContextDB): UserContextEntity? {
         return UserContextEntity(
-            lastKnownLocation = LocationEntity.fromCoordinates(o.lastKnownLatitude,o.lastKnownLongitude)
+            LocationEntity.fromCoordinates(o.lastKnownLatitude,o.lastKnownLongitude)
         )
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 public final class UserMapper implements Mapper<UserDB, UserEntity> {
     @Override
     public List<UserEntity> mapList(List<? extends UserDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<UserEntity> mapOptional(Optional<UserDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

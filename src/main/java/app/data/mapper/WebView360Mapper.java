@@ -13,12 +13,12 @@ import java.util.List;
 public final class WebView360Mapper implements Mapper<ParallaxDB, WebView360Entity>{
     @Override
     public List<WebView360Entity> mapList(List<? extends ParallaxDB> objects) {
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
     public Optional<WebView360Entity> mapOptional(Optional<ParallaxDB> optional) {
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override

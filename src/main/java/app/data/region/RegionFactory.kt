@@ -1,6 +1,6 @@
 package app.data.region
 
-import app.data.model.BeaconType
+import app.data.model.BeaconType2 as BeaconType
 import app.monitoring.TourIdCodec
 import fr.galmezo.apptourism.data.cache.model.CityDB
 import fr.galmezo.apptourism.data.cache.model.PoiDB
@@ -29,7 +29,7 @@ class RegionFactory : RegionBuilder {
     ): XPDRegion {
         // The type is looked up again here rather than passed in. Any type other than the three
         // beacon kinds throws, which regionFromRegionDB turns into a radius fallback.
-        val beaconType = BeaconType.factory.fromType(db.type)
+        val beaconType = BeaconType.factory.fromValue(db.type)
         return when (beaconType) {
             BeaconType.IBEACON -> ProximaRegionBuilder.buildIBeaconRegion(
                 key, "iBeacon $key", latitude, longitude, radius, periodicity, db.beaconUUID!!, db.beaconMinor!!, db.beaconMajor!!
@@ -82,7 +82,7 @@ class RegionFactory : RegionBuilder {
         // back to a 100 m radius region. The fallback still needs latitude and longitude, so a
         // null there throws out of this method.
         return try {
-            val beaconType = BeaconType.factory.fromType(db.type)
+            val beaconType = BeaconType.factory.fromValue(db.type)
             // Unknown types do not throw here. They get a 100 m radius region around the stored
             // coordinates.
             when (beaconType) {

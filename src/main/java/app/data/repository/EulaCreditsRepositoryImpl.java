@@ -31,7 +31,7 @@ public final class EulaCreditsRepositoryImpl implements CategoryRepository {
     public Single<List<StaticContent>> loadPreferences() {
         // The whole EULA list is mapped in one step; a source failure propagates as a failed
         // Single.
-        Single<List<StaticContent>> partner = sourceSet.getEulaContent()
+        Single<List<StaticContent>> partner = sourceSet.getOpinions()
                 .map(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     return staticContentMapper.mapList(it);
@@ -44,7 +44,7 @@ public final class EulaCreditsRepositoryImpl implements CategoryRepository {
     public Single<List<StaticContent>> loadAllPreferences() {
         // Credits use the same mapper as the EULA, so a change to that mapper affects both
         // screens.
-        Single<List<StaticContent>> partner = sourceSet.getCreditsContent()
+        Single<List<StaticContent>> partner = sourceSet.getPendingOpinions()
                 .map(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     return staticContentMapper.mapList(it);

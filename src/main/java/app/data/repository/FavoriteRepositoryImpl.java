@@ -84,7 +84,7 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
             @Override
             public final List<FavoriteWithContentEntity> apply(List<? extends FavoriteDB> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return FavoriteRepositoryImpl.getFavoriteWithContentMapper(FavoriteRepositoryImpl.this).map(it);
+                return FavoriteRepositoryImpl.getFavoriteWithContentMapper(FavoriteRepositoryImpl.this).mapList(it);
             }
         });
         Intrinsics.checkNotNullExpressionValue(segments, "sourceSet.getFavorites()…entMapper.transform(it) }");
@@ -104,7 +104,7 @@ public final class FavoriteRepositoryImpl implements ProfileRepository {
             @Override
             public final List<FavoriteEntity> apply(List<? extends FavoriteDB> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return FavoriteRepositoryImpl.getFavoriteMapper(FavoriteRepositoryImpl.this).map(it);
+                return FavoriteRepositoryImpl.getFavoriteMapper(FavoriteRepositoryImpl.this).mapList(it);
             }
         });
         Intrinsics.checkNotNullExpressionValue(summaries, "sourceSet.getPendingFavo…iteMapper.transform(it) }");

@@ -55,7 +55,7 @@ public final class OpinionRepositoryImpl implements ScoreRepository {
             @Override
             public final List<OpinionEntity> apply(List<? extends OpinionDB> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return OpinionRepositoryImpl.getOpinionMapper(OpinionRepositoryImpl.this).map(it);
+                return OpinionRepositoryImpl.getOpinionMapper(OpinionRepositoryImpl.this).mapList(it);
             }
         });
         Intrinsics.checkNotNullExpressionValue(opinions, "opinionSourceSet.getOpin…ionMapper.transform(it) }");

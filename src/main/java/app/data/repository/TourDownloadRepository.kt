@@ -13,7 +13,7 @@ import fr.galmezo.apptourism.data.cache.model.tour.TourDownloadDB
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicContentDB
 import fr.galmezo.apptourism.domain.model.MediaEntity
 import fr.galmezo.apptourism.domain.model.ParallaxEntity
-import fr.galmezo.apptourism.domain.model.download.DownloadStatus
+import fr.galmezo.apptourism.domain.model.selection.Selection2 as DownloadStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -78,7 +78,7 @@ class TourDownloadRepository(
                     // With no download records at all, the status is All and no size or progress
                     // is computed.
                     if (result.isEmpty()) {
-                        status = DownloadStatus.All
+                        status = DownloadStatus.All.instance
                     } else {
                         // Sizes are summed over every tour, finished or not, so the reported size
                         // covers all downloaded data.
@@ -121,7 +121,7 @@ class TourDownloadRepository(
         }
     )
 
-    override val weather: Observable<DownloadStatus> get() {
+    override fun observeWeather(): Observable<DownloadStatus> {
         // Emissions are tied to the DOWNLOAD refresh type, which every write method below raises
         // after its transaction.
         return dbService.applyRefreshType(

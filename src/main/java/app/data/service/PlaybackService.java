@@ -5,7 +5,7 @@ import app.data.model.ItemType;
 import io.reactivex.Observable;
 
 import fr.galmezo.apptourism.domain.model.LocationEntity;
-import fr.galmezo.apptourism.domain.model.opinion.Opinion;
+import fr.galmezo.apptourism.domain.model.opinion.OpinionEntry;
 import fr.galmezo.apptourism.domain.model.sync.SyncResult;
 
 public interface PlaybackService {
@@ -19,7 +19,7 @@ public interface PlaybackService {
 
     io.reactivex.Completable playFromLocation(LocationEntity position);
 
-    io.reactivex.Completable updateVisit(Opinion visitId);
+    io.reactivex.Completable updateVisit(OpinionEntry visitId);
 
     io.reactivex.Completable playTrack(String trackPath);
 

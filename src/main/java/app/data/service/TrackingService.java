@@ -25,7 +25,7 @@ public interface TrackingService {
 
     String getTitle();
 
-    void setTitle(String title);
+    void setTrackName(String linkParseInfo);
 
     boolean isVisible();
 
@@ -71,7 +71,7 @@ public interface TrackingService {
 
     void setTrackingEnabled(boolean trackingEnabled);
 
-    Date getSyncDate();
+    Date getAreaUpdateDate();
 
     void setSyncDate(Date syncDate);
 
@@ -101,9 +101,9 @@ public interface TrackingService {
     void setPausedDate(Date pausedDate);
 
     /**
-     * Clears pause state, separate from setPaused.
+     * Clears the date at which the tour in progress stops by itself.
      */
-    void resetPauseState();
+    void clearAutomaticStopTourDate();
 
     Date getResumeDate();
 

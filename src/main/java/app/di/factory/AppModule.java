@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.content.Context;
 
-import app.cache.refresh.CacheResetListener;
+import app.cache.refresh.RealmCacheSync.CacheResetListener;
 import app.data.mapper.Mapper;
 import app.network.interceptor.BadRequestListener;
 import app.data.service.NavigationService;
@@ -10,20 +10,19 @@ import app.tourism.notification.NotificationScheduler;
 import app.tour.usecase.GetAllItemsUseCase;
 import app.notification.CityNotificationDateQuery;
 import app.notification.CityNotificationDateSetter;
-import app.tourism.core.domain.usecase.notification.CityNotificationsEnabledQuery;
+import app.notification.NotificationsEnabledQuery;
 import app.notification.PoiNotificationDateQuery;
 import app.notification.PoiNotificationDateSetter;
 import app.notification.PoiNotificationsEnabledQuery;
 import app.notification.TourNotificationDateQuery;
 import app.notification.TourNotificationDateSetter;
-import app.tourism.core.domain.usecase.notification.TourNotificationsEnabledQuery;
+import app.notification.RegionNotificationsEnabledQuery;
 import app.crashreport.CrashReporter;
 import app.crashreport.ErrorReporter;
 import app.view.lifecycle.DisposableHost;
 import app.view.lifecycle.DisposableHostImpl;
 import app.location.permission.LocationPermissionRequester;
 import app.location.permission.PermissionRequester;
-import app.tourism.core.platform.notification.NotificationSchedulerImpl;
 import app.presentation.mapper.MediaMapper;
 import e.a.b.f.tracking.AnalyticsTracker;
 import e.a.b.f.tracking.AnalyticsTrackerImpl;
@@ -119,15 +118,15 @@ public final class AppModule {
     @Singleton
     public final NotificationScheduler provideNotificationService(
             Context context,
-            TourNotificationsEnabledQuery tourNotificationConfig,
+            RegionNotificationsEnabledQuery tourNotificationConfig,
             PoiNotificationsEnabledQuery poiNotificationConfig,
-            CityNotificationsEnabledQuery cityNotificationConfig,
+            NotificationsEnabledQuery cityNotificationConfig,
             TourNotificationDateQuery tourLastNotificationDate,
             TourNotificationDateSetter updateTourLastNotificationDate,
             PoiNotificationDateQuery poiLastNotificationDate,
-            PoiNotificationDateSetter updatePoiLastNotificationDate,
+            CityNotificationDateSetter updatePoiLastNotificationDate,
             CityNotificationDateQuery cityLastNotificationDate,
-            CityNotificationDateSetter updateCityLastNotificationDate)
+            PoiNotificationDateSetter updateCityLastNotificationDate)
     {
         // Each argument is checked for null in turn; the first null one throws and names itself in
         // the message.
@@ -141,9 +140,9 @@ public final class AppModule {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePoiLastNotificationDate, "updatePoiLastNotificationDate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityLastNotificationDate, "cityLastNotificationDate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateCityLastNotificationDate, "updateCityLastNotificationDate");
-        // Argument order must match the NotificationSchedulerImpl constructor; several parameters
+        // Argument order must match the NotificationScheduler constructor; several parameters
         // have related types and are easy to swap.
-        return new NotificationSchedulerImpl(
+        return new NotificationScheduler(
                 context,
                 tourNotificationConfig,
                 poiNotificationConfig,

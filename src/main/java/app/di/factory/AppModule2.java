@@ -34,7 +34,7 @@ import app.download.service.MediaDownloadService;
 import app.notification.CityNotificationDateQuery;
 import app.notification.CityNotificationDateSetter;
 import app.notification.CityNotificationsEnabledSetter;
-import app.notification.ConfigHolderA;
+import app.notification.ConfigServiceConsumer;
 import app.notification.ConfigOnlyHolder;
 import app.notification.NotificationsEnabledQuery;
 import app.notification.PoiNotificationDateQuery;
@@ -373,9 +373,9 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final ConfigHolderA provideConfigPoll(TrackingService configService) {
+    public final ConfigServiceConsumer provideConfigPoll(TrackingService configService) {
         Intrinsics.checkNotNullParameter(configService, "configService");
-        return new ConfigHolderA(configService);
+        return new ConfigServiceConsumer(configService);
     }
 
     @Provides
@@ -502,13 +502,13 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final SendOpinion provideSyncRefresher(PlaybackService syncService) {
+    public final SendOpinion provideSyncPending(PlaybackService syncService) {
         Intrinsics.checkNotNullParameter(syncService, "syncService");
         return new SendOpinion(syncService);
     }
 
     @Provides
-    public final DeleteOpinion provideSyncPending(PlaybackService syncService) {
+    public final DeleteOpinion provideSyncRefresher(PlaybackService syncService) {
         Intrinsics.checkNotNullParameter(syncService, "syncService");
         return new DeleteOpinion(syncService);
     }
@@ -725,7 +725,7 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final ObserveTourWithStatus provideTourOwner(ExperienceRepository repository) {
+    public final ObserveTourWithStatus provideObserveTourWithStatus(ExperienceRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         return new ObserveTourWithStatus(repository);
     }
@@ -842,7 +842,7 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final GetFavorites provideFavoriteRepositoryBinding(ProfileRepository favoriteRepository) {
+    public final GetFavorites provideGetFavorites(ProfileRepository favoriteRepository) {
         Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         return new GetFavorites(favoriteRepository);
     }
@@ -913,7 +913,7 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final TourInProgressUseCase provideTourInProgress(ExperienceRepository tourRepository) {
+    public final TourInProgressUseCase provideTourRepositoryUser(ExperienceRepository tourRepository) {
         Intrinsics.checkNotNullParameter(tourRepository, "tourRepository");
         return new TourInProgressUseCase(tourRepository);
     }
@@ -929,7 +929,7 @@ public final class AppModule2 {
     }
 
     @Provides
-    public final DownloadStatusUseCase provideDownloadStatus(DownloadService downloadService) {
+    public final DownloadStatusUseCase provideDownloadStatusUseCase(DownloadService downloadService) {
         Intrinsics.checkNotNullParameter(downloadService, "downloadService");
         return new DownloadStatusUseCase(downloadService);
     }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Gets an AssetManager from the module using the Context resolved on each call.
  */
 public final class AssetManagerFactory implements Provider<AssetManager> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public AssetManagerFactory(AppModule3 module, Provider<Context> contextProvider) {
+  public AssetManagerFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,18 +23,18 @@ public final class AssetManagerFactory implements Provider<AssetManager> {
     return provideFromProviders(module, contextProvider);
   }
 
-  public static AssetManagerFactory create(AppModule3 module, Provider<Context> contextProvider) {
+  public static AssetManagerFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new AssetManagerFactory(module, contextProvider);
   }
 
-  public static AssetManager provideFromProviders(AppModule3 module,
+  public static AssetManager provideFromProviders(NetworkModule module,
       Provider<Context> contextProvider) {
     // The Context is fetched from its provider on every get(), and no instance is kept between
     // calls.
     return provide(module, contextProvider.get());
   }
 
-  public static AssetManager provide(AppModule3 module, Context context) {
+  public static AssetManager provide(NetworkModule module, Context context) {
     // If the module returns null, a NullPointerException is thrown here.
     return dagger.internal.Preconditions.checkNotNull(module.provideAssetManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }

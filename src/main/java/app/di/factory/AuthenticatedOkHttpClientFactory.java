@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

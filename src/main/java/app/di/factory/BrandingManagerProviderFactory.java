@@ -1,21 +1,21 @@
 package app.di.factory;
 
 import app.branding.BrandingManager;
-import app.main.core.domain.repository.BrandingRepository;
+import app.data.repository2.ListingRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BrandingManager built by AppModule3.provideBrandingService from a
- * BrandingRepository.
+ * Dagger factory for BrandingManager built by NetworkModule.provideBrandingService from a
+ * ListingRepository.
  */
 public final class BrandingManagerProviderFactory implements Provider<BrandingManager> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
-  private final Provider<BrandingRepository> appProvider;
+  private final Provider<ListingRepository> appProvider;
 
-  public BrandingManagerProviderFactory(AppModule3 module, Provider<BrandingRepository> appProvider) {
+  public BrandingManagerProviderFactory(NetworkModule module, Provider<ListingRepository> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -25,7 +25,7 @@ public final class BrandingManagerProviderFactory implements Provider<BrandingMa
     return provideInstance(module, appProvider);
   }
 
-  public static BrandingManagerProviderFactory create(AppModule3 module, Provider<BrandingRepository> appProvider) {
+  public static BrandingManagerProviderFactory create(NetworkModule module, Provider<ListingRepository> appProvider) {
     return new BrandingManagerProviderFactory(module, appProvider);
   }
 
@@ -33,11 +33,11 @@ public final class BrandingManagerProviderFactory implements Provider<BrandingMa
    * Repository is resolved from its provider at each call, so BrandingManager instances share it
    * only if that binding is scoped.
    */
-  public static BrandingManager provideInstance(AppModule3 instance, Provider<BrandingRepository> appProvider) {
+  public static BrandingManager provideInstance(NetworkModule instance, Provider<ListingRepository> appProvider) {
     return provide(instance, appProvider.get());
   }
 
-  public static BrandingManager provide(AppModule3 instance, BrandingRepository app) {
+  public static BrandingManager provide(NetworkModule instance, ListingRepository app) {
     // Rejects a null return with NullPointerException, as the provider method is not @Nullable.
     return Preconditions.checkNotNull(instance.provideBrandingService(app), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a MediaDownloadService, though the class is named for a cache source.
  */
 public final class CacheSourceFactory implements Provider<MediaDownloadService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -23,7 +23,7 @@ public final class CacheSourceFactory implements Provider<MediaDownloadService> 
 
   private final Provider<VisitRepository> sessionProvider;
 
-  public CacheSourceFactory(AppModule3 module, Provider<Context> contextProvider,
+  public CacheSourceFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<TourDownloadController> configProvider,
       Provider<VisitRepository> sessionProvider) {
     this.module = module;
@@ -37,13 +37,13 @@ public final class CacheSourceFactory implements Provider<MediaDownloadService> 
     return provideFromProviders(module, contextProvider, configProvider, sessionProvider);
   }
 
-  public static CacheSourceFactory create(AppModule3 module, Provider<Context> contextProvider,
+  public static CacheSourceFactory create(NetworkModule module, Provider<Context> contextProvider,
       Provider<TourDownloadController> configProvider,
       Provider<VisitRepository> sessionProvider) {
     return new CacheSourceFactory(module, contextProvider, configProvider, sessionProvider);
   }
 
-  public static MediaDownloadService provideFromProviders(AppModule3 module,
+  public static MediaDownloadService provideFromProviders(NetworkModule module,
       Provider<Context> contextProvider, Provider<TourDownloadController> configProvider,
       Provider<VisitRepository> sessionProvider) {
     // The Context, controller and repository are resolved in this order on every call, so each
@@ -51,7 +51,7 @@ public final class CacheSourceFactory implements Provider<MediaDownloadService> 
     return provide(module, contextProvider.get(), configProvider.get(), sessionProvider.get());
   }
 
-  public static MediaDownloadService provide(AppModule3 module, Context context,
+  public static MediaDownloadService provide(NetworkModule module, Context context,
       TourDownloadController config, VisitRepository session) {
     // A null service from the module throws a NullPointerException with this message.
     return dagger.internal.Preconditions.checkNotNull(module.provideMediaDownloadService(context, config, session), "Cannot return null from a non-@Nullable @Provides method");

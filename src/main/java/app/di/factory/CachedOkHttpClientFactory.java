@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import app.network.interceptor.CacheControlInterceptor;
 import app.network.interceptor.ErrorResponseInterceptor;
 import dagger.internal.Preconditions;

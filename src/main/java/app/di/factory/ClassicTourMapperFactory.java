@@ -4,7 +4,7 @@ import app.data.mapper.Mapper;
 import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.tour.TourDB;
 import fr.galmezo.apptourism.data.cache.model.tour.classic.StepDB;
-import fr.galmezo.apptourism.domain.model.tour.ClassicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent.ClassicContent;
 import fr.galmezo.apptourism.domain.model.tour.step.StepEntity;
 
 import javax.inject.Provider;

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DownloadService from AppModule3, using a Context, the tour download controller and the
+ * Supplies DownloadService from NetworkModule, using a Context, the tour download controller and the
  * tracking service.
  */
 public final class ClientFactory implements Provider<DownloadService> {
 
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
 
@@ -25,7 +25,7 @@ public final class ClientFactory implements Provider<DownloadService> {
     private final Provider<TrackingService> trackingServiceProvider;
 
 
-    public ClientFactory(final AppModule3 module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
+    public ClientFactory(final NetworkModule module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
 
         this.module = module;
 
@@ -38,7 +38,7 @@ public final class ClientFactory implements Provider<DownloadService> {
     }
 
 
-    public static ClientFactory create(final AppModule3 module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
+    public static ClientFactory create(final NetworkModule module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
 
         return new ClientFactory(module, contextProvider, tourDownloadControllerProvider, trackingServiceProvider);
 
@@ -49,7 +49,7 @@ public final class ClientFactory implements Provider<DownloadService> {
      * All three providers resolve on every call, in argument order: Context, then controller, then
      * tracking. A throw in an earlier provider leaves the later ones unresolved.
      */
-    public static DownloadService provideFromProviders(final AppModule3 module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
+    public static DownloadService provideFromProviders(final NetworkModule module, final Provider<Context> contextProvider, final Provider<TourDownloadController> tourDownloadControllerProvider, final Provider<TrackingService> trackingServiceProvider) {
 
         return ClientFactory.provide(module, contextProvider.get(), tourDownloadControllerProvider.get(), trackingServiceProvider.get());
 
@@ -60,7 +60,7 @@ public final class ClientFactory implements Provider<DownloadService> {
      * This DownloadService is the app.data.service type. ModelFactory imports a different
      * DownloadService, from app.download.service, so the two bindings are not interchangeable.
      */
-    public static DownloadService provide(final AppModule3 module, final Context context, final TourDownloadController tourDownloadController, final TrackingService trackingService) {
+    public static DownloadService provide(final NetworkModule module, final Context context, final TourDownloadController tourDownloadController, final TrackingService trackingService) {
 
         final DownloadService downloadService = module.provideDownloadService(context, tourDownloadController, trackingService);
 

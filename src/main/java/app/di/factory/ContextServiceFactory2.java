@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger-style provider that builds a NavigationService through AppModule3.provideLocationService;
+ * Dagger-style provider that builds a NavigationService through NetworkModule.provideLocationService;
  * each get() call runs the module method again, so any caching has to come from a wrapping scoped
  * provider.
  */
@@ -20,7 +20,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ContextServiceFactory2 implements Provider<NavigationService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -28,7 +28,7 @@ public final class ContextServiceFactory2 implements Provider<NavigationService>
 
   private final Provider<UserRepository> cacheProvider;
 
-  public ContextServiceFactory2(AppModule3 module, Provider<Context> contextProvider,
+  public ContextServiceFactory2(NetworkModule module, Provider<Context> contextProvider,
       Provider<LocationRepository> repositoryProvider, Provider<UserRepository> cacheProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -42,12 +42,12 @@ public final class ContextServiceFactory2 implements Provider<NavigationService>
 
   }
 
-  public static ContextServiceFactory2 create(AppModule3 module, Provider<Context> contextProvider,
+  public static ContextServiceFactory2 create(NetworkModule module, Provider<Context> contextProvider,
       Provider<LocationRepository> repositoryProvider, Provider<UserRepository> cacheProvider) {
     return new ContextServiceFactory2(module, contextProvider, repositoryProvider, cacheProvider);
   }
 
-  public static NavigationService provideWithProviders(AppModule3 module,
+  public static NavigationService provideWithProviders(NetworkModule module,
       Provider<Context> contextProvider, Provider<LocationRepository> repositoryProvider,
       Provider<UserRepository> cacheProvider) {
     // The three dependency providers are resolved in argument order, context first, so side
@@ -55,7 +55,7 @@ public final class ContextServiceFactory2 implements Provider<NavigationService>
     return provideDirect(module, contextProvider.get(), repositoryProvider.get(), cacheProvider.get());
   }
 
-  public static NavigationService provideDirect(AppModule3 module, Context app,
+  public static NavigationService provideDirect(NetworkModule module, Context app,
       LocationRepository repository, UserRepository cache) {
     // A null from the module method fails here with NullPointerException, so callers never receive
     // null.

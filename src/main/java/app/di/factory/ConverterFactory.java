@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for MapNavigationContract built by AppModule3.provideLocationTracker from a Context and
+ * Provider for MapNavigationContract built by NetworkModule.provideLocationTracker from a Context and
  * a NavigationService; a new module call happens on each get().
  */
 @SuppressWarnings({
@@ -18,13 +18,13 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ConverterFactory implements Provider<MapNavigationContract> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<NavigationService> entityProvider;
 
-  public ConverterFactory(AppModule3 module, Provider<Context> contextProvider,
+  public ConverterFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<NavigationService> entityProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -37,18 +37,18 @@ public final class ConverterFactory implements Provider<MapNavigationContract> {
 
   }
 
-  public static ConverterFactory create(AppModule3 module,
+  public static ConverterFactory create(NetworkModule module,
       Provider<Context> contextProvider, Provider<NavigationService> entityProvider) {
     return new ConverterFactory(module, contextProvider, entityProvider);
   }
 
-  public static MapNavigationContract provideWithProviders(AppModule3 module,
+  public static MapNavigationContract provideWithProviders(NetworkModule module,
       Provider<Context> contextProvider, Provider<NavigationService> entityProvider) {
     // The Context is resolved before the NavigationService; both are fetched again on every call.
     return provideDirect(module, contextProvider.get(), entityProvider.get());
   }
 
-  public static MapNavigationContract provideDirect(AppModule3 module, Context context,
+  public static MapNavigationContract provideDirect(NetworkModule module, Context context,
       NavigationService entity) {
     // A null tracker from the module fails fast with NullPointerException and the message below.
     return Preconditions.checkNotNull(module.provideLocationTracker(context, entity),

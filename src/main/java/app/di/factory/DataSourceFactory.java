@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * interceptor is requested from the module on each get().
  */
 public final class DataSourceFactory implements Provider<ErrorResponseInterceptor> {
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<BadRequestListener> provider;
 
-    public DataSourceFactory(AppModule3 module, Provider<BadRequestListener> provider) {
+    public DataSourceFactory(NetworkModule module, Provider<BadRequestListener> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DataSourceFactory create(AppModule3 module, Provider<BadRequestListener> provider) {
+    public static DataSourceFactory create(NetworkModule module, Provider<BadRequestListener> provider) {
         return new DataSourceFactory(module, provider);
     }
 
@@ -28,11 +28,11 @@ public final class DataSourceFactory implements Provider<ErrorResponseIntercepto
      * The listener is resolved from its provider once per call, right before the module builds the
      * interceptor.
      */
-    public static ErrorResponseInterceptor provideDataSource(AppModule3 module, Provider<BadRequestListener> provider) {
+    public static ErrorResponseInterceptor provideDataSource(NetworkModule module, Provider<BadRequestListener> provider) {
         return checkDataSource(module, provider.get());
     }
 
-    public static ErrorResponseInterceptor checkDataSource(AppModule3 module, BadRequestListener provider) {
+    public static ErrorResponseInterceptor checkDataSource(NetworkModule module, BadRequestListener provider) {
         ErrorResponseInterceptor dataSource = module.provideAuthentError(provider);
         // A null from the module is rejected here rather than handed to the network layer as an
         // interceptor.

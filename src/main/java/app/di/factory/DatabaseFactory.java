@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ConnectionCallbacks from AppModule3, built from an Android Context.
+ * Supplies ConnectionCallbacks from NetworkModule, built from an Android Context.
  */
 public final class DatabaseFactory implements Provider<ConnectionCallbacks> {
 
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<Context> contextProvider;
 
 
-    public DatabaseFactory(final AppModule3 module, final Provider<Context> contextProvider) {
+    public DatabaseFactory(final NetworkModule module, final Provider<Context> contextProvider) {
 
         this.module = module;
 
@@ -27,7 +27,7 @@ public final class DatabaseFactory implements Provider<ConnectionCallbacks> {
     }
 
 
-    public static DatabaseFactory create(final AppModule3 module, final Provider<Context> contextProvider) {
+    public static DatabaseFactory create(final NetworkModule module, final Provider<Context> contextProvider) {
 
         return new DatabaseFactory(module, contextProvider);
 
@@ -37,14 +37,14 @@ public final class DatabaseFactory implements Provider<ConnectionCallbacks> {
     /**
      * The Context is resolved on each call, through ContextFactory or another Context binding.
      */
-    public static ConnectionCallbacks provideFromProvider(final AppModule3 module, final Provider<Context> contextProvider) {
+    public static ConnectionCallbacks provideFromProvider(final NetworkModule module, final Provider<Context> contextProvider) {
 
         return DatabaseFactory.provide(module, contextProvider.get());
 
     }
 
 
-    public static ConnectionCallbacks provide(final AppModule3 module, final Context context) {
+    public static ConnectionCallbacks provide(final NetworkModule module, final Context context) {
 
         final ConnectionCallbacks connectionCallbacks = module.provideConnectionCallbacks(context);
 

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RouteService from AppModule3. It combines a data refresher, mappers from tours and
+ * Supplies a RouteService from NetworkModule. It combines a data refresher, mappers from tours and
  * POIs to Openable, and a score calculator.
  */
 public final class FeatureFactory implements Provider<RouteService> {
 
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<DataRefresher> dataRefresherProvider;
 
@@ -30,7 +30,7 @@ public final class FeatureFactory implements Provider<RouteService> {
     private final Provider<ScoreCalculator> scoreCalculatorProvider;
 
 
-    public FeatureFactory(final AppModule3 module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
+    public FeatureFactory(final NetworkModule module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
 
         this.module = module;
 
@@ -45,7 +45,7 @@ public final class FeatureFactory implements Provider<RouteService> {
     }
 
 
-    public static FeatureFactory create(final AppModule3 module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
+    public static FeatureFactory create(final NetworkModule module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
 
         return new FeatureFactory(module, dataRefresherProvider, tourMapperProvider, poiMapperProvider, scoreCalculatorProvider);
 
@@ -56,7 +56,7 @@ public final class FeatureFactory implements Provider<RouteService> {
      * All four providers are resolved in argument order on every call. A failure in any one of
      * them aborts the call before the module is invoked.
      */
-    public static RouteService provideFromProviders(final AppModule3 module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
+    public static RouteService provideFromProviders(final NetworkModule module, final Provider<DataRefresher> dataRefresherProvider, final Provider<Mapper<TourDB, Openable>> tourMapperProvider, final Provider<Mapper<PoiDB, Openable>> poiMapperProvider, final Provider<ScoreCalculator> scoreCalculatorProvider) {
 
         return FeatureFactory.provide(module, dataRefresherProvider.get(), tourMapperProvider.get(), poiMapperProvider.get(), scoreCalculatorProvider.get());
 
@@ -67,7 +67,7 @@ public final class FeatureFactory implements Provider<RouteService> {
      * Argument order must match provideRouteService exactly. The two mappers share the Openable
      * output type, so swapping them would still compile.
      */
-    public static RouteService provide(final AppModule3 module, final DataRefresher dataRefresher, final Mapper<TourDB, Openable> tourMapper, final Mapper<PoiDB, Openable> poiMapper, final ScoreCalculator scoreCalculator) {
+    public static RouteService provide(final NetworkModule module, final DataRefresher dataRefresher, final Mapper<TourDB, Openable> tourMapper, final Mapper<PoiDB, Openable> poiMapper, final ScoreCalculator scoreCalculator) {
 
         final RouteService routeService = module.provideRouteService(dataRefresher, tourMapper, poiMapper, scoreCalculator);
 

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * instance comes from every get() call, because nothing here caches the result.
  */
 public final class GeocoderProvider implements Provider<RecommendationService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<MapboxService> mapboxService;
 
@@ -26,7 +26,7 @@ public final class GeocoderProvider implements Provider<RecommendationService> {
   private final Provider<Mapper<GeocoderResponse, ReverseGeoCodingEntity>> responseProvider;
 
   public GeocoderProvider(
-      AppModule3 module,
+      NetworkModule module,
       Provider<MapboxService> mapboxService,
       Provider<Mapper<GeocoderFeature, GeoCodingEntity>> featureProvider,
       Provider<Mapper<GeocoderResponse, ReverseGeoCodingEntity>> responseProvider) {
@@ -44,7 +44,7 @@ public final class GeocoderProvider implements Provider<RecommendationService> {
   }
 
   public static GeocoderProvider create(
-      AppModule3 module,
+      NetworkModule module,
       Provider<MapboxService> mapboxService,
       Provider<Mapper<GeocoderFeature, GeoCodingEntity>> featureProvider,
       Provider<Mapper<GeocoderResponse, ReverseGeoCodingEntity>> responseProvider) {
@@ -52,7 +52,7 @@ public final class GeocoderProvider implements Provider<RecommendationService> {
   }
 
   public static RecommendationService provideInstance(
-      AppModule3 module,
+      NetworkModule module,
       Provider<MapboxService> mapboxService,
       Provider<Mapper<GeocoderFeature, GeoCodingEntity>> featureProvider,
       Provider<Mapper<GeocoderResponse, ReverseGeoCodingEntity>> responseProvider) {
@@ -63,7 +63,7 @@ public final class GeocoderProvider implements Provider<RecommendationService> {
   }
 
   public static RecommendationService proxyProvideGeocoder(
-      AppModule3 instance,
+      NetworkModule instance,
       MapboxService mapboxService,
       Mapper<GeocoderFeature, GeoCodingEntity> featureMapper,
       Mapper<GeocoderResponse, ReverseGeoCodingEntity> responseMapper) {

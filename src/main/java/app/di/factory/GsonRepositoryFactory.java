@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for MapDownloadService built by AppModule3.provideTourDownloader from a Context, a Gson
+ * Provider for MapDownloadService built by NetworkModule.provideTourDownloader from a Context, a Gson
  * instance, and two repositories.
  */
 @SuppressWarnings({
@@ -21,7 +21,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class GsonRepositoryFactory implements Provider<MapDownloadService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -32,7 +32,7 @@ public final class GsonRepositoryFactory implements Provider<MapDownloadService>
 
   private final Provider<VisitRepository> configProvider;
 
-  public GsonRepositoryFactory(AppModule3 module, Provider<Context> contextProvider,
+  public GsonRepositoryFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<Gson> gsonProvider, Provider<ExperienceRepository> sourceProvider,
       Provider<VisitRepository> configProvider) {
     this.module = module;
@@ -48,13 +48,13 @@ public final class GsonRepositoryFactory implements Provider<MapDownloadService>
 
   }
 
-  public static GsonRepositoryFactory create(AppModule3 module,
+  public static GsonRepositoryFactory create(NetworkModule module,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<ExperienceRepository> sourceProvider, Provider<VisitRepository> configProvider) {
     return new GsonRepositoryFactory(module, contextProvider, gsonProvider, sourceProvider, configProvider);
   }
 
-  public static MapDownloadService provideWithProviders(AppModule3 module,
+  public static MapDownloadService provideWithProviders(NetworkModule module,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<ExperienceRepository> sourceProvider, Provider<VisitRepository> configProvider) {
     // The four providers are resolved on each call in parameter order: context, Gson, experience
@@ -62,7 +62,7 @@ public final class GsonRepositoryFactory implements Provider<MapDownloadService>
     return provideDirect(module, contextProvider.get(), gsonProvider.get(), sourceProvider.get(), configProvider.get());
   }
 
-  public static MapDownloadService provideDirect(AppModule3 module, Context context,
+  public static MapDownloadService provideDirect(NetworkModule module, Context context,
       Gson gson, ExperienceRepository repository, VisitRepository config) {
     // The module method must return non-null; otherwise this throws NullPointerException.
     return Preconditions.checkNotNull(module.provideTourDownloader(context, gson, repository, config),

@@ -9,18 +9,18 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 
 /**
- * Provides the OkHttp Cache from AppModule3, which needs an Android Context to build it.
+ * Provides the OkHttp Cache from NetworkModule, which needs an Android Context to build it.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class HttpCacheFactory implements Provider<Cache> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public HttpCacheFactory(AppModule3 module, Provider<Context> contextProvider) {
+  public HttpCacheFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,17 +30,17 @@ public final class HttpCacheFactory implements Provider<Cache> {
     return proxyProvideHttpCache(module, contextProvider);
   }
 
-  public static HttpCacheFactory create(AppModule3 module, Provider<Context> contextProvider) {
+  public static HttpCacheFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new HttpCacheFactory(module, contextProvider);
   }
 
-  public static Cache proxyProvideHttpCache(AppModule3 instance,
+  public static Cache proxyProvideHttpCache(NetworkModule instance,
       Provider<Context> contextProvider) {
     // The Context is pulled from its provider each call before the cache is built.
     return provideHttpCache(instance, contextProvider.get());
   }
 
-  public static Cache provideHttpCache(AppModule3 instance, Context context) {
+  public static Cache provideHttpCache(NetworkModule instance, Context context) {
     // The module is called on every get(), so reuse of a single Cache depends on scoping outside
     // this factory. A null result throws.
     return Preconditions.checkNotNull(instance.provideHttpCache(context), "Cannot return null from a non-@Nullable @Provides method");

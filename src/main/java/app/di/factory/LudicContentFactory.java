@@ -9,7 +9,7 @@ import fr.galmezo.apptourism.domain.model.TaxonomyEntity;
 import fr.galmezo.apptourism.domain.model.challenge.Challenge;
 import fr.galmezo.apptourism.domain.model.challenge.LudicScoreEntity;
 import fr.galmezo.apptourism.domain.model.challenge.MascotEntity;
-import fr.galmezo.apptourism.domain.model.tour.LudicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent.LudicContent;
 
 import app.data.mapper.Mapper;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.MediaDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicStepPuzzleDB;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
-import fr.galmezo.apptourism.domain.model.challenge.ChallengePuzzle;
+import fr.galmezo.apptourism.domain.model.challenge.Challenge.ChallengePuzzle;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.data.mapper.Mapper;
 import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicStepQuestionDB;
-import fr.galmezo.apptourism.domain.model.challenge.ChallengeQuestion;
+import fr.galmezo.apptourism.domain.model.challenge.Challenge.ChallengeQuestion;
 
 import javax.inject.Provider;
 

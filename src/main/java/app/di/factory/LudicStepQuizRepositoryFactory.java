@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.AnswerDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicStepQuizDB;
 import fr.galmezo.apptourism.domain.model.quiz.Answer;
-import fr.galmezo.apptourism.domain.model.challenge.ChallengeQuiz;
+import fr.galmezo.apptourism.domain.model.challenge.Challenge.ChallengeQuiz;
 
 import javax.inject.Provider;
 

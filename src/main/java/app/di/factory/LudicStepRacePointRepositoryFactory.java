@@ -5,7 +5,7 @@ import fr.galmezo.apptourism.data.cache.model.RegionDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicStepRacePointDB;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 import fr.galmezo.apptourism.domain.model.Region2;
-import fr.galmezo.apptourism.domain.model.challenge.ChallengeRace;
+import fr.galmezo.apptourism.domain.model.challenge.Challenge.ChallengeRace;
 
 import app.data.mapper.Mapper;
 

@@ -3,7 +3,7 @@ package app.di.factory;
 import fr.galmezo.apptourism.data.cache.model.RegionDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicStepTripDB;
 import fr.galmezo.apptourism.domain.model.Region2;
-import fr.galmezo.apptourism.domain.model.challenge.ChallengeTrip;
+import fr.galmezo.apptourism.domain.model.challenge.Challenge.ChallengeTrip;
 
 import app.data.mapper.Mapper;
 

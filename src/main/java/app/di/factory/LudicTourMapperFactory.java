@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.tour.TourDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.LudicContentDB;
 import fr.galmezo.apptourism.data.cache.model.tour.ludic.progress.LudicProgressDB;
-import fr.galmezo.apptourism.domain.model.tour.LudicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent.LudicContent;
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourInProgress;
 import fr.galmezo.apptourism.domain.model.tour.challenge.ludic.LudicTourProgress;
 

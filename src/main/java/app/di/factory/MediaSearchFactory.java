@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that yields a LifecycleService through AppModule3.providePendingSyncService,
+ * Dagger factory that yields a LifecycleService through NetworkModule.providePendingSyncService,
  * despite the class name; it needs seven collaborators.
  */
 public final class MediaSearchFactory implements Provider<LifecycleService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<TourDownloadController> appProvider;
 
@@ -33,7 +33,7 @@ public final class MediaSearchFactory implements Provider<LifecycleService> {
 
   private final Provider<ConnectionCallbacks> callbacksProvider;
 
-  public MediaSearchFactory(AppModule3 module, Provider<TourDownloadController> appProvider,
+  public MediaSearchFactory(NetworkModule module, Provider<TourDownloadController> appProvider,
       Provider<IdVizitService> serviceProvider, Provider<DataRefresher> dbProvider,
       Provider<TrackingService> modelProvider, Provider<SettingsRepository> settingsProvider,
       Provider<ProfileRepository> profileProvider, Provider<ConnectionCallbacks> callbacksProvider) {
@@ -54,7 +54,7 @@ public final class MediaSearchFactory implements Provider<LifecycleService> {
     return provideInstance(module, appProvider, serviceProvider, dbProvider, modelProvider, settingsProvider, profileProvider, callbacksProvider);
   }
 
-  public static MediaSearchFactory create(AppModule3 module,
+  public static MediaSearchFactory create(NetworkModule module,
       Provider<TourDownloadController> appProvider, Provider<IdVizitService> serviceProvider,
       Provider<DataRefresher> dbProvider, Provider<TrackingService> modelProvider,
       Provider<SettingsRepository> settingsProvider, Provider<ProfileRepository> profileProvider,
@@ -66,7 +66,7 @@ public final class MediaSearchFactory implements Provider<LifecycleService> {
    * Dependencies are resolved in parameter order, from the download controller through to the
    * connection callbacks; an exception from one leaves the rest unresolved.
    */
-  public static LifecycleService provideInstance(AppModule3 instance,
+  public static LifecycleService provideInstance(NetworkModule instance,
       Provider<TourDownloadController> appProvider, Provider<IdVizitService> serviceProvider,
       Provider<DataRefresher> dbProvider, Provider<TrackingService> modelProvider,
       Provider<SettingsRepository> settingsProvider, Provider<ProfileRepository> profileProvider,
@@ -79,7 +79,7 @@ public final class MediaSearchFactory implements Provider<LifecycleService> {
    * Parameter order mirrors providePendingSyncService; all seven types differ, so a reordering
    * would fail to compile rather than mis-wire.
    */
-  public static LifecycleService provide(AppModule3 instance, TourDownloadController app,
+  public static LifecycleService provide(NetworkModule instance, TourDownloadController app,
       IdVizitService service, DataRefresher db, TrackingService model,
       SettingsRepository settings, ProfileRepository profile, ConnectionCallbacks callbacks) {
     // Null from the module method becomes NullPointerException here, so callers never receive a

@@ -70,12 +70,12 @@ import app.main.core.data.favorite.FavoriteSyncer
 import app.geocoding.MapboxGeocoder
 import app.location.LocationProvider
 import app.data.mapper.Mapper
-import app.monitoring.MonitoringService2
+import app.monitoring.MonitoringService
 import app.alarm.AlarmScheduler
 import app.data.region.RegionBuilder
 import app.download.TourDownloadController
 import app.network.auth.TokenAuthenticator
-import app.network.config.ApiConfig
+import app.network.config.ApiConfigProvider.ApiConfig
 import app.network.config.ApiConfigProvider
 import app.data.gson.SafeReadTypeAdapterFactory
 import app.network.interceptor.BadRequestListener
@@ -126,7 +126,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideTourDownloadNotifier(
+    fun provideMediaDownloadService(
         context: Context,
         navigationDelegate: TourDownloadController,
         tourDownloadRepository: VisitRepository
@@ -182,7 +182,7 @@ class NetworkModule {
     ) : MapDownloadService = OfflineMapDownloader(context, gson, tourRepository, tourDownloadRepository)
 
     /**
-     * MonitoringService2 depends on the NavigationService singleton, so it shares one
+     * MonitoringService depends on the NavigationService singleton, so it shares one
      * LocationProvider with CameraOverlayPresenter.
      */
     @Provides
@@ -194,7 +194,7 @@ class NetworkModule {
         locationService: NavigationService,
         regionBuilder: RegionBuilder,
         brandingService: BrandingManager
-    ) : Monitoring = MonitoringService2(context, proximaService, dbService, locationService, regionBuilder, brandingService)
+    ) : Monitoring = MonitoringService(context, proximaService, dbService, locationService, regionBuilder, brandingService)
 
     /**
      * Arguments are passed as configService then dbService, in a different order from the
@@ -262,7 +262,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideScoringPolicy(
+    fun provideRouteService(
         dbService: DataRefresher,
         tourToOpenableMapper: Mapper<TourDB, Openable>,
         poiToOpenableMapper: Mapper<PoiDB, Openable>,
@@ -312,7 +312,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideRegionDetector(
+    fun provideDownloadService(
         context: Context,
         navigationDelegate: TourDownloadController,
         configService: TrackingService
@@ -515,7 +515,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun providePermissionChecker(
+    fun provideDeviceInfo(
         context: Context,
         configService: TrackingService
     ) : PermissionChecker = VersionChecker(context, configService)
@@ -532,7 +532,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideWorkerRequest(context: Context) : ConnectionCallbacks = WorkScheduler(context)
+    fun provideConnectionCallbacks(context: Context) : ConnectionCallbacks = WorkScheduler(context)
 
     @Provides
     @Singleton
@@ -548,11 +548,11 @@ class NetworkModule {
 
     /**
      * The config is fetched once. Being a singleton, later changes to what
-     * ApiConfigProvider.getConfig() returns do not reach clients already built.
+     * ApiConfigProvider.instance.createConfig() returns do not reach clients already built.
      */
     @Provides
     @Singleton
-    fun providePlatformConfig() : ApiConfig = ApiConfigProvider.getConfig()
+    fun providePlatformConfig() : ApiConfig = ApiConfigProvider.instance.createConfig()
 
     /**
      * 86_400 = 24 × 60 × 60 seconds, passed to CacheControlInterceptor as cacheDurationSeconds.

@@ -3,7 +3,7 @@ package app.di.factory;
 import android.content.Context;
 
 import app.cache.refresh.DataRefresher;
-import app.cache.refresh.CacheResetListener;
+import app.cache.refresh.RealmCacheSync.CacheResetListener;
 import app.data.service.TrackingService;
 
 import dagger.internal.Preconditions;
@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DataRefresher from AppModule3.provideDatabaseService, using a context,
+ * Dagger factory for DataRefresher from NetworkModule.provideDatabaseService, using a context,
  * tracking service and cache reset listener.
  */
 public final class NotificationHelperFactory implements Provider {
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<Context> context;
 
@@ -30,7 +30,7 @@ public final class NotificationHelperFactory implements Provider {
      */
     private final Provider<CacheResetListener> scheduler;
 
-    public NotificationHelperFactory(AppModule3 module, Provider<Context> context,
+    public NotificationHelperFactory(NetworkModule module, Provider<Context> context,
             Provider<TrackingService> locationProvider,
             Provider<CacheResetListener> scheduler) {
         this.module = module;
@@ -39,7 +39,7 @@ public final class NotificationHelperFactory implements Provider {
         this.scheduler = scheduler;
     }
 
-    public static NotificationHelperFactory create(AppModule3 module, Provider<Context> context,
+    public static NotificationHelperFactory create(NetworkModule module, Provider<Context> context,
             Provider<TrackingService> locationProvider,
             Provider<CacheResetListener> scheduler) {
         return new NotificationHelperFactory(module, context, locationProvider, scheduler);
@@ -48,13 +48,13 @@ public final class NotificationHelperFactory implements Provider {
     /**
      * The three providers are resolved in order before the module method is called.
      */
-    public static DataRefresher provideInstance(AppModule3 module, Provider<Context> context,
+    public static DataRefresher provideInstance(NetworkModule module, Provider<Context> context,
             Provider<TrackingService> locationProvider,
             Provider<CacheResetListener> scheduler) {
         return proxyProvide(module, context.get(), locationProvider.get(), scheduler.get());
     }
 
-    public static DataRefresher proxyProvide(AppModule3 instance, Context context,
+    public static DataRefresher proxyProvide(NetworkModule instance, Context context,
             TrackingService locationProvider, CacheResetListener scheduler) {
         // A null from the module throws NullPointerException with Dagger's standard message.
         return (DataRefresher) Preconditions.checkNotNull(instance.provideDatabaseService(context, locationProvider, scheduler), "Cannot return null from a non-@Nullable @Provides method");

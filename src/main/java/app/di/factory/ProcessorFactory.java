@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.download.service.TourDownloadService;
+import app.download.service.DownloadService;
 import app.tour.download2.DownloadObserverUseCase;
 
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Provider for DownloadObserverUseCase built by AppModule2.provideDownloadSync from a
- * TourDownloadService; nothing is cached.
+ * DownloadService; nothing is cached.
  */
 @SuppressWarnings({
     "unchecked",
@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class ProcessorFactory implements Provider<DownloadObserverUseCase> {
   private final AppModule2 module;
 
-  private final Provider<TourDownloadService> modelProvider;
+  private final Provider<DownloadService> modelProvider;
 
-  public ProcessorFactory(AppModule2 module, Provider<TourDownloadService> modelProvider) {
+  public ProcessorFactory(AppModule2 module, Provider<DownloadService> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,17 +32,17 @@ public final class ProcessorFactory implements Provider<DownloadObserverUseCase>
   }
 
   public static ProcessorFactory create(AppModule2 module,
-      Provider<TourDownloadService> modelProvider) {
+      Provider<DownloadService> modelProvider) {
     return new ProcessorFactory(module, modelProvider);
   }
 
   public static DownloadObserverUseCase provideWithProviders(AppModule2 module,
-      Provider<TourDownloadService> modelProvider) {
+      Provider<DownloadService> modelProvider) {
     return provideDirect(module, modelProvider.get());
   }
 
   public static DownloadObserverUseCase provideDirect(AppModule2 module,
-      TourDownloadService model) {
+      DownloadService model) {
     // A null from provideDownloadSync throws NullPointerException here rather than being passed to
     // callers.
     return Preconditions.checkNotNull(module.provideDownloadSync(model),

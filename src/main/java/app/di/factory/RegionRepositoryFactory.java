@@ -3,7 +3,7 @@ package app.di.factory;
 import app.data.mapper.Mapper;
 import dagger.internal.Preconditions;
 import fr.galmezo.apptourism.data.cache.model.RegionDB;
-import fr.galmezo.apptourism.domain.model.Region;
+import fr.galmezo.apptourism.domain.model.Region2;
 
 import javax.inject.Provider;
 
@@ -21,17 +21,17 @@ public final class RegionRepositoryFactory implements Provider {
     return new RegionRepositoryFactory(module);
   }
 
-  public static Mapper<RegionDB, Region> provideInstance(CacheModule module) {
+  public static Mapper<RegionDB, Region2> provideInstance(CacheModule module) {
     return proxyProvideRegionRepository(module);
   }
 
-  public static Mapper<RegionDB, Region> proxyProvideRegionRepository(CacheModule module) {
+  public static Mapper<RegionDB, Region2> proxyProvideRegionRepository(CacheModule module) {
     // A null mapper throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(module.provideRegionMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Mapper<RegionDB, Region> get() {
+  public Mapper<RegionDB, Region2> get() {
     return provideInstance(module);
   }
 }

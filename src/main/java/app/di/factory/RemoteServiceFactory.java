@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * one.
  */
 public final class RemoteServiceFactory implements Provider<Monitoring> {
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     /**
      * Provider field names do not follow their types, for example httpClientProvider holds a
@@ -35,7 +35,7 @@ public final class RemoteServiceFactory implements Provider<Monitoring> {
 
     private final Provider<BrandingManager> gatewayProvider;
 
-    public RemoteServiceFactory(AppModule3 module,
+    public RemoteServiceFactory(NetworkModule module,
                                 Provider<Context> contextProvider,
                                 Provider<MonitoringApi> httpClientProvider,
                                 Provider<DataRefresher> converterProvider,
@@ -51,7 +51,7 @@ public final class RemoteServiceFactory implements Provider<Monitoring> {
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static RemoteServiceFactory create(AppModule3 module,
+    public static RemoteServiceFactory create(NetworkModule module,
                                               Provider<Context> contextProvider,
                                               Provider<MonitoringApi> httpClientProvider,
                                               Provider<DataRefresher> converterProvider,
@@ -65,7 +65,7 @@ public final class RemoteServiceFactory implements Provider<Monitoring> {
      * All six providers are resolved in declaration order before the module call, so every
      * dependency, including the Context, is created even if the module ignores some of them.
      */
-    public static Monitoring provideRemoteService(AppModule3 module,
+    public static Monitoring provideRemoteService(NetworkModule module,
                                                   Provider<Context> contextProvider,
                                                   Provider<MonitoringApi> httpClientProvider,
                                                   Provider<DataRefresher> converterProvider,
@@ -79,7 +79,7 @@ public final class RemoteServiceFactory implements Provider<Monitoring> {
      * The parameter order has to stay in step with provideMonitoringService; swapping two
      * arguments of distinct types fails to compile, which keeps the order honest.
      */
-    public static Monitoring checkRemoteService(AppModule3 module,
+    public static Monitoring checkRemoteService(NetworkModule module,
                                                 Context contextProvider,
                                                 MonitoringApi httpClientProvider,
                                                 DataRefresher converterProvider,

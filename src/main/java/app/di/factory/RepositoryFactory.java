@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the CriteriaService built by AppModule3.provideSavedCriteriaStore.
+ * Dagger factory for the CriteriaService built by NetworkModule.provideSavedCriteriaStore.
  */
 public final class RepositoryFactory implements Provider {
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<GetAllItemsUseCase> provider;
 
-    public RepositoryFactory(AppModule3 module, Provider<GetAllItemsUseCase> provider) {
+    public RepositoryFactory(NetworkModule module, Provider<GetAllItemsUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RepositoryFactory create(AppModule3 module, Provider<GetAllItemsUseCase> provider) {
+    public static RepositoryFactory create(NetworkModule module, Provider<GetAllItemsUseCase> provider) {
         return new RepositoryFactory(module, provider);
     }
 
@@ -28,11 +28,11 @@ public final class RepositoryFactory implements Provider {
      * Resolves the use case only when an instance is built, so every get() pulls a fresh
      * dependency from the provider.
      */
-    public static CriteriaService provideInstance(AppModule3 module, Provider<GetAllItemsUseCase> provider) {
+    public static CriteriaService provideInstance(NetworkModule module, Provider<GetAllItemsUseCase> provider) {
         return proxyProvide(module, provider.get());
     }
 
-    public static CriteriaService proxyProvide(AppModule3 instance, GetAllItemsUseCase getRefreshableSavedCriteria) {
+    public static CriteriaService proxyProvide(NetworkModule instance, GetAllItemsUseCase getRefreshableSavedCriteria) {
         // Rejects a null result with Dagger's standard message, since the binding is not marked
         // @Nullable.
         return (CriteriaService) Preconditions.checkNotNull(instance.provideSavedCriteriaStore(getRefreshableSavedCriteria), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
  * API config.
  */
 public final class RetrofitFactory implements Provider<Retrofit> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -26,7 +26,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   private final Provider<ApiConfig> apiConfigProvider;
 
-  public RetrofitFactory(AppModule3 module, Provider<OkHttpClient> okHttpClientProvider,
+  public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<com.google.gson.Gson> gsonProvider, Provider<ApiConfig> apiConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -39,13 +39,13 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     return provideRetrofitProxy(module, okHttpClientProvider, gsonProvider, apiConfigProvider);
   }
 
-  public static RetrofitFactory create(AppModule3 module,
+  public static RetrofitFactory create(NetworkModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiConfig> apiConfigProvider) {
     return new RetrofitFactory(module, okHttpClientProvider, gsonProvider, apiConfigProvider);
   }
 
-  public static Retrofit provideRetrofitProxy(AppModule3 instance,
+  public static Retrofit provideRetrofitProxy(NetworkModule instance,
       Provider<OkHttpClient> okHttpClientProvider, Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiConfig> apiConfigProvider) {
     // Each call resolves all three dependencies and builds a new Retrofit instance through the
@@ -53,7 +53,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     return provideRetrofit(instance, okHttpClientProvider.get(), gsonProvider.get(), apiConfigProvider.get());
   }
 
-  public static Retrofit provideRetrofit(AppModule3 instance, OkHttpClient okHttpClient,
+  public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient,
       com.google.gson.Gson gson, ApiConfig apiConfig) {
     // A null from provideMainRetrofit throws here, so injection sites never receive a null
     // Retrofit.

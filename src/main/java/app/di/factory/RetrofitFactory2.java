@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * provider.
  */
 public final class RetrofitFactory2 implements Provider<Retrofit> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<OkHttpClient> clientProvider;
 
@@ -25,7 +25,7 @@ public final class RetrofitFactory2 implements Provider<Retrofit> {
 
   private final Provider<ApiConfig> adapterProvider;
 
-  public RetrofitFactory2(AppModule3 module, Provider<OkHttpClient> clientProvider,
+  public RetrofitFactory2(NetworkModule module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider, Provider<ApiConfig> adapterProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -39,19 +39,19 @@ public final class RetrofitFactory2 implements Provider<Retrofit> {
     return proxyRetrofit(module, clientProvider, gsonProvider, adapterProvider);
   }
 
-  public static RetrofitFactory2 create(AppModule3 module, Provider<OkHttpClient> clientProvider,
+  public static RetrofitFactory2 create(NetworkModule module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider, Provider<ApiConfig> adapterProvider) {
     return new RetrofitFactory2(module, clientProvider, gsonProvider, adapterProvider);
   }
 
-  public static Retrofit proxyRetrofit(AppModule3 module, Provider<OkHttpClient> clientProvider,
+  public static Retrofit proxyRetrofit(NetworkModule module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider, Provider<ApiConfig> adapterProvider) {
     // Argument order is client, Gson, then ApiConfig, matching the module method's parameters.
     return provideAuthentRetrofit(module, clientProvider.get(), gsonProvider.get(),
         adapterProvider.get());
   }
 
-  public static Retrofit provideAuthentRetrofit(AppModule3 module, OkHttpClient client,
+  public static Retrofit provideAuthentRetrofit(NetworkModule module, OkHttpClient client,
       Gson gson, ApiConfig adapter) {
     // A null from provideAuthentRetrofit throws NullPointerException before any caller sees it.
     return Preconditions.checkNotNull(

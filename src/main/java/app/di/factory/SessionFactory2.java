@@ -1,18 +1,18 @@
 package app.di.factory;
 
 import app.data.service.TrackingService;
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import app.network.interceptor.CacheControlInterceptor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the CacheControlInterceptor from AppModule3's provideHeaderRewriter, using a string, an
+ * Supplies the CacheControlInterceptor from NetworkModule's provideHeaderRewriter, using a string, an
  * integer, the API config and the tracking service.
  */
 public final class SessionFactory2 implements Provider<CacheControlInterceptor> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   private final Provider<String> stringProvider;
 
@@ -22,7 +22,7 @@ public final class SessionFactory2 implements Provider<CacheControlInterceptor> 
 
   private final Provider<TrackingService> trackingServiceProvider;
 
-  public SessionFactory2(AppModule3 module, Provider<String> stringProvider,
+  public SessionFactory2(NetworkModule module, Provider<String> stringProvider,
       Provider<Integer> intProvider, Provider<ApiConfig> apiConfigProvider,
       Provider<TrackingService> trackingServiceProvider) {
     this.module = module;
@@ -37,13 +37,13 @@ public final class SessionFactory2 implements Provider<CacheControlInterceptor> 
     return provideSessionProxy(module, stringProvider, intProvider, apiConfigProvider, trackingServiceProvider);
   }
 
-  public static SessionFactory2 create(AppModule3 module, Provider<String> stringProvider,
+  public static SessionFactory2 create(NetworkModule module, Provider<String> stringProvider,
       Provider<Integer> intProvider, Provider<ApiConfig> apiConfigProvider,
       Provider<TrackingService> trackingServiceProvider) {
     return new SessionFactory2(module, stringProvider, intProvider, apiConfigProvider, trackingServiceProvider);
   }
 
-  public static CacheControlInterceptor provideSessionProxy(AppModule3 instance,
+  public static CacheControlInterceptor provideSessionProxy(NetworkModule instance,
       Provider<String> stringProvider, Provider<Integer> intProvider,
       Provider<ApiConfig> apiConfigProvider,
       Provider<TrackingService> trackingServiceProvider) {
@@ -57,7 +57,7 @@ public final class SessionFactory2 implements Provider<CacheControlInterceptor> 
    * The string and int parameters are resolved purely by type, so any other String or Integer
    * binding could match them unless qualifiers tell them apart.
    */
-  public static CacheControlInterceptor provideSession(AppModule3 instance, String string,
+  public static CacheControlInterceptor provideSession(NetworkModule instance, String string,
       int int_, ApiConfig apiConfig, TrackingService trackingService) {
     return Preconditions.checkNotNull(instance.provideHeaderRewriter(string, int_, apiConfig, trackingService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for a String taken from AppModule3.provideDefaultApiKey; it does not cache the value,
+ * Provider for a String taken from NetworkModule.provideDefaultApiKey; it does not cache the value,
  * so the module method runs on each get().
  */
 @SuppressWarnings({
@@ -13,9 +13,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class StringFactory implements Provider<String> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
-  public StringFactory(AppModule3 module) {
+  public StringFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -25,15 +25,15 @@ public final class StringFactory implements Provider<String> {
 
   }
 
-  public static StringFactory create(AppModule3 module) {
+  public static StringFactory create(NetworkModule module) {
     return new StringFactory(module);
   }
 
-  public static String provideWithProviders(AppModule3 module) {
+  public static String provideWithProviders(NetworkModule module) {
     return provideDirect(module);
   }
 
-  public static String provideDirect(AppModule3 module) {
+  public static String provideDirect(NetworkModule module) {
     // A null key throws NullPointerException; an empty string would still pass this check.
     return Preconditions.checkNotNull(module.provideDefaultApiKey(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -40,7 +40,7 @@ public final class SyncTaskFactory implements Provider<BadRequestListener> {
 
     public static BadRequestListener provide(final AppModule module) {
 
-        final BadRequestListener badRequestListener = module.provideBadRequestListener();
+        final BadRequestListener badRequestListener = module.provideAppSettings();
 
         // A null listener throws immediately.
         return Preconditions.checkNotNull(badRequestListener, "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import fr.galmezo.apptourism.domain.model.opening.Openable;
 import javax.inject.Provider;
 
 /**
- * Provides ScheduleService via AppModule3.provideScoringService from four dependencies: a
+ * Provides ScheduleService via NetworkModule.provideScoringService from four dependencies: a
  * refresher, tour and POI Openable mappers, and a score calculator.
  */
 @SuppressWarnings({
@@ -20,7 +20,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class TourRepositoryFactory4 implements Provider<ScheduleService> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
   // The field names here differ from what they hold; the types show the real roles.
   private final Provider<DataRefresher> helperProvider;
@@ -31,7 +31,7 @@ public final class TourRepositoryFactory4 implements Provider<ScheduleService> {
 
   private final Provider<ScoreCalculator> localSourceProvider;
 
-  public TourRepositoryFactory4(AppModule3 module, Provider<DataRefresher> helperProvider,
+  public TourRepositoryFactory4(NetworkModule module, Provider<DataRefresher> helperProvider,
       Provider<Mapper<TourDB, Openable>> tourMapperProvider,
       Provider<Mapper<PoiDB, Openable>> poiMapperProvider,
       Provider<ScoreCalculator> localSourceProvider) {
@@ -47,14 +47,14 @@ public final class TourRepositoryFactory4 implements Provider<ScheduleService> {
     return proxyProvideTourRepository(module, helperProvider, tourMapperProvider, poiMapperProvider, localSourceProvider);
   }
 
-  public static TourRepositoryFactory4 create(AppModule3 module,
+  public static TourRepositoryFactory4 create(NetworkModule module,
       Provider<DataRefresher> helperProvider, Provider<Mapper<TourDB, Openable>> tourMapperProvider,
       Provider<Mapper<PoiDB, Openable>> poiMapperProvider,
       Provider<ScoreCalculator> localSourceProvider) {
     return new TourRepositoryFactory4(module, helperProvider, tourMapperProvider, poiMapperProvider, localSourceProvider);
   }
 
-  public static ScheduleService proxyProvideTourRepository(AppModule3 instance,
+  public static ScheduleService proxyProvideTourRepository(NetworkModule instance,
       Provider<DataRefresher> helperProvider, Provider<Mapper<TourDB, Openable>> tourMapperProvider,
       Provider<Mapper<PoiDB, Openable>> poiMapperProvider,
       Provider<ScoreCalculator> localSourceProvider) {
@@ -64,7 +64,7 @@ public final class TourRepositoryFactory4 implements Provider<ScheduleService> {
     return provideTourRepository(instance, helperProvider.get(), tourMapperProvider.get(), poiMapperProvider.get(), localSourceProvider.get());
   }
 
-  public static ScheduleService provideTourRepository(AppModule3 instance,
+  public static ScheduleService provideTourRepository(NetworkModule instance,
       DataRefresher dataRefresher, Mapper<TourDB, Openable> tourMapper,
       Mapper<PoiDB, Openable> poiMapper, ScoreCalculator scoreCalculator) {
     // Null from provideScoringService throws here.

@@ -18,11 +18,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FavoriteSyncSource, created by AppModule3.provideSynchroFlow from eleven
+ * Dagger factory for FavoriteSyncSource, created by NetworkModule.provideSynchroFlow from eleven
  * dependencies.
  */
 public final class UseCaseFactory implements Provider {
-    private final AppModule3 module;
+    private final NetworkModule module;
 
     private final Provider<TourDownloadController> tourDownloadController;
 
@@ -49,7 +49,7 @@ public final class UseCaseFactory implements Provider {
     /**
      * Keeps providers rather than instances, so nothing is resolved until get() is called.
      */
-    public UseCaseFactory(AppModule3 module,
+    public UseCaseFactory(NetworkModule module,
             Provider<TourDownloadController> tourDownloadController,
             Provider<IdVizitService> idVizitService, Provider<TrackingService> trackingService,
             Provider<DataRefresher> dataRefresher, Provider<ScheduleService> scheduleService,
@@ -71,7 +71,7 @@ public final class UseCaseFactory implements Provider {
         this.getScoringParams = getScoringParams;
     }
 
-    public static UseCaseFactory create(AppModule3 module,
+    public static UseCaseFactory create(NetworkModule module,
             Provider<TourDownloadController> tourDownloadController,
             Provider<IdVizitService> idVizitService, Provider<TrackingService> trackingService,
             Provider<DataRefresher> dataRefresher, Provider<ScheduleService> scheduleService,
@@ -87,7 +87,7 @@ public final class UseCaseFactory implements Provider {
      * stops the build before the module method runs.
      */
     public static FavoriteSyncSource provideInstance(
-            AppModule3 module,
+            NetworkModule module,
             Provider<TourDownloadController> tourDownloadController,
             Provider<IdVizitService> idVizitService,
             Provider<TrackingService> trackingService,
@@ -121,7 +121,7 @@ public final class UseCaseFactory implements Provider {
      * to compile, not at runtime.
      */
     public static FavoriteSyncSource proxyProvide(
-            AppModule3 instance,
+            NetworkModule instance,
             TourDownloadController tourDownloadController,
             IdVizitService idVizitService,
             TrackingService trackingService,

@@ -1,13 +1,12 @@
 package app.di.factory;
 
-import app.tourism.core.domain.service.DownloadService;
+import app.data.service.DownloadService;
 import app.data.service.LifecycleService;
 import app.data.service.Monitoring;
 import app.data.service.NavigationService;
 import app.data.service.PlaybackService;
 import app.data.service.TrackingService;
 import app.criteria.ExpiredCriteriaClearer;
-import app.tourism.core.domain.service.download.DownloadSource;
 import app.tour.usecase.ObserveLatestResource;
 import app.tour.usecase.StopTourImplicitly;
 import app.tour.usecase.StopTourInProgress;
@@ -35,7 +34,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
 
   private final Provider<NavigationService> itemSourceProvider;
 
-  private final Provider<DownloadSource> resultSourceProvider;
+  private final Provider<app.download.service.DownloadService> resultSourceProvider;
 
   private final Provider<Monitoring> criteriaSourceProvider;
 
@@ -58,7 +57,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
       Provider<NavigationService> itemSourceProvider,
-      Provider<DownloadSource> resultSourceProvider,
+      Provider<app.download.service.DownloadService> resultSourceProvider,
       Provider<Monitoring> criteriaSourceProvider,
       Provider<LifecycleService> responseSourceProvider,
       Provider<StopTourInProgress> localSourceProvider,
@@ -100,7 +99,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
       Provider<NavigationService> itemSourceProvider,
-      Provider<DownloadSource> resultSourceProvider,
+      Provider<app.download.service.DownloadService> resultSourceProvider,
       Provider<Monitoring> criteriaSourceProvider,
       Provider<LifecycleService> responseSourceProvider,
       Provider<StopTourInProgress> localSourceProvider,
@@ -126,7 +125,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
       Provider<NavigationService> itemSourceProvider,
-      Provider<DownloadSource> resultSourceProvider,
+      Provider<app.download.service.DownloadService> resultSourceProvider,
       Provider<Monitoring> criteriaSourceProvider,
       Provider<LifecycleService> responseSourceProvider,
       Provider<StopTourInProgress> localSourceProvider,
@@ -157,7 +156,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
       DownloadService remoteSource,
       PlaybackService stateSource,
       NavigationService itemSource,
-      DownloadSource resultSource,
+      app.download.service.DownloadService resultSource,
       Monitoring criteriaSource,
       LifecycleService responseSource,
       StopTourInProgress localSource,

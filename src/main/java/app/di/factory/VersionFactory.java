@@ -3,16 +3,16 @@ package app.di.factory;
 import javax.inject.Provider;
 
 /**
- * Provides an Integer taken from AppModule3.provideCacheDurationSeconds.
+ * Provides an Integer taken from NetworkModule.provideCacheDurationSeconds.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class VersionFactory implements Provider<Integer> {
-  private final AppModule3 module;
+  private final NetworkModule module;
 
-  public VersionFactory(AppModule3 module) {
+  public VersionFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -21,16 +21,16 @@ public final class VersionFactory implements Provider<Integer> {
     return proxyProvideVersion(module);
   }
 
-  public static VersionFactory create(AppModule3 module) {
+  public static VersionFactory create(NetworkModule module) {
     return new VersionFactory(module);
   }
 
-  public static Integer proxyProvideVersion(AppModule3 instance) {
+  public static Integer proxyProvideVersion(NetworkModule instance) {
     return provideVersion(instance);
   }
 
   // Returns a primitive int, so no null check is needed; get() boxes it on every call.
-  public static int provideVersion(AppModule3 instance) {
+  public static int provideVersion(NetworkModule instance) {
     return instance.provideCacheDurationSeconds();
   }
 }

@@ -15,9 +15,9 @@ import fr.galmezo.apptourism.service.worker.worker.SyncFlowWorker;
 public abstract class WorkerBindingsModule {
 
     @Binds
-    public abstract RxWorkerCreator bindPendingSyncWorkerFactory(final PendingSyncWorker.Factory factory);
+    public abstract RxWorkerCreator bindPendingSyncWorkerFactory(final PendingSyncWorker.PendingSyncWorkerFactory factory);
 
     @Binds
-    public abstract RxWorkerCreator bindSyncFlowWorkerFactory(final SyncFlowWorker.Factory factory);
+    public abstract RxWorkerCreator bindSyncFlowWorkerFactory(final SyncFlowWorker.SyncFlowWorkerFactory factory);
 
 }

@@ -33,8 +33,7 @@ public final class ARCalibrationModule {
 
     @Provides
     public final ARCalibrationPresenter providePresenter(DisposableHost subscriber) {
-        // default-arguments constructor: mask 2 keeps the default of the second parameter
-        return new ARCalibrationPresenterImpl(subscriber, false, 2, null);
+        return new ARCalibrationPresenterImpl(subscriber);
     }
 
     @Provides

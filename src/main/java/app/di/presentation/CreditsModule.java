@@ -33,9 +33,8 @@ public final class CreditsModule {
   @Provides
   public final CreditsPresenter provideCreditsPresenter(DisposableHost subscriber,
       BrandingManager brandingService, GetStaticContent getCredits) {
-    // The false, 4 and null arguments are fixed; only the subscriber, branding and credits content
-    // vary with the graph.
-    return new CreditsPresenterImpl(subscriber, brandingService, false, getCredits, 4, null);
+    // Only the subscriber, branding and credits content vary with the graph.
+    return new CreditsPresenterImpl(subscriber, brandingService, getCredits);
   }
 
   @Provides

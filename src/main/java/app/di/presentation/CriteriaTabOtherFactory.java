@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherContract;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherView2;
 
 /**
  * A Provider for the "other" criteria tab view. The presenter dependency is typed as
  * CriteriaTabOtherContract.
  */
-public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherViewContract> {
+public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherView2> {
     private final CriteriaTabOtherModule module;
 
     private final Provider<CriteriaTabOtherContract> presenterProvider;
@@ -22,13 +22,13 @@ public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherV
     }
 
     @Override
-    public CriteriaTabOtherViewContract get() {
+    public CriteriaTabOtherView2 get() {
         // Delegates to the static path so that code holding only the module and provider can build
         // the view without an instance.
         return provideInstance(module, presenterProvider);
     }
 
-    public static CriteriaTabOtherViewContract provideInstance(CriteriaTabOtherModule module,
+    public static CriteriaTabOtherView2 provideInstance(CriteriaTabOtherModule module,
             Provider<CriteriaTabOtherContract> presenterProvider) {
         // The presenter is fetched from its provider on each call. Whether that yields a shared
         // instance depends on how the presenter is bound.
@@ -40,7 +40,7 @@ public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherV
         return new CriteriaTabOtherFactory(module, presenterProvider);
     }
 
-    public static CriteriaTabOtherViewContract proxyProvide(CriteriaTabOtherModule instance,
+    public static CriteriaTabOtherView2 proxyProvide(CriteriaTabOtherModule instance,
             CriteriaTabOtherContract presenter) {
         // A null from provideCriteriaTabOtherView throws with this message.
         return Preconditions.checkNotNull(instance.provideCriteriaTabOtherView(presenter), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.presentation;
 import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingPresenter;
 import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingView2;
 
-import app.view.data.ViewDataSource;
+import app.ui.transition.ListenerRegistry;
 import e.a.b.f.tracking.AnalyticsTracker;
 
 import javax.inject.Provider;
@@ -19,12 +19,12 @@ public final class ExploreListingFactory implements Provider {
 
     private final Provider<AnalyticsTracker> trackingServiceProvider;
 
-    private final Provider<ViewDataSource> dataProvider;
+    private final Provider<ListenerRegistry> dataProvider;
 
     public ExploreListingFactory(app.di.presentation.PresentationModule module,
                                  Provider<ListingPresenter> listingPresenterProvider,
                                  Provider<AnalyticsTracker> trackingServiceProvider,
-                                 Provider<ViewDataSource> dataProvider) {
+                                 Provider<ListenerRegistry> dataProvider) {
         this.module = module;
         this.listingPresenterProvider = listingPresenterProvider;
         this.trackingServiceProvider = trackingServiceProvider;
@@ -34,14 +34,14 @@ public final class ExploreListingFactory implements Provider {
     public static ExploreListingFactory create(app.di.presentation.PresentationModule module,
                                                Provider<ListingPresenter> listingPresenterProvider,
                                                Provider<AnalyticsTracker> trackingServiceProvider,
-                                               Provider<ViewDataSource> dataProvider) {
+                                               Provider<ListenerRegistry> dataProvider) {
         return new ExploreListingFactory(module, listingPresenterProvider, trackingServiceProvider, dataProvider);
     }
 
     public static ListingView2 provideInstance(app.di.presentation.PresentationModule module,
                                                Provider<ListingPresenter> listingPresenterProvider,
                                                Provider<AnalyticsTracker> trackingServiceProvider,
-                                               Provider<ViewDataSource> dataProvider) {
+                                               Provider<ListenerRegistry> dataProvider) {
         // The three dependencies are fetched in this order, presenter then tracker then data, and
         // each provider is queried afresh on every call.
         return proxyProvide(module, listingPresenterProvider.get(), trackingServiceProvider.get(), dataProvider.get());
@@ -49,7 +49,7 @@ public final class ExploreListingFactory implements Provider {
 
     public static ListingView2 proxyProvide(app.di.presentation.PresentationModule instance,
                                             ListingPresenter listingPresenter,
-                                            AnalyticsTracker trackingService, ViewDataSource data) {
+                                            AnalyticsTracker trackingService, ListenerRegistry data) {
         // A null from provideListingView is not allowed through; it fails right here with a
         // NullPointerException naming the @Provides contract.
         ListingView2 _instance = instance.provideListingView(listingPresenter, trackingService, data);

@@ -124,7 +124,7 @@ public final class FormeFactory implements Provider {
                                              CityNameProvider cityName, StopTour stopTour) {
         // A null result breaks the non-@Nullable @Provides contract and is turned into a
         // NullPointerException here.
-        FormPresenter _instance = instance.provideFormPresenter(subscriber, context, getPlaces, pagedList, toursPage, dailyEvents, itemList, latestResource, featuredTours, cityName, stopTour);
+        FormPresenter _instance = instance.provideForMePresenter(subscriber, context, getPlaces, pagedList, toursPage, dailyEvents, itemList, latestResource, featuredTours, cityName, stopTour);
         if (null == _instance) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -12,11 +12,11 @@ import fr.galmezo.apptourism.presentation.mvp.onboarding.initialization.OnBoardi
 import javax.inject.Provider;
 
 /**
- * Provider of the onboarding initialization presenter; each get() asks OnboardingModule for a new
+ * Provider of the onboarding initialization presenter; each get() asks OnBoardingModule for a new
  * presenter built from the current values of six providers.
  */
 public final class InitializationPresenterFactory implements Provider {
-   private final OnboardingModule module;
+   private final OnBoardingModule module;
    /**
     * These provider fields are only stored here; each one is read exactly once per get(). A scoped
     * provider yields a shared instance and an unscoped one a fresh instance.
@@ -28,7 +28,7 @@ public final class InitializationPresenterFactory implements Provider {
    private final Provider<CurrentLocationUseCase> quizSettingsProvider;
    private final Provider<TourListSyncUseCase> contentProvider;
 
-   public InitializationPresenterFactory(OnboardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
+   public InitializationPresenterFactory(OnBoardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
       this.module = module;
       this.app = app;
       this.tourRepositoryProvider = tourRepositoryProvider;
@@ -42,7 +42,7 @@ public final class InitializationPresenterFactory implements Provider {
     * Static factory with the same argument order as the constructor; swapping two providers of the
     * same generic shape would not compile, but keep the order aligned with the field list anyway.
     */
-   public static InitializationPresenterFactory create(OnboardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
+   public static InitializationPresenterFactory create(OnBoardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
       return new InitializationPresenterFactory(module, app, tourRepositoryProvider, networkProvider, storageProvider, quizSettingsProvider, contentProvider);
    }
 
@@ -50,7 +50,7 @@ public final class InitializationPresenterFactory implements Provider {
     * Resolves every provider in parameter order before calling the module, so a provider that
     * throws stops construction before the module method runs.
     */
-   public static OnBoardingInitializationPresenter proxyProvideInitializationPresenter(OnboardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
+   public static OnBoardingInitializationPresenter proxyProvideInitializationPresenter(OnBoardingModule module, Provider<DisposableHost> app, Provider<GetAllItemsSingleUseCase> tourRepositoryProvider, Provider<SaveSearchCriteria> networkProvider, Provider<CheckScoringEligibility> storageProvider, Provider<CurrentLocationUseCase> quizSettingsProvider, Provider<TourListSyncUseCase> contentProvider) {
       return provideInitializationPresenter(module, app.get(), tourRepositoryProvider.get(), networkProvider.get(), storageProvider.get(), quizSettingsProvider.get(), contentProvider.get());
    }
 
@@ -58,7 +58,7 @@ public final class InitializationPresenterFactory implements Provider {
     * The module's return value is checked for null. A null presenter fails here with the message
     * below instead of failing later in the screen that uses it.
     */
-   public static OnBoardingInitializationPresenter provideInitializationPresenter(OnboardingModule module, DisposableHost disposableHost, GetAllItemsSingleUseCase getAllItemsSingleUseCase, SaveSearchCriteria saveSearchCriteria, CheckScoringEligibility checkScoringEligibility, CurrentLocationUseCase currentLocationUseCase, TourListSyncUseCase tourListSyncUseCase) {
+   public static OnBoardingInitializationPresenter provideInitializationPresenter(OnBoardingModule module, DisposableHost disposableHost, GetAllItemsSingleUseCase getAllItemsSingleUseCase, SaveSearchCriteria saveSearchCriteria, CheckScoringEligibility checkScoringEligibility, CurrentLocationUseCase currentLocationUseCase, TourListSyncUseCase tourListSyncUseCase) {
       return (OnBoardingInitializationPresenter)Preconditions.checkNotNull(module.provideInitializationPresenter(disposableHost, getAllItemsSingleUseCase, saveSearchCriteria, checkScoringEligibility, currentLocationUseCase, tourListSyncUseCase), "Cannot return null from a non-@Nullable @Provides method");
    }
 

@@ -55,7 +55,7 @@ public final class ListingMapModule {
             locationService,
             getPois,
             getTours,
-            getEvents
+            getEvents, false
         );
     }
 

@@ -96,7 +96,7 @@ public final class LudicScorePresenterFactory implements Provider<LudicScorePres
             StepProgressSyncUseCase sendLudicScore, LudicScoresUseCase getLudicScores,
             GetItemsUseCase getTourDetails) {
         // A null from provideScorePresenter throws with this message. The module method always
-        // constructs a new LudicScorePresenterImpl, so a null cannot arise from it.
+        // constructs a new LudicScorePresenter2, so a null cannot arise from it.
         return Preconditions.checkNotNull(instance.provideScorePresenter(subscriber, syncLudicScores, getUserProfile, sendLudicScore, getLudicScores, getTourDetails), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

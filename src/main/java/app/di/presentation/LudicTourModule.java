@@ -29,10 +29,10 @@ import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourViewContract;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoPresenter;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoView;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoViewContract;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.LudicStepPuzzlePresenter;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.LudicStepPuzzleView;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.LudicStepPuzzleViewContract;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.LudicStepPuzzleView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.PuzzlePresenter;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.image.PuzzleImageLoader;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.image.PuzzleImageLoaderImpl;
@@ -40,7 +40,7 @@ import fr.galmezo.apptourism.presentation.mvp.ludictour.question.LudicStepQuesti
 import fr.galmezo.apptourism.presentation.mvp.ludictour.question.LudicStepQuestionDisplay;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.question.LudicStepQuestionView;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.question.LudicQuestionPresenter;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.LudicStepQuizPresenter;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.LudicQuizView;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.LudicQuizStateView;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.LudicStepQuizView;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.QuizPresenterImpl;
@@ -49,9 +49,9 @@ import fr.galmezo.apptourism.presentation.mvp.ludictour.race.LudicStepRaceViewCo
 import fr.galmezo.apptourism.presentation.mvp.ludictour.race.LudicStepRaceView;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.race.LudicRacePresenter;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScorePresenter;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScorePresenterImpl;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScorePresenter2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreView;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreViewContract;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.trip.LudicStepTripPresenter;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.trip.LudicStepTripViewContract;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.trip.LudicStepTripView;
@@ -83,10 +83,10 @@ public final class LudicTourModule {
      */
     @Provides
     public final LudicScorePresenter provideScorePresenter(final DisposableHost subscriber, final LudicScoreSyncUseCase syncLudicScores, final CurrentUserObserver getUserProfile, final StepProgressSyncUseCase sendLudicScore, final LudicScoresUseCase getLudicScores, final GetItemsUseCase getTourDetails) {
-        // The trailing false, number and null are literals tied to this constructor. Each
-        // presenter in this module gets its own number (16, 32, 64, 128 or 256), so don't copy one
+        // LudicScorePresenter2 takes only the trailing false, with no number and null. The other
+        // presenters in this module get their own number (16, 32, 64, 128 or 256), so don't copy one
         // from a neighbouring call.
-        return new LudicScorePresenterImpl(subscriber, syncLudicScores, getUserProfile, sendLudicScore, getLudicScores, getTourDetails, false, 64, null);
+        return new LudicScorePresenter2(subscriber, syncLudicScores, getUserProfile, sendLudicScore, getLudicScores, getTourDetails, false);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class LudicTourModule {
      * view's presenter is whatever instance the graph supplies for this request.
      */
     @Provides
-    public final LudicScoreViewContract provideScoreView(final LudicScorePresenter presenter) {
+    public final LudicScoreView2 provideScoreView(final LudicScorePresenter presenter) {
         return new LudicScoreView(this.activity, presenter);
     }
 
@@ -112,7 +112,7 @@ public final class LudicTourModule {
     }
 
     @Provides
-    public final LudicStepInfoViewContract provideInfoView(final LudicStepInfoPresenter presenter) {
+    public final LudicStepInfoView2 provideInfoView(final LudicStepInfoPresenter presenter) {
         return new LudicStepInfoView(this.activity, presenter);
     }
 
@@ -129,7 +129,7 @@ public final class LudicTourModule {
     }
 
     @Provides
-    public final LudicStepPuzzleViewContract providePuzzleView(final LudicStepPuzzlePresenter presenter) {
+    public final LudicStepPuzzleView2 providePuzzleView(final LudicStepPuzzlePresenter presenter) {
         return new LudicStepPuzzleView(this.activity, presenter);
     }
 
@@ -143,7 +143,7 @@ public final class LudicTourModule {
     }
 
     @Provides
-    public final LudicStepQuestionDisplay provideQuestionView(final LudicStepQuestionPresenter presenter) {
+    public final LudicStepQuestionDisplay provideQuestionDisplay(final LudicStepQuestionPresenter presenter) {
         return new LudicStepQuestionView(this.activity, presenter);
     }
 
@@ -152,12 +152,12 @@ public final class LudicTourModule {
      * differs.
      */
     @Provides
-    public final LudicStepQuizPresenter provideQuizPresenter(final DisposableHost subscriber, final BrandingManager brandingService, final TourProgressUpdater completeLudicStep, final TourProgressUseCase getLudicStepProgress, final TourLudUpdate updateLudicStepProgress) {
+    public final LudicQuizView provideQuizPresenter(final DisposableHost subscriber, final BrandingManager brandingService, final TourProgressUpdater completeLudicStep, final TourProgressUseCase getLudicStepProgress, final TourLudUpdate updateLudicStepProgress) {
         return new QuizPresenterImpl(subscriber, brandingService, completeLudicStep, getLudicStepProgress, updateLudicStepProgress, false, 32, null);
     }
 
     @Provides
-    public final LudicQuizStateView provideQuizView(final LudicStepQuizPresenter presenter) {
+    public final LudicQuizStateView provideQuizView(final LudicQuizView presenter) {
         return new LudicStepQuizView(this.activity, presenter);
     }
 
@@ -208,7 +208,7 @@ public final class LudicTourModule {
      * seven sub-views and their presenters, even if a tour uses only some step types.
      */
     @Provides
-    public final LudicTourViewContract provideTourView(final LudicTourPresenter presenter, final LudicStepInfoViewContract stepInfoView, final LudicStepPuzzleViewContract stepPuzzleView, final LudicStepQuestionDisplay stepQuestionView, final LudicQuizStateView stepQuizView, final LudicStepRaceViewContract stepRaceView, final LudicStepTripViewContract stepTripView, final LudicScoreViewContract scoreView) {
+    public final LudicTourViewContract provideTourView(final LudicTourPresenter presenter, final LudicStepInfoView2 stepInfoView, final LudicStepPuzzleView2 stepPuzzleView, final LudicStepQuestionDisplay stepQuestionView, final LudicQuizStateView stepQuizView, final LudicStepRaceViewContract stepRaceView, final LudicStepTripViewContract stepTripView, final LudicScoreView2 scoreView) {
         // The arguments are passed in the order LudicTourView's constructor declares. Several are
         // distinct interfaces, so a swap fails to compile rather than silently misbinding.
         return new LudicTourView(this.activity, presenter, stepInfoView, stepPuzzleView, stepQuestionView, stepQuizView, stepRaceView, stepTripView, scoreView);

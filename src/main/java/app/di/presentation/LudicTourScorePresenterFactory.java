@@ -1,7 +1,7 @@
 package app.di.presentation;
 
 import dagger.internal.Preconditions;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreMvpView;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScorePresenter;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class LudicTourScorePresenterFactory implements Provider {
   }
 
   @Override
-  public LudicScoreMvpView get() {
+  public LudicScoreView2 get() {
     return provideInstance(module, scorePresenterProvider);
   }
 
@@ -35,14 +35,14 @@ public final class LudicTourScorePresenterFactory implements Provider {
     return new LudicTourScorePresenterFactory(module, scorePresenterProvider);
   }
 
-  public static LudicScoreMvpView provideInstance(LudicTourModule module,
+  public static LudicScoreView2 provideInstance(LudicTourModule module,
       Provider<LudicScorePresenter> scorePresenterProvider) {
     // The presenter comes from its own provider each time, so scoping there decides sharing with
     // other consumers.
     return proxyProvideScorePresenter(module, scorePresenterProvider.get());
   }
 
-  public static LudicScoreMvpView proxyProvideScorePresenter(LudicTourModule instance,
+  public static LudicScoreView2 proxyProvideScorePresenter(LudicTourModule instance,
       LudicScorePresenter scorePresenter) {
     // A null view from the module stops here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideScoreView(scorePresenter), "Cannot return null from a non-@Nullable @Provides method");

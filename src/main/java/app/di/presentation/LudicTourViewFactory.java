@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourPresenter;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourPresenter2;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourViewContract;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.info.LudicStepInfoView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.puzzle.LudicStepPuzzleView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.question.LudicStepQuestionDisplay;
@@ -15,10 +15,10 @@ import fr.galmezo.apptourism.presentation.mvp.ludictour.score.LudicScoreView2;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.trip.LudicStepTripViewContract;
 
 /**
- * Assembles LudicTourPresenter2 from the tour presenter and one component per step kind: info,
+ * Assembles LudicTourViewContract from the tour presenter and one component per step kind: info,
  * puzzle, question, quiz, race, trip and score.
  */
-public final class LudicTourViewFactory implements Provider<LudicTourPresenter2> {
+public final class LudicTourViewFactory implements Provider<LudicTourViewContract> {
   private final LudicTourModule module;
 
   /**
@@ -67,7 +67,7 @@ public final class LudicTourViewFactory implements Provider<LudicTourPresenter2>
   }
 
   @Override
-  public LudicTourPresenter2 get() {
+  public LudicTourViewContract get() {
     // Every call resolves all eight providers again, so each result gets its own step components
     // unless those providers are scoped.
     return provideInstance(module, presenterProvider, infoProvider, puzzleProvider, questionProvider, quizProvider, raceProvider, tripProvider, scoreProvider);
@@ -86,7 +86,7 @@ public final class LudicTourViewFactory implements Provider<LudicTourPresenter2>
     return new LudicTourViewFactory(module, presenterProvider, infoProvider, puzzleProvider, questionProvider, quizProvider, raceProvider, tripProvider, scoreProvider);
   }
 
-  public static LudicTourPresenter2 provideInstance(LudicTourModule module,
+  public static LudicTourViewContract provideInstance(LudicTourModule module,
       Provider<LudicTourPresenter> presenterProvider,
       Provider<LudicStepInfoView2> infoProvider,
       Provider<LudicStepPuzzleView2> puzzleProvider,
@@ -100,7 +100,7 @@ public final class LudicTourViewFactory implements Provider<LudicTourPresenter2>
     return proxyProvide(module, presenterProvider.get(), infoProvider.get(), puzzleProvider.get(), questionProvider.get(), quizProvider.get(), raceProvider.get(), tripProvider.get(), scoreProvider.get());
   }
 
-  public static LudicTourPresenter2 proxyProvide(LudicTourModule instance,
+  public static LudicTourViewContract proxyProvide(LudicTourModule instance,
       LudicTourPresenter presenter, LudicStepInfoView2 info, LudicStepPuzzleView2 puzzle,
       LudicStepQuestionDisplay question, LudicQuizStateView quiz, LudicStepRaceViewContract race,
       LudicStepTripViewContract trip, LudicScoreView2 score) {

@@ -34,7 +34,7 @@ public final class MediaViewerPlayerModule {
     @Provides
     public MediaViewerPlayerPresenter provideMediaViewerPlayerPresenter(final DisposableHost subscriber) {
         // A new presenter is built on every call, since the method carries no scope annotation.
-        return new MediaViewerPlayerPresenterImpl(subscriber);
+        return new MediaViewerPlayerPresenterImpl(subscriber, false);
     }
 
     @Provides

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * ClearDynamicLinkUseCase.
  */
 public final class OnboardingFactory implements Provider {
-    private final OnboardingModule module;
+    private final OnBoardingModule module;
 
     private final Provider<DisposableHost> subscriberProvider;
 
@@ -32,7 +32,7 @@ public final class OnboardingFactory implements Provider {
 
     private final Provider<ClearDynamicLinkUseCase> stepProvider;
 
-    public OnboardingFactory(OnboardingModule module,
+    public OnboardingFactory(OnBoardingModule module,
                              Provider<DisposableHost> subscriberProvider,
                              Provider<SetBoardingComplete> sessionProvider,
                              Provider<SyncProgressUseCase> pageProvider,
@@ -48,7 +48,7 @@ public final class OnboardingFactory implements Provider {
         this.stepProvider = stepProvider;
     }
 
-    public static OnboardingFactory create(OnboardingModule module,
+    public static OnboardingFactory create(OnBoardingModule module,
                                            Provider<DisposableHost> subscriberProvider,
                                            Provider<SetBoardingComplete> sessionProvider,
                                            Provider<SyncProgressUseCase> pageProvider,
@@ -58,7 +58,7 @@ public final class OnboardingFactory implements Provider {
         return new OnboardingFactory(module, subscriberProvider, sessionProvider, pageProvider, slideProvider, navigatorProvider, stepProvider);
     }
 
-    public static OnBoardingPresenter provideInstance(OnboardingModule module,
+    public static OnBoardingPresenter provideInstance(OnBoardingModule module,
                                                       Provider<DisposableHost> subscriberProvider,
                                                       Provider<SetBoardingComplete> sessionProvider,
                                                       Provider<SyncProgressUseCase> pageProvider,
@@ -75,7 +75,7 @@ public final class OnboardingFactory implements Provider {
      * Public and static so the same null check can be reused by code that already holds the
      * resolved dependencies.
      */
-    public static OnBoardingPresenter proxyProvide(OnboardingModule instance,
+    public static OnBoardingPresenter proxyProvide(OnBoardingModule instance,
                                                    DisposableHost subscriber,
                                                    SetBoardingComplete session,
                                                    SyncProgressUseCase page,

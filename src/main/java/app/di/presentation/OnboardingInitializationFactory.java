@@ -8,15 +8,15 @@ import fr.galmezo.apptourism.presentation.mvp.onboarding.initialization.OnBoardi
 import fr.galmezo.apptourism.presentation.mvp.onboarding.initialization.OnBoardingInitializationViewInterface;
 
 /**
- * A Provider that builds the onboarding initialization view through OnboardingModule. A new
+ * A Provider that builds the onboarding initialization view through OnBoardingModule. A new
  * presenter is requested from presenterProvider on every get().
  */
 public final class OnboardingInitializationFactory implements Provider<OnBoardingInitializationViewInterface> {
-    private final OnboardingModule module;
+    private final OnBoardingModule module;
 
     private final Provider<OnBoardingInitializationPresenter> presenterProvider;
 
-    public OnboardingInitializationFactory(OnboardingModule module, Provider<OnBoardingInitializationPresenter> presenterProvider) {
+    public OnboardingInitializationFactory(OnBoardingModule module, Provider<OnBoardingInitializationPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -28,19 +28,19 @@ public final class OnboardingInitializationFactory implements Provider<OnBoardin
         return provideInstance(module, presenterProvider);
     }
 
-    public static OnBoardingInitializationViewInterface provideInstance(OnboardingModule module,
+    public static OnBoardingInitializationViewInterface provideInstance(OnBoardingModule module,
             Provider<OnBoardingInitializationPresenter> presenterProvider) {
         // The presenter is resolved before the module method runs, so a failure in the presenter's
         // graph surfaces here.
         return proxyProvide(module, presenterProvider.get());
     }
 
-    public static OnboardingInitializationFactory create(OnboardingModule module,
+    public static OnboardingInitializationFactory create(OnBoardingModule module,
             Provider<OnBoardingInitializationPresenter> presenterProvider) {
         return new OnboardingInitializationFactory(module, presenterProvider);
     }
 
-    public static OnBoardingInitializationViewInterface proxyProvide(OnboardingModule instance,
+    public static OnBoardingInitializationViewInterface proxyProvide(OnBoardingModule instance,
             OnBoardingInitializationPresenter presenter) {
         // A null from provideInitializationView throws with this message instead of being
         // returned.

@@ -15,11 +15,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class OnboardingLocationPresenterFactory implements Provider {
-  private final OnboardingModule module;
+  private final OnBoardingModule module;
 
   private final Provider<DisposableHost> subscriberProvider;
 
-  public OnboardingLocationPresenterFactory(OnboardingModule module,
+  public OnboardingLocationPresenterFactory(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     this.module = module;
     this.subscriberProvider = subscriberProvider;
@@ -30,19 +30,19 @@ public final class OnboardingLocationPresenterFactory implements Provider {
     return provideInstance(module, subscriberProvider);
   }
 
-  public static OnboardingLocationPresenterFactory create(OnboardingModule module,
+  public static OnboardingLocationPresenterFactory create(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     return new OnboardingLocationPresenterFactory(module, subscriberProvider);
   }
 
-  public static OnBoardingLocationPresenter provideInstance(OnboardingModule module,
+  public static OnBoardingLocationPresenter provideInstance(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     // The DisposableHost is pulled from its provider on each call, so scoping of that binding
     // decides whether presenters share it.
     return proxyProvideLocationPresenter(module, subscriberProvider.get());
   }
 
-  public static OnBoardingLocationPresenter proxyProvideLocationPresenter(OnboardingModule instance,
+  public static OnBoardingLocationPresenter proxyProvideLocationPresenter(OnBoardingModule instance,
       DisposableHost subscriber) {
     // A null from the module method fails here with a NullPointerException rather than reaching
     // the caller.

@@ -16,13 +16,13 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class OnboardingLocationViewFactory implements Provider {
-  private final OnboardingModule module;
+  private final OnBoardingModule module;
 
   private final Provider<OnBoardingLocationPresenter> locationPresenterProvider;
 
   private final Provider<PermissionRequester> locationPermissionProvider;
 
-  public OnboardingLocationViewFactory(OnboardingModule module,
+  public OnboardingLocationViewFactory(OnBoardingModule module,
       Provider<OnBoardingLocationPresenter> locationPresenterProvider,
       Provider<PermissionRequester> locationPermissionProvider) {
     this.module = module;
@@ -35,13 +35,13 @@ public final class OnboardingLocationViewFactory implements Provider {
     return provideInstance(module, locationPresenterProvider, locationPermissionProvider);
   }
 
-  public static OnboardingLocationViewFactory create(OnboardingModule module,
+  public static OnboardingLocationViewFactory create(OnBoardingModule module,
       Provider<OnBoardingLocationPresenter> locationPresenterProvider,
       Provider<PermissionRequester> locationPermissionProvider) {
     return new OnboardingLocationViewFactory(module, locationPresenterProvider, locationPermissionProvider);
   }
 
-  public static OnBoardingLocationMvpView provideInstance(OnboardingModule module,
+  public static OnBoardingLocationMvpView provideInstance(OnBoardingModule module,
       Provider<OnBoardingLocationPresenter> locationPresenterProvider,
       Provider<PermissionRequester> locationPermissionProvider) {
     // Presenter is fetched before the permission requester; a provider failure in either aborts
@@ -49,7 +49,7 @@ public final class OnboardingLocationViewFactory implements Provider {
     return proxyProvideLocationView(module, locationPresenterProvider.get(), locationPermissionProvider.get());
   }
 
-  public static OnBoardingLocationMvpView proxyProvideLocationView(OnboardingModule instance,
+  public static OnBoardingLocationMvpView proxyProvideLocationView(OnBoardingModule instance,
       OnBoardingLocationPresenter locationPresenter, PermissionRequester permissionChecker) {
     // The module receives the permission requester under the name permissionChecker; a null result
     // throws a NullPointerException.

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * no caching between calls.
  */
 public final class OnboardingNotificationFactory implements Provider<OnBoardingNotificationMvpView> {
-  private final OnboardingModule module;
+  private final OnBoardingModule module;
 
   private final Provider<OnBoardingNotificationPresenter> presenterProvider;
 
   private final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public OnboardingNotificationFactory(OnboardingModule module,
+  public OnboardingNotificationFactory(OnBoardingModule module,
       Provider<OnBoardingNotificationPresenter> presenterProvider,
       Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class OnboardingNotificationFactory implements Provider<OnBoardingN
     return provideInstance(module, presenterProvider, permissionRequesterProvider);
   }
 
-  public static OnBoardingNotificationMvpView provideInstance(OnboardingModule module,
+  public static OnBoardingNotificationMvpView provideInstance(OnBoardingModule module,
       Provider<OnBoardingNotificationPresenter> presenterProvider,
       Provider<PermissionRequester> permissionRequesterProvider) {
     // The presenter is resolved before the permission requester, and both are passed into the
@@ -40,14 +40,14 @@ public final class OnboardingNotificationFactory implements Provider<OnBoardingN
     return proxyProvideNotificationView(module, presenterProvider.get(), permissionRequesterProvider.get());
   }
 
-  public static OnboardingNotificationFactory create(OnboardingModule module,
+  public static OnboardingNotificationFactory create(OnBoardingModule module,
       Provider<OnBoardingNotificationPresenter> presenterProvider,
       Provider<PermissionRequester> permissionRequesterProvider) {
     return new OnboardingNotificationFactory(module, presenterProvider, permissionRequesterProvider);
   }
 
   public static OnBoardingNotificationMvpView proxyProvideNotificationView(
-      OnboardingModule instance, OnBoardingNotificationPresenter presenter,
+      OnBoardingModule instance, OnBoardingNotificationPresenter presenter,
       PermissionRequester permissionRequester) {
     // The module must not return null; otherwise get() throws a NullPointerException with the
     // fixed message.

@@ -15,11 +15,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class OnboardingNotificationPresenterFactory implements Provider {
-  private final OnboardingModule module;
+  private final OnBoardingModule module;
 
   private final Provider<DisposableHost> subscriberProvider;
 
-  public OnboardingNotificationPresenterFactory(OnboardingModule module,
+  public OnboardingNotificationPresenterFactory(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     this.module = module;
     this.subscriberProvider = subscriberProvider;
@@ -30,19 +30,19 @@ public final class OnboardingNotificationPresenterFactory implements Provider {
     return provideInstance(module, subscriberProvider);
   }
 
-  public static OnboardingNotificationPresenterFactory create(OnboardingModule module,
+  public static OnboardingNotificationPresenterFactory create(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     return new OnboardingNotificationPresenterFactory(module, subscriberProvider);
   }
 
-  public static OnBoardingNotificationPresenter provideInstance(OnboardingModule module,
+  public static OnBoardingNotificationPresenter provideInstance(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     // The host is resolved per call; scoping of that binding decides sharing.
     return proxyProvideNotificationPresenter(module, subscriberProvider.get());
   }
 
   public static OnBoardingNotificationPresenter proxyProvideNotificationPresenter(
-      OnboardingModule instance, DisposableHost subscriber) {
+      OnBoardingModule instance, DisposableHost subscriber) {
     // Null from the module throws a NullPointerException here.
     return Preconditions.checkNotNull(instance.provideNotificationPresenter(subscriber), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Supplies the onboarding presentation presenter, which depends only on a DisposableHost.
  */
 public final class OnboardingPresentationFactory implements Provider<OnBoardingPresentationPresenter> {
-  private final OnboardingModule module;
+  private final OnBoardingModule module;
 
   private final Provider<DisposableHost> subscriberProvider;
 
-  public OnboardingPresentationFactory(OnboardingModule module,
+  public OnboardingPresentationFactory(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     this.module = module;
     this.subscriberProvider = subscriberProvider;
@@ -25,20 +25,20 @@ public final class OnboardingPresentationFactory implements Provider<OnBoardingP
     return provideInstance(module, subscriberProvider);
   }
 
-  public static OnBoardingPresentationPresenter provideInstance(OnboardingModule module,
+  public static OnBoardingPresentationPresenter provideInstance(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     // The subscriber is resolved on every call, so which host each presenter gets depends on the
     // binding behind subscriberProvider.
     return proxyProvidePresentationPresenter(module, subscriberProvider.get());
   }
 
-  public static OnboardingPresentationFactory create(OnboardingModule module,
+  public static OnboardingPresentationFactory create(OnBoardingModule module,
       Provider<DisposableHost> subscriberProvider) {
     return new OnboardingPresentationFactory(module, subscriberProvider);
   }
 
   public static OnBoardingPresentationPresenter proxyProvidePresentationPresenter(
-      OnboardingModule instance, DisposableHost subscriber) {
+      OnBoardingModule instance, DisposableHost subscriber) {
     // Guards the non-nullable binding by throwing if the module returns null.
     return Preconditions.checkNotNull(instance.providePresentationPresenter(subscriber), "Cannot return null from a non-@Nullable @Provides method");
   }

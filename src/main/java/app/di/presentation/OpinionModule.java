@@ -40,9 +40,8 @@ public final class OpinionModule {
     Intrinsics.checkNotNullParameter(brandingService, "brandingService");
     Intrinsics.checkNotNullParameter(syncAndGetOpinions, "syncAndGetOpinions");
 
-    // The trailing false, 8 and null are passed straight to OpinionPresenterImpl's constructor as
-    // given.
-    return new OpinionPresenterImpl(subscriber, brandingService, syncAndGetOpinions, false, 8, null);
+    // The trailing false is passed straight to OpinionPresenterImpl's constructor as given.
+    return new OpinionPresenterImpl(subscriber, brandingService, syncAndGetOpinions, false);
   }
 
   @Provides

@@ -40,8 +40,7 @@ public final class ParallaxModule {
   @Provides
   public final ParallaxPresenter providePresenter(@NotNull DisposableHost subscriber,
       @NotNull BrandingManager brandingService) {
-    // Kotlin default-arguments constructor: the mask keeps the flag's default value
-    return new ParallaxPresenterImpl(subscriber, brandingService, false, 4, null);
+    return new ParallaxPresenterImpl(subscriber, brandingService, false);
   }
 
   /**

@@ -4,65 +4,65 @@ import dagger.Module;
 import dagger.Provides;
 
 import app.branding.BrandingManager;
-import app.tourism.core.domain.location.GeoCoderService;
+import app.data.service.RecommendationService;
 import app.data.service.NavigationService;
 import app.tour.usecase.AddFavorite;
 import app.tour.usecase.CheckAppUpdate;
-import app.tourism.core.domain.usecase.GetCriteria;
-import app.tourism.core.domain.usecase.GetCriteriaCompletion;
-import app.tourism.core.domain.usecase.GetCriteriaLocationCityToTweet;
-import app.tourism.core.domain.usecase.GetDistanceCalculationPolicy;
-import app.tourism.core.domain.usecase.GetEvents;
+import app.tour.usecase.GetAllItemsSingleUseCase;
+import app.tour.usecase.GetFeaturedTours;
+import app.tour.usecase.CityNameProvider;
+import app.tour.usecase.GetCalculationPolicy;
+import app.tour.usecase.GetDailyEvents;
 import app.tour.usecase.GetFavorites;
-import app.tourism.core.domain.usecase.GetPartner;
-import app.tourism.core.domain.usecase.GetPois;
-import app.tourism.core.domain.usecase.GetThemes;
-import app.tourism.core.domain.usecase.GetTourInProgress;
-import app.tourism.core.domain.usecase.GetTours;
-import app.tourism.core.domain.usecase.SaveCriteria;
+import app.tour.usecase.GetPlaces;
+import app.tour.usecase.GetPagedListUseCase;
+import app.tour.usecase.GetToursPageUseCase;
+import app.tour.usecase.ObserveLatestResource;
+import app.tour.usecase.GetItemList;
+import app.tour.usecase.SaveSearchCriteria;
 import app.tour.usecase.StopTour;
-import app.tourism.core.domain.usecase.UpdateDistanceCalculationPolicy;
-import app.tourism.core.domain.usecase.notification.GetCityNotificationConfigUseCase;
-import app.tourism.core.domain.usecase.notification.GetPoiNotificationConfigUseCase;
-import app.tourism.core.domain.usecase.notification.GetTourNotificationConfigUseCase;
-import app.tourism.core.domain.usecase.notification.UpdateCityNotificationConfigUseCase;
-import app.tourism.core.domain.usecase.notification.UpdatePoiNotificationConfigUseCase;
-import app.tourism.core.domain.usecase.notification.UpdateTourNotificationConfigUseCase;
+import app.tour.usecase.SetCalculationPolicy;
+import app.notification.NotificationsEnabledQuery;
+import app.notification.PoiNotificationsEnabledQuery;
+import app.notification.RegionNotificationsEnabledQuery;
+import app.notification.TourNotificationsEnabledSetter;
+import app.notification.PoiNotificationsEnabledSetter;
+import app.notification.CityNotificationsEnabledSetter;
 import app.tour.download2.DownloadObserverUseCase;
 import app.tour.download2.TourDownloadUseCase;
-import app.tourism.core.domain.usecase.showcase.CompleteProfileShowcaseUseCase;
-import app.tourism.core.domain.usecase.showcase.ShouldShowUserProfileShowcase;
-import app.tourism.core.domain.usecase.sync.DataSourceSynchronizer;
-import app.tourism.core.domain.usecase.sync.ToursListSyncUseCase;
-import app.tourism.core.domain.usecase.user.GetUserProfile;
-import app.tourism.core.domain.usecase.user.SaveUserProfile;
-import app.tourism.core.domain.usecase.user.SetIsReachableByCommercial;
+import e.a.b.d.d.onboarding.SetProfileComplete;
+import e.a.b.d.d.onboarding.ShowcaseProfilePending;
+import app.sync.tours.SyncToursUseCase;
+import app.sync.tours.DelayedSyncUseCase;
+import app.user.session.CurrentUserObserver;
+import app.user.session.UserSwitch;
+import app.user.session.UserFlagsToggle;
 import app.view.lifecycle.DisposableHost;
 import app.location.permission.PermissionRequester;
 import app.ui.transition.ListenerRegistry;
 import app.ui.transition.ListenerRegistryImpl;
-import app.tourism.core.platform.tracking.TrackingService;
+import e.a.b.f.tracking.AnalyticsTracker;
 import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelPresenter;
 import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelView;
-import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelView2;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresContract;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresPresenter;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresView;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresView2;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherContract;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherPresenter;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherView;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherView2;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfilePresenter;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfilePresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileView;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileView2;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWherePresenter;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWherePresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWhereView;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWhereViewContract;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWhereView2;
 import fr.galmezo.apptourism.presentation.mvp.explore.container.ExploreContainerPresenter;
 import fr.galmezo.apptourism.presentation.mvp.explore.container.ExploreContainerPresenterContract;
 import fr.galmezo.apptourism.presentation.mvp.explore.container.ExploreContainerView;
@@ -70,7 +70,7 @@ import fr.galmezo.apptourism.presentation.mvp.explore.container.ExploreContainer
 import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingPresenter;
 import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingView;
-import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingViewContract;
+import fr.galmezo.apptourism.presentation.mvp.explore.listing.ListingView2;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoriteListingPresenter;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoriteListingPresenterContract;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoriteListingView;
@@ -81,20 +81,20 @@ import fr.galmezo.apptourism.presentation.mvp.favoritesroot.FavoritesRootView;
 import fr.galmezo.apptourism.presentation.mvp.favoritesroot.FavoritesRootViewContract;
 import fr.galmezo.apptourism.presentation.mvp.forme.FormPresenter;
 import fr.galmezo.apptourism.presentation.mvp.forme.FormPresenterImpl;
-import fr.galmezo.apptourism.presentation.mvp.forme.FormViewContract;
+import fr.galmezo.apptourism.presentation.mvp.forme.FormView;
 import fr.galmezo.apptourism.presentation.mvp.forme.ForMeView;
 import fr.galmezo.apptourism.presentation.mvp.home.HomeMvpPresenter;
 import fr.galmezo.apptourism.presentation.mvp.home.HomePresenter;
 import fr.galmezo.apptourism.presentation.mvp.home.HomeView;
-import fr.galmezo.apptourism.presentation.mvp.home.HomeViewContract;
+import fr.galmezo.apptourism.presentation.mvp.home.HomeView2;
 import fr.galmezo.apptourism.presentation.mvp.more.MorePresenter;
-import fr.galmezo.apptourism.presentation.mvp.more.MorePresenterImpl;
+import fr.galmezo.apptourism.presentation.mvp.more.MorePresenter2;
 import fr.galmezo.apptourism.presentation.mvp.more.MoreView;
-import fr.galmezo.apptourism.presentation.mvp.more.MoreViewContract;
+import fr.galmezo.apptourism.presentation.mvp.more.MoreMvpView;
 import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationPresenter;
 import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationView;
-import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationViewContract;
+import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationView2;
 
 @Module
 class PresentationModule(private val activity: HomeActivity) {
@@ -128,7 +128,7 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideUserPresentationView(
         presenter: UserPresentationPresenter
-    ): UserPresentationViewContract {
+    ): UserPresentationView2 {
         return UserPresentationView(activity, presenter)
     }
 
@@ -138,7 +138,7 @@ class PresentationModule(private val activity: HomeActivity) {
         brandingService: BrandingManager
     ): ExploreContainerPresenterContract {
         return ExploreContainerPresenter(
-            subscriber, brandingService
+            subscriber, brandingService, false
         )
     }
 
@@ -151,10 +151,10 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideExploreContainerView(
         presenter: ExploreContainerPresenterContract,
-        tabThemes: ListingViewContract,
-        tabTours: ListingViewContract,
-        tabPois: ListingViewContract,
-        tabEvents: ListingViewContract
+        tabThemes: ListingView2,
+        tabTours: ListingView2,
+        tabPois: ListingView2,
+        tabEvents: ListingView2
     ): ExploreContainerViewContract {
         return ExploreContainerView(
             activity,
@@ -173,9 +173,9 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideFavoritesRootPresenter(
         subscriber: DisposableHost,
-        getUserProfile: GetUserProfile
+        getUserProfile: CurrentUserObserver
     ): FavoritesRootPresenter {
-        return FavoritesRootPresenterImpl(subscriber, getUserProfile)
+        return FavoritesRootPresenterImpl(subscriber, getUserProfile, false)
     }
 
     /**
@@ -187,7 +187,7 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideFavoritesRootView(
         presenter: FavoritesRootPresenter,
         favoritesView: FavoriteListingViewContract,
-        userPresentationView: UserPresentationViewContract
+        userPresentationView: UserPresentationView2
     ): FavoritesRootViewContract {
         return FavoritesRootView(activity, presenter, favoritesView, userPresentationView)
     }
@@ -201,16 +201,16 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideListingPresenter(
         subscriber: DisposableHost,
         brandingService: BrandingManager,
-        getPois: GetPois,
-        getTours: GetTours,
-        getThemes: GetThemes,
-        getEvents: GetEvents,
-        getCriteriaCompletion: GetCriteriaCompletion,
-        getCityNameToTweet: GetCriteriaLocationCityToTweet
+        getPois: GetPagedListUseCase,
+        getTours: GetItemList,
+        getThemes: GetToursPageUseCase,
+        getEvents: GetDailyEvents,
+        getCriteriaCompletion: GetFeaturedTours,
+        getCityNameToTweet: CityNameProvider
     ): ListingPresenter {
         return ListingPresenterImpl(
             subscriber, brandingService, getPois, getTours,
-            getThemes, getEvents, getCriteriaCompletion, getCityNameToTweet
+            getThemes, getEvents, getCriteriaCompletion, getCityNameToTweet, false
         )
     }
 
@@ -221,9 +221,9 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideListingView(
         presenter: ListingPresenter,
-        trackingService: TrackingService,
+        trackingService: AnalyticsTracker,
         proTipsActionsNotifier: ListenerRegistry
-    ): ListingViewContract {
+    ): ListingView2 {
         return ListingView(activity, presenter, trackingService, proTipsActionsNotifier)
     }
 
@@ -236,19 +236,19 @@ class PresentationModule(private val activity: HomeActivity) {
         subscriber: DisposableHost,
         brandingService: BrandingManager,
         getFavoriteListing: GetFavorites,
-        synchroFavoritesIfNeeded: ToursListSyncUseCase,
+        synchroFavoritesIfNeeded: DelayedSyncUseCase,
         removeFavorite: AddFavorite
     ): FavoriteListingPresenterContract {
         return FavoriteListingPresenter(
             subscriber, brandingService,
-            getFavoriteListing, synchroFavoritesIfNeeded, removeFavorite
+            getFavoriteListing, synchroFavoritesIfNeeded, removeFavorite, false
         )
     }
 
     @Provides
     fun provideFavoriteListingView(
         presenter: FavoriteListingPresenterContract,
-        trackingService: TrackingService
+        trackingService: AnalyticsTracker
     ): FavoriteListingViewContract {
         return FavoriteListingView(
             activity,
@@ -266,8 +266,8 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideHomePresenter(
         subscriber: DisposableHost,
         brandingService: BrandingManager,
-        shouldShowProfileShowcase: ShouldShowUserProfileShowcase,
-        completeProfileShowcase: CompleteProfileShowcaseUseCase,
+        shouldShowProfileShowcase: ShowcaseProfilePending,
+        completeProfileShowcase: SetProfileComplete,
         checkAppUpdate: CheckAppUpdate
     ): HomeMvpPresenter {
         return HomePresenter(
@@ -292,12 +292,12 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideHomeView(
         presenter: HomeMvpPresenter,
         exploreContainerView: ExploreContainerViewContract,
-        forMeView: FormViewContract,
+        forMeView: FormView,
         favoritesRootView: FavoritesRootViewContract,
-        moreView: MoreViewContract,
-        criteriaPanelView: CriteriaPanelViewContract,
+        moreView: MoreMvpView,
+        criteriaPanelView: CriteriaPanelView2,
         proTipsActionsNotifier: ListenerRegistry
-    ): HomeViewContract {
+    ): HomeView2 {
         return HomeView(
             activity, presenter, exploreContainerView, forMeView,
             favoritesRootView, moreView, criteriaPanelView, proTipsActionsNotifier
@@ -311,12 +311,12 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideCriteriaPanelView(
         presenter: CriteriaPanelPresenter,
-        trackingService: TrackingService,
-        tabProfileView: CriteriaTabProfileViewContract,
-        tabDesiresView: CriteriaTabDesiresViewContract,
-        tabWhereView: CriteriaTabWhereViewContract,
-        tabOtherView: CriteriaTabOtherViewContract
-    ): CriteriaPanelViewContract {
+        trackingService: AnalyticsTracker,
+        tabProfileView: CriteriaTabProfileView2,
+        tabDesiresView: CriteriaTabDesiresView2,
+        tabWhereView: CriteriaTabWhereView2,
+        tabOtherView: CriteriaTabOtherView2
+    ): CriteriaPanelView2 {
         return CriteriaPanelView(
             activity, presenter, trackingService,
             tabProfileView, tabDesiresView, tabWhereView, tabOtherView
@@ -329,14 +329,14 @@ class PresentationModule(private val activity: HomeActivity) {
         brandingService: BrandingManager
     ): CriteriaTabProfilePresenter {
         return CriteriaTabProfilePresenterImpl(
-            subscriber, brandingService
+            subscriber, brandingService, false
         )
     }
 
     @Provides
     fun provideCriteriaTabProfileView(
         presenter: CriteriaTabProfilePresenter
-    ): CriteriaTabProfileViewContract {
+    ): CriteriaTabProfileView2 {
         return CriteriaTabProfileView(activity, presenter)
     }
 
@@ -353,7 +353,7 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideCriteriaTabDesiresView(
         presenter: CriteriaTabDesiresContract
-    ): CriteriaTabDesiresViewContract {
+    ): CriteriaTabDesiresView2 {
         return CriteriaTabDesiresView(activity, presenter)
     }
 
@@ -366,13 +366,13 @@ class PresentationModule(private val activity: HomeActivity) {
         subscriber: DisposableHost,
         brandingService: BrandingManager,
         locationService: NavigationService,
-        geoCoderService: GeoCoderService
+        geoCoderService: RecommendationService
     ): CriteriaTabWherePresenter {
         return CriteriaTabWherePresenterImpl(
             subscriber,
             brandingService,
             locationService,
-            geoCoderService
+            geoCoderService, false
         )
     }
 
@@ -383,7 +383,7 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideCriteriaTabWhereView(
         presenter: CriteriaTabWherePresenter,
         permissionChecker: PermissionRequester
-    ): CriteriaTabWhereViewContract {
+    ): CriteriaTabWhereView2 {
         return CriteriaTabWhereView(activity, presenter, permissionChecker)
     }
 
@@ -400,21 +400,21 @@ class PresentationModule(private val activity: HomeActivity) {
     @Provides
     fun provideCriteriaTabOtherView(
         presenter: CriteriaTabOtherContract
-    ): CriteriaTabOtherViewContract {
+    ): CriteriaTabOtherView2 {
         return CriteriaTabOtherView(activity, presenter)
     }
 
     /**
      * The constructor takes branding before the criteria use cases, an order different from the
-     * parameters here. The DataSourceSynchronizer is passed last.
+     * parameters here. The SyncToursUseCase is passed last.
      */
     @Provides
     fun provideCriteriaPanelPresenter(
         subscriber: DisposableHost,
-        getSavedCriteria: GetCriteria,
-        savedCriteria: SaveCriteria,
+        getSavedCriteria: GetAllItemsSingleUseCase,
+        savedCriteria: SaveSearchCriteria,
         brandingService: BrandingManager,
-        observeSyncInProgress: DataSourceSynchronizer
+        observeSyncInProgress: SyncToursUseCase
     ): CriteriaPanelPresenter {
         return CriteriaPanelPresenterImpl(
             subscriber, brandingService,
@@ -430,33 +430,33 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideForMePresenter(
         subscriber: DisposableHost,
         brandingService: BrandingManager,
-        getPartner: GetPartner,
-        getPois: GetPois,
-        getThemes: GetThemes,
-        getEvents: GetEvents,
-        getTours: GetTours,
-        getTourInProgress: GetTourInProgress,
-        getCriteriaCompletion: GetCriteriaCompletion,
-        getCriteriaLocationCityToTweet: GetCriteriaLocationCityToTweet,
+        getPartner: GetPlaces,
+        getPois: GetPagedListUseCase,
+        getThemes: GetToursPageUseCase,
+        getEvents: GetDailyEvents,
+        getTours: GetItemList,
+        getTourInProgress: ObserveLatestResource,
+        getCriteriaCompletion: GetFeaturedTours,
+        getCriteriaLocationCityToTweet: CityNameProvider,
         stopTour: StopTour
     ): FormPresenter {
         return FormPresenterImpl(
             subscriber, brandingService, getPartner, getPois, getThemes,
             getEvents, getTours, getTourInProgress,
-            getCriteriaCompletion, getCriteriaLocationCityToTweet, stopTour
+            getCriteriaCompletion, getCriteriaLocationCityToTweet, stopTour, false
         )
     }
 
     /**
-     * The provided type is FormViewContract while the implementation is ForMeView. HomeView asks
-     * for FormViewContract, so that name must stay in step.
+     * The provided type is FormView while the implementation is ForMeView. HomeView asks
+     * for FormView, so that name must stay in step.
      */
     @Provides
     fun provideForMeView(
         presenter: FormPresenter,
-        trackingService: TrackingService,
+        trackingService: AnalyticsTracker,
         proTipsActionsNotifier: ListenerRegistry
-    ): FormViewContract {
+    ): FormView {
         return ForMeView(activity, presenter, trackingService, proTipsActionsNotifier)
     }
 
@@ -469,21 +469,21 @@ class PresentationModule(private val activity: HomeActivity) {
     fun provideMorePresenter(
         subscriber: DisposableHost,
         brandingService: BrandingManager,
-        getTourNotificationConfig: GetTourNotificationConfigUseCase,
-        getPoiNotificationConfig: GetPoiNotificationConfigUseCase,
-        getCityNotificationConfig: GetCityNotificationConfigUseCase,
-        updateTourNotificationConfig: UpdateTourNotificationConfigUseCase,
-        updatePoiNotificationConfig: UpdatePoiNotificationConfigUseCase,
-        updateCityNotificationConfig: UpdateCityNotificationConfigUseCase,
-        getUserProfile: GetUserProfile,
-        saveUserProfile: SaveUserProfile,
-        setUserReachableForCommercial: SetIsReachableByCommercial,
-        getDistanceCalculationPolicy: GetDistanceCalculationPolicy,
-        saveDistanceCalculationPolicy: UpdateDistanceCalculationPolicy,
+        getTourNotificationConfig: RegionNotificationsEnabledQuery,
+        getPoiNotificationConfig: PoiNotificationsEnabledQuery,
+        getCityNotificationConfig: NotificationsEnabledQuery,
+        updateTourNotificationConfig: CityNotificationsEnabledSetter,
+        updatePoiNotificationConfig: PoiNotificationsEnabledSetter,
+        updateCityNotificationConfig: TourNotificationsEnabledSetter,
+        getUserProfile: CurrentUserObserver,
+        saveUserProfile: UserSwitch,
+        setUserReachableForCommercial: UserFlagsToggle,
+        getDistanceCalculationPolicy: GetCalculationPolicy,
+        saveDistanceCalculationPolicy: SetCalculationPolicy,
         getDownloadStatus: TourDownloadUseCase,
         deleteOfflineData: DownloadObserverUseCase
     ): MorePresenter {
-        return MorePresenterImpl(
+        return MorePresenter2(
             subscriber, brandingService,
             getTourNotificationConfig,
             getPoiNotificationConfig,
@@ -494,15 +494,15 @@ class PresentationModule(private val activity: HomeActivity) {
             getUserProfile, saveUserProfile, setUserReachableForCommercial,
             getDistanceCalculationPolicy, saveDistanceCalculationPolicy,
             getDownloadStatus,
-            deleteOfflineData
+            deleteOfflineData, false
         )
     }
 
     @Provides
     fun provideMoreView(
         presenter: MorePresenter,
-        trackingService: TrackingService
-    ): MoreViewContract {
+        trackingService: AnalyticsTracker
+    ): MoreMvpView {
         return MoreView(activity, presenter, trackingService)
     }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import e.a.b.f.tracking.AnalyticsTracker;
 import fr.galmezo.apptourism.presentation.mvp.quizdetails.QuizDetailsPresenter;
-import fr.galmezo.apptourism.presentation.mvp.quizdetails.QuizDetailsViewContract;
+import fr.galmezo.apptourism.presentation.mvp.quizdetails.QuizDetailsView2;
 
 /**
  * A Provider for the quiz details view. It needs both a presenter and an AnalyticsTracker, and
  * both are fetched afresh on every get().
  */
-public final class QuizDetailsFactory implements Provider<QuizDetailsViewContract> {
+public final class QuizDetailsFactory implements Provider<QuizDetailsView2> {
     private final QuizDetailsModule module;
 
     private final Provider<QuizDetailsPresenter> presenterProvider;
@@ -31,11 +31,11 @@ public final class QuizDetailsFactory implements Provider<QuizDetailsViewContrac
     }
 
     @Override
-    public QuizDetailsViewContract get() {
+    public QuizDetailsView2 get() {
         return provideInstance(module, presenterProvider, interactorProvider);
     }
 
-    public static QuizDetailsViewContract provideInstance(QuizDetailsModule module,
+    public static QuizDetailsView2 provideInstance(QuizDetailsModule module,
             Provider<QuizDetailsPresenter> presenterProvider, Provider<AnalyticsTracker> interactorProvider) {
         // The presenter is fetched before the tracker. Both are resolved before the module method
         // is called.
@@ -47,7 +47,7 @@ public final class QuizDetailsFactory implements Provider<QuizDetailsViewContrac
         return new QuizDetailsFactory(module, presenterProvider, interactorProvider);
     }
 
-    public static QuizDetailsViewContract proxyProvide(QuizDetailsModule instance,
+    public static QuizDetailsView2 proxyProvide(QuizDetailsModule instance,
             QuizDetailsPresenter presenter, AnalyticsTracker interactor) {
         // A null view from the module throws with this message, so callers of get() never receive
         // null.

@@ -48,7 +48,7 @@ public final class QuizModule {
         return new QuizPresenter2(
             subscriber,
             brandingService,
-            getQuiz
+            getQuiz, false
         );
     }
 

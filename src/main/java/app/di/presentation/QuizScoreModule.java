@@ -39,7 +39,7 @@ public final class QuizScoreModule {
             final DisposableHost subscriber,
             final BrandingManager brandingService,
             final GetPoiQuizUseCase getQuiz) {
-        return new QuizScorePresenterImpl(subscriber, brandingService, getQuiz);
+        return new QuizScorePresenterImpl(subscriber, brandingService, getQuiz, false);
     }
 
     @Provides

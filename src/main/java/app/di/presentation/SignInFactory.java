@@ -5,7 +5,7 @@ import com.facebook.login.LoginManager;
 import fr.galmezo.apptourism.presentation.mvp.signin.SignInPresenter;
 
 import app.branding.BrandingManager;
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import app.user.session.SignIn;
 import app.view.lifecycle.DisposableHost;
 

@@ -7,7 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import app.branding.BrandingManager;
-import app.network.config.ApiConfig;
+import app.network.config.ApiConfigProvider.ApiConfig;
 import app.user.session.SignIn;
 import app.view.lifecycle.DisposableHost;
 import e.a.b.f.tracking.AnalyticsTracker;
@@ -61,10 +61,7 @@ public final class SignInModule {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signIn, "signIn");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wsPlatformConfig, "wsPlatformConfig");
-    // The trailing false, 32, null fill a Kotlin default-arguments constructor: 32 is the bit mask
-    // (1 shl 5) marking the sixth parameter as defaulted, so the literal false is ignored in
-    // favour of its default.
-    return new SignInPresenterImpl(subscriber, brandingService, signIn, loginManager, wsPlatformConfig.getResetPasswordUrl(), false, 32, null);
+    return new SignInPresenterImpl(subscriber, brandingService, signIn, loginManager, wsPlatformConfig.getResetPasswordUrl(), false);
   }
 
   @Provides

@@ -40,9 +40,8 @@ public final class SignUpModule {
     Intrinsics.checkNotNullParameter(brandingService, "brandingService");
     Intrinsics.checkNotNullParameter(signUp, "signUp");
 
-    // The trailing false, 8 and null are passed straight to SignUpPresenterImpl's constructor as
-    // given.
-    return new SignUpPresenterImpl(subscriber, brandingService, signUp, false, 8, null);
+    // The trailing false is passed straight to SignUpPresenterImpl's constructor as given.
+    return new SignUpPresenterImpl(subscriber, brandingService, signUp, false);
   }
 
   @Provides

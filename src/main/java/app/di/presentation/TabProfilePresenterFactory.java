@@ -51,6 +51,6 @@ public final class TabProfilePresenterFactory implements Provider {
   public static CriteriaTabProfilePresenter proxyProvideTabProfilePresenter(
       PresentationModule instance, DisposableHost subscriber, BrandingManager brandingService) {
     // Fails fast with a NullPointerException if the module method returns null.
-    return Preconditions.checkNotNull(instance.provideTabProfilePresenter(subscriber, brandingService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCriteriaTabProfilePresenter(subscriber, brandingService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di.presentation;
 
 import dagger.internal.Preconditions;
-import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileMvpView;
+import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileView2;
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfilePresenter;
 
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class TabProfileViewFactory implements Provider {
   }
 
   @Override
-  public CriteriaTabProfileMvpView get() {
+  public CriteriaTabProfileView2 get() {
     return provideInstance(module, tabProfilePresenterProvider);
   }
 
@@ -34,16 +34,16 @@ public final class TabProfileViewFactory implements Provider {
     return new TabProfileViewFactory(module, tabProfilePresenterProvider);
   }
 
-  public static CriteriaTabProfileMvpView provideInstance(PresentationModule module,
+  public static CriteriaTabProfileView2 provideInstance(PresentationModule module,
       Provider<CriteriaTabProfilePresenter> tabProfilePresenterProvider) {
     // The presenter is obtained from its provider per call, so the view shares it only if that
     // binding is scoped.
     return proxyProvideTabProfileView(module, tabProfilePresenterProvider.get());
   }
 
-  public static CriteriaTabProfileMvpView proxyProvideTabProfileView(PresentationModule instance,
+  public static CriteriaTabProfileView2 proxyProvideTabProfileView(PresentationModule instance,
       CriteriaTabProfilePresenter tabProfilePresenter) {
     // A null view from the module is turned into a NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideTabProfileView(tabProfilePresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCriteriaTabProfileView(tabProfilePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import fr.galmezo.apptourism.presentation.activity.ThemeDetailsActivity;
-import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsMvpView;
+import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsView2;
 import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsPresenter;
 import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsView;
@@ -40,8 +40,8 @@ public final class ThemeDetailsModule {
     }
 
     @Provides
-    public final ThemeDetailsMvpView provideThemeDetailsView(ThemeDetailsPresenter presenter, AnalyticsTracker trackingService) {
-        ThemeDetailsMvpView view = new ThemeDetailsView(activity, presenter, trackingService);
+    public final ThemeDetailsView2 provideThemeDetailsView(ThemeDetailsPresenter presenter, AnalyticsTracker trackingService) {
+        ThemeDetailsView2 view = new ThemeDetailsView(activity, presenter, trackingService);
         return view;
     }
 

@@ -52,7 +52,7 @@ public final class TourArModule {
             subscriber,
             brandingService,
             arService,
-            getTourNextStep
+            getTourNextStep, false
         );
     }
 

@@ -20,7 +20,7 @@ import dagger.Provides;
 import fr.galmezo.apptourism.domain.model.tour.TourEntity;
 import fr.galmezo.apptourism.domain.model.tour.step.StepEntity;
 import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
-import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressMvpView;
+import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2;
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressPresenter;
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressPresenterImpl;
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView;
@@ -69,7 +69,7 @@ public final class TourInProgressModule {
     public final TourInProgressIndoorPresenter provideIndoorPresenter(
             final DisposableHost subscriber,
             final BrandingManager brandingService) {
-        return new TourInProgressIndoorPresenterImpl(subscriber, brandingService);
+        return new TourInProgressIndoorPresenterImpl(subscriber, brandingService, false);
     }
 
     @Provides
@@ -87,7 +87,7 @@ public final class TourInProgressModule {
             final BrandingManager brandingService,
             final NavigationService locationService,
             final GetItineraryUseCase getItinerary) {
-        return new TourInProgressOutdoorPresenterImpl(subscriber, brandingService, locationService, getItinerary);
+        return new TourInProgressOutdoorPresenterImpl(subscriber, brandingService, locationService, getItinerary, false);
     }
 
     @Provides
@@ -120,7 +120,7 @@ public final class TourInProgressModule {
      * same graph.
      */
     @Provides
-    public final TourInProgressMvpView provideTourInProgressView(
+    public final TourInProgressView2 provideTourInProgressView(
             final TourInProgressPresenter presenter,
             final TourInProgressOutdoorMvpView outdoorView,
             final TourInProgressIndoorMvpView indoorView,

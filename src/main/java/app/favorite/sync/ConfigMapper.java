@@ -18,7 +18,7 @@ final class ConfigMapper implements Function<DataModel<ConfigModel>, ConfigEntit
 
    @Override
    public final ConfigEntity apply(DataModel<ConfigModel> it) throws ServerException {
-      ConfigEntity config = new ConfigConverter().convertNetworkModel(it.getContent());
+      ConfigEntity config = new ConfigConverter().convertOrNull(it.getContent());
       if (config == null) {
          throw new ServerException("Config content is invalid");
       }

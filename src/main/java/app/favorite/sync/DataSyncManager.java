@@ -9,12 +9,12 @@ import app.data.repository2.PlaceRepository;
 import app.data.repository2.SettingsRepository;
 import app.data.repository2.UserRepository;
 import app.data.service.Monitoring;
-import app.tourism.core.domain.service.ScheduledService;
+import app.data.service.ScheduleService;
 import app.data.service.TrackingService;
 import app.criteria.CriteriaLocationResolver;
 import e.a.b.d.d.scoring.GetScoringParams;
 import app.core.util.CollectionExtensionsKt;
-import app.tourism.core.util.MaybeExt;
+import app.core.resource.NullableMaybe;
 import app.core.util.RxExtensionsKt;
 
 import io.reactivex.Completable;
@@ -95,7 +95,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    private final IdVizitService netService;
    private final TrackingService configService;
    private final DataRefresher dbService;
-   private final ScheduledService scoringService;
+   private final ScheduleService scoringService;
    private final Monitoring monitoringService;
    private final SettingsRepository userRepository;
    private final PlaceRepository areaRepository;
@@ -210,7 +210,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
                   public final void run() {
                      // Only starts the background task; the steps themselves run when that task
                      // calls getPendingFavorite.
-                     navigationDelegate.startTask("TASK_TAG_DATA_SYNC");
+                     navigationDelegate.cancelDownload("TASK_TAG_DATA_SYNC");
                   }
                }).subscribeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                   @Override
@@ -308,7 +308,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
          public final SyncStep call() {
             // Walks the ordered steps and returns the first one it manages to remove, so each
             // queued step runs once per queuing even under concurrent adds.
-            Iterator<SyncStep> iterator = SyncStep.Companion.getOrderedSteps().iterator();
+            Iterator<SyncStep> iterator = SyncStep.Companion.getAll().iterator();
 
             SyncStep step;
             do {
@@ -326,7 +326,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    }
 
    private Single<SyncStepResult> syncAreasForCriteria() {
-      Maybe<AreaEntity> area = this.getCriteriaSearchLocation.execute(new CriteriaLocationResolver.Params())
+      Maybe<AreaEntity> area = this.getCriteriaSearchLocation.resolveLocation(new CriteriaLocationResolver.Params())
          .flatMap(new Function<LocationEntity, MaybeSource<? extends AreaEntity>>() {
             @Override
             public final MaybeSource<? extends AreaEntity> apply(LocationEntity it) {
@@ -349,7 +349,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
          // Content counts as stale after 12 hours: 1000 × 60 × 60 × 12 = 43,200,000 ms. Judging by
          // RefreshPolicy.isExpired, the content may also count as stale when it has no update
          // date.
-         result = RefreshPolicy.isExpired(MaybeExt.INSTANCE.justNullable(area.getLastContentUpdate()), 1000L * 60L * 60L * 12L)
+         result = RefreshPolicy.shouldRefreshAfterInterval(NullableMaybe.INSTANCE.toMaybe(area.getLastContentUpdate()), 1000L * 60L * 60L * 12L)
             .flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
                @Override
                public final SingleSource<? extends SyncStepResult> apply(Boolean shouldRefresh) {
@@ -372,12 +372,12 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getAreaUpdate();
+            return configService.getAreaUpdateDate();
          }
       });
       // Areas are fetched only when the config announces a newer area date than the one saved last
       // time.
-      return RefreshPolicy.isOlderThan(lastUpdate, date).flatMapCompletable(new Function<Boolean, CompletableSource>() {
+      return RefreshPolicy.shouldRefreshIfOlder(lastUpdate, date).flatMapCompletable(new Function<Boolean, CompletableSource>() {
          @Override
          public final CompletableSource apply(Boolean shouldRefresh) {
             return shouldRefresh ? syncAreas() : Completable.complete();
@@ -392,7 +392,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
             ScoringContext scoringContext = scoringParamsOptional.orNull();
             Single<SyncStepResult> result;
             if (scoringContext != null) {
-               result = scoringService.computeScoring(scoringContext).<SyncStepResult>toSingleDefault(SyncStepResult.Done.INSTANCE);
+               result = scoringService.scheduleTask(scoringContext).<SyncStepResult>toSingleDefault(SyncStepResult.Done.INSTANCE);
             } else {
                result = Single.<SyncStepResult>just(new SyncStepResult.Skipped("Missing scoring params"));
             }
@@ -406,7 +406,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Optional<Date>>() {
          @Override
          public final Optional<Date> call() {
-            return Optional.Companion.ofNullable(configService.getAreasTimestamp());
+            return Optional.Companion.ofNullable(configService.getEndDate());
          }
       })
          .flatMap(new Function<Optional<Date>, SingleSource<? extends Response<DataListModel<List<AreaModel>>>>>() {
@@ -444,19 +444,19 @@ public final class DataSyncManager implements FavoriteSyncSource {
             return Completable.fromAction(new Action() {
                @Override
                public final void run() throws EmptyResponseException, IOException {
-                  dbService.saveAreaList(data);
+                  dbService.refreshAreas(data);
                }
             }).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
                   // Written only after the areas are saved, so a failed save leaves the old dates
                   // and the next sync tries again.
-                  configService.saveAreaUpdate(date);
+                  configService.setStartTime(date);
                   Date timestamp = data.getTimestamp();
                   // A stored list must come with a server timestamp; without one this step fails
                   // instead of saving a null.
                   Objects.requireNonNull(timestamp);
-                  configService.saveAreasTimestamp(timestamp);
+                  configService.setLastSync(timestamp);
                }
             }));
          }
@@ -467,7 +467,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.saveAreaUpdate(new Date());
+            configService.setStartTime(new Date());
          }
       });
    }
@@ -476,7 +476,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<String>() {
          @Override
          public final String call() {
-            return configService.getLanguage();
+            return configService.getTitle();
          }
       })
          .flatMap(new Function<String, SingleSource<? extends Response<DataModel<ContentModel>>>>() {
@@ -495,7 +495,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
                   public final void run() throws EmptyResponseException, IOException {
                      // The content is stored with the fetch time, and that time is what the next
                      // staleness check reads.
-                     dbService.saveContent(id, data, now);
+                     dbService.refreshContent(id, data, now);
                   }
                });
             }
@@ -505,7 +505,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
    private Single<SyncStepResult> syncFavoritesForUser() {
       // Favorites belong to a user, so without a signed-in user the step is skipped and not
       // counted as an error.
-      return RxExtensionsKt.isNotEmpty(this.userRepository.getCurrentUser()).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
+      return RxExtensionsKt.isNotEmpty(this.userRepository.loadSession()).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Boolean hasUser) {
             Single<SyncStepResult> result;
@@ -524,11 +524,11 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getFavoritesUpdate();
+            return configService.getFinishDate();
          }
       });
       // Favorites go stale after 6 hours: 1000 × 60 × 60 × 6 = 21,600,000 ms.
-      return RefreshPolicy.isExpired(lastUpdate, 1000L * 60L * 60L * 6L).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
+      return RefreshPolicy.shouldRefreshAfterInterval(lastUpdate, 1000L * 60L * 60L * 6L).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Boolean shouldRefresh) {
             Single<SyncStepResult> result;
@@ -547,7 +547,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Pair<String, Date>>() {
          @Override
          public final Pair<String, Date> call() {
-            return TuplesKt.to(configService.getLanguage(), configService.getFavoritesTimestamp());
+            return TuplesKt.to(configService.getTitle(), configService.getDeadline());
          }
       })
          .flatMap(new Function<Pair<String, Date>, SingleSource<? extends Response<DataModel<FavoriteResponseModel>>>>() {
@@ -581,17 +581,17 @@ public final class DataSyncManager implements FavoriteSyncSource {
             return Completable.fromAction(new Action() {
                @Override
                public final void run() throws EmptyResponseException, IOException {
-                  dbService.saveFavorites(data, now);
+                  dbService.refreshFavorites(data, now);
                }
             }).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
                   // The local check time and the server timestamp are written only after the
                   // favorites are saved.
-                  configService.saveFavoritesUpdate(now);
+                  configService.setDeadline(now);
                   Date timestamp = data.getTimestamp();
                   Objects.requireNonNull(timestamp);
-                  configService.saveFavoritesTimestamp(timestamp);
+                  configService.setPausedDate(timestamp);
                }
             }));
          }
@@ -602,16 +602,16 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.saveFavoritesUpdate(new Date());
+            configService.setDeadline(new Date());
          }
       });
    }
 
    private Single<SyncStepResult> syncPartnersForUserLocation() {
-      return this.userContextRepository.getUserContext().flatMap(new Function<UserContextEntity, SingleSource<? extends SyncStepResult>>() {
+      return this.userContextRepository.loadAccount().flatMap(new Function<UserContextEntity, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(UserContextEntity userContext) {
-            LocationEntity location = userContext.getLocation();
+            LocationEntity location = userContext.getLastKnownLocation();
             Single<SyncStepResult> result;
             // Partners follow the user's own location, not the criteria search location used for
             // area content.
@@ -639,7 +639,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       } else {
          // Uses the branding sync date of the area, with the same 12-hour limit as the area
          // content.
-         result = RefreshPolicy.isExpired(MaybeExt.INSTANCE.justNullable(area.getLastBrandingSyncDate()), 1000L * 60L * 60L * 12L)
+         result = RefreshPolicy.shouldRefreshAfterInterval(NullableMaybe.INSTANCE.toMaybe(area.getLastBrandingSyncDate()), 1000L * 60L * 60L * 12L)
             .flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
                @Override
                public final SingleSource<? extends SyncStepResult> apply(Boolean shouldRefresh) {
@@ -662,7 +662,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<String>() {
          @Override
          public final String call() {
-            return configService.getLanguage();
+            return configService.getTitle();
          }
       })
          .flatMap(new Function<String, SingleSource<? extends Response<DataListModel<List<PartnerModel>>>>>() {
@@ -679,7 +679,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
                return Completable.fromAction(new Action() {
                   @Override
                   public final void run() throws EmptyResponseException, IOException {
-                     dbService.savePartners(id, data, now);
+                     dbService.refreshPartners(id, data, now);
                   }
                });
             }
@@ -690,11 +690,11 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getConfigUpdate();
+            return configService.getPausedDate();
          }
       });
       // Config goes stale after 12 hours (43,200,000 ms).
-      return RefreshPolicy.isExpired(lastUpdate, 1000L * 60L * 60L * 12L).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
+      return RefreshPolicy.shouldRefreshAfterInterval(lastUpdate, 1000L * 60L * 60L * 12L).flatMap(new Function<Boolean, SingleSource<? extends SyncStepResult>>() {
          @Override
          public final SingleSource<? extends SyncStepResult> apply(Boolean shouldRefresh) {
             Single<SyncStepResult> result;
@@ -717,12 +717,12 @@ public final class DataSyncManager implements FavoriteSyncSource {
             return Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.saveSettings(config.getSettings());
+                  configService.setDescription(config.getVersionAndroid());
                }
             }).andThen(Completable.merge(CollectionsKt.listOf(new Completable[]{syncAreasIfStale(config.getAreasUpdate()), syncTaxonomiesIfStale(config.getTaxonomyUpdate())}))).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.saveConfigUpdate(now);
+                  configService.setUpdatedDate(now);
                }
             }));
          }
@@ -733,11 +733,11 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getTaxonomyUpdate();
+            return configService.getStartDate();
          }
       });
       // Same date comparison as for areas, using the taxonomy date from the config.
-      return RefreshPolicy.isOlderThan(lastUpdate, date).flatMapCompletable(new Function<Boolean, CompletableSource>() {
+      return RefreshPolicy.shouldRefreshIfOlder(lastUpdate, date).flatMapCompletable(new Function<Boolean, CompletableSource>() {
          @Override
          public final CompletableSource apply(Boolean shouldRefresh) {
             return shouldRefresh ? fetchTaxonomies() : Completable.complete();
@@ -749,7 +749,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Pair<String, Date>>() {
          @Override
          public final Pair<String, Date> call() {
-            return TuplesKt.to(configService.getLanguage(), configService.getTaxonomyTimestamp());
+            return TuplesKt.to(configService.getTitle(), configService.getUpdatedDate());
          }
       })
          .flatMap(new Function<Pair<String, Date>, SingleSource<? extends Response<DataModel<TaxonomiesModel>>>>() {
@@ -783,15 +783,15 @@ public final class DataSyncManager implements FavoriteSyncSource {
             return Completable.fromAction(new Action() {
                @Override
                public final void run() throws EmptyResponseException, IOException {
-                  dbService.saveTaxonomies(data);
+                  dbService.refreshTaxonomies(data);
                }
             }).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.saveTaxonomyUpdate(now);
+                  configService.setSyncDate(now);
                   Date timestamp = data.getTimestamp();
                   Objects.requireNonNull(timestamp);
-                  configService.saveTaxonomyTimestamp(timestamp);
+                  configService.setFinishDate(timestamp);
                }
             }));
          }
@@ -802,13 +802,13 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.saveTaxonomyUpdate(new Date());
+            configService.setSyncDate(new Date());
          }
       });
    }
 
    private Single<SyncStepResult> refreshMonitoring() {
-      return this.monitoringService.refresh().<SyncStepResult>toSingleDefault(SyncStepResult.Done.INSTANCE);
+      return this.monitoringService.stopMonitoring().<SyncStepResult>toSingleDefault(SyncStepResult.Done.INSTANCE);
    }
 
    // 204 and 304 mean the server has nothing new since the given date
@@ -823,7 +823,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return notModified;
    }
 
-   public DataSyncManager(TourDownloadController navigationDelegate, IdVizitService netService, TrackingService configService, DataRefresher dbService, ScheduledService scoringService, Monitoring monitoringService, SettingsRepository userRepository, PlaceRepository areaRepository, UserRepository userContextRepository, CriteriaLocationResolver getCriteriaSearchLocation, GetScoringParams getScoringParams) {
+   public DataSyncManager(TourDownloadController navigationDelegate, IdVizitService netService, TrackingService configService, DataRefresher dbService, ScheduleService scoringService, Monitoring monitoringService, SettingsRepository userRepository, PlaceRepository areaRepository, UserRepository userContextRepository, CriteriaLocationResolver getCriteriaSearchLocation, GetScoringParams getScoringParams) {
       this.navigationDelegate = navigationDelegate;
       this.netService = netService;
       this.configService = configService;

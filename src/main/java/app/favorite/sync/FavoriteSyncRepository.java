@@ -53,14 +53,14 @@ public final class FavoriteSyncRepository implements LifecycleService {
     private final IdVizitService netService;
     private final DataRefresher dbService;
     private final TrackingService configService;
-    private final ProfileRepository userRepository;
-    private final SettingsRepository favoriteRepository;
+    private final SettingsRepository userRepository;
+    private final ProfileRepository favoriteRepository;
     private final ConnectionCallbacks workerRequest;
     private final AtomicBoolean syncInProgress;
 
     public FavoriteSyncRepository(TourDownloadController navigationDelegate, IdVizitService netService,
-            DataRefresher dbService, TrackingService configService, ProfileRepository userRepository,
-            SettingsRepository favoriteRepository, ConnectionCallbacks workerRequest) {
+            DataRefresher dbService, TrackingService configService, SettingsRepository userRepository,
+            ProfileRepository favoriteRepository, ConnectionCallbacks workerRequest) {
         this.navigator = navigationDelegate;
         this.netService = netService;
         this.dbService = dbService;
@@ -91,7 +91,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
                     break;
             }
             if (flagAction != null) {
-                long routeId = favorite.getId().getId();
+                long routeId = favorite.getId().getItemId();
                 ContentType toContentType = ContentTypeMapper.toContentType(favorite.getId().getType());
                 return new FlagFavoriteRequestBody(flagAction, routeId, toContentType);
             }
@@ -197,13 +197,13 @@ public final class FavoriteSyncRepository implements LifecycleService {
                 user.getLastname(), user.isReachableForCommercial());
         return netService.updateUser(updateUserRequestBody)
                 .andThen(userRepository.saveSession(
-                        UserEntity.copyWithDefaults(user, 0L, null, null, null, false, false, 31, null)))
+                        UserEntity.copy$default(user, 0L, null, null, null, false, false, 31, null)))
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable it) {
                         // On an HTTP error the commercial flag is reverted locally
                         Function1<HttpException, Completable> onHttpError = error -> userRepository.saveSession(
-                                UserEntity.copyWithDefaults(user, 0L, null, null, null,
+                                UserEntity.copy$default(user, 0L, null, null, null,
                                         !user.isReachableForCommercial(), false, 15, null));
                         return (CompletableSource) new ErrorMapper<>(UserErrorFallback.INSTANCE, onHttpError, null,
                                 UserCompleteFallback.INSTANCE, 4, null).handleError(it);
@@ -215,7 +215,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
      * Loads the pending favorites and pushes them all to the server.
      */
     private Completable syncPendingFavorites() {
-        return favoriteRepository.getPendingFavorites()
+        return favoriteRepository.loadRouteSummaries()
                 .flatMapCompletable(new Function<List<FavoriteEntity>, CompletableSource>() {
                     @Override
                     public CompletableSource apply(List<FavoriteEntity> it) {
@@ -233,7 +233,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
                     @Override
                     public CompletableSource apply(Optional<UserEntity> userOptional) {
                         UserEntity currentUser = userOptional.orNull();
-                        return currentUser != null && currentUser.getToSync()
+                        return currentUser != null && currentUser.isToSync()
                                 ? updateUserRemote(currentUser)
                                 : Completable.complete();
                     }

@@ -71,8 +71,8 @@ public final class SyncRepository implements PlaybackService {
         this.synchroFlow = synchroFlow;
         this.opinionRepository = opinionRepository;
         this.workerRequest = workerRequest;
-        this.syncStatus = synchroFlow.observeSyncResult();
-        this.inProgress = synchroFlow.observeInProgress();
+        this.syncStatus = synchroFlow.observePendingFavorite();
+        this.inProgress = synchroFlow.observeSyncNeeded();
     }
 
     private Completable fetchLudicScores(long id) {
@@ -82,7 +82,7 @@ public final class SyncRepository implements PlaybackService {
                     Date timestamp = new Date();
 
                     // Update ludic scores in database
-                    return Completable.fromAction(() -> dbService.saveLudicScores(id, data, timestamp));
+                    return Completable.fromAction(() -> dbService.refreshLudicScores(id, data, timestamp));
                 });
     }
 
@@ -101,7 +101,7 @@ public final class SyncRepository implements PlaybackService {
                     // Invalid itineraries are silently skipped; the stream completes either way,
                     // so callers cannot tell whether anything was stored.
                     if (NetworkModelKt.isValidModel(model)) {
-                        dbService.saveItinerary(id, model);
+                        dbService.refreshItinerary(id, model);
                     }
                     return Unit.INSTANCE;
                 })
@@ -112,15 +112,15 @@ public final class SyncRepository implements PlaybackService {
     public Completable startPlayback() {
         // The steps are queued first and the flow is started only after the queue update
         // completes.
-        return synchroFlow.addSteps(
+        return synchroFlow.runSequentially(
                 SyncStep.SYNC_STATIC_DATA,
                 SyncStep.SYNC_FAVORITES,
                 SyncStep.SYNC_AREAS_CONTENTS)
-                .andThen(synchroFlow.startFlow());
+                .andThen(synchroFlow.syncFavorites());
     }
 
     @Override
-    public Observable<Boolean> getInProgressObservable() {
+    public Observable<Boolean> isPlaying() {
         return inProgress;
     }
 
@@ -132,10 +132,10 @@ public final class SyncRepository implements PlaybackService {
         // 21600000 ms = 6 h. A missing favorites date arrives as an empty Maybe and is left to
         // RefreshPolicy to decide.
         return RefreshPolicy.shouldRefreshAfterInterval(
-                Maybe.fromCallable((Callable<Date>) () -> configService.getFavoritesUpdate()),
+                Maybe.fromCallable((Callable<Date>) () -> configService.getFinishDate()),
                 21600000L)
-                .flatMapCompletable(shouldRefresh -> shouldRefresh ? synchroFlow.addSteps(SyncStep.SYNC_FAVORITES)
-                        .andThen(synchroFlow.startFlow()) : Completable.complete());
+                .flatMapCompletable(shouldRefresh -> shouldRefresh ? synchroFlow.runSequentially(SyncStep.SYNC_FAVORITES)
+                        .andThen(synchroFlow.syncFavorites()) : Completable.complete());
     }
 
     @Override
@@ -169,9 +169,9 @@ public final class SyncRepository implements PlaybackService {
                     SyncStep[] steps = it;
                     // Steps are queued before startFlow, since andThen subscribes to startFlow
                     // only after addSteps completes.
-                    return synchroFlow.addSteps(Arrays.copyOf(steps, steps.length));
+                    return synchroFlow.runSequentially(Arrays.copyOf(steps, steps.length));
                 })
-                .andThen(synchroFlow.startFlow());
+                .andThen(synchroFlow.syncFavorites());
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class SyncRepository implements PlaybackService {
     }
 
     @Override
-    public void release() {
+    public void releasePlayer() {
         workerRequest.onDisconnected();
     }
 
@@ -191,8 +191,8 @@ public final class SyncRepository implements PlaybackService {
 
     @Override
     public Completable updateVisit(OpinionEntry opinionEntry) {
-        return idVizitService.sendOpinion(new SendOpinionRequestBody(opinionEntry.getItemId(),
-                opinionEntry.getItemType().getCode(), configService.getTitle(),
+        return idVizitService.sendOpinion(new SendOpinionRequestBody(opinionEntry.getIdentifier(),
+                opinionEntry.getType().getCode(), configService.getTitle(),
                 opinionEntry.getRating(), opinionEntry.getComment()));
     }
 
@@ -206,8 +206,8 @@ public final class SyncRepository implements PlaybackService {
         } else {
             steps = new SyncStep[]{SyncStep.COMPUTE_SCORING};
         }
-        return synchroFlow.addSteps(Arrays.copyOf(steps, steps.length))
-                .andThen(synchroFlow.startFlow());
+        return synchroFlow.runSequentially(Arrays.copyOf(steps, steps.length))
+                .andThen(synchroFlow.syncFavorites());
     }
 
     /**
@@ -226,7 +226,7 @@ public final class SyncRepository implements PlaybackService {
                         Date now = new Date();
 
                         // Insert records in local database
-                        dbService.saveTour(content, now);
+                        dbService.refreshTour(content, now);
                     } else throw new ServerException("Tour content is invalid");
                 }));
     }
@@ -247,7 +247,7 @@ public final class SyncRepository implements PlaybackService {
                         Date now = new Date();
 
                         // Insert records in local database
-                        dbService.savePoi(content, now);
+                        dbService.refreshPoi(content, now);
                     } else throw new ServerException("POI content is invalid");
                 }));
     }
@@ -264,7 +264,7 @@ public final class SyncRepository implements PlaybackService {
                         Date now = new Date();
 
                         // Insert records in local database
-                        return dbService.saveOpinions(content, now, id, type);
+                        return dbService.refreshOpinions(content, now, id, type);
                     } else throw new ServerException("Opinions content is invalid");
                 });
     }
@@ -279,14 +279,14 @@ public final class SyncRepository implements PlaybackService {
                     Date timestamp = new Date();
 
                     // Update ludic scores in database
-                    return Completable.fromAction(() -> dbService.saveLudicScores(tourId, data, timestamp));
+                    return Completable.fromAction(() -> dbService.refreshLudicScores(tourId, data, timestamp));
                 });
     }
 
     @Override
     public boolean isReady() {
         // Blocks the calling thread until the in-progress observable emits its first value.
-        return getInProgressObservable().blockingFirst();
+        return isPlaying().blockingFirst();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ProximaComponentAccessor {
      * The context must implement MonitoringComponent. Any other context throws
      * IllegalStateException, with a message that names ProximaComponentProvider.
      */
-    public final ProximaComponent getComponent(Context applicationContext) {
+    public static final ProximaComponent getComponent(Context applicationContext) {
         if (applicationContext instanceof MonitoringComponent) {
             return ((MonitoringComponent) applicationContext).getSenderBinding();
         } else {

@@ -41,7 +41,7 @@ class LocationPermissionRequester(
         val message = context.getString(R.string.permission_rationale_ar_msg)
         // The method names and the permission groups requested do not line up; each call passes
         // the group shown, whatever the method name says.
-        requestForegroundThenBackground(PermissionGroups.getCameraPermissions(), callback, title, message, null, true, false)
+        requestForegroundThenBackground(PermissionGroups.getLocationAndCameraPermissions(), callback, title, message, null, true, false)
     }
 
     override fun requestCameraPermission(callback: PermissionCallback) {

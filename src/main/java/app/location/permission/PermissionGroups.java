@@ -46,27 +46,27 @@ public final class PermissionGroups {
     /**
      * Returns the shared array itself; a caller writing into it changes every later call.
      */
-    public final String[] getAllPermissions() {
+    public static final String[] getAllPermissions() {
         return _allPermissions;
     }
 
-    public final String[] getFineLocationPermissions() {
+    public static final String[] getFineLocationPermissions() {
         return _fineLocationPermissions;
     }
 
-    public final String[] getLocationBackgroundPermissions() {
+    public static final String[] getLocationBackgroundPermissions() {
         return _locationBackgroundPermissions;
     }
 
-    public final String[] getStoragePermissions() {
+    public static final String[] getStoragePermissions() {
         return _storagePermissions;
     }
 
-    public final String[] getLocationAndCameraPermissions() {
+    public static final String[] getLocationAndCameraPermissions() {
         return _locationAndCameraPermissions;
     }
 
-    public final String[] getBackgroundPermissions() {
+    public static final String[] getBackgroundPermissions() {
         return _backgroundPermissions;
     }
 }

@@ -20,17 +20,17 @@ public final class CameraPointMapper implements Mapper<Pair<? extends TourResume
     @Override
     public List<AREntity> mapList(List<? extends Pair<? extends TourResumeEntity, ? extends StepEntity>> objects) {
         Intrinsics.checkNotNullParameter(objects, "objects");
-        return Mapper.DefaultImpls.mapList(this, objects);
+        return Mapper.MapperDefaults.mapList(this, objects);
     }
 
     @Override
-    public Optional<AREntity> mapOptional(Optional<? extends Pair<? extends TourResumeEntity, ? extends StepEntity>> optional) {
+    public Optional<AREntity> mapOptional(Optional<Pair<? extends TourResumeEntity, ? extends StepEntity>> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        return Mapper.DefaultImpls.mapOptional(this, optional);
+        return Mapper.MapperDefaults.mapOptional(this, optional);
     }
 
     @Override
-    public AREntity toEntity(Pair<? extends TourResumeEntity, ? extends StepEntity> o) {
+    public AREntity map(Pair<? extends TourResumeEntity, ? extends StepEntity> o) {
         Intrinsics.checkNotNullParameter(o, "o");
         TourResumeEntity tourResume = o.component1();
         StepEntity step = o.component2();
@@ -39,7 +39,7 @@ public final class CameraPointMapper implements Mapper<Pair<? extends TourResume
         int maxOrder = 0;
         TourResumeEntity.ActionType actionType = tourResume.getContent();
         if (actionType instanceof TourResumeEntity.ActionType.IndexedAction) {
-            maxOrder = ((TourResumeEntity.ActionType.IndexedAction) actionType).getMaxOrder();
+            maxOrder = ((TourResumeEntity.ActionType.IndexedAction) actionType).getIndex();
         } else if (actionType instanceof TourResumeEntity.ActionType.SingletonAction) {
             maxOrder = 0;
         } else {

@@ -15,7 +15,7 @@ public final class ListResultCallback implements Callback<AckResult> {
     final CompletableEmitter emitter;
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onError(Exception exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
             emitter.onError((Throwable)exception);
     }

@@ -15,7 +15,7 @@ public final class SetFlagResultCallback implements Callback<AckResult> {
     final CompletableEmitter emitter;
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onError(Exception exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
             // A null exception throws in the check instead of reaching the emitter.
             emitter.onError((Throwable)exception);

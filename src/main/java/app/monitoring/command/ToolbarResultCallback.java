@@ -15,7 +15,7 @@ public final class ToolbarResultCallback implements Callback<AckResult> {
     final CompletableEmitter emitter;
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onError(Exception exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
             // The exception is passed on unchanged as the stream error.
             emitter.onError((Throwable)exception);

@@ -58,10 +58,10 @@ public final class TokenAuthenticator implements Authenticator {
             return null;
         }
 
-        // 28 : masque des paramètres par défaut
+        // grant_type, client_id et client_secret : valeurs par défaut de IdVizitService.refreshToken
         final retrofit2.Response<RefreshTokenModel> refreshResponse =
-                IdVizitService.RefreshTokenDefaults.callRefreshToken(networkServiceHolder.getIdVizitService(),
-                authInfo.getRefreshToken(), authInfo.getScope(), null, null, null, 28, null).execute();
+                networkServiceHolder.getService().refreshToken(
+                authInfo.getRefreshToken(), authInfo.getScope(), "refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
 
         // The refresh call runs synchronously on the OkHttp thread handling the failed request.
         Intrinsics.checkNotNullExpressionValue(refreshResponse,"refreshResponse");

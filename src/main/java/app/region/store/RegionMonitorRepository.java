@@ -75,7 +75,7 @@ public final class RegionMonitorRepository implements RegionRepository {
     public boolean isMonitoringEnabled() {
         // The stored value may be null when nothing was ever saved; that case is reported as
         // disabled.
-        Boolean enabled = database.getEventDao().getMonitoringEnabled();
+        Boolean enabled = database.getEventDao().getUseGPS();
         return enabled != null ? enabled : false;
     }
 
@@ -84,7 +84,7 @@ public final class RegionMonitorRepository implements RegionRepository {
      */
     @Override
     public void setMonitoringEnabled(boolean enabled) {
-        database.getEventDao().setMonitoringEnabled(enabled);
+        database.getEventDao().setUseGPS(enabled);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class RegionMonitorRepository implements RegionRepository {
      */
     @Override
     public void setAutoStartEnabled(boolean enabled) {
-        database.getEventDao().setAutoStartEnabled(enabled);
+        database.getEventDao().setAutoStart(enabled);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class RegionMonitorRepository implements RegionRepository {
      */
     @Override
     public boolean isAutoStartEnabled() {
-        Boolean enabled = database.getEventDao().getAutoStartEnabled();
+        Boolean enabled = database.getEventDao().getAutoStart();
         // A stored user choice always wins; only when none was saved does the manifest flag
         // decide.
         return enabled == null ? isAutoStartFlagSet() : enabled;

@@ -149,7 +149,7 @@ class CameraOverlayPresenter(val context: Context, private val locationService: 
             // combined matrix maps local offsets into camera space.
             Matrix.multiplyMM(mProjectionMatrix, 0, this.projectionMatrix, 0, rotationMatrix, 0)
             val entitiesRef = ArrayList<ARCameraPoint>()
-            val userCoordinates = GeoMatrixUtils.toWorldCoordinates(location.latitude, location.longitude)
+            val userCoordinates = Wgs84.converter.geodeticToEcef(location.latitude, location.longitude)
 
 
             for (entity in entities) {
@@ -171,10 +171,10 @@ class CameraOverlayPresenter(val context: Context, private val locationService: 
 
     private fun addPointIfVisible(entity: AREntity, entitiesRef: MutableList<ARCameraPoint>, mProjectionMatrix: FloatArray,
                                   userCoordinates: FloatArray, userLocation: LocationEntity, distance: Double) {
-        val entityCoordinates = GeoMatrixUtils.toWorldCoordinates(entity.latitude, entity.longitude)
+        val entityCoordinates = Wgs84.converter.geodeticToEcef(entity.latitude, entity.longitude)
         // The entity's offset from the user, in the user's local frame, is what gets projected;
         // the resulting 4-component vector is stored on the point as given.
-        val listenerToPlaceMgTransform = GeoMatrixUtils.toLocalTransform(userLocation.latitude, userLocation.longitude, userCoordinates, entityCoordinates)
+        val listenerToPlaceMgTransform = Wgs84.converter.ecefToEnu(userLocation.latitude, userLocation.longitude, userCoordinates, entityCoordinates)
         val cameraMgTransform = FloatArray(4)
         Matrix.multiplyMV(cameraMgTransform, 0, mProjectionMatrix, 0, listenerToPlaceMgTransform, 0)
 

@@ -31,7 +31,7 @@ public final class BlockingSyncExecutor implements SyncExecutor {
     @Override
     public Throwable pendingSync() {
         // A null failure counts as success; the same value is logged and returned.
-        Throwable error = pendingSyncService.unbindService().failureOrNull();
+        Throwable error = pendingSyncService.unbindService().blockingGet();
         if (error == null) {
             Log.d(TAG, "Pending sync complete");
         } else {

@@ -34,7 +34,7 @@ public final class TourStepConsumer {
    */
   public Completable consumeStep(@NonNull ConsumeStepParams params) {
     return repository
-        .consumeStep(params.getTourId(), params.getStepId())
+        .loadQuizByIds(params.getTourId(), params.getStepId())
         .flatMap(
             tour ->
                 monitoringService

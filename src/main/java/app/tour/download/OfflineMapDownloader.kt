@@ -9,7 +9,7 @@ import app.data.repository2.VisitRepository
 import app.download.service.MapDownloadService
 import app.client.core.tour.R
 import app.main.core.data.error.ClientException
-import app.client.core.util.MaybeFactory
+import app.core.resource.NullableMaybe
 import app.core.util.asOneShot
 import app.core.util.toSingleOptional
 import com.google.gson.Gson
@@ -81,7 +81,7 @@ class OfflineMapDownloader(
         .flatMapCompletable { offlineRegions ->
             Completable.merge(offlineRegions.map(::deleteOfflineRegion))
         }
-        .andThen(tourDownloadRepository.deleteAll())
+        .andThen(tourDownloadRepository.clearVisits())
 
     override fun observeStatus(tourId: Long): Single<SyncStatus> = getOfflineRegion(tourId)
         .observeOn(Schedulers.io())
@@ -99,7 +99,7 @@ class OfflineMapDownloader(
             }
         }
 
-    override fun resumeAll(): Completable = getOfflineRegions()
+    override fun downloadAll(): Completable = getOfflineRegions()
         .subscribeOn(Schedulers.io())
         .map { offlineRegions ->
             offlineRegions.mapNotNull { offlineRegion -> offlineRegion.metadata.parseMetadata()?.let { Pair(offlineRegion, it) } }
@@ -163,7 +163,7 @@ class OfflineMapDownloader(
     private fun getOfflineRegion(
         tourId: Long
     ): Maybe<OfflineRegion> = getOfflineRegions().flatMapMaybe { offlineRegions ->
-        MaybeFactory.fromNullable(
+        NullableMaybe.INSTANCE.toMaybe(
             offlineRegions
                 .firstOrNull { it.metadata?.parseMetadata()?.tourId == tourId }
         )
@@ -244,7 +244,7 @@ class OfflineMapDownloader(
     }
 
     private fun downloadTour(tourId: Long): Completable = tourRepository
-        .getTour(tourId)
+        .loadQuizzes(tourId)
         .firstOrError()
         .flatMap { tour ->
             Single.just(buildRegionRequest(tour))
@@ -259,7 +259,7 @@ class OfflineMapDownloader(
             } else Completable.complete()
         }
         .subscribeOn(Schedulers.io())
-        .andThen(tourDownloadRepository.markDownloadAsStarting(tourId))
+        .andThen(tourDownloadRepository.deleteVisit(tourId))
 
     private object RegionStatusToResultMapper : Function<OfflineRegionStatus, Single<SyncStatus>> {
         override fun apply(status: OfflineRegionStatus): Single<SyncStatus> = when {

@@ -56,9 +56,9 @@ class TourDownloadManager(
             if (destFile != null && destFile.exists())
                 null else
                 MediaRequest(
-                    requestedUri = Uri.parse(media.url),
-                    localUri = Uri.fromFile(destFile),
-                    fileNameHint = media.title
+                    sourceUri = Uri.parse(media.url),
+                    destinationUri = Uri.fromFile(destFile),
+                    title = media.title
                 )
 
         } else
@@ -71,9 +71,9 @@ class TourDownloadManager(
         // The same rule for plain URLs: a request is made only when no local copy exists.
         return if (destFile == null || !destFile.exists())
             MediaRequest(
-                requestedUri = Uri.parse(url),
-                localUri = Uri.fromFile(destFile),
-                fileNameHint = null
+                sourceUri = Uri.parse(url),
+                destinationUri = Uri.fromFile(destFile),
+                title = null
             )
 
         else

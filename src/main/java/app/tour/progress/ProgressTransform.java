@@ -38,7 +38,7 @@ final class ProgressTransform extends Lambda<LudicTourProgress>
         // The challenge is looked up by the step index from the params, while the step progress
         // uses the stored current step index.
         Object objSelected =
-                kotlin.collections.CollectionsKt.getOrNull(tourInProgress.getTour().getChallenges(), params.getStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(tourInProgress.getContent().getSteps(), params.getStepIndex());
 
         // Any challenge that is not a race is treated like a missing one.
         if(!(objSelected instanceof Challenge.ChallengeRace)) {

@@ -30,7 +30,7 @@ public final class TourLudUpdate {
         Intrinsics.checkNotNullParameter(params, "params");
         // The repository outcome flag is ignored; only the finished flag from the params decides
         // the follow-up.
-        Completable i2 = tourRepository.updateLudicTour(
+        Completable i2 = tourRepository.filterItems(
                 new LudTransform(params)
         ).flatMapCompletable(
                 new Function<Boolean, CompletableSource>() {

@@ -167,7 +167,7 @@ public final class TourProgressKt {
           // The radius is divided by 1000 before comparing, so a radius of 50 gives 0.05. A
           // distance exactly on the boundary counts as outside. A NaN distance counts as inside
           // because the comparison is negated.
-          if (!(distanceToTarget >= (double) trip.getRegion().getRadius() / (double) 1000)) {
+          if (!(distanceToTarget >= (double) trip.getRegion().getCoverZone() / (double) 1000)) {
             // Marks the step successful and completes it. This can advance the index again and set
             // endTime if it was the last step.
             progress = completeStep(

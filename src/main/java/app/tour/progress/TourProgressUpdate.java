@@ -51,7 +51,7 @@ public final class TourProgressUpdate {
      * the boolean passed on.
      */
     private final Single<Boolean> updateProgress(ProgressParams progressParams) {
-        return tourRepository.updateLudicTour(
+        return tourRepository.filterItems(
                 new ProgressTransform(progressParams)
         );
     }

@@ -24,7 +24,7 @@ public final class TripStartUpdate {
     }
 
     private final Single<Boolean> updateProgress(TripParams progressParams) {
-        return tourRepository.updateLudicTour(
+        return tourRepository.filterItems(
                 new TripStartTransform(progressParams)
         );
     }

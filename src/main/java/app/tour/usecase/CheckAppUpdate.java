@@ -24,7 +24,7 @@ public final class CheckAppUpdate {
         Single<Boolean> fromCallable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() throws PackageManager.NameNotFoundException {
-                return appUpdateService.isUpdateAvailable();
+                return appUpdateService.checkPermission();
             }
         });
         return fromCallable;

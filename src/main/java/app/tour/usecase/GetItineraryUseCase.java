@@ -29,7 +29,7 @@ public final class GetItineraryUseCase {
             public final void accept(Optional<ItineraryEntity> it) {
                 if (!it.isPresent()) {
                     // Not stored yet: start a background sync and ignore its outcome
-                    Completable sync = syncService.syncItinerary(params.getUrl()).subscribeOn(Schedulers.io());
+                    Completable sync = syncService.playTrack(params.getUrl()).subscribeOn(Schedulers.io());
                     // The returned disposable is not kept, so the sync cannot be cancelled and
                     // keeps running after the caller unsubscribes.
                     SubscribersKt.subscribeBy(sync, SyncErrorHandler.INSTANCE, SyncCompletedAction.INSTANCE);

@@ -1,7 +1,7 @@
 package app.tour.usecase;
 
 import app.data.repository2.ReportRepository;
-import fr.galmezo.apptourism.domain.model.ReportEntity;
+import fr.galmezo.apptourism.domain.model.PoiResume;
 import io.reactivex.Observable;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +14,7 @@ public final class GetPagedListUseCase {
     private final ReportRepository repository;
 
     @NotNull
-    public Observable<List<ReportEntity>> execute(@NotNull final PageParams params) {
+    public Observable<List<PoiResume>> execute(@NotNull final PageParams params) {
         // Raw Observable type; the element type is assumed to match the declared return.
         Observable tripsForTour = repository.loadReportsByType(params.getPage());
 

@@ -45,7 +45,7 @@ public final class GetTourNotification {
     public Maybe<NotificationMessageEntity> fetch(GetTourNotificationParams params) {
         // Completes empty when the repository Maybe is empty; otherwise the message is looked up
         // for the date fixed in params, not the time of subscription.
-        Maybe<NotificationMessageEntity> message = this.repository.getTourNotification(params.getTourId()).flatMap(new NotificationMessageLookup<>(params));
+        Maybe<NotificationMessageEntity> message = this.repository.loadStatisticItem(params.getTourId()).flatMap(new NotificationMessageLookup<>(params));
         return message;
     }
 }

@@ -18,7 +18,7 @@ final class ItineraryExtractor<T, R> implements Function<Optional<ItineraryEntit
     @NotNull
     @Override
     public final ItineraryEntity apply(@NotNull Optional<ItineraryEntity> it) {
-        return it.get();
+        return it.getValue();
     }
 
     ItineraryExtractor() {

@@ -18,7 +18,7 @@ final class NotificationMessageLookup<T, R> implements Function<NotificationEnti
     public final MaybeSource<? extends NotificationMessageEntity> apply(NotificationEntity notification) {
         // The date comes from params, so repeated subscriptions query the same moment rather than
         // the current time.
-        return NullableMaybe.Companion.from(notification.getMessage(params.getDate()));
+        return NullableMaybe.INSTANCE.toMaybe(notification.findMessageForDate(params.getDate()));
     }
 
     NotificationMessageLookup(GetTourNotification.GetTourNotificationParams params) {

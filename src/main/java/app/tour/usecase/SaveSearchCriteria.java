@@ -36,7 +36,7 @@ public class SaveSearchCriteria {
         final Duration duration = criteria.getCriteriaDuration();
         Date timeLimit = null;
         if (dayPeriod != DayPeriod.NO_MATTER && !(dayPeriod == DayPeriod.NOW && duration == Duration.NO_MATTER)) {
-            DayPeriod.DateInterval interval = dayPeriod.toInterval(new Date());
+            DayPeriod.Interval interval = dayPeriod.toInterval(new Date());
             if (interval != null) {
                 timeLimit = interval.getEndDate();
             }
@@ -70,9 +70,9 @@ public class SaveSearchCriteria {
     public Completable execute(Params params) {
         final CriteriaEntity criteria = params.getCriteria();
         // Copies the criteria with only the last component replaced by the computed time limit.
-        final CriteriaEntity criteriaToSave = criteria.copy(criteria.component1(), criteria.component2(),
-                criteria.component3(), criteria.component4(), criteria.component5(), criteria.component6(),
-                criteria.component7(), criteria.component8(), computeTimeLimit(criteria));
+        final CriteriaEntity criteriaToSave = criteria.copy(criteria.getProfile(), criteria.getDesires(),
+                criteria.getLocation(), criteria.getLocationCity(), criteria.getWeather(), criteria.getCriteriaDuration(),
+                criteria.getCriteriaWhen(), criteria.getTransport(), computeTimeLimit(criteria));
         // The change check runs before saving, so it compares against the previously stored
         // criteria.
         return hasCriteriaChanged(criteriaToSave)

@@ -90,7 +90,7 @@ public class StartTour {
      */
     public Completable execute(final Params params) {
         return monitoringService
-                .enableMonitoring(false)
+                .canMonitoring(false)
                 .andThen(tourRepository.loadQuizzes(params.getItemId()).firstOrError())
                 .flatMapCompletable(new Function<TourEntity, CompletableSource>() {
                     @Override
@@ -107,6 +107,6 @@ public class StartTour {
                         locationService.setGuidanceEnabled(true);
                     }
                 }))
-                .andThen(monitoringService.refreshMonitoringRegions());
+                .andThen(monitoringService.stopMonitoring());
     }
 }

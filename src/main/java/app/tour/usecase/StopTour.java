@@ -57,7 +57,7 @@ public class StopTour {
     public Completable execute(final Params params) {
         // stopTour must emit a TourEntity before downloads are cancelled. If it completes without
         // one, the Maybe/Single semantics decide whether the following steps run.
-        return tourRepository.stopTour(params.getTourId()).flatMapCompletable(new Function<TourEntity, CompletableSource>() {
+        return tourRepository.loadQuiz(params.getTourId()).flatMapCompletable(new Function<TourEntity, CompletableSource>() {
             @Override
             public CompletableSource apply(TourEntity it) {
                 return delayedStopTourService.cancelDownloads();

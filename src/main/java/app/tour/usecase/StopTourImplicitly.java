@@ -1,9 +1,8 @@
 package app.tour.usecase;
 
-import app.client.core.data.service.DelayTourService;
 import app.data.service.Monitoring;
 import app.data.service.NavigationService;
-import app.client.core.data.service.PendingSyncService;
+import app.data.service.LifecycleService;
 import app.data.service.PlaybackService;
 import app.data.service.TrackingService;
 import app.download.service.DownloadService;
@@ -32,11 +31,11 @@ public final class StopTourImplicitly {
     }
 
     private final TrackingService configService;
-    private final DelayTourService delayTourService;
+    private final app.data.service.DownloadService delayTourService;
     private final DownloadService downloadService;
     private final NavigationService locationService;
     private final Monitoring monitoringService;
-    private final PendingSyncService pendingSyncService;
+    private final LifecycleService pendingSyncService;
     private final ExpiredCriteriaClearer resetCriteriaTimeParams;
     private final StopTourInProgress stopTourInProgress;
     private final PlaybackService syncService;
@@ -54,7 +53,7 @@ public final class StopTourImplicitly {
     public static final class StopTourParams {
     }
 
-    public StopTourImplicitly(TrackingService configService, DelayTourService delayTourService, PlaybackService syncService, NavigationService locationService, DownloadService downloadService, Monitoring monitoringService, PendingSyncService pendingSyncService, StopTourInProgress stopTourInProgress, ObserveLatestResource getTourInProgress, ExpiredCriteriaClearer resetCriteriaTimeParams) {
+    public StopTourImplicitly(TrackingService configService, app.data.service.DownloadService delayTourService, PlaybackService syncService, NavigationService locationService, DownloadService downloadService, Monitoring monitoringService, LifecycleService pendingSyncService, StopTourInProgress stopTourInProgress, ObserveLatestResource getTourInProgress, ExpiredCriteriaClearer resetCriteriaTimeParams) {
         this.configService = configService;
         this.delayTourService = delayTourService;
         this.syncService = syncService;
@@ -74,7 +73,7 @@ public final class StopTourImplicitly {
         Completable completable = Single.fromCallable(new Callable<Long>() {
             @Override
             public final Long call() {
-                Date date = configService.getScheduledStopDate();
+                Date date = configService.getStartTime();
                 // A null date becomes the missing-value sentinel so the Single never emits null,
                 // which RxJava rejects.
                 return date != null ? date.getTime() : MissingValueKt.noValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
@@ -88,13 +87,13 @@ public final class StopTourImplicitly {
                 // Three cases: sentinel gives nothing; a future time delays the tour until then; a
                 // past or current time stops the tour, then clears the date.
                 return time.longValue() == missingTime ? Completable.complete()
-                        : time.longValue() > System.currentTimeMillis() ? delayTourService.delayTour(time.longValue())
+                        : time.longValue() > System.currentTimeMillis() ? delayTourService.downloadMap(time.longValue())
                         : stopTourInProgress.execute(new StopTourInProgress.StopTourInProgressParams()).andThen(Completable.fromAction(new Action() {
                     @Override
                     public final void run() {
                         // Cleared only after stopTourInProgress completes; if the stop fails, the
                         // date stays set for a later call.
-                        configService.clearScheduledStopDate();
+                        configService.clearAutomaticStopTourDate();
                     }
                 }));
             }
@@ -116,11 +115,11 @@ public final class StopTourImplicitly {
                         if (hasTourInProgress) {
                             // Both branches switch the location flag and the tour sync together,
                             // so the two services stay in step.
-                            locationService.setTourInProgress(true);
-                            syncService.startTourSync();
+                            locationService.setGuidanceEnabled(true);
+                            syncService.prepare();
                         } else {
-                            locationService.setTourInProgress(false);
-                            syncService.stopTourSync();
+                            locationService.setGuidanceEnabled(false);
+                            syncService.releasePlayer();
                         }
                     }
                 });
@@ -132,33 +131,33 @@ public final class StopTourImplicitly {
     private final Completable purgeMonitoring() {
         // Old regions are purged before monitoring restarts; andThen skips the restart if the
         // purge fails.
-        Completable completable = this.monitoringService.purgeOldRegions().andThen(this.monitoringService.startMonitoringRegionsSafely());
+        Completable completable = this.monitoringService.refreshMonitoring().andThen(this.monitoringService.startMonitoring());
         return completable;
     }
 
     private final Completable cancelPendingSync() {
-        return this.pendingSyncService.syncPending();
+        return this.pendingSyncService.unbindService();
     }
 
     private final Completable syncOnboarding() {
         Completable completable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                return configService.isOnBoardingComplete();
+                return configService.isTracking();
             }
         }).flatMapCompletable(new Function<Boolean, CompletableSource>() {
             @Override
             public final CompletableSource apply(Boolean onBoardingComplete) {
                 // Sync runs only once onboarding is complete; otherwise the step completes at
                 // once.
-                return onBoardingComplete.booleanValue() ? syncService.sync() : Completable.complete();
+                return onBoardingComplete.booleanValue() ? syncService.startPlayback() : Completable.complete();
             }
         });
         return completable;
     }
 
     private final Completable resetCriteriaTime() {
-        return this.resetCriteriaTimeParams.clearExpiredCriteria(new ExpiredCriteriaClearer.Params());
+        return this.resetCriteriaTimeParams.clearIfExpired(new ExpiredCriteriaClearer.Params());
     }
 
     private final Completable deleteDownloads() {

@@ -158,7 +158,7 @@ class NotificationScheduler(
     private fun showPoiNotification(title: String, message: String, poiId: Long) {
         val builder = buildNotification(title, message, CHANNEL_DISCOVER_ID)
         val pendingIntent: PendingIntent =
-            AppNavigator.getPoiDetailsPendingIntent(context, poiId)
+            AppNavigator.INSTANCE.getPoiDetailsPendingIntent(context, poiId)
         builder.setContentIntent(pendingIntent)
         // A second POI notification for the same poiId replaces the first, because the tag and id
         // are the same.
@@ -168,7 +168,7 @@ class NotificationScheduler(
     private fun showTourStepNotification(title: String, message: String, stepId: Long) {
         val builder = buildNotification(title, message, CHANNEL_TOUR_ID)
         val pendingIntent: PendingIntent =
-            AppNavigator.getLudicTourPendingIntent(context, stepId)
+            AppNavigator.INSTANCE.getLudicTourPendingIntent(context, stepId)
         builder.setContentIntent(pendingIntent)
         postNotification(NotificationTag.Factory.stepTag(stepId), builder.build())
     }
@@ -178,7 +178,7 @@ class NotificationScheduler(
             CHANNEL_DISCOVER_ID
         )
         val pendingIntent: PendingIntent =
-            AppNavigator.getTourDetailsPendingIntent(context, tourId)
+            AppNavigator.INSTANCE.getTourDetailsPendingIntent(context, tourId)
         builder.setContentIntent(pendingIntent)
         postNotification(
             NotificationTag.Factory.tourTag(tourId), builder.build())
@@ -188,7 +188,7 @@ class NotificationScheduler(
         val builder = buildNotification(title, message,
             CHANNEL_TOUR_ID
         )
-        val pendingIntent:PendingIntent = AppNavigator.getTourStepPendingIntent(context, tourId, stepId, poiId)
+        val pendingIntent:PendingIntent = AppNavigator.INSTANCE.getTourStepPendingIntent(context, tourId, stepId, poiId)
         builder.setContentIntent(pendingIntent)
         // Keyed by poiId, so this shares a slot with showPoiNotification for the same POI.
         // Whichever is posted last replaces the other.
@@ -200,7 +200,7 @@ class NotificationScheduler(
         val builder = buildNotification(title, message,
             CHANNEL_TOUR_ID
         )
-        val pendingIntent:PendingIntent = AppNavigator.getTourPoiStepPendingIntent(context, tourId, stepId)
+        val pendingIntent:PendingIntent = AppNavigator.INSTANCE.getTourPoiStepPendingIntent(context, tourId, stepId)
         builder.setContentIntent(pendingIntent)
         postNotification(
             NotificationTag.Factory.stepTag(stepId), builder.build())
@@ -276,7 +276,7 @@ class NotificationScheduler(
         val title = context.getString(R.string.discover_notif_title)
         val message = context.getString(R.string.discover_notif_message, cityName)
         val builder = buildNotification(title, message, CHANNEL_CITY_ID)
-        builder.setContentIntent(AppNavigator.getStartPendingIntent(context))
+        builder.setContentIntent(AppNavigator.INSTANCE.getStartPendingIntent(context))
         // Keyed by tourId, so each tour keeps at most one city notification.
         postNotification(NotificationTag.Factory.cityTag(tourId), builder.build())
     }

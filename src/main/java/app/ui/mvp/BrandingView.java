@@ -12,7 +12,7 @@ public interface BrandingView<T extends BrandedView> extends PresenterView<T>, B
 
     BrandingEntity getBranding();
 
-    void bindView(T view);
+    void bindView(BrandedView view);
 
     final class BasePresenterDefaults {
         /**

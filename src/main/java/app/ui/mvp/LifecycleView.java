@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 
 public interface LifecycleView {
-    void onCreate(Bundle bundle);
+    default void onCreate(Bundle bundle) {}
 
-    void onDestroy();
+    default void onDestroy() {}
 
-    void onPause();
+    default void onPause() {}
 
-    void onResume();
+    default void onResume() {}
 
-    void onSaveInstanceState(Bundle bundle);
+    default void onSaveInstanceState(Bundle bundle) {}
 
-    void onStart();
+    default void onStart() {}
 
-    void onStop();
+    default void onStop() {}
 
     void onViewCreated(View view);
 

@@ -3,7 +3,7 @@
 package app.ui.scores
 
 import android.content.Context
-import app.core.util.applyAccentColor
+import app.core.util.accentColor
 import com.afollestad.materialdialogs.MaterialDialog
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.scoring.ItemScores
@@ -46,7 +46,7 @@ fun createScoresDialog(context: Context, scores: ItemScores, accentColor: Int): 
     dialogBuilder.content(content)
     dialogBuilder.positiveText(R.string.dialog_action_ok)
     // Applied before build so the accent colour is part of the built dialog.
-    dialogBuilder.applyAccentColor(accentColor)
+    dialogBuilder.accentColor(accentColor)
     return dialogBuilder.build()
 }
 
@@ -58,6 +58,6 @@ fun createScoresErrorDialog(context: Context, accentColor: Int): MaterialDialog 
     val dialogBuilder = MaterialDialog.Builder(context)
     dialogBuilder.content("Une erreur est survenue durant le calcul des scores")
     dialogBuilder.positiveText(R.string.dialog_action_ok)
-    dialogBuilder.applyAccentColor(accentColor)
+    dialogBuilder.accentColor(accentColor)
     return dialogBuilder.build()
 }

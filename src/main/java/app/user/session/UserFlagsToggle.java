@@ -28,7 +28,7 @@ public final class UserFlagsToggle {
 
     public Completable execute(UserFlagsParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        Completable i2 = userRepository.getCurrentSession().flatMapCompletable(
+        Completable i2 = userRepository.loadSession().flatMapCompletable(
                 new Function<UserEntity, CompletableSource>() {
                     @Override
                     public final CompletableSource apply(UserEntity user) {
@@ -44,7 +44,7 @@ public final class UserFlagsToggle {
                                     0L, null, null, null,
                                     !user.isReachableForCommercial(),
                                     !user.isToSync(), 15, null);
-                            resultCompletable = userRepository.setUserProfile(updatedUser).andThen(
+                            resultCompletable = userRepository.saveSession(updatedUser).andThen(
                                     Completable.fromAction(
                                             new Action() {
                                                 @Override
@@ -52,7 +52,7 @@ public final class UserFlagsToggle {
                                                     // Sync is scheduled only after the profile is saved,
                                                     // and only when the flipped flag asks for it.
                                                     if(updatedUser.isToSync()) {
-                                                        pendingSyncService.scheduleSync();
+                                                        pendingSyncService.onPause();
                                                     }
                                                 }
                                             }

@@ -50,7 +50,7 @@ public final class UserSwitch {
                                                     // Pending sync work is reset only after disconnect
                                                     // ends, so nothing queued for the old user carries
                                                     // over.
-                                                    pendingSyncService.reset();
+                                                    pendingSyncService.onResume();
                                                 }
                                             }
                                     )
@@ -73,7 +73,7 @@ public final class UserSwitch {
             result = Single.just(Boolean.valueOf(true));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(true)");
         } else {
-            result = RxExtensionsKt.toSingleOptional(userRepository.getCurrentSession()).flatMap(
+            result = RxExtensionsKt.toSingleOptional(userRepository.loadSession()).flatMap(
                     new UserChangeCheck<>(params)
             );
             Intrinsics.checkNotNullExpressionValue(result, "userRepository.getCurren\u2026false))\n                }");
@@ -85,7 +85,7 @@ public final class UserSwitch {
         Intrinsics.checkNotNullParameter(params, "params");
         // The profile is written only after the disconnect step completes.
         Completable c2 = disconnectIfNeeded(params).andThen(
-                userRepository.setUserProfile(params.getUser()));
+                userRepository.saveSession(params.getUser()));
         Intrinsics.checkNotNullExpressionValue(c2, "disconnectIfNeeded(param\u2026UserProfile(params.user))");
         return c2;
     }

@@ -31,8 +31,8 @@ public final class ScreenHost {
         // The view joins mid-lifecycle, so the host's started and resumed states are replayed in
         // that order.
         if (this.started) {
-            // onResume2 is the callback this host pairs with start; stop pairs with onPause.
-            lifecycleView.onResume2();
+            // onResume is the callback this host pairs with start; stop pairs with onPause.
+            lifecycleView.onResume();
         }
         if (this.resumed) {
             // onStart is the callback this host pairs with resume; pause pairs with onStop.
@@ -122,7 +122,7 @@ public final class ScreenHost {
         if (isInflated) {
             LifecycleView lifecycleView = this.currentView;
             if (lifecycleView != null) {
-                lifecycleView.onResume2();
+                lifecycleView.onResume();
             }
         }
     }

@@ -37,20 +37,20 @@ public final class FavoriteMapper implements Mapper {
     }
 
     public FavoriteDB toDbObject(FavoriteModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (FavoriteDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     public RealmList<FavoriteDB> toDbList(List<FavoriteModel> list) {
-        return Mapper.DefaultImpls.toDbList(this, list);
+        return (RealmList<FavoriteDB>) Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createDbObject((FavoriteModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((FavoriteModel) model);
     }
 
@@ -66,7 +66,7 @@ public final class FavoriteMapper implements Mapper {
      * link stored before.
      */
     public FavoriteDB updateDbObject(FavoriteDB dbObject, FavoriteModel o) {
-        dbObject.setType(FavoriteTypesKt.contentType(o).getCode());
+        dbObject.setType(FavoriteMappingsKt.contentType(o).getCode());
         dbObject.setUpdate(o.getUpdate());
         PoiModel poi = o.getPoi();
         PoiDB poiDb = null;
@@ -74,10 +74,10 @@ public final class FavoriteMapper implements Mapper {
             // Nested mappers use the realm of the object being updated rather than the field,
             // keeping children in the same Realm as their parent.
             Realm realm = dbObject.getRealm();
-            poiDb = (PoiDB) ((Mapper) new PoiMapper(realm, timestamp)).toDbObject((INetworkModel) poi);
+            poiDb = (PoiDB) ((Mapper) new PoiMapper(realm, timestamp)).map2((INetworkModel) poi);
         }
         dbObject.setPoi(poiDb);
-        dbObject.setTour(o.getTour() != null ? (TourDB) ((Mapper) new TourMapper(dbObject.getRealm(), timestamp)).toDbObject((INetworkModel) o.getTour()) : null);
+        dbObject.setTour(o.getTour() != null ? (TourDB) ((Mapper) new TourMapper(dbObject.getRealm(), timestamp)).map2((INetworkModel) o.getTour()) : null);
         return dbObject;
     }
 

@@ -3,7 +3,7 @@
 package app.cache.mapper.favorite
 
 import app.core.data.db.model.FavoriteType
-import app.data.model.ContentKind
+import app.data.model.ContentType as ContentKind
 import fr.galmezo.apptourism.data.network.model.FavoriteModel
 import fr.galmezo.apptourism.domain.model.DealMarker
 import fr.galmezo.apptourism.domain.model.PoiEntity

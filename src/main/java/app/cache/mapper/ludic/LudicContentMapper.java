@@ -34,7 +34,7 @@ public final class LudicContentMapper implements Mapper {
     }
 
     public LudicContentDB toDbObject(LudicContentModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (LudicContentDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class LudicContentMapper implements Mapper {
         }
         Realm realm2 = dbObject.getRealm();
         // The old mascot was deleted above, so this always creates a new one.
-        dbObject.setMascot((MascotDB) ((Mapper) new MascotMapper(realm2)).toDbObject((INetworkModel) o.getMascot()));
+        dbObject.setMascot((MascotDB) ((Mapper) new MascotMapper(realm2)).map2((INetworkModel) o.getMascot()));
 
         // Audiences are only links to shared taxonomy rows, so clearing the list unlinks them
         // without deleting the taxonomies.
@@ -80,12 +80,12 @@ public final class LudicContentMapper implements Mapper {
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createLudicContent((LudicContentModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((LudicContentModel) model);
     }
 

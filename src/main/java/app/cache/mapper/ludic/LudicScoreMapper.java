@@ -31,20 +31,20 @@ public final class LudicScoreMapper implements Mapper {
     }
 
     public LudicScoreDB toDbObject(LudicScoreModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (LudicScoreDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     public RealmList<LudicScoreDB> toDbList(List<LudicScoreModel> list) {
-        return Mapper.DefaultImpls.toDbList(this, list);
+        return (RealmList<LudicScoreDB>) Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createLudicScore((LudicScoreModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((LudicScoreModel) model);
     }
 

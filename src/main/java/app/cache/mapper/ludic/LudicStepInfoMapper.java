@@ -34,7 +34,7 @@ public final class LudicStepInfoMapper implements Mapper {
     }
 
     public LudicStepInfoDB toDbObject(LudicStepInfoModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (LudicStepInfoDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     public LudicStepInfoDB updateLudicStepInfo(LudicStepInfoDB dbObject, LudicStepInfoModel o) {
@@ -65,25 +65,25 @@ public final class LudicStepInfoMapper implements Mapper {
         // Photo takes priority over audio, and audio over video, when the model carries several.
         if (o.getPhoto() != null) {
             Realm realm2 = dbObject.getRealm();
-            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm2, MediaType.IMAGE)).toDbObject((INetworkModel) o.getPhoto());
+            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm2, MediaType.IMAGE)).map2((INetworkModel) o.getPhoto());
         } else if (o.getAudio() != null) {
             Realm realm3 = dbObject.getRealm();
-            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm3, MediaType.AUDIO)).toDbObject((INetworkModel) o.getAudio());
+            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm3, MediaType.AUDIO)).map2((INetworkModel) o.getAudio());
         } else if (o.getVideo() != null) {
             Realm realm4 = dbObject.getRealm();
-            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm4, MediaType.VIDEO)).toDbObject((INetworkModel) o.getVideo());
+            mediaDb = (MediaDB) ((Mapper) new MediaMapper(realm4, MediaType.VIDEO)).map2((INetworkModel) o.getVideo());
         }
         dbObject.setMedia(mediaDb);
         return dbObject;
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createLudicStepInfo((LudicStepInfoModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((LudicStepInfoModel) model);
     }
 

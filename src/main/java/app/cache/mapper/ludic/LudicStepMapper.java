@@ -36,20 +36,20 @@ public final class LudicStepMapper implements Mapper {
     }
 
     public LudicStepDB toDbObject(LudicStepModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (LudicStepDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     public RealmList<LudicStepDB> toDbList(List<LudicStepModel> list) {
-        return Mapper.DefaultImpls.toDbList(this, list);
+        return (RealmList<LudicStepDB>) Mapper.MapperDefaults.mapAll(this, list);
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createLudicStep((LudicStepModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((LudicStepModel) model);
     }
 
@@ -96,22 +96,22 @@ public final class LudicStepMapper implements Mapper {
         // only the first step kind present in the model is stored
         if (o.getStepInfo() != null) {
             Realm realm = dbObject.getRealm();
-            dbObject.setStepInfo((LudicStepInfoDB) ((Mapper) new LudicStepInfoMapper(realm)).toDbObject((INetworkModel) o.getStepInfo()));
+            dbObject.setStepInfo((LudicStepInfoDB) ((Mapper) new LudicStepInfoMapper(realm)).map2((INetworkModel) o.getStepInfo()));
         } else if (o.getStepPuzzle() != null) {
             Realm realm2 = dbObject.getRealm();
-            dbObject.setStepPuzzle((LudicStepPuzzleDB) ((Mapper) new LudicStepPuzzleMapper(realm2)).toDbObject((INetworkModel) o.getStepPuzzle()));
+            dbObject.setStepPuzzle((LudicStepPuzzleDB) ((Mapper) new LudicStepPuzzleMapper(realm2)).map2((INetworkModel) o.getStepPuzzle()));
         } else if (o.getStepQuestion() != null) {
             Realm realm3 = dbObject.getRealm();
-            dbObject.setStepQuestion((LudicStepQuestionDB) ((Mapper) new LudicStepQuestionMapper(realm3)).toDbObject((INetworkModel) o.getStepQuestion()));
+            dbObject.setStepQuestion((LudicStepQuestionDB) ((Mapper) new LudicStepQuestionMapper(realm3)).map2((INetworkModel) o.getStepQuestion()));
         } else if (o.getStepQuiz() != null) {
             Realm realm4 = dbObject.getRealm();
-            dbObject.setStepQuiz((LudicStepQuizDB) ((Mapper) new LudicStepQuizMapper(realm4)).toDbObject((INetworkModel) o.getStepQuiz()));
+            dbObject.setStepQuiz((LudicStepQuizDB) ((Mapper) new LudicStepQuizMapper(realm4)).map2((INetworkModel) o.getStepQuiz()));
         } else if (o.getStepRace() != null) {
             Realm realm5 = dbObject.getRealm();
-            dbObject.setStepRace((LudicStepRaceDB) ((Mapper) new LudicStepRaceMapper(realm5)).toDbObject((INetworkModel) o.getStepRace()));
+            dbObject.setStepRace((LudicStepRaceDB) ((Mapper) new LudicStepRaceMapper(realm5)).map2((INetworkModel) o.getStepRace()));
         } else if (o.getStepTrip() != null) {
             Realm realm6 = dbObject.getRealm();
-            dbObject.setStepTrip((LudicStepTripDB) ((Mapper) new LudicStepTripMapper(realm6)).toDbObject((INetworkModel) o.getStepTrip()));
+            dbObject.setStepTrip((LudicStepTripDB) ((Mapper) new LudicStepTripMapper(realm6)).map2((INetworkModel) o.getStepTrip()));
         }
 
         return dbObject;

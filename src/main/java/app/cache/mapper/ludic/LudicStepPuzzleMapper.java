@@ -33,7 +33,7 @@ public final class LudicStepPuzzleMapper implements Mapper {
     }
 
     public LudicStepPuzzleDB toDbObject(LudicStepPuzzleModel model) {
-        return Mapper.DefaultImpls.toDbObject(this, model);
+        return (LudicStepPuzzleDB) Mapper.MapperDefaults.mapOne(this, model);
     }
 
     public LudicStepPuzzleDB updateLudicStepPuzzle(LudicStepPuzzleDB dbObject, LudicStepPuzzleModel o) {
@@ -54,17 +54,17 @@ public final class LudicStepPuzzleMapper implements Mapper {
         Realm realm = dbObject.getRealm();
         MediaModel photo2 = o.getPhoto();
         Objects.requireNonNull(photo2);
-        dbObject.setPhoto((MediaDB) ((Mapper) new MediaMapper(realm, MediaType.IMAGE)).toDbObject((INetworkModel) photo2));
+        dbObject.setPhoto((MediaDB) ((Mapper) new MediaMapper(realm, MediaType.IMAGE)).map2((INetworkModel) photo2));
         return dbObject;
     }
 
     @Override
-    public RealmObject createDbObject(INetworkModel model) {
+    public RealmObject create(INetworkModel model) {
         return createLudicStepPuzzle((LudicStepPuzzleModel) model);
     }
 
     @Override
-    public RealmObject toDbObject(INetworkModel model) {
+    public RealmObject map2(INetworkModel model) {
         return toDbObject((LudicStepPuzzleModel) model);
     }
 

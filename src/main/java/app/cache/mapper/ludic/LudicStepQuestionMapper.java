@@ -21,13 +21,13 @@ public final class LudicStepQuestionMapper implements Mapper<LudicStepQuestionMo
     }
 
     @Override
-    public LudicStepQuestionDB createObject(LudicStepQuestionModel o) {
+    public LudicStepQuestionDB create(LudicStepQuestionModel o) {
         LudicStepQuestionDB project = this.realm.createObject(LudicStepQuestionDB.class);
         return project;
     }
 
     @Override
-    public LudicStepQuestionDB convert(LudicStepQuestionModel model) {
+    public LudicStepQuestionDB map2(LudicStepQuestionModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 

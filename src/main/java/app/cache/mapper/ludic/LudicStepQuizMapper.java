@@ -24,13 +24,13 @@ public final class LudicStepQuizMapper implements Mapper<LudicStepQuizModel, Lud
     }
 
     @Override
-    public LudicStepQuizDB createObject(LudicStepQuizModel o) {
+    public LudicStepQuizDB create(LudicStepQuizModel o) {
         LudicStepQuizDB project = this.realm.createObject(LudicStepQuizDB.class);
         return project;
     }
 
     @Override
-    public LudicStepQuizDB convert(LudicStepQuizModel model) {
+    public LudicStepQuizDB map2(LudicStepQuizModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 

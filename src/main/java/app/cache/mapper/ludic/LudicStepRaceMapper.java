@@ -22,13 +22,13 @@ public final class LudicStepRaceMapper implements Mapper<LudicStepRaceModel, Lud
     }
 
     @Override
-    public LudicStepRaceDB createObject(LudicStepRaceModel o) {
+    public LudicStepRaceDB create(LudicStepRaceModel o) {
         LudicStepRaceDB project = this.realm.createObject(LudicStepRaceDB.class);
         return project;
     }
 
     @Override
-    public LudicStepRaceDB convert(LudicStepRaceModel model) {
+    public LudicStepRaceDB map2(LudicStepRaceModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 

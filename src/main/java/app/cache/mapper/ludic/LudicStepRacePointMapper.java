@@ -26,23 +26,21 @@ public final class LudicStepRacePointMapper implements Mapper<LudicStepRacePoint
     }
 
     @Override
-    public LudicStepRacePointDB createObject(LudicStepRacePointModel o) {
+    public LudicStepRacePointDB create(LudicStepRacePointModel o) {
         LudicStepRacePointDB project = this.realm.createObject(LudicStepRacePointDB.class);
         return project;
     }
 
     @Override
-    public LudicStepRacePointDB convert(LudicStepRacePointModel model) {
+    public LudicStepRacePointDB map2(LudicStepRacePointModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 
     /**
-     * Overridden so a list of models becomes a managed RealmList through the shared default
-     * mapping.
+     * Turns a list of models into a managed RealmList through the shared default mapping.
      */
-    @Override
     public RealmList<LudicStepRacePointDB> convertList(List<LudicStepRacePointModel> list) {
-        return MapperDefaults.mapList(this, list);
+        return MapperDefaults.mapAll(this, list);
     }
 
     @Override
@@ -52,7 +50,7 @@ public final class LudicStepRacePointMapper implements Mapper<LudicStepRacePoint
         RealmObject pDB = dbObject.getRegion();
         if(pDB != null) pDB.deleteFromRealm();
         Realm realm = dbObject.getRealm();
-        dbObject.setRegion(new RegionMapper(realm).convert(o.getRegion()));
+        dbObject.setRegion(new RegionMapper(realm).insertRegion(o.getRegion()));
         // Type and timer are required and throw on null; by then the old region has already been
         // replaced.
         Integer type = o.getType();
@@ -64,7 +62,7 @@ public final class LudicStepRacePointMapper implements Mapper<LudicStepRacePoint
         dbObject.setHint(o.getHint());
         Realm realm1 = dbObject.getRealm();
         // The photo is always mapped as an image media type.
-        dbObject.setPhoto(new MediaMapper(realm1, MediaType.IMAGE).convert(o.getPhoto()));
+        dbObject.setPhoto(new MediaMapper(realm1, MediaType.IMAGE).mapMedia(o.getPhoto()));
         dbObject.setInstructions(o.getInstructions());
         return dbObject;
     }

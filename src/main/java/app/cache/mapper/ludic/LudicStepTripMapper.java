@@ -22,13 +22,13 @@ public final class LudicStepTripMapper implements Mapper<LudicStepTripModel, Lud
     }
 
     @Override
-    public LudicStepTripDB createObject(LudicStepTripModel o) {
+    public LudicStepTripDB create(LudicStepTripModel o) {
         LudicStepTripDB project = this.realm.createObject(LudicStepTripDB.class);
         return project;
     }
 
     @Override
-    public LudicStepTripDB convert(LudicStepTripModel model) {
+    public LudicStepTripDB map2(LudicStepTripModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 
@@ -46,7 +46,7 @@ public final class LudicStepTripMapper implements Mapper<LudicStepTripModel, Lud
         RealmObject pDB = dbObject.getRegion();
         if(pDB != null) pDB.deleteFromRealm();
         Realm realm = dbObject.getRealm();
-        dbObject.setRegion(new RegionMapper(realm).convert(o.getRegion()));
+        dbObject.setRegion(new RegionMapper(realm).insertRegion(o.getRegion()));
         return dbObject;
     }
 }

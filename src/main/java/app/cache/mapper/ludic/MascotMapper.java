@@ -20,13 +20,13 @@ public final class MascotMapper implements Mapper<MascotModel, MascotDB> {
     }
 
     @Override
-    public MascotDB createObject(MascotModel o) {
+    public MascotDB create(MascotModel o) {
         MascotDB project = this.realm.createObject(MascotDB.class);
         return project;
     }
 
     @Override
-    public MascotDB convert(MascotModel model) {
+    public MascotDB map2(MascotModel model) {
         return MapperDefaults.mapOne(this, model);
     }
 

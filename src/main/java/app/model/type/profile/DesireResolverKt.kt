@@ -3,7 +3,7 @@
 package app.model.type.profile
 
 import app.data.model.Interest
-import app.tourist.guide.data.model.ProfileType
+import app.data.model.Profile as ProfileType
 
 /**
  * Returns null when the profile has no desire for the given interest.

@@ -2,7 +2,7 @@
 
 package app.model.type.profile
 
-import app.tourist.guide.data.model.ProfileType
+import app.data.model.Profile as ProfileType
 
 /**
  * A one-to-one mapping by name; a profile type not listed here throws

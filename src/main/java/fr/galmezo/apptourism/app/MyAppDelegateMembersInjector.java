@@ -35,7 +35,7 @@ public final class MyAppDelegateMembersInjector implements MembersInjector<fr.ga
     /**
      * The method name does not follow the field it sets; it assigns workerFactory.
      */
-    public static void injectService(fr.galmezo.apptourism.app.MyAppDelegate instance, Lazy<fr.galmezo.apptourism.service.scheduling.factory.WorkerFactory> workerFactory) {
+    public static void injectService(fr.galmezo.apptourism.app.MyAppDelegate instance, Lazy<fr.galmezo.apptourism.service.scheduling.factory.InjectingWorkerFactory> workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }

@@ -43,7 +43,7 @@ class DownloadCompletionReceiver : BroadcastReceiver() {
 
     private fun notifyDownloadCompletion(id: Long) {
         mediaDownloadService
-                .onSystemDownloadCompleted(id)
+                .deleteById(id)
                 .subscribeOn(Schedulers.io())
                 .subscribeByAsync(goAsync(), {
                     Log.e("DownloadCompletion", "Error while notifying a download completion", it)

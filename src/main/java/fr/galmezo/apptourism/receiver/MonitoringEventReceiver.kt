@@ -6,10 +6,10 @@ import e.a.b.f.tracking.EventFactory
 import e.a.b.f.tracking.TrackingTarget
 import app.data.service.AnalyticsService
 import app.data.service.Monitoring
-import app.base.core.domain.usecase.GetCityName
 import app.tour.usecase.GetPoiNotificationUseCase
 import app.tour.usecase.GetStepNotificationUseCase
 import app.tour.usecase.GetTourNotification
+import app.tour.usecase.GetTourTitle
 import app.tour.consume.TourStepConsumer
 import app.tour.progress.TourProgressUpdate
 import app.tour.progress.TripStartUpdate
@@ -28,6 +28,7 @@ import fr.galmezo.proxima.model.exception.MonitoringException
 import fr.galmezo.proxima.model.region.XPDRegion
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -60,7 +61,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
     lateinit var getStepNotificationMessageLazy: dagger.Lazy<GetStepNotificationUseCase>
 
     @Inject
-    lateinit var getCityNameLazy: dagger.Lazy<GetCityName>
+    lateinit var getCityNameLazy: dagger.Lazy<GetTourTitle>
 
     @Inject
     lateinit var updateLudicTripReachedLazy: dagger.Lazy<TripStartUpdate>
@@ -92,23 +93,23 @@ class MonitoringEventReceiver : RegionEventReceiver() {
                         .asOneShot()
                 TourIdCodec.isTourKey(id) -> {
                     val tourId = TourIdCodec.parseTourId(id)
-                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.tourTarget(tourId)))
+                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.Companion.tourTarget(tourId)))
                 }
                 TourIdCodec.isStepKey(id) -> {
                     val components = TourIdCodec.parseTourStepIds(id)
-                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.stepTarget(components.stepId)))
+                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.Companion.stepTarget(components.stepId)))
                 }
                 TourIdCodec.isTourPoiKey(id) -> {
                     val components = TourIdCodec.parseTourPoiIds(id)
-                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.poiTarget(components.poiId)))
+                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.Companion.poiTarget(components.poiId)))
                 }
                 TourIdCodec.isPoiKey(id) -> {
                     val poiId = TourIdCodec.parsePoiId(id)
-                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.poiTarget(poiId)))
+                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.Companion.poiTarget(poiId)))
                 }
                 TourIdCodec.isCityKey(id) -> {
                     val cityId = TourIdCodec.parseCityId(id)
-                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.cityTarget(cityId)))
+                    trackingService.track(EventFactory.enterZoneEvent(TrackingTarget.Companion.cityTarget(cityId)))
                 }
             }
         } catch (e: NumberFormatException) {
@@ -240,7 +241,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
      */
     private fun buildTourNotification(tourId: Long): Completable {
         return getTourNotificationMessage
-                .fetch(GetTourNotification.GetTourNotificationParams(tourId))
+                .fetch(GetTourNotification.GetTourNotificationParams(tourId, Date()))
                 .toSingleOptional()
                 .singleFromBgToUI()
                 .flatMapCompletable {
@@ -251,7 +252,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
     }
 
     private fun buildPoiNotification(poiId: Long): Completable {
-        return getPoiNotificationMessage.execute(GetPoiNotificationUseCase.PoiNotificationParams(poiId))
+        return getPoiNotificationMessage.execute(GetPoiNotificationUseCase.PoiNotificationParams(poiId, Date()))
                 .toSingleOptional()
                 .singleFromBgToUI()
                 .flatMapCompletable {
@@ -262,7 +263,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
     }
 
     private fun buildPoiStepNotification(tourId: Long, stepId: Long, poiId: Long): Completable {
-        return getPoiNotificationMessage.execute(GetPoiNotificationUseCase.PoiNotificationParams(poiId))
+        return getPoiNotificationMessage.execute(GetPoiNotificationUseCase.PoiNotificationParams(poiId, Date()))
                 .toSingleOptional()
                 .singleFromBgToUI()
                 .flatMapCompletable {
@@ -274,7 +275,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
 
     private fun buildStepNotification(tourId: Long, stepId: Long): Completable {
         return getStepNotificationMessage
-                .execute(GetStepNotificationUseCase.StepNotificationParams(stepId))
+                .execute(GetStepNotificationUseCase.StepNotificationParams(stepId, Date()))
                 .toSingleOptional()
                 .singleFromBgToUI()
                 .flatMapCompletable {
@@ -290,7 +291,7 @@ class MonitoringEventReceiver : RegionEventReceiver() {
      */
     private fun buildCityNameNotification(cityId: Long): Completable {
         return getCityName
-                .execute(GetCityName.GetCityNameParams(cityId))
+                .fetch(GetTourTitle.GetTourTitleParams(cityId))
                 .singleFromBgToUI()
                 .flatMapCompletable { cityName -> notifyCityReached(cityId, cityName) }
     }
@@ -333,28 +334,28 @@ class MonitoringEventReceiver : RegionEventReceiver() {
      */
     private fun notifyTourReached(tourId: Long, message: NotificationMessageEntity): Completable {
         return Completable.fromAction {
-            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.tourTarget(tourId)))
+            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.Companion.tourTarget(tourId)))
             notificationService.logScreen(message.title, message.message, tourId)
         }
     }
 
     private fun notifyStepReached(tourId: Long, stepId: Long, message: NotificationMessageEntity): Completable {
         return Completable.fromAction {
-            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.stepTarget(stepId)))
+            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.Companion.stepTarget(stepId)))
             notificationService.logError(message.title, message.message, tourId, stepId)
         }
     }
 
     private fun notifyCityReached(cityId: Long, cityName: String): Completable {
         return Completable.fromAction {
-            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.cityTarget(cityId)))
+            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.Companion.cityTarget(cityId)))
             notificationService.logUserAction(cityId, cityName)
         }
     }
 
     private fun notifyPoiReached(poiId: Long, message: NotificationMessageEntity): Completable {
         return Completable.fromAction {
-            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.poiTarget(poiId)))
+            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.Companion.poiTarget(poiId)))
             notificationService.logSearch(message.title, message.message, poiId)
         }
     }
@@ -364,14 +365,14 @@ class MonitoringEventReceiver : RegionEventReceiver() {
      */
     private fun notifyPoiStepReached(tourId: Long, stepId: Long, poiId: Long, message: NotificationMessageEntity): Completable {
         return Completable.fromAction {
-            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.poiTarget(poiId)))
+            trackingService.track(EventFactory.notificationZoneEvent(TrackingTarget.Companion.poiTarget(poiId)))
             notificationService.logTiming(message.title, message.message, tourId, stepId, poiId)
         }
     }
 
     private val consumeTourStep get() = consumeTourStepLazy.get()
 
-    private val getCityName: GetCityName get() = getCityNameLazy.get()
+    private val getCityName: GetTourTitle get() = getCityNameLazy.get()
 
     private val getPoiNotificationMessage: GetPoiNotificationUseCase get() = getPoiNotificationMessageLazy.get()
 

@@ -28,35 +28,35 @@ public final class MonitoringEventReceiverInjector implements MembersInjector<Mo
   }
 
   /**
-   * Sets cityNameLazy with a GetTourTitle lazy.
+   * Sets getCityNameLazy with a GetTourTitle lazy.
    */
   public static void injectPreferences(MonitoringEventReceiver instance,
       Lazy<GetTourTitle> cityNameLazy) {
-    instance.cityNameLazy = cityNameLazy;
+    instance.getCityNameLazy = cityNameLazy;
   }
 
   /**
-   * Sets poiNotificationMessageLazy.
+   * Sets getPoiNotificationMessageLazy.
    */
   public static void injectEventLogger(MonitoringEventReceiver instance,
       Lazy<GetPoiNotificationUseCase> poiNotificationMessageLazy) {
-    instance.poiNotificationMessageLazy = poiNotificationMessageLazy;
+    instance.getPoiNotificationMessageLazy = poiNotificationMessageLazy;
   }
 
   /**
-   * Sets stepNotificationMessageLazy.
+   * Sets getStepNotificationMessageLazy.
    */
   public static void injectNotifier(MonitoringEventReceiver instance,
       Lazy<GetStepNotificationUseCase> stepNotificationMessageLazy) {
-    instance.stepNotificationMessageLazy = stepNotificationMessageLazy;
+    instance.getStepNotificationMessageLazy = stepNotificationMessageLazy;
   }
 
   /**
-   * Sets tourNotificationMessageLazy.
+   * Sets getTourNotificationMessageLazy.
    */
   public static void injectScheduler(MonitoringEventReceiver instance,
       Lazy<GetTourNotification> tourNotificationMessageLazy) {
-    instance.tourNotificationMessageLazy = tourNotificationMessageLazy;
+    instance.getTourNotificationMessageLazy = tourNotificationMessageLazy;
   }
 
   /**

@@ -52,10 +52,10 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                     it.orNull()?.apply {
                         when (content) {
                             is ClassicProgress -> {
-                                AppNavigator.openTourInProgressWithBackStack(context, tourId)
+                                AppNavigator.INSTANCE.openTourInProgressWithBackStack(context, tourId)
                             }
                             is LudicProgress -> {
-                                AppNavigator.openLudicTourFromNotification(context, tourId)
+                                AppNavigator.INSTANCE.openLudicTourFromNotification(context, tourId)
                             }
                         }
                     }
@@ -97,10 +97,10 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                     it.orNull()?.apply {
                         when (content) {
                             is ClassicProgress -> {
-                                AppNavigator.openTourWithBackStack(context, tourId)
+                                AppNavigator.INSTANCE.openTourWithBackStack(context, tourId)
                             }
                             is LudicProgress -> {
-                                AppNavigator.openLudicTourWithBackStack(context, tourId)
+                                AppNavigator.INSTANCE.openLudicTourWithBackStack(context, tourId)
                             }
                         }
                     }

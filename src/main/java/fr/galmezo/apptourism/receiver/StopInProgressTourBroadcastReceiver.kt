@@ -23,7 +23,7 @@ class StopInProgressTourBroadcastReceiver: BroadcastReceiver(){
 
         // Errors are swallowed so a failed stop still completes and releases the pending
         // broadcast.
-        (stopTourInProgress.execute(StopTourInProgress.StopTourInProgressParams())
+        (stopTourInProgress.execute(StopTourInProgress.Params())
                 .onErrorComplete()
                 .completableOnIo()
                 .subscribeByAsync(goAsync())).asOneShot()

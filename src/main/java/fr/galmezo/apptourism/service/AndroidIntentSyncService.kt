@@ -38,9 +38,9 @@ class AndroidIntentSyncService : IntentService("AndroidIntentSyncService"){
         Log.d(TAG,"Handle new intent for task $tag")
         when (tag) {
             TASK_TAG_DATA_SYNC ->
-                blockingSyncExecutor.syncError()
+                blockingSyncExecutor.sync()
             TASK_TAG_PENDING_SYNC ->
-                blockingSyncExecutor.pendingSyncError()?.also { pendingSyncService.onPause() }
+                blockingSyncExecutor.pendingSync()?.also { pendingSyncService.onPause() }
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.main.core.data.favorite;
 
 import app.main.core.data.error.NotFoundException;
-import app.main.core.domain.repository.FavoriteRepository;
-import app.main.core.domain.repository.UserRepository;
-import app.main.core.domain.service.FavoriteService;
-import app.main.core.domain.service.PendingSyncService;
-import app.main.core.util.OptionalKt;
+import app.data.repository2.ProfileRepository;
+import app.data.repository2.SettingsRepository;
+import app.data.service.ExportService;
+import app.data.service.LifecycleService;
+import app.core.util.RxExtensionsKt;
 
 import io.reactivex.Completable;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Changes favorites through the repository, then starts pending synchronisation, chained as one
  * completable.
  */
-public final class FavoriteSyncer implements FavoriteService {
-    private final FavoriteRepository favoriteRepository;
-    private final PendingSyncService pendingSyncService;
-    private final UserRepository userRepository;
+public final class FavoriteSyncer implements ExportService {
+    private final ProfileRepository favoriteRepository;
+    private final LifecycleService pendingSyncService;
+    private final SettingsRepository userRepository;
 
-    public FavoriteSyncer(PendingSyncService pendingSyncService, UserRepository userRepository, FavoriteRepository favoriteRepository) {
+    public FavoriteSyncer(LifecycleService pendingSyncService, SettingsRepository userRepository, ProfileRepository favoriteRepository) {
         Intrinsics.checkNotNullParameter(pendingSyncService, "pendingSyncService");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
@@ -36,7 +36,7 @@ public final class FavoriteSyncer implements FavoriteService {
         Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // Synchronisation starts only after the repository update completes; if the update fails,
         // no sync starts.
-        Completable completable = this.favoriteRepository.updateRoute(favoriteId).andThen(this.pendingSyncService.startSynchro());
+        Completable completable = this.favoriteRepository.updateRoute(favoriteId).andThen(this.pendingSyncService.bindService());
         Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.setFa\u2026ncService.startSynchro())");
         return completable;
     }
@@ -45,7 +45,7 @@ public final class FavoriteSyncer implements FavoriteService {
     public Completable shareRoute(FavoriteId favoriteId) {
         Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
         // without a signed-in user the action fails instead of touching the repository
-        Completable completable = OptionalKt.isPresent(this.userRepository.loadSession()).flatMapCompletable((Boolean hasUser) -> hasUser.booleanValue() ? this.favoriteRepository.shareRoute(favoriteId) : Completable.error(new NotFoundException())).andThen(this.pendingSyncService.startSynchro());
+        Completable completable = RxExtensionsKt.isNotEmpty(this.userRepository.loadSession()).flatMapCompletable((Boolean hasUser) -> hasUser.booleanValue() ? this.favoriteRepository.removeRoute(favoriteId) : Completable.error(new NotFoundException())).andThen(this.pendingSyncService.bindService());
         Intrinsics.checkNotNullExpressionValue(completable, "userRepository.getCurren\u2026ncService.startSynchro())");
         return completable;
     }

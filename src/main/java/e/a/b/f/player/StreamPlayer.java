@@ -44,7 +44,7 @@ public final class StreamPlayer {
         DefaultDataSourceFactory dataSourceFactory =
                 new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, appContext.getString(R.string.app_name)));
         // This is the MediaSource representing the media to be played.
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(MediaFiles.getUriOrRemote(appContext, url));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(MediaFiles.INSTANCE.getUriOrRemote(appContext, url));
         // Prepare the MediaSource.
         if (player != null) {
             player.prepare(mediaSource);

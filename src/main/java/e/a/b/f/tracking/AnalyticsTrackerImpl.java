@@ -1,7 +1,7 @@
 package e.a.b.f.tracking;
 
 import app.core.util.OneShotExtensionsKt;
-import app.data.model.Profile;
+import app.model.type.profile.Profile;
 import app.tour.usecase.GetAllItemsUseCase;
 import app.analytics.AnalyticsLogger;
 

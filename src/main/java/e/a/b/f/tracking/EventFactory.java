@@ -14,7 +14,7 @@ public final class EventFactory {
     /**
      * The action string goes to content_type and the target string to item_id.
      */
-    private TrackingEvent createActionEvent(String action, TrackingTarget target) {
+    private static TrackingEvent createActionEvent(String action, TrackingTarget target) {
         return TrackingEventKt.trackingEvent("action", params -> {
             params.setContentType(action);
             params.setItemId(target.toString());
@@ -25,7 +25,7 @@ public final class EventFactory {
     /**
      * "contact" events record which medium was used, e.g. "mail" with item_id "poi_42".
      */
-    private TrackingEvent createContactEvent(String medium, TrackingTarget target) {
+    private static TrackingEvent createContactEvent(String medium, TrackingTarget target) {
         return TrackingEventKt.trackingEvent("contact", params -> {
             params.setContentType(medium);
             params.setItemId(target.toString());
@@ -36,7 +36,7 @@ public final class EventFactory {
     /**
      * Argument order is reversed from the other builders but fills the same keys.
      */
-    private TrackingEvent createZoneEvent(TrackingTarget target, String action) {
+    private static TrackingEvent createZoneEvent(TrackingTarget target, String action) {
         return TrackingEventKt.trackingEvent("zone", params -> {
             params.setContentType(action);
             params.setItemId(target.toString());
@@ -47,42 +47,42 @@ public final class EventFactory {
     /**
      * Produces name "action", content_type "offline".
      */
-    public final TrackingEvent offlineEvent(TrackingTarget info) {
+    public static final TrackingEvent offlineEvent(TrackingTarget info) {
         return createActionEvent("offline", info);
     }
 
-    public final TrackingEvent shareEvent(TrackingTarget info) {
+    public static final TrackingEvent shareEvent(TrackingTarget info) {
         return createActionEvent("share", info);
     }
 
-    public final TrackingEvent facebookEvent(TrackingTarget info) {
+    public static final TrackingEvent facebookEvent(TrackingTarget info) {
         return createContactEvent("facebook", info);
     }
 
-    public final TrackingEvent mailEvent(TrackingTarget info) {
+    public static final TrackingEvent mailEvent(TrackingTarget info) {
         return createContactEvent("mail", info);
     }
 
-    public final TrackingEvent phoneEvent(TrackingTarget info) {
+    public static final TrackingEvent phoneEvent(TrackingTarget info) {
         return createContactEvent("phone", info);
     }
 
-    public final TrackingEvent twitterEvent(TrackingTarget info) {
+    public static final TrackingEvent twitterEvent(TrackingTarget info) {
         return createContactEvent("twitter", info);
     }
 
-    public final TrackingEvent websiteEvent(TrackingTarget info) {
+    public static final TrackingEvent websiteEvent(TrackingTarget info) {
         return createContactEvent("website", info);
     }
 
     /**
      * Produces name "zone", content_type "enter".
      */
-    public final TrackingEvent enterZoneEvent(TrackingTarget info) {
+    public static final TrackingEvent enterZoneEvent(TrackingTarget info) {
         return createZoneEvent(info, "enter");
     }
 
-    public final TrackingEvent notificationZoneEvent(TrackingTarget info) {
+    public static final TrackingEvent notificationZoneEvent(TrackingTarget info) {
         return createZoneEvent(info, "notification");
     }
 

@@ -1,6 +1,6 @@
 package e.a.b.f.tracking;
 
-import app.data.model.Profile;
+import app.model.type.profile.Profile;
 
 import kotlin.NoWhenBranchMatchedException;
 

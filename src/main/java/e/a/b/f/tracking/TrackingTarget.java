@@ -70,23 +70,23 @@ public final class TrackingTarget {
     public static final class Companion {
         private Companion() {}
 
-        public final TrackingTarget tourTarget(long id) {
+        public static final TrackingTarget tourTarget(long id) {
             return new TrackingTarget(TargetType.TOUR, id);
         }
 
-        public final TrackingTarget stepTarget(long id) {
+        public static final TrackingTarget stepTarget(long id) {
             return new TrackingTarget(TargetType.STEP, id);
         }
 
-        public final TrackingTarget poiTarget(long id) {
+        public static final TrackingTarget poiTarget(long id) {
             return new TrackingTarget(TargetType.POI, id);
         }
 
-        public final TrackingTarget cityTarget(long id) {
+        public static final TrackingTarget cityTarget(long id) {
             return new TrackingTarget(TargetType.CITY, id);
         }
 
-        public final TrackingTarget partnerTarget(long id) {
+        public static final TrackingTarget partnerTarget(long id) {
             return new TrackingTarget(TargetType.PARTNER, id);
         }
     }

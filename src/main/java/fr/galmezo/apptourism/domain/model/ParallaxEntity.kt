@@ -14,7 +14,7 @@ class ParallaxEntity(
         val middlegroundUrl: String,
         val foregroundUrl: String,
         val audioUrl: String?
-) : Parcelable, ImmersiveMedia {
+) : Parcelable, Marker2 {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. The !! makes a missing layer

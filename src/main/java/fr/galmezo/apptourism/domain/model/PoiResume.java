@@ -98,9 +98,9 @@ public final class PoiResume
     }
 
     @Override
-    public CriteriaWhen getEventStartToDisplay(Date date) {
+    public CriteriaWhen eventStartToDisplay(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        return Openable.DefaultImpls.getEventStartToDisplay(this, date);
+        return Openable.DefaultImpls.eventStartToDisplay(this, date);
     }
 
     public ItemAction getActionType() {

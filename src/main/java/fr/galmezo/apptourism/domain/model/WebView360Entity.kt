@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 class WebView360Entity(
     val url: String
-) : Parcelable, ImmersiveMedia {
+) : Parcelable, Marker2 {
 
     /**
      * The url is non-null, so a parcel holding a null string throws here.

@@ -45,9 +45,9 @@ class ARCalibrationActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // onStart forwards to onResume2 and onStop to onPause; the names are mapped across, not
+        // onStart forwards to onResume and onStop to onPause; the names are mapped across, not
         // matched.
-        view.onResume2()
+        view.onResume()
     }
 
     override fun onStop() {

@@ -8,6 +8,6 @@ public final class ARCalibrationActivityMembersInjector implements MembersInject
      * Assigns the field directly, so the activity field must not be private.
      */
     public static void injectPresenter(ARCalibrationActivity arCalibrationActivity, ARCalibrationViewContract aRCalibrationViewContract) {
-        arCalibrationActivity.arCalibrationView = aRCalibrationViewContract;
+        arCalibrationActivity.view = aRCalibrationViewContract;
     }
 }

@@ -50,9 +50,9 @@ class CreditsActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // The view contract's onResume2 runs on the activity's onStart, and its onStart on
+        // The view contract's onResume runs on the activity's onStart, and its onStart on
         // onResume, so the two are crossed.
-        view.onResume2()
+        view.onResume()
     }
 
     override fun onStop() {

@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.credits.CreditsViewContract;
 
 public final class CreditsActivityMembersInjector implements MembersInjector<CreditsActivity> {
     /**
-     * Writes into the activity's creditsView field.
+     * Writes into the activity's view field.
      */
     public static void injectPresenter(CreditsActivity creditsActivity, CreditsViewContract creditsViewContract) {
-        creditsActivity.creditsView = creditsViewContract;
+        creditsActivity.view = creditsViewContract;
     }
 }

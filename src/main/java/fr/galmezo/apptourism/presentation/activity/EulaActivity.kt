@@ -52,12 +52,12 @@ class EulaActivity : BaseActivity() {
     }
 
     /**
-     * Maps the activity onStart onto the view's onResume2; keep this pairing consistent with the
+     * Maps the activity onStart onto the view's onResume; keep this pairing consistent with the
      * other screens.
      */
     override fun onStart() {
         super.onStart()
-        view.onResume2()
+        view.onResume()
     }
 
     override fun onStop() {

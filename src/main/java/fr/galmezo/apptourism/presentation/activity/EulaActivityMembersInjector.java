@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.eula.EulaViewContract;
 
 public final class EulaActivityMembersInjector implements MembersInjector<EulaActivity> {
     /**
-     * Writes into the activity's eulaView field.
+     * Writes into the activity's view field.
      */
     public static void injectPresenter(EulaActivity eulaActivity, EulaViewContract eulaViewContract) {
-        eulaActivity.eulaView = eulaViewContract;
+        eulaActivity.view = eulaViewContract;
     }
 }

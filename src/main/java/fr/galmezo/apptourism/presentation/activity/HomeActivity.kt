@@ -43,7 +43,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        homeView.onResume2()
+        homeView.onResume()
     }
 
     /**

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity
 import android.os.Bundle
 import app.di.AppComponent
 import app.di.presentation.ListingMapModule
-import app.tourism.core.presentation.enums.ListingMapType
+import app.model.type.ItemKind
 import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.explore.listingmap.ListingMapView2
@@ -37,7 +37,7 @@ class ListingMapActivity : BaseActivity() {
         // The listing type extra is required: missing extras fail in requireExtras, and a missing
         // or mismatched value fails the cast with an exception. It is set before onViewCreated so
         // the view knows which listing to build.
-        view.showListingType(requireExtras(intent).getSerializable(EXTRA_LISTING_TYPE) as ListingMapType)
+        view.showListingType(requireExtras(intent).getSerializable(EXTRA_LISTING_TYPE) as ItemKind)
         view.onViewCreated(window.decorView)
         // Slide-in for this screen while the previous one stays still.
         overridePendingTransition(R.anim.slide_in, R.anim.no_anim)
@@ -64,7 +64,7 @@ class ListingMapActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        view.onResume2()
+        view.onResume()
     }
 
     override fun onStop() {

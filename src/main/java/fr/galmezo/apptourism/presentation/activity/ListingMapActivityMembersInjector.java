@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.explore.listingmap.ListingMapView2
 
 public final class ListingMapActivityMembersInjector implements MembersInjector<ListingMapActivity> {
     /**
-     * Writes into the activity's listingMapView field.
+     * Writes into the activity's view field.
      */
     public static void injectPresenter(ListingMapActivity listingMapActivity, ListingMapView2 listingMapView2) {
-        listingMapActivity.listingMapView = listingMapView2;
+        listingMapActivity.view = listingMapView2;
     }
 }

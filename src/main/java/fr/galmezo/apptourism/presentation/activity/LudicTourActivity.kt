@@ -3,12 +3,12 @@ package fr.galmezo.apptourism.presentation.activity
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
-import app.tourism.core.di.module.activity.LudicTourModule
+import app.di.presentation.LudicTourModule
 import app.core.util.requireExtras
 import app.core.util.transparentSystemUi
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourParameters
-import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourPresenter2
+import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourViewContract
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class LudicTourActivity : BaseActivity() {
     @Inject
-    internal lateinit var view: LudicTourPresenter2
+    internal lateinit var view: LudicTourViewContract
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class LudicTourActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        view.onResume2()
+        view.onResume()
     }
 
     override fun onStop() {

@@ -1,13 +1,13 @@
 package fr.galmezo.apptourism.presentation.activity;
 
 import dagger.MembersInjector;
-import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourPresenter2;
+import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourViewContract;
 
 public final class LudicTourActivityMembersInjector implements MembersInjector<LudicTourActivity> {
     /**
-     * Assigns a LudicTourPresenter2 to the ludicTourView field.
+     * Assigns a LudicTourViewContract to the view field.
      */
-    public static void injectPresenter(LudicTourActivity ludicTourActivity, LudicTourPresenter2 ludicTourPresenter2) {
-        ludicTourActivity.ludicTourView = ludicTourPresenter2;
+    public static void injectPresenter(LudicTourActivity ludicTourActivity, LudicTourViewContract ludicTourPresenter2) {
+        ludicTourActivity.view = ludicTourPresenter2;
     }
 }

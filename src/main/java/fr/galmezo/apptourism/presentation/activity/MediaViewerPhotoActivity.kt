@@ -63,7 +63,7 @@ class MediaViewerPhotoActivity : BaseActivity() {
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        mediaViewerPhotoView.onCreate2(savedInstanceState)
+        mediaViewerPhotoView.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
@@ -82,7 +82,7 @@ class MediaViewerPhotoActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        mediaViewerPhotoView.onResume2()
+        mediaViewerPhotoView.onResume()
     }
 
     override fun onStop() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.util.getLongOrDefault
 import app.core.util.noValue
 import app.di.AppComponent
-import app.shared.core.di.module.presentation.QuizDetailsModule
+import app.di.presentation.QuizDetailsModule
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.quizdetails.QuizDetailsView2
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.content.Intent
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
-import app.shared.core.di.module.presentation.SignInModule
+import app.di.presentation.SignInModule
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.signin.SignInMvpView
 import javax.inject.Inject

@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsView2;
 
 public final class ThemeDetailsActivityMembersInjector implements MembersInjector<ThemeDetailsActivity> {
     /**
-     * Writes into the activity's themeDetailsView field directly.
+     * Writes into the activity's view field directly.
      */
     public static void injectPresenter(ThemeDetailsActivity themeDetailsActivity, ThemeDetailsView2 themeDetailsView2) {
-        themeDetailsActivity.themeDetailsView = themeDetailsView2;
+        themeDetailsActivity.view = themeDetailsView2;
     }
 }

@@ -42,9 +42,9 @@ class TourArActivity : BaseActivity() {
         setContentView(R.layout.activity_tour_ar)
 
         val extras = requireExtras(intent)
-        // The key is TourDetailsActivity.extraTourId rather than this class's own constant, so
+        // The key is TourDetailsActivity.EXTRA_TOUR_ID rather than this class's own constant, so
         // launchers must use that key; getLong returns 0 when it is absent.
-        view.showStep(extras.getLong(TourDetailsActivity.extraTourId))
+        view.showStep(extras.getLong(TourDetailsActivity.EXTRA_TOUR_ID))
         view.onViewCreated(window.decorView)
     }
 

@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.tourar.TourArView2;
 
 public final class TourArActivityMembersInjector implements MembersInjector<TourArActivity> {
     /**
-     * Sets tourArView from a TourArView2 instance.
+     * Sets view from a TourArView2 instance.
      */
     public static void injectPresenter(TourArActivity tourArActivity, TourArView2 tourArView2) {
-        tourArActivity.tourArView = tourArView2;
+        tourArActivity.view = tourArView2;
     }
 }

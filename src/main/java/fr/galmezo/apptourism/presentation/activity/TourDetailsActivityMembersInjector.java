@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.tour.TourView;
 
 public final class TourDetailsActivityMembersInjector implements MembersInjector<TourDetailsActivity> {
     /**
-     * Sets tourView from a TourView instance.
+     * Sets view from a TourView instance.
      */
     public static void injectPresenter(TourDetailsActivity tourDetailsActivity, TourView tourView) {
-        tourDetailsActivity.tourView = tourView;
+        tourDetailsActivity.view = tourView;
     }
 }

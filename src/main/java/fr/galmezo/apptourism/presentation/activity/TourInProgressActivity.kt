@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
-import app.tourism.core.di.module.presentation.TourInProgressModule
+import app.di.presentation.TourInProgressModule
 import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2

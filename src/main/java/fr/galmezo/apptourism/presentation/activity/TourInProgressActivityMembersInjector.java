@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2
 
 public final class TourInProgressActivityMembersInjector implements MembersInjector<TourInProgressActivity> {
     /**
-     * Writes into the activity's tourInProgressView field directly.
+     * Writes into the activity's view field directly.
      */
     public static void injectPresenter(TourInProgressActivity tourInProgressActivity, TourInProgressView2 tourInProgressView2) {
-        tourInProgressActivity.tourInProgressView = tourInProgressView2;
+        tourInProgressActivity.view = tourInProgressView2;
     }
 }

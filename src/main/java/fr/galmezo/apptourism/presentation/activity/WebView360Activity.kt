@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import app.di.AppComponent
-import app.tourism.core.di.module.presentation.WebView360Module
+import app.di.presentation.WebView360Module
 import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.WebView360Entity

@@ -5,9 +5,9 @@ import fr.galmezo.apptourism.presentation.mvp.webview360.WebView360Contract;
 
 public final class WebView360ActivityMembersInjector implements MembersInjector<WebView360Activity> {
     /**
-     * Writes into the activity's webView360View field.
+     * Writes into the activity's view field.
      */
     public static void injectPresenter(WebView360Activity webView360Activity, WebView360Contract webView360Contract) {
-        webView360Activity.webView360View = webView360Contract;
+        webView360Activity.view = webView360Contract;
     }
 }

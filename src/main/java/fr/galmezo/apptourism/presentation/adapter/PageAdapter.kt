@@ -92,9 +92,9 @@ internal class PageAdapter(context: Context) : PagerAdapter() {
                 return
             }
             started = true
-            // Starting calls onResume2 and resuming calls onStart; the state flags, not these
+            // Starting calls onResume and resuming calls onStart; the state flags, not these
             // names, decide the order.
-            content.onResume2()
+            content.onResume()
         }
 
         /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.PoiResume
-import fr.galmezo.apptourism.domain.model.extension.event.eventStartToDisplay
+import java.util.Date
 import fr.galmezo.apptourism.presentation.adapter.mixed.ResumeAdapter
 
 /**
@@ -67,7 +67,7 @@ class EventViewHolder(private val listener: EventSelectionListener,
         )
         name.text = entity.title
         distance.text = itemContext.formatDistance(entity.distance)
-        date.text = itemContext.formatEventDate(entity.eventStartToDisplay())
+        date.text = itemContext.formatEventDate(entity.eventStartToDisplay(Date()))
 
         // The favourite icon appears only when the holder was built with showFavorite and a tint
         // is supplied; it is never hidden again here, so a recycled holder keeps it visible.

@@ -83,7 +83,7 @@ class ProtipViewHolder(
         // rebrand.
         iconImageView.setTintColor(DefaultBranding.instance.getTintColor())
         buttonView.background = itemContext.getTintDrawable(
-                id = R.drawable.call_to_action_bt_small,
+                drawableRes = R.drawable.call_to_action_bt_small,
                 color = brandingEntity.colorAccent
         )
     }

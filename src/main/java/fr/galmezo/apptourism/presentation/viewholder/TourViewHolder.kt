@@ -74,11 +74,11 @@ class TourViewHolder(private val listener: TourSelectionListener,
                 favorite.setTintColor(b.colorAccent)
                 favorite.show()
             }
-            banner.setBranding(b)
+            banner.branding = b
         }
         // Set outside the branding block so the ludic flag updates even without branding; only a
         // SingletonAction content counts as ludic.
-        banner.setLudic(entity.content is ActionType.SingletonAction)
+        banner.isLudic = entity.content is ActionType.SingletonAction
     }
 
     @OnClick(R.id.tour_item_favorite_iv)

@@ -62,9 +62,9 @@ class ShrinkableTextView(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun hideSeeMoreControls() {
-        hide(seeMoreTextView)
-        hide(gradientView)
-        hide(backgroundView)
+        seeMoreTextView.hide()
+        gradientView.hide()
+        backgroundView.hide()
     }
 
     private fun applyContentText(contentText: String?) {

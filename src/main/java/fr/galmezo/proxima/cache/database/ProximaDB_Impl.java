@@ -179,7 +179,7 @@ public final class ProximaDB_Impl extends ProximaDB {
   }
 
   @Override
-  public SettingsDao getSettingsDao() {
+  public SettingsDao getEventDao() {
     // Double-checked locking: the fast path avoids the lock once the DAO exists, and the second
     // check inside the lock stops two threads from each creating one.
     if (_settingsDao != null) {
@@ -195,7 +195,7 @@ public final class ProximaDB_Impl extends ProximaDB {
   }
 
   @Override
-  public RegionDao getRegionDao() {
+  public RegionDao getBeaconDao() {
     if (_regionDao != null) {
       return _regionDao;
     } else {
@@ -209,7 +209,7 @@ public final class ProximaDB_Impl extends ProximaDB {
   }
 
   @Override
-  public EventTimeDao getEventDao() {
+  public EventTimeDao getRegionDao() {
     if (_eventTimeDao != null) {
       return _eventTimeDao;
     } else {

@@ -27,7 +27,7 @@ class GeofenceEventReceiver : BroadcastReceiver() {
         // Injection happens once per receiver instance, on its first broadcast.
         if (!registered) {
             registered = true
-            ProximaComponentAccessor.getComponent(context.applicationContext).inject(this)
+            ProximaComponentAccessor.getComponent(context.applicationContext).injectGeofenceReceiver(this)
         }
         val event = GeofencingEvent.fromIntent(intent)
         // Events with an error are dropped without reaching the listener.
@@ -44,10 +44,10 @@ class GeofenceEventReceiver : BroadcastReceiver() {
 
             if (transition == Geofence.GEOFENCE_TRANSITION_ENTER) {
                 // The lazy listener is only created once a matching enter or exit event arrives.
-                triggeringGeofences.forEach { getListener().onGeofenceEnter(it) }
+                triggeringGeofences.forEach { getListener().onEnter(it) }
 
             } else if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
-                triggeringGeofences.forEach { getListener().onGeofenceExit(it) }
+                triggeringGeofences.forEach { getListener().onExit(it) }
             }
         }
         // Runs for handled and ignored transitions alike; missing it would leave the broadcast

@@ -21,6 +21,6 @@ public final class GeofenceEventReceiverInjector implements MembersInjector<Geof
    */
   public static void injectLazyService(GeofenceEventReceiver instance,
       Lazy<GeofenceListener> lazyService) {
-    instance.lazyService = lazyService;
+    instance.listenerLazy = lazyService;
   }
 }

@@ -477,7 +477,7 @@ class MonitoringService: Service() {
         super.onCreate()
         // Injection must happen before any command is handled, because both lazy fields are
         // lateinit.
-        ProximaComponentAccessor.getComponent(this@MonitoringService.applicationContext).inject(this)
+        ProximaComponentAccessor.getComponent(this@MonitoringService.applicationContext).injectMonitoringService(this)
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {

@@ -60,9 +60,9 @@ public final class EventCrossSellingEntity implements CrossSellingItem, Openable
     }
 
     @Override
-    public CriteriaWhen getEventStartToDisplay(Date date) {
+    public CriteriaWhen eventStartToDisplay(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        return Openable.DefaultImpls.getEventStartToDisplay(this, date);
+        return Openable.DefaultImpls.eventStartToDisplay(this, date);
     }
 
     public final Double getDistance() {

@@ -165,12 +165,12 @@ public final class OpeningEntity {
         } else {
             calendar.setTime(start);
             // First day: from the start time to the end of the day.
-            if (OpeningKt.matchesEither(this.getHoursForDay(calendar.get(7)), startTime, HourMinute.Companion.getEndOfDay())) {
+            if (OpeningKt.matchesEither(this.getHoursForDay(calendar.get(7)), startTime, HourMinute.companion.getEndOfDay())) {
                 return true;
             } else {
                 calendar.setTime(end);
                 // Last day: from the start of the day to the end time.
-                if (OpeningKt.matchesEither(this.getHoursForDay(calendar.get(7)), HourMinute.Companion.getStartOfDay(), endTime)) {
+                if (OpeningKt.matchesEither(this.getHoursForDay(calendar.get(7)), HourMinute.companion.getStartOfDay(), endTime)) {
                     return true;
                 } else {
                     // Walk the whole days in between, at most one week.

@@ -14,9 +14,9 @@ final class ToEntry extends Lambda implements Function1 {
 
     @NotNull
     public final OpeningEntry invoke(@NotNull Pair<Short, Short> $this$toEntry) {
-        // Start and end are converted separately by HourMinute.of, so a slot with only one side
+        // Start and end are converted separately by fromNullableShort, so a slot with only one side
         // set still yields an entry.
-        return new OpeningEntry(HourMinute.Companion.of($this$toEntry.getFirst()), HourMinute.Companion.of($this$toEntry.getSecond()));
+        return new OpeningEntry(HourMinute.companion.fromNullableShort($this$toEntry.getFirst()), HourMinute.companion.fromNullableShort($this$toEntry.getSecond()));
     }
 
     @Override

@@ -16,10 +16,10 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.crosssell.CrossSellingItem
-import fr.galmezo.apptourism.domain.model.crossselling.EventCrossSellingEntity
-import fr.galmezo.apptourism.domain.model.crossselling.PoiCrossSellingEntity
-import fr.galmezo.apptourism.domain.model.crossselling.TourCrossSellingEntity
-import fr.galmezo.apptourism.domain.model.event.extension.getEventStartToDisplay
+import fr.galmezo.apptourism.domain.model.crosssell.EventCrossSellingEntity
+import fr.galmezo.apptourism.domain.model.crosssell.PoiCrossSellingEntity
+import fr.galmezo.apptourism.domain.model.crosssell.TourCrossSellingEntity
+import java.util.Date
 
 class CrossSellingAdapter(val context: Context, val listener: CrossSellingListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -156,8 +156,8 @@ class CrossSellingAdapter(val context: Context, val listener: CrossSellingListen
             image.loadInRoundedImageOrDefault(entity.photo?.url, R.drawable.bg_placeholder)
             name.text = entity.title
             distance.text = context.formatDistance(entity.distance)
-            // The shown date comes from getEventStartToDisplay rather than a raw start field.
-            date.text = context.formatEventDate(entity.getEventStartToDisplay())
+            // The shown date comes from eventStartToDisplay rather than a raw start field.
+            date.text = context.formatEventDate(entity.eventStartToDisplay(Date()))
         }
 
         @OnClick(R.id.event_item_container)

@@ -44,7 +44,7 @@ public final class HorizontalEventAdapter extends RecyclerView.Adapter<Horizonta
         holder.bind(this.entities.get(position));
     }
 
-    public final void updateEntities(List<PoiResume> entities) {
+    public final void setEntities(List<PoiResume> entities) {
         // The callback captures the old list before the field is replaced. The passed list is kept
         // as is, so the caller must not mutate it afterwards.
         DiffUtil.Callback callback = new DestinationDiffCallback(this.entities, entities);

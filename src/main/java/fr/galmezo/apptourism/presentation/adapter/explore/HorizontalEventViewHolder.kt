@@ -16,8 +16,8 @@ import app.core.util.formatEventDate
 import app.core.util.loadInRoundedImageOrDefault
 
 import fr.galmezo.apptourism.R
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
-import fr.galmezo.apptourism.domain.model.event.schedule.getEventStartToDisplay
+import fr.galmezo.apptourism.domain.model.PoiResume
+import java.util.Date
 
 /**
  * Card for an event in a horizontal explore list; taps report the entity last bound.
@@ -29,7 +29,7 @@ class HorizontalEventViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     interface EventSelectedListener {
-        fun onEventSelected(entity: PoiResumeEntity)
+        fun onEventSelected(entity: PoiResume)
     }
 
     @BindView(R.id.event_item_date_tv)
@@ -47,22 +47,22 @@ class HorizontalEventViewHolder(
     /**
      * Set in bind; a tap before the first bind would throw because the property is uninitialised.
      */
-    private lateinit var entity: PoiResumeEntity
+    private lateinit var entity: PoiResume
 
     init {
         // Must run before bind, which uses the injected views.
         ButterKnife.bind(this, itemView)
     }
 
-    fun bind(entity: PoiResumeEntity) {
+    fun bind(entity: PoiResume) {
         this.entity = entity
         // Only the first photo is shown; a null or empty photo list shows the placeholder.
         image.loadInRoundedImageOrDefault(entity.photos?.firstOrNull()?.url, R.drawable.bg_placeholder)
         name.text = entity.title
         distance.text = context.formatDistance(entity.distance)
-        // The date shown is the one picked by getEventStartToDisplay, not necessarily the first
+        // The date shown is the one picked by eventStartToDisplay, not necessarily the first
         // scheduled start.
-        date.text = context.formatEventDate(entity.getEventStartToDisplay())
+        date.text = context.formatEventDate(entity.eventStartToDisplay(Date()))
     }
 
     @OnClick(R.id.event_root_ll)

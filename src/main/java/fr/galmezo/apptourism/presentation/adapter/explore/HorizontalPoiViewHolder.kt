@@ -15,7 +15,7 @@ import app.core.util.formatDistance
 import app.core.util.loadInRoundedImageOrDefault
 
 import fr.galmezo.apptourism.R
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
+import fr.galmezo.apptourism.domain.model.PoiResume
 
 /**
  * Card for a point of interest in a horizontal explore list; taps report the entity last bound.
@@ -27,7 +27,7 @@ class HorizontalPoiViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     interface PoiSelectedListener {
-        fun onPoiSelected(entity: PoiResumeEntity)
+        fun onPoiSelected(entity: PoiResume)
     }
 
     @BindView(R.id.poi_item_distance_tv)
@@ -42,13 +42,13 @@ class HorizontalPoiViewHolder(
     /**
      * Set in bind; a tap before the first bind would throw because the property is uninitialised.
      */
-    private lateinit var entity: PoiResumeEntity
+    private lateinit var entity: PoiResume
 
     init {
         ButterKnife.bind(this, itemView)
     }
 
-    fun bind(entity: PoiResumeEntity) {
+    fun bind(entity: PoiResume) {
         this.entity = entity
         // Only the first photo is shown; a null or empty photo list shows the placeholder.
         image.loadInRoundedImageOrDefault(entity.photos?.firstOrNull()?.url, R.drawable.bg_placeholder)

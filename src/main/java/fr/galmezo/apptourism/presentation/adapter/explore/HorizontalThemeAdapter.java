@@ -44,7 +44,7 @@ public final class HorizontalThemeAdapter extends RecyclerView.Adapter<Horizonta
         holder.bind(this.entities.get(position));
     }
 
-    public final void updateEntities(List<ThemeResumeEntity> entities) {
+    public final void setEntities(List<ThemeResumeEntity> entities) {
         // The callback captures the old list before the field is replaced. The passed list is kept
         // as is, so the caller must not mutate it afterwards.
         DiffUtil.Callback callback = new ThemeDiffCallback(this.entities, entities);

@@ -66,11 +66,11 @@ class HorizontalTourViewHolder(
         distance.text = context.formatDistance(entity.distance)
 
         // The banner is flagged only when the tour content is a SingletonAction.
-        banner.setLudic(entity.content is TourResumeEntity.ActionType.SingletonAction)
+        banner.isLudic = entity.content is TourResumeEntity.ActionType.SingletonAction
         // A null branding leaves the banner as it was, so a recycled view may still carry the
         // branding set for an earlier tour.
         if (branding != null) {
-            banner.setBranding(branding)
+            banner.branding = branding
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.DealMarker
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
+import fr.galmezo.apptourism.domain.model.PoiResume
 import fr.galmezo.apptourism.domain.model.tour.TourResumeEntity
 import fr.galmezo.apptourism.presentation.adapter.diff.ItemDiffCallback
 import fr.galmezo.apptourism.presentation.viewholder.EventViewHolder
@@ -46,12 +46,12 @@ class ResumeAdapter(
 
     // View types: 0 = point of interest, 1 = event, 2 = tour
     override fun getItemViewType(position: Int): Int {
-        // An item that is neither a PoiResumeEntity nor a TourResumeEntity falls back to the
+        // An item that is neither a PoiResume nor a TourResumeEntity falls back to the
         // default type, which onCreateViewHolder routes to the tour layout, and the cast in
         // onBindViewHolder would then fail.
         val entity = getItem(position)
         return when (entity) {
-            is PoiResumeEntity -> if (entity.isEvent) 1 else 0
+            is PoiResume -> if (entity.isEvent) 1 else 0
             is TourResumeEntity -> 2
             else -> super.getItemViewType(position)
         }
@@ -61,8 +61,8 @@ class ResumeAdapter(
         // The holder class mirrors the view type, so each cast matches the item that produced that
         // type.
         when (holder) {
-            is PoiViewHolder -> holder.bindEntity(getItem(position) as PoiResumeEntity, branding?.colorAccent)
-            is EventViewHolder -> holder.bindEntity(getItem(position) as PoiResumeEntity, branding?.colorAccent)
+            is PoiViewHolder -> holder.bindEntity(getItem(position) as PoiResume, branding?.colorAccent)
+            is EventViewHolder -> holder.bindEntity(getItem(position) as PoiResume, branding?.colorAccent)
             is TourViewHolder -> holder.bindEntity(getItem(position) as TourResumeEntity, branding)
         }
     }

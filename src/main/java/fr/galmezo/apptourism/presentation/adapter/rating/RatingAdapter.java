@@ -98,7 +98,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingViewHolder> 
         this.opinions$delegate = new OpinionsObserver(initialValue, initialValue, this);
         delegates = Delegates.INSTANCE;
         // Rows use the default branding until setBranding is called.
-        BrandingEntity initialValue2 = DefaultBranding.instance.getDefaultBranding();
+        BrandingEntity initialValue2 = DefaultBranding.INSTANCE.getDefaultBranding();
         this.branding$delegate = new BrandingObserver(initialValue2, initialValue2, this);
         // Built from the stored context. The inflater's resources and theme therefore come from
         // whatever context the caller passed.

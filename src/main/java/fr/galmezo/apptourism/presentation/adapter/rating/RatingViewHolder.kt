@@ -36,7 +36,7 @@ class RatingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bind(opinion: OpinionEntity, branding: BrandingEntity) {
-        ratingBar.rating = opinion.opinionRate
+        ratingBar.rating = opinion.rating.toFloat()
 
         // The tint is reapplied on every bind because a recycled holder may have shown an opinion
         // under other branding.

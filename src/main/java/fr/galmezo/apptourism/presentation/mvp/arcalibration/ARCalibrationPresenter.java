@@ -12,20 +12,20 @@ public interface ARCalibrationPresenter extends PresenterView<ARCalibrationViewC
 
     public static void start(ARCalibrationPresenter presenter) {
       // Forwards unchanged, so any change to start behaviour belongs in
-      // PresenterView.BasePresenterDefaults.
-      PresenterView.BasePresenterDefaults.start(presenter);
+      // PresenterView.BaseMvpPresenterDefaults.
+      PresenterView.BaseMvpPresenterDefaults.start(presenter);
     }
 
     public static void stop(ARCalibrationPresenter presenter) {
-      PresenterView.BasePresenterDefaults.stop(presenter);
+      PresenterView.BaseMvpPresenterDefaults.stop(presenter);
     }
 
     public static void attach(ARCalibrationPresenter presenter, ARCalibrationViewContract view) {
-      PresenterView.BasePresenterDefaults.attach(presenter, view);
+      PresenterView.BaseMvpPresenterDefaults.attach(presenter, view);
     }
 
     public static void detach(ARCalibrationPresenter presenter) {
-      PresenterView.BasePresenterDefaults.detach(presenter);
+      PresenterView.BaseMvpPresenterDefaults.detach(presenter);
     }
   }
 }

@@ -30,7 +30,7 @@ public final class ARCalibrationPresenterImpl implements ARCalibrationPresenter 
   }
 
   @Override
-  public void attachView(ARCalibrationViewContract view) {
+  public void attach(ARCalibrationViewContract view) {
     ARCalibrationPresenterDelegate.attach(this, view);
   }
 

@@ -75,7 +75,7 @@ class ARCalibrationView(
     }
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         // Views must be bound before setupCalibrator, which reads both of them.
         ButterKnife.bind(this, view)
         setupCalibrator()

@@ -17,19 +17,19 @@ public interface ARCalibrationViewContract extends LifecycleView {
      * creation.
      */
     public static void onCreate(ARCalibrationViewContract view, Bundle icicle) {
-      LifecycleView.BaseViewDefaults.onCreate(view, icicle);
+      LifecycleView.BaseMvpViewDefaults.onCreate(view, icicle);
     }
 
     public static void onRestoreState(ARCalibrationViewContract view, Bundle state) {
-      LifecycleView.BaseViewDefaults.onRestoreState(view, state);
+      LifecycleView.BaseMvpViewDefaults.onSaveInstanceState(view, state);
     }
 
     public static void onStart(ARCalibrationViewContract view) {
-      LifecycleView.BaseViewDefaults.onStart(view);
+      LifecycleView.BaseMvpViewDefaults.onResume(view);
     }
 
     public static void onDestroy(ARCalibrationViewContract view) {
-      LifecycleView.BaseViewDefaults.onDestroy(view);
+      LifecycleView.BaseMvpViewDefaults.onPause(view);
     }
   }
 }

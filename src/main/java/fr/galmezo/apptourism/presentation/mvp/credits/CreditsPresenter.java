@@ -21,27 +21,27 @@ public interface CreditsPresenter extends BrandingView<CreditsViewContract> {
   public static final class CreditsPresenterDelegate {
 
     public static void start(CreditsPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.start(presenter);
+      BrandingView.BasePresenterDefaults.start(presenter);
     }
 
     public static void stop(CreditsPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.stop(presenter);
+      BrandingView.BasePresenterDefaults.stop(presenter);
     }
 
     public static void detach(CreditsPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.detach(presenter);
+      BrandingView.BasePresenterDefaults.detach(presenter);
     }
 
     public static void attach(CreditsPresenter presenter, CreditsViewContract view) {
-      BrandingView.BrandingPresenterDefaults.attach(presenter, view);
+      BrandingView.BasePresenterDefaults.attach(presenter, view);
     }
 
     public static void onBrandingChanged(CreditsPresenter presenter, BrandingEntity branding) {
-      BrandingView.BrandingPresenterDefaults.onBrandingChanged(presenter, branding);
+      BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
     }
 
     public static BrandingEntity getBranding(CreditsPresenter presenter) {
-      return BrandingView.BrandingPresenterDefaults.getBranding(presenter);
+      return BrandingView.BasePresenterDefaults.getBranding(presenter);
     }
   }
 }

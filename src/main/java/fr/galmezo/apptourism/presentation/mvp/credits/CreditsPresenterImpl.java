@@ -79,7 +79,7 @@ public final class CreditsPresenterImpl implements CreditsPresenter {
   }
 
   @Override
-  public void attachView(CreditsViewContract view) {
+  public void attach(CreditsViewContract view) {
     CreditsPresenterDelegate.attach(this, view);
   }
 

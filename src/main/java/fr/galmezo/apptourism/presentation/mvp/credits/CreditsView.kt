@@ -47,7 +47,7 @@ class CreditsView(
 
     private fun setupNavigationIcon() {
         // The icon tint comes from DefaultBranding, not from the branding passed to applyBranding.
-        val navigationIcon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.instance.colorPrimary)
+        val navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.instance.colorPrimary)
         toolbar.navigationIcon = navigationIcon
     }
 
@@ -57,7 +57,7 @@ class CreditsView(
 
     override fun showError(error: Throwable) {
         val err = activity.getString(R.string.credits_loadingError)
-        showToast(activity, err)
+        activity.showToast(err)
     }
 
     override fun onPause() {
@@ -85,7 +85,7 @@ class CreditsView(
         presenter.stop()
     }
 
-    override fun applyBranding(branding: BrandingEntity) {
+    override fun showBranding(branding: BrandingEntity) {
         // The status bar uses a darker shade of colorPrimary than the toolbar.
         activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
 
@@ -94,7 +94,7 @@ class CreditsView(
         val navigationBarDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, navigationBarColors)
         toolbar.background = navigationBarDrawable
 
-        staticContentView.applyBranding(branding)
+        staticContentView.showBranding(branding)
     }
 
     override fun showCredits(content: List<StaticContent>) {
@@ -102,14 +102,14 @@ class CreditsView(
     }
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
-        // Binding must come before staticContentView.onViewCreated and applyBranding, which use
+        presenter.attach(this)
+        // Binding must come before staticContentView.onViewCreated and showBranding, which use
         // the bound container and toolbar.
         ButterKnife.bind(this, view)
         setupToolbar()
         staticContentView.onViewCreated(staticContentContainer)
         setupNavigationIcon()
-        applyBranding(presenter.getBranding())
+        showBranding(presenter.getBranding())
     }
 
     override fun onDestroyView() {

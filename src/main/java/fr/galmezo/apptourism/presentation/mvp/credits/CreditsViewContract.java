@@ -24,19 +24,19 @@ public interface CreditsViewContract extends BrandedView {
   public static final class CreditsViewDelegate {
 
     public static void onCreate(CreditsViewContract view, Bundle icicle) {
-      BrandedView.BrandedViewDefaults.onCreate(view, icicle);
+      BrandedView.BaseViewDefaults.onCreate(view, icicle);
     }
 
     public static void onRestoreState(CreditsViewContract view, Bundle state) {
-      BrandedView.BrandedViewDefaults.onRestoreState(view, state);
+      BrandedView.BaseViewDefaults.onSaveInstanceState(view, state);
     }
 
     public static void onStart(CreditsViewContract view) {
-      BrandedView.BrandedViewDefaults.onStart(view);
+      BrandedView.BaseViewDefaults.onResume(view);
     }
 
     public static void onDestroy(CreditsViewContract view) {
-      BrandedView.BrandedViewDefaults.onDestroy(view);
+      BrandedView.BaseViewDefaults.onPause(view);
     }
   }
 }

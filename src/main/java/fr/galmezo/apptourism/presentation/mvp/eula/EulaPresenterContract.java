@@ -21,11 +21,11 @@ public interface EulaPresenterContract extends BrandingView<EulaViewContract>{
 
     public static void attachView(EulaPresenterContract $this, EulaViewContract view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      BasePresenterDefaults.attachView($this, view);
+      BasePresenterDefaults.attach($this, view);
     }
 
     public static void detachView(EulaPresenterContract $this) {
-      BasePresenterDefaults.detachView($this);
+      BasePresenterDefaults.detach($this);
     }
 
     public static BrandingEntity getBranding(EulaPresenterContract $this) {
@@ -34,7 +34,7 @@ public interface EulaPresenterContract extends BrandingView<EulaViewContract>{
 
     public static void setBranding(EulaPresenterContract $this, BrandingEntity branding) {
       Intrinsics.checkNotNullParameter(branding, "branding");
-      BasePresenterDefaults.setBranding($this, branding);
+      BasePresenterDefaults.showBranding($this, branding);
     }
 
     public static void start(EulaPresenterContract $this) {

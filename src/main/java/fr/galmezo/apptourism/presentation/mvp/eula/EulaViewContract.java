@@ -26,7 +26,7 @@ public interface EulaViewContract extends BrandedView {
         }
 
         public static void onSaveState(EulaViewContract $this, Bundle outState) {
-            BaseViewDefaults.onSaveState($this, outState);
+            BaseViewDefaults.onSaveInstanceState($this, outState);
         }
 
         public static void onResume(EulaViewContract $this) {

@@ -160,12 +160,12 @@ public final class FavoriteListingPresenter implements FavoriteListingPresenterC
     }
 
     @Override
-    public void attachView(BrandedView view) {
-        bindView((FavoriteListingViewContract) view);
+    public void bindView(BrandedView view) {
+        attach((FavoriteListingViewContract) view);
     }
 
     @Override
-    public void bindView(FavoriteListingViewContract view) {
+    public void attach(FavoriteListingViewContract view) {
         FavoriteListingPresenterContract.PresenterDelegates.attachView(this, view);
     }
 

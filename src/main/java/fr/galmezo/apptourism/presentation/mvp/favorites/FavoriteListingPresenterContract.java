@@ -34,7 +34,7 @@ public interface FavoriteListingPresenterContract extends BrandingView<FavoriteL
          * straight to the base presenter's behaviour.
          */
         public static void attachView(FavoriteListingPresenterContract presenter, FavoriteListingViewContract view) {
-            BrandingView.BasePresenterDefaults.bindView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
 
         /**
@@ -49,7 +49,7 @@ public interface FavoriteListingPresenterContract extends BrandingView<FavoriteL
         }
 
         public static void applyBranding(FavoriteListingPresenterContract presenter, BrandingEntity branding) {
-            BrandingView.BasePresenterDefaults.onBrandingChanged(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
 
         public static void start(FavoriteListingPresenterContract presenter) {

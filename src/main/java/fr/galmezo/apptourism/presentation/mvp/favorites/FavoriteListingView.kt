@@ -101,15 +101,15 @@ class FavoriteListingView(private val activity: BaseActivity,
     }
 
     override fun onPoiSelected(poi: PoiResume) {
-        AppNavigator.openPoiDetails(activity, poi.id)
+        AppNavigator.INSTANCE.openPoiDetails(activity, poi.id)
     }
 
     override fun onEventSelected(event: PoiResume) {
-        AppNavigator.openPoiDetailsDefault(activity, event.id)
+        AppNavigator.INSTANCE.openPoiDetailsDefault(activity, event.id)
     }
 
-    override fun openTour(tour: TourResumeEntity) {
-        AppNavigator.openTourDetails(activity, tour.id)
+    override fun onTourSelected(tour: TourResumeEntity) {
+        AppNavigator.INSTANCE.openTourDetails(activity, tour.id, false)
     }
 
     override fun onFavoriteClick(entity: DealMarker) {

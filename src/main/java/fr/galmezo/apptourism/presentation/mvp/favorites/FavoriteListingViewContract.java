@@ -55,11 +55,11 @@ public interface FavoriteListingViewContract extends BrandedView {
         }
 
         public static void onStart(FavoriteListingViewContract view) {
-            BrandedView.BaseViewDefaults.onStart(view);
+            BrandedView.BaseViewDefaults.onResume(view);
         }
 
         public static void onStop(FavoriteListingViewContract view) {
-            BrandedView.BaseViewDefaults.onStop(view);
+            BrandedView.BaseViewDefaults.onPause(view);
         }
     }
 }

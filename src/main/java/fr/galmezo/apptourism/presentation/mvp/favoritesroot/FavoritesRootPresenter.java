@@ -20,11 +20,11 @@ public interface FavoritesRootPresenter extends PresenterView<FavoritesRootViewC
         public static void attachView(FavoritesRootPresenter presenter, FavoritesRootViewContract view) {
             // Null check mirrors the non-null parameter before handing off to the base defaults.
             Intrinsics.checkNotNullParameter(view, "view");
-            PresenterView.BaseMvpPresenterDefaults.attachView(presenter, view);
+            PresenterView.BaseMvpPresenterDefaults.attach(presenter, view);
         }
 
         public static void detachView(FavoritesRootPresenter presenter) {
-            PresenterView.BaseMvpPresenterDefaults.detachView(presenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(presenter);
         }
 
         public static void start(FavoritesRootPresenter presenter) {

@@ -130,7 +130,7 @@ public final class FavoritesRootPresenterImpl implements FavoritesRootPresenter 
      * A null view is rejected before the shared attach logic runs.
      */
     @Override
-    public void attachView(FavoritesRootViewContract view) {
+    public void attach(FavoritesRootViewContract view) {
         Intrinsics.checkNotNullParameter(view, "view");
         FavoritesRootPresenter.FavoritesRootPresenterDefaults.attachView(this, view);
     }

@@ -25,11 +25,11 @@ public interface FavoritesRootViewContract extends LifecycleView {
         }
 
         public static void onStart(FavoritesRootViewContract view) {
-            LifecycleView.BaseMvpViewDefaults.onStart(view);
+            LifecycleView.BaseMvpViewDefaults.onResume(view);
         }
 
         public static void onStop(FavoritesRootViewContract view) {
-            LifecycleView.BaseMvpViewDefaults.onStop(view);
+            LifecycleView.BaseMvpViewDefaults.onPause(view);
         }
 
         public static void onSaveInstanceState(FavoritesRootViewContract view, Bundle outState) {

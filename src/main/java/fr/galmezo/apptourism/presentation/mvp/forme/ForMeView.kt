@@ -33,13 +33,13 @@ import app.core.util.showPositiveNegativeDialog
 import app.core.util.showDirections
 import app.core.util.showInAppMessage
 import app.core.util.shareTwitterMessage
-import support.transition.ViewAnimationUtils
+import androidx.transition.TransitionManager
 import butterknife.BindView
 import butterknife.BindViews
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import ui.dialog.material.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.CriteriaCompletionEntity
@@ -191,12 +191,12 @@ internal class ForMeView(
         presenter.start()
     }
 
-    override fun onCreate2(bundle: Bundle?) {
-        super.onCreate2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         trackingService.trackScreen("home")
     }
 
@@ -383,7 +383,7 @@ internal class ForMeView(
     }
 
     override fun showStopTourError(error: Throwable) {
-        showInAppMessage(activity, constraintLayout, R.string.tour_stop_error)
+        activity.showInAppMessage(constraintLayout, R.string.tour_stop_error)
     }
 
     /**
@@ -444,25 +444,25 @@ internal class ForMeView(
 
     override fun onThemeSelected(theme: ThemeResumeEntity) {
         activity.let {
-            AppNavigator.openThemeDetails(it, theme.id)
+            AppNavigator.INSTANCE.openThemeDetails(it, theme.id)
         }
     }
 
     override fun onTourSelected(tour: TourResumeEntity) {
         activity.let {
-            AppNavigator.openTourDetails(it, tour.id)
+            AppNavigator.INSTANCE.openTourDetails(it, tour.id, false)
         }
     }
 
     override fun onPoiSelected(poi: PoiResume) {
         activity.let {
-            AppNavigator.openPoiDetails(it, poi.id)
+            AppNavigator.INSTANCE.openPoiDetails(it, poi.id)
         }
     }
 
     override fun onEventSelected(event: PoiResume) {
         activity.let {
-            AppNavigator.openPoiDetailsDefault(it, event.id)
+            AppNavigator.INSTANCE.openPoiDetailsDefault(it, event.id)
         }
     }
 
@@ -479,7 +479,7 @@ internal class ForMeView(
     fun onPartnerBannerTap() {
         activity.let {
             partner?.let { partner ->
-                AppNavigator.openPartnerDetails(it, partner.id)
+                AppNavigator.INSTANCE.openPartnerDetails(it, partner.id)
             }
         }
     }
@@ -643,7 +643,7 @@ internal class ForMeView(
             it.hide()
         }
 
-        val infoIcon = getTintDrawable(activity, R.drawable.ic_infos_with_padding, DefaultBranding.lightTheme.color)
+        val infoIcon = activity.getTintDrawable(R.drawable.ic_infos_with_padding, DefaultBranding.lightTheme.color)
         partnerNameTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, infoIcon, null)
 
         emptyStateTextView.text = activity.getString(R.string.exploreScreen_home_noContent)
@@ -658,7 +658,7 @@ internal class ForMeView(
      */
     private fun showTourInProgressBanner() {
         if (tourInProgressBannerContainer.isVisible) {
-            ViewAnimationUtils.beginTransition(constraintLayout)
+            TransitionManager.beginDelayedTransition(constraintLayout)
             constraintSet.hide(R.id.tour_in_progress_banner)
             constraintSet.applyTo(constraintLayout)
         }
@@ -694,7 +694,7 @@ internal class ForMeView(
 
     private fun openTourDetails() {
         tour?.let {
-            AppNavigator.openTourDetails(activity, it.tourId, false)
+            AppNavigator.INSTANCE.openTourDetails(activity, it.tourId, false)
         }
     }
 
@@ -710,7 +710,7 @@ internal class ForMeView(
         listOf(seeMoreThemesTextView, seeMoreToursTextView, seeMorePoisTextView, seeMoreEventsTextView, seeMoreDealsTextView).forEach {
             it.setTextColor(branding.colorAccent)
         }
-        val arrowRight = getTintDrawable(activity, R.drawable.ic_arrow_right, branding.colorAccent)
+        val arrowRight = activity.getTintDrawable(R.drawable.ic_arrow_right, branding.colorAccent)
         listOf(seeMoreThemesTextView, seeMoreToursTextView, seeMorePoisTextView, seeMoreEventsTextView, seeMoreDealsTextView).forEach {
             it.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowRight, null)
         }
@@ -719,7 +719,7 @@ internal class ForMeView(
         tourInProgressBannerSeparator.setBackgroundColor(branding.colorPrimary)
 
         // The tour adapter is fully redrawn so existing items pick up the new branding.
-        tourAdapter?.branding = branding
+        tourAdapter?.setBranding(branding)
         tourAdapter?.notifyDataSetChanged()
     }
 
@@ -746,7 +746,7 @@ internal class ForMeView(
                 R.string.tour_stopTour_message,
                 R.string.tour_stopTour_stop,
                 R.string.tour_stopTour_continue,
-                MaterialDialog.MaterialDialogCallback { _, _ ->
+                MaterialDialog.SingleButtonCallback { _, _ ->
                     tour?.let { presenter.stopTour(it.tourId) }
                 },
                 null,
@@ -763,13 +763,13 @@ internal class ForMeView(
             when (it.content) {
                 is ClassicProgress -> {
                     activity.let { act ->
-                        AppNavigator.openTourInProgress(act, it.tourId)
+                        AppNavigator.INSTANCE.openTourInProgress(act, it.tourId)
                     }
                 }
 
                 is LudicProgress -> {
                     activity.let { act ->
-                        AppNavigator.openLudicTour(act, LudicTourParameters(it.tourId))
+                        AppNavigator.INSTANCE.openLudicTour(act, LudicTourParameters(it.tourId))
                     }
                 }
 

@@ -33,7 +33,7 @@ public interface FormPresenter extends BrandingView<FormView> {
     */
    public static final class FormPresenterDefaults {
       public static void attachView(FormPresenter presenter, FormView view) {
-         BrandingView.BasePresenterDefaults.attachView(presenter, view);
+         BrandingView.BasePresenterDefaults.attach(presenter, view);
       }
 
       /**
@@ -41,7 +41,7 @@ public interface FormPresenter extends BrandingView<FormView> {
        * none.
        */
       public static void detachView(FormPresenter presenter) {
-         BrandingView.BasePresenterDefaults.detachView(presenter);
+         BrandingView.BasePresenterDefaults.detach(presenter);
       }
 
       public static BrandingEntity getBranding(FormPresenter presenter) {
@@ -49,7 +49,7 @@ public interface FormPresenter extends BrandingView<FormView> {
       }
 
       public static void setBranding(FormPresenter presenter, BrandingEntity branding) {
-         BrandingView.BasePresenterDefaults.setBranding(presenter, branding);
+         BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
       }
 
       public static void start(FormPresenter presenter) {

@@ -72,7 +72,7 @@ public final class FormPresenterImpl implements FormPresenter {
     @Override
     public void bindView(BrandedView view) {
         // The cast throws ClassCastException if the view given is not a FormView.
-        attachView((FormView) view);
+        attach((FormView) view);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class FormPresenterImpl implements FormPresenter {
     }
 
     @Override
-    public BrandingManager getBrandingService() {
+    public BrandingManager getRegistry() {
         return this.brandingService;
     }
 
@@ -161,12 +161,12 @@ public final class FormPresenterImpl implements FormPresenter {
     }
 
     @Override
-    public void attachView(FormView view) {
+    public void attach(FormView view) {
         FormPresenter.FormPresenterDefaults.attachView(this, view);
     }
 
     @Override
-    public void setBranding(BrandingEntity branding) {
+    public void onBrandingChanged(BrandingEntity branding) {
         FormPresenter.FormPresenterDefaults.setBranding(this, branding);
     }
 

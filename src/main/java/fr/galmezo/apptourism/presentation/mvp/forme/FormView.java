@@ -78,7 +78,7 @@ public interface FormView extends BrandedView {
       }
 
       public static void onRestoreState(FormView view, Bundle bundle) {
-         BrandedView.BaseViewDefaults.onRestoreState(view, bundle);
+         BrandedView.BaseViewDefaults.onSaveInstanceState(view, bundle);
       }
 
       public static void onPause(FormView view) {
@@ -86,7 +86,7 @@ public interface FormView extends BrandedView {
       }
 
       public static void onDestroy(FormView view) {
-         BrandedView.BaseViewDefaults.onDestroy(view);
+         BrandedView.BaseViewDefaults.onResume(view);
       }
    }
 }

@@ -273,22 +273,22 @@ class HomeView constructor(
         started = false
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super<HomeView2>.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super<HomeView2>.onCreate(savedInstanceState)
     }
 
-    override fun onResume2() {
+    override fun onResume() {
 
-        super<HomeView2>.onResume2()
+        super<HomeView2>.onResume()
 
         // Mark as resumed.
         resumed = true
 
         // Resume criteria panel.
-        criteriaPanelView.onResume2()
+        criteriaPanelView.onResume()
 
         // Resume current tab view.
-        getCurrentTabView()?.onResume2()
+        getCurrentTabView()?.onResume()
     }
 
     /**
@@ -308,8 +308,8 @@ class HomeView constructor(
         super<HomeView2>.onPause()
     }
 
-    override fun onSaveState(savedInstanceState: Bundle?) {
-        super<HomeView2>.onSaveState(savedInstanceState)
+    override fun onSaveInstanceState(savedInstanceState: Bundle?) {
+        super<HomeView2>.onSaveInstanceState(savedInstanceState)
     }
 
     /**
@@ -472,7 +472,7 @@ class HomeView constructor(
         // Resume runs before start here, which is the reverse of the host's own start-then-resume
         // order.
         if (resumed) {
-            tab.onResume2()
+            tab.onResume()
         }
 
         if (started) {

@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.presentation.mvp.ludictour;
 
-import app.base.core.ui.mvp.BrandedPresenter;
+import app.ui.mvp.BrandingView;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 
@@ -9,37 +9,37 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Presenter for the ludic tour screen, adding tour actions to the branded presenter lifecycle.
  */
-public interface LudicTourPresenter extends BrandedPresenter<LudicTourViewContract> {
+public interface LudicTourPresenter extends BrandingView<LudicTourViewContract> {
 
     /**
-     * Static helpers that forward to the BrandedPresenter defaults. attachView and setBranding
+     * Static helpers that forward to the BrandingView defaults. attachView and setBranding
      * reject a null argument before forwarding.
      */
     public static final class LudicTourPresenterDefaults {
         public static void attachView(LudicTourPresenter ludicTourPresenter, LudicTourViewContract v) {
             Intrinsics.checkNotNullParameter(v, "view");
-            BrandedPresenter.BasePresenterDefaults.attachView(ludicTourPresenter, v);
+            BrandingView.BasePresenterDefaults.attach(ludicTourPresenter, v);
         }
 
         public static void detachView(LudicTourPresenter ludicTourPresenter) {
-            BrandedPresenter.BasePresenterDefaults.detachView(ludicTourPresenter);
+            BrandingView.BasePresenterDefaults.detach(ludicTourPresenter);
         }
 
         public static BrandingEntity getBranding(LudicTourPresenter ludicTourPresenter) {
-            return BrandedPresenter.BasePresenterDefaults.getBranding(ludicTourPresenter);
+            return BrandingView.BasePresenterDefaults.getBranding(ludicTourPresenter);
         }
 
         public static void setBranding(LudicTourPresenter ludicTourPresenter, BrandingEntity brandingEntity) {
             Intrinsics.checkNotNullParameter(brandingEntity, "branding");
-            BrandedPresenter.BasePresenterDefaults.setBranding(ludicTourPresenter, brandingEntity);
+            BrandingView.BasePresenterDefaults.showBranding(ludicTourPresenter, brandingEntity);
         }
 
         public static void start(LudicTourPresenter ludicTourPresenter) {
-            BrandedPresenter.BasePresenterDefaults.start(ludicTourPresenter);
+            BrandingView.BasePresenterDefaults.start(ludicTourPresenter);
         }
 
         public static void stop(LudicTourPresenter ludicTourPresenter) {
-            BrandedPresenter.BasePresenterDefaults.stop(ludicTourPresenter);
+            BrandingView.BasePresenterDefaults.stop(ludicTourPresenter);
         }
     }
 

@@ -73,7 +73,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
     }
 
     @Override
-    public DisposableHost getRxSubscriber() {
+    public DisposableHost getSubscriber() {
         return this.rxSubscriber;
     }
 
@@ -151,7 +151,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
         Intrinsics.checkNotNullExpressionValue(progressObservable, "getLudicTourInProgress.e\u2026            .fromBgToUI()");
         // _ErrorObserver and _ProgressObserver are the callbacks for this load. The host's
         // composite disposable is passed along with them.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(progressObservable, new _ErrorObserver(), () -> Unit.INSTANCE, new _ProgressObserver()), getRxSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(progressObservable, new _ErrorObserver(), () -> Unit.INSTANCE, new _ProgressObserver()), getSubscriber().getCompositeDisposable());
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
                 super(0);
             }
         }
-        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new _CloseAction()), getRxSubscriber().getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new _CloseAction()), getSubscriber().getCompositeDisposable());
     }
 
     @Override
@@ -267,9 +267,9 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
     }
 
     @Override
-    public void attachBaseView(BrandedView brandedView) {
+    public void bindView(BrandedView brandedView) {
         // Throws ClassCastException if the view is not a LudicTourViewContract.
-        attachView((LudicTourViewContract) brandedView);
+        attach((LudicTourViewContract) brandedView);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
     }
 
     @Override
-    public void setBranding(BrandingEntity brandingEntity) {
+    public void onBrandingChanged(BrandingEntity brandingEntity) {
         Intrinsics.checkNotNullParameter(brandingEntity, "branding");
         LudicTourPresenterDefaults.setBranding(this, brandingEntity);
     }
@@ -299,7 +299,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
     }
 
     @Override
-    public void attachView(LudicTourViewContract ludicTourViewContract) {
+    public void attach(LudicTourViewContract ludicTourViewContract) {
         Intrinsics.checkNotNullParameter(ludicTourViewContract, "view");
         LudicTourPresenterDefaults.attachView(this, ludicTourViewContract);
     }

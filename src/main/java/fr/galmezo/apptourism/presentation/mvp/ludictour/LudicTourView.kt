@@ -57,7 +57,7 @@ class LudicTourView(
         private val stepRaceView: LudicStepRaceViewContract,
         private val stepTripView: LudicStepTripViewContract,
         private val scoreView: LudicScoreView2)
-    : LudicTourPresenter2 {
+    : LudicTourViewContract {
 
     @BindView(R.id.ludic_tour_root_container)
     lateinit var containerLayout: FrameLayout
@@ -92,7 +92,7 @@ class LudicTourView(
 
     private val backListener = object : BaseActivity.BackPressListener {
         override fun handleBackPress(): Boolean {
-            presenter.onCloseClicked()
+            presenter.onBackPressed()
             return true
         }
     }
@@ -111,7 +111,7 @@ class LudicTourView(
         // The view is removed before the presenter is told, so the presenter can show the next
         // step into an empty host.
         viewSwitcher.removeView()
-        presenter.onLeaveStep()
+        presenter.showCurrentState()
     }
 
     private fun initViews() {
@@ -150,7 +150,7 @@ class LudicTourView(
 
         viewSwitcher.show(stepView, layoutRes)
 
-        backgroundView.setDesign(params.step.kind.toBackgroundDesign())
+        backgroundView.design = params.step.kind.toBackgroundDesign()
     }
 
     private fun Category.toBackgroundDesign(): StepType {
@@ -211,24 +211,24 @@ class LudicTourView(
         hintIconView.alpha = 0.4f
     }
 
-    override fun applyBranding(branding: BrandingEntity) {
+    override fun showBranding(branding: BrandingEntity) {
         // Branding is not shown in this screen
     }
 
-    override fun showStopDialog() {
+    override fun showHintPanel() {
         val dialog = MaterialDialog.Builder(activity).apply {
             title(R.string.ludic_common_stopVisit_title)
             content(R.string.ludic_common_stopVisit_message)
             positiveText(R.string.ludic_common_stopVisit_confirm)
             negativeText(R.string.ludic_common_stopVisit_cancel)
-            onPositive { _, _ -> presenter.onCloseConfirmed() }
+            onPositive { _, _ -> presenter.stopTour() }
         }
         dialog.accentColor(presenter.getDialogStyle().accentColor)
 
         dialog.show()
     }
 
-    override fun animateOutStep() {
+    override fun showProgressChanged() {
         // With no step view on screen there is nothing to animate, so the step is left at once.
         val view = viewSwitcher.rootView ?: run { leaveStep(); return }
         (viewSwitcher.currentView as? LudicStepView<*>)?.setCompleted(true)
@@ -242,14 +242,14 @@ class LudicTourView(
     }
 
     override fun onViewCreated(view: View) {
-        // The presenter is attached before binding, but onViewReady is called only after the views
+        // The presenter is attached before binding, but loadProgress is called only after the views
         // are bound and the host is created in initViews.
-        presenter.attachView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         initViews()
-        presenter.onViewReady()
+        presenter.loadProgress()
 
-        // Registered last and removed in pause(), so back presses reach the presenter only while
+        // Registered last and removed in onPause(), so back presses reach the presenter only while
         // the screen is active.
         activity.addBackPressListener(backListener)
     }
@@ -259,7 +259,7 @@ class LudicTourView(
         scoreView.render(this)
 
         viewSwitcher.show(scoreView, R.layout.layout_ludic_score)
-        backgroundView.setDesign(StepType.SCORE)
+        backgroundView.design = StepType.SCORE
     }
 
     override fun finishActivity() {
@@ -270,12 +270,12 @@ class LudicTourView(
      * Returns null when the current view is not a step controller, such as the score screen, so a
      * hint tap then does nothing.
      */
-    override fun getHintView(): StepCallback? {
+    override fun getCallback(): StepCallback? {
         val contentView = viewSwitcher.currentView
         return (contentView as? LudicStepController)?.getCallback()
     }
 
-    override fun <T : Challenge> showStep(params: LudicStepParameters<T>) {
+    override fun <T : Challenge> showQuestion(params: LudicStepParameters<T>) {
         when (params.step) {
             is Challenge.ChallengeInfo -> displayStep(stepInfoView, params, R.layout.layout_ludic_step_info)
             is Challenge.ChallengePuzzle -> displayStep(stepPuzzleView, params, R.layout.layout_ludic_step_puzzle)
@@ -290,11 +290,11 @@ class LudicTourView(
         activity.finish()
     }
 
-    override fun startTour(parameters: LudicTourParameters) {
-        presenter.startTour(parameters)
+    override fun setParameters(parameters: LudicTourParameters) {
+        presenter.setParameters(parameters)
     }
 
-    override fun pause() {
+    override fun onPause() {
         // Animators are cancelled first; a cancelled step-out still ends in leaveStep before the
         // host is reset.
         cancelAnimators()
@@ -303,31 +303,31 @@ class LudicTourView(
         presenter.pause()
     }
 
-    override fun resume() {
+    override fun onResume() {
         presenter.start()
         viewSwitcher.resume()
     }
 
-    override fun stop() {
+    override fun onStop() {
         viewSwitcher.pause()
         presenter.stop()
     }
 
-    override fun destroyView() {
+    override fun onDestroy() {
         viewSwitcher.start()
     }
 
     @OnClick(R.id.ludic_tour_close)
     fun onCloseClick() {
-        presenter.onCloseClicked()
+        presenter.onBackPressed()
     }
 
     @OnClick(R.id.ludic_tour_hint_container)
     fun onHintClick() {
-        getHintView()?.onContinue()
+        getCallback()?.onContinue()
     }
 
-    override fun setHintState(state: HelpOption) {
+    override fun selectHelp(state: HelpOption) {
         val previous = hintState
         hintState = state
 

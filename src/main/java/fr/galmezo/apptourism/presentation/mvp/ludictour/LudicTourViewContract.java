@@ -19,11 +19,11 @@ public interface LudicTourViewContract extends BrandedView, LudicStepController 
      */
     public static final class LudicTourViewContractDefaults {
         public static void restoreState(LudicTourViewContract ludicTourViewContract, Bundle bundle) {
-            BrandedView.BaseViewDefaults.restoreState(ludicTourViewContract, bundle);
+            BrandedView.BaseViewDefaults.onCreate(ludicTourViewContract, bundle);
         }
 
         public static void saveState(LudicTourViewContract ludicTourViewContract, Bundle bundle) {
-            BrandedView.BaseViewDefaults.saveState(ludicTourViewContract, bundle);
+            BrandedView.BaseViewDefaults.onSaveInstanceState(ludicTourViewContract, bundle);
         }
     }
 

@@ -26,20 +26,20 @@ public interface MediaViewerPhotoMvpView extends LifecycleView {
   final class MediaViewerPhotoMvpViewDefaults {
     // --- Mvp View
     public static void restoreState(MediaViewerPhotoMvpView view, Bundle savedInstance) {
-      LifecycleView.BaseMvpViewDefaults.restoreState(view, savedInstance);
+      LifecycleView.BaseMvpViewDefaults.onCreate(view, savedInstance);
     }
 
     public static void saveState(MediaViewerPhotoMvpView view, Bundle savedInstance) {
-      LifecycleView.BaseMvpViewDefaults.saveState(view, savedInstance);
+      LifecycleView.BaseMvpViewDefaults.onSaveInstanceState(view, savedInstance);
     }
 
     // --- Lifecycle Manageable
     public static void start(MediaViewerPhotoMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.start(view);
+      LifecycleView.BaseMvpViewDefaults.onResume(view);
     }
 
     public static void stop(MediaViewerPhotoMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.stop(view);
+      LifecycleView.BaseMvpViewDefaults.onPause(view);
     }
   }
 }

@@ -72,7 +72,7 @@ class MediaViewerPhotoView(private val activity: BaseActivity,
 	}
 
 	private fun setupViews() {
-		activity.setupActionBar(toolbar)
+		activity.setSupportActionBar(toolbar)
 
 		toolbar.navigationIcon = activity.getTintDrawable(
 			R.drawable.ic_arrow_left, activity.getColorCompat(

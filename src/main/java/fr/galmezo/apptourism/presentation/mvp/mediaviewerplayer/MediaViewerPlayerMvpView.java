@@ -20,20 +20,20 @@ public interface MediaViewerPlayerMvpView extends LifecycleView {
   final class MediaViewerPlayerMvpViewDefaults {
     // --- Mvp View
     public static void restoreState(MediaViewerPlayerMvpView view, Bundle savedInstance) {
-      LifecycleView.BaseMvpViewDefaults.restoreState(view, savedInstance);
+      LifecycleView.BaseMvpViewDefaults.onCreate(view, savedInstance);
     }
 
     public static void saveState(MediaViewerPlayerMvpView view, Bundle savedInstance) {
-      LifecycleView.BaseMvpViewDefaults.saveState(view, savedInstance);
+      LifecycleView.BaseMvpViewDefaults.onSaveInstanceState(view, savedInstance);
     }
 
     // --- Lifecycle Manageable
     public static void start(MediaViewerPlayerMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.start(view);
+      LifecycleView.BaseMvpViewDefaults.onResume(view);
     }
 
     public static void stop(MediaViewerPlayerMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.stop(view);
+      LifecycleView.BaseMvpViewDefaults.onPause(view);
     }
   }
 }

@@ -44,20 +44,20 @@ public interface MoreMvpView extends BrandedView {
   final class MoreMvpViewDefaults {
     // --- Mvp View
     public static void restoreState(MoreMvpView view, Bundle savedInstance) {
-      BrandedView.BaseViewDefaults.restoreState(view, savedInstance);
+      BrandedView.BaseViewDefaults.onCreate(view, savedInstance);
     }
 
     public static void saveState(MoreMvpView view, Bundle savedInstance) {
-      BrandedView.BaseViewDefaults.saveState(view, savedInstance);
+      BrandedView.BaseViewDefaults.onSaveInstanceState(view, savedInstance);
     }
 
     // --- Lifecycle Manageable
     public static void start(MoreMvpView view) {
-      BrandedView.BaseViewDefaults.start(view);
+      BrandedView.BaseViewDefaults.onResume(view);
     }
 
     public static void stop(MoreMvpView view) {
-      BrandedView.BaseViewDefaults.stop(view);
+      BrandedView.BaseViewDefaults.onPause(view);
     }
   }
 }

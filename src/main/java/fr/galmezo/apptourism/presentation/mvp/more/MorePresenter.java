@@ -65,7 +65,7 @@ public interface MorePresenter extends BrandingView<MoreMvpView> {
     }
 
     public static void setBranding(MorePresenter presenter, BrandingEntity brand) {
-      BrandingView.BasePresenterDefaults.setBranding(presenter, brand);
+      BrandingView.BasePresenterDefaults.showBranding(presenter, brand);
     }
 
     // --- LifecycleManageable

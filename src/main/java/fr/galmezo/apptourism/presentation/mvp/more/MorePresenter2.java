@@ -180,7 +180,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void detach() {MorePresenter.DefaultImpls.detach(this);}
+  public void detach() {MorePresenter.MorePresenterDefaults.detach(this);}
 
   @Override
   public void onDistancesFromPositionTap() {
@@ -226,7 +226,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public BrandingEntity getBranding() {
-    return MorePresenter.DefaultImpls.getBranding(this);
+    return MorePresenter.MorePresenterDefaults.getBranding(this);
   }
 
   @Override
@@ -275,13 +275,13 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void bindView(BrandedView view) {
     // The cast accepts only a MoreMvpView; any other BrandedView throws ClassCastException before
     // anything is attached.
-    attachView2((MoreMvpView) view);
+    attach((MoreMvpView) view);
   }
 
   @Override
-  public void attachView2(MoreMvpView view) {
+  public void attach(MoreMvpView view) {
     Intrinsics.checkNotNullParameter(view, "view");
-    MorePresenter.DefaultImpls.attachView(this, view);
+    MorePresenter.MorePresenterDefaults.attach(this, view);
   }
 
   @Override
@@ -308,7 +308,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   public void onBrandingChanged(BrandingEntity branding) {
     Intrinsics.checkNotNullParameter(branding, "branding");
 
-    MorePresenter.DefaultImpls.setBranding(this, branding);
+    MorePresenter.MorePresenterDefaults.setBranding(this, branding);
   }
 
   @Override
@@ -321,13 +321,13 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
     DisposableKt.addTo(SubscribersKt.subscribeBy(observable, it -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
-        mvpView.showDownloadState(Selection2.All.INSTANCE);
+        mvpView.showDownloadState(Selection2.All.instance);
       }
       return Unit.INSTANCE;
     }, () -> {
       MoreMvpView mvpView = getView();
       if (mvpView != null) {
-        mvpView.showDownloadState(Selection2.All.INSTANCE);
+        mvpView.showDownloadState(Selection2.All.instance);
       }
       return Unit.INSTANCE;
     }, it -> {
@@ -370,10 +370,10 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void start() {MorePresenter.DefaultImpls.start(this);}
+  public void start() {MorePresenter.MorePresenterDefaults.start(this);}
 
   @Override
-  public void stop() {MorePresenter.DefaultImpls.stop(this);}
+  public void stop() {MorePresenter.MorePresenterDefaults.stop(this);}
 
   @Override
   public void onLocationSelected(LocationSource policy) {

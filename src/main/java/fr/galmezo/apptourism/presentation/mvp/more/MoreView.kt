@@ -40,7 +40,7 @@ import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.UserEntity
-import fr.galmezo.apptourism.domain.model.download.DownloadStatus
+import fr.galmezo.apptourism.domain.model.selection.Selection2
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
 
 class MoreView(private val activity: BaseActivity, private val presenter: MorePresenter, private val trackingService: AnalyticsTracker) : MoreMvpView {
@@ -190,27 +190,27 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
         presenter.detach()
     }
 
-    override fun showDownloadState(downloadStatus: DownloadStatus) {
+    override fun showDownloadState(downloadStatus: Selection2) {
         // Only InProgress shows the progress bar. The delete button stays hidden only when there
         // is no data.
         when(downloadStatus) {
-            is DownloadStatus.NoData -> {
+            is Selection2.All -> {
                 downloadDataProgress.hide()
                 downloadDataDeleteButton.hide()
                 downloadDataDescription.setText(R.string.settings_offline_description_noData)
             }
-            is DownloadStatus.InProgress -> {
-                val size = formatDataSize(activity, downloadStatus.size)
+            is Selection2.Range -> {
+                val size = activity.formatDataSize(downloadStatus.index)
                 downloadDataProgress.show()
                 downloadDataDeleteButton.show()
                 downloadDataDescription.text = activity.getString(R.string.settings_offline_description, size)
                 // The scaling assumes progress is a fraction from 0 to 1 and the bar keeps its
                 // default max of 100. For example, 0.42 becomes 42. Values above 1 are drawn as
                 // full.
-                downloadDataProgress.progress = (downloadStatus.progress * 100).toInt()
+                downloadDataProgress.progress = (downloadStatus.scale * 100).toInt()
             }
-            is DownloadStatus.Downloaded -> {
-                val size = formatDataSize(activity, downloadStatus.size)
+            is Selection2.Single -> {
+                val size = activity.formatDataSize(downloadStatus.index)
                 downloadDataProgress.hide()
                 downloadDataDeleteButton.show()
                 downloadDataDescription.text = activity.getString(R.string.settings_offline_description, size)
@@ -269,7 +269,7 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
 
     @OnClick(R.id.more_bt_login)
     fun onLoginButtonTap() {
-        AppNavigator.openLogin(activity)
+        AppNavigator.INSTANCE.openSignIn(activity, false)
     }
 
     @OnClick(R.id.more_bt_logout)
@@ -297,12 +297,12 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
 
     @OnClick(2131296870)
     fun onEulaTap() {
-        AppNavigator.openEula(activity)
+        AppNavigator.INSTANCE.openEula(activity)
     }
 
     @OnClick(R.id.more_credits_tv)
     fun onCreditsTap() {
-        AppNavigator.openCredits(activity)
+        AppNavigator.INSTANCE.openCredits(activity)
     }
 
     companion object {

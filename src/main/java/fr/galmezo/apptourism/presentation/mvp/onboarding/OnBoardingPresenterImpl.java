@@ -76,7 +76,7 @@ public final class OnBoardingPresenterImpl implements OnBoardingPresenter {
       while (iterator.hasNext()) {
         SyncStepWithResult stepWithResult = iterator.next();
         // A static data step that exists but did not succeed does not count.
-        if (stepWithResult.getStep() == SyncStep.SYNC_STATIC_DATA && stepWithResult.getResult() instanceof SyncStepResult.Success) {
+        if (stepWithResult.getStep() == SyncStep.SYNC_STATIC_DATA && stepWithResult.getResult() instanceof SyncStepResult.Done) {
           staticDataStep = stepWithResult;
           break;
         }
@@ -95,7 +95,7 @@ public final class OnBoardingPresenterImpl implements OnBoardingPresenter {
   }
 
   @Override
-  public void attachView(OnBoardingView2 view) {
+  public void attach(OnBoardingView2 view) {
     OnBoardingPresenter.PresenterDefaults.attachView(this, view);
   }
 

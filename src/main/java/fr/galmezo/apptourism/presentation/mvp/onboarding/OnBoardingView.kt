@@ -27,7 +27,7 @@ class OnBoardingView constructor(
         private val notificationView: OnBoardingNotificationMvpView,
         private val locationView: OnBoardingLocationMvpView,
         private val initializationView: OnBoardingInitializationViewInterface
-) : OnBoardingMvpView, PresenterCallback {
+) : OnBoardingView2, PresenterCallback {
 
     /**
      * Holds the four onboarding pages in a fixed order: presentation, notification, location,
@@ -76,7 +76,7 @@ class OnBoardingView constructor(
                 // Swiping right only goes back to pages already reached, so no step can be skipped
                 // by swiping ahead.
                 viewPager.canSwipeRight = i < furthestPage
-                pagerAdapter.currentItem = i
+                pagerAdapter.setCurrentItem(i)
             }
         })
 
@@ -88,7 +88,7 @@ class OnBoardingView constructor(
                 // cannot reset the page.
                 viewPager.removeGlobalOnLayoutListener(this)
                 if (pagerAdapter.currentIndex < 0) {
-                    pagerAdapter.currentItem = 0
+                    pagerAdapter.setCurrentItem(0)
                 }
             }
         })
@@ -106,12 +106,12 @@ class OnBoardingView constructor(
     }
 
     override fun showPoi(poiId: Long) {
-        AppNavigator.openPoiDetails(activity, poiId)
+        AppNavigator.INSTANCE.openPoiDetails(activity, poiId)
         activity.finish()
     }
 
     override fun showTour(tourId: Long) {
-        AppNavigator.openTourDetails(activity, tourId)
+        AppNavigator.INSTANCE.openTourDetails(activity, tourId, false)
         activity.finish()
     }
 
@@ -154,7 +154,7 @@ class OnBoardingView constructor(
     }
 
     override fun showError() {
-        AppNavigator.openHome(activity)
+        AppNavigator.INSTANCE.openHome(activity)
         activity.finish()
     }
 
@@ -163,8 +163,8 @@ class OnBoardingView constructor(
         presenter.stop()
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         pagerAdapter.enableAdjacent()
         trackingService.trackScreen("on_boarding")
     }

@@ -25,15 +25,15 @@ public interface OnBoardingView2 extends LifecycleView {
     }
 
     public static void onSaveState(OnBoardingView2 $this, Bundle savedInstanceState) {
-      LifecycleView.BaseMvpViewDefaults.onSaveState($this, savedInstanceState);
+      LifecycleView.BaseMvpViewDefaults.onSaveInstanceState($this, savedInstanceState);
     }
 
     public static void onStart(OnBoardingView2 $this) {
-      LifecycleView.BaseMvpViewDefaults.onStart($this);
+      LifecycleView.BaseMvpViewDefaults.onResume($this);
     }
 
     public static void onStop(OnBoardingView2 $this) {
-      LifecycleView.BaseMvpViewDefaults.onStop($this);
+      LifecycleView.BaseMvpViewDefaults.onPause($this);
     }
   }
 }

@@ -22,22 +22,22 @@ public interface OpinionPresenter extends BrandingView<OpinionPresenter2> {
      */
     final class PresenterDefaults {
         public static void attachView(final OpinionPresenter presenter, final OpinionPresenter2 view) {
-            BrandingView.PresenterDefaults.attachView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
         public static void onDestroy(final OpinionPresenter presenter) {
-            BrandingView.PresenterDefaults.onDestroy(presenter);
+            BrandingView.BasePresenterDefaults.detach(presenter);
         }
         public static BrandingEntity getBranding(final OpinionPresenter presenter) {
-            return BrandingView.PresenterDefaults.getBranding(presenter);
+            return BrandingView.BasePresenterDefaults.getBranding(presenter);
         }
         public static void setBranding(final OpinionPresenter presenter, final BrandingEntity branding) {
-            BrandingView.PresenterDefaults.setBranding(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
         public static void onStart(final OpinionPresenter presenter) {
-            BrandingView.PresenterDefaults.onStart(presenter);
+            BrandingView.BasePresenterDefaults.start(presenter);
         }
         public static void onStop(final OpinionPresenter presenter) {
-            BrandingView.PresenterDefaults.onStop(presenter);
+            BrandingView.BasePresenterDefaults.stop(presenter);
         }
     }
 }

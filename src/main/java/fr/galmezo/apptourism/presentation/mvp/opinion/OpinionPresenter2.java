@@ -21,16 +21,16 @@ public interface OpinionPresenter2 extends BrandedView {
 	 */
 	final class ViewDefaults {
 		public static void onCreate(final OpinionPresenter2 view, final android.os.Bundle savedInstanceState) {
-			BrandedView.ViewDefaults.onCreate(view, savedInstanceState);
+			BrandedView.BaseViewDefaults.onCreate(view, savedInstanceState);
 		}
 		public static void onSaveInstanceState(final OpinionPresenter2 view, final android.os.Bundle outState) {
-			BrandedView.ViewDefaults.onSaveInstanceState(view, outState);
+			BrandedView.BaseViewDefaults.onSaveInstanceState(view, outState);
 		}
 		public static void onResume(final OpinionPresenter2 view) {
-			BrandedView.ViewDefaults.onResume(view);
+			BrandedView.BaseViewDefaults.onResume(view);
 		}
 		public static void onPause(final OpinionPresenter2 view) {
-			BrandedView.ViewDefaults.onPause(view);
+			BrandedView.BaseViewDefaults.onPause(view);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public final class OpinionPresenterImpl implements OpinionPresenter {
 		view = OpinionPresenter2;
 	}
 
-	@Override public DisposableHost getRxSubscriber() {
+	@Override public DisposableHost getSubscriber() {
 		return rxSubscriber;
 	}
 
@@ -76,9 +76,9 @@ public final class OpinionPresenterImpl implements OpinionPresenter {
 	}
 
 	@Override
-	public void attachView2(BrandedView view) {
+	public void bindView(BrandedView view) {
 		// The cast throws ClassCastException when the view is not an OpinionPresenter2.
-		OpinionPresenterImpl.this.attachView((OpinionPresenter2) view);
+		OpinionPresenterImpl.this.attach((OpinionPresenter2) view);
 	}
 
     @Override public OpinionPresenter2 getView() {
@@ -86,12 +86,12 @@ public final class OpinionPresenterImpl implements OpinionPresenter {
     }
 
 	@Override
-	public void attachView(final OpinionPresenter2 view) {
+	public void attach(final OpinionPresenter2 view) {
 		OpinionPresenter.PresenterDefaults.attachView(OpinionPresenterImpl.this, view);
 	}
 
 	@Override
-	public void setBranding(final BrandingEntity branding) {
+	public void onBrandingChanged(final BrandingEntity branding) {
 		OpinionPresenter.PresenterDefaults.setBranding(OpinionPresenterImpl.this, branding);
 	}
 
@@ -99,7 +99,7 @@ public final class OpinionPresenterImpl implements OpinionPresenter {
 		OpinionPresenter.PresenterDefaults.onStart(OpinionPresenterImpl.this);
 		// Every start builds a new request from the current id and type, so calling start again
 		// issues another load. The result reaches the view through OpinionsLoader.
-		DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.singleFromBgToUI(syncAndGetOpinions.execute(new SyncAndGetOpinions.SyncAndGetOpinionsParams(opinionId, opinionType))), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new OpinionsLoader()), getRxSubscriber().getCompositeDisposable());
+		DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.singleFromBgToUI(syncAndGetOpinions.getOpinions(new SyncAndGetOpinions.SyncAndGetOpinionsParams(opinionId, opinionType))), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, new OpinionsLoader()), getSubscriber().getCompositeDisposable());
 	}
 
 	@Override public void stop() {

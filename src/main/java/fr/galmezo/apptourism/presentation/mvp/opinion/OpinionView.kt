@@ -40,10 +40,9 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
     lateinit var ratingRecyclerView: RecyclerView
 
     private fun setupToolbar() {
-        toolbar.navigationIcon = getTintDrawable(
-                activity,
+        toolbar.navigationIcon = activity.getTintDrawable(
                 R.drawable.ic_arrow_left,
-                DefaultBranding.instance.lightTheme)
+                DefaultBranding.INSTANCE.lightTheme)
         opinionAdapter.setBranding(presenter.branding)
     }
 
@@ -55,25 +54,25 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
         // Binding must come first: the toolbar and recycler view are lateinit and read right
         // after.
         ButterKnife.bind(this, view)
-        activity.setToolbar(toolbar)
-        presenter.attachViewBase(this)
-        presenter.setOpinionType(opinionId, opinionType)
-        // The adapter is created only after presenter.setOpinionType, so anything the presenter
+        activity.setSupportActionBar(toolbar)
+        presenter.bindView(this)
+        presenter.setOpinionArguments(opinionId, opinionType)
+        // The adapter is created only after presenter.setOpinionArguments, so anything the presenter
         // pushes to showOpinions during that call would hit an uninitialized lateinit adapter.
         opinionAdapter = RatingAdapter(activity)
         ratingRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         ratingRecyclerView.adapter = opinionAdapter
         // Runs after the adapter exists because setupToolbar also brands the adapter;
-        // applyBranding then repeats that with the same branding.
+        // showBranding then repeats that with the same branding.
         setupToolbar()
-        applyBranding(presenter.branding)
+        showBranding(presenter.branding)
     }
 
     /**
      * Must be called before onViewCreated, since opinionType is lateinit and is handed to the
      * presenter there.
      */
-    override fun setOpinionType(opinionId: Long, opinionType: ItemType) {
+    override fun setOpinionArguments(opinionId: Long, opinionType: ItemType) {
         this.opinionId = opinionId
         this.opinionType = opinionType
     }
@@ -94,7 +93,7 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
      * The status bar uses a darkened primary colour; the toolbar fades from primary to the
      * gradient colour, left to right.
      */
-    override fun applyBranding(branding: BrandingEntity) {
+    override fun showBranding(branding: BrandingEntity) {
         activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,

@@ -16,7 +16,7 @@ public interface ParallaxPresenter extends ParallaxSensorView.SensorFallbackList
 	 * Sets up the parallax for the given entity. The presenter also receives the sensor view's
 	 * fallback callbacks, since it implements SensorFallbackListener.
 	 */
-	void initParallax(final Context context, final ParallaxEntity parallaxEntity);
+	void loadParallax(final Context context, final ParallaxEntity parallaxEntity);
 
 	/**
 	 * Static forwarders to BrandingView's shared attach, destroy, branding, start and stop
@@ -24,22 +24,22 @@ public interface ParallaxPresenter extends ParallaxSensorView.SensorFallbackList
 	 */
 	final class PresenterDefaults {
 		public static void attachView(final ParallaxPresenter presenter, final ParallaxPresenter2 view) {
-			BrandingView.PresenterDefaults.attachView(presenter, view);
+			BrandingView.BasePresenterDefaults.attach(presenter, view);
 		}
 		public static void onDestroy(final ParallaxPresenter presenter) {
-			BrandingView.PresenterDefaults.onDestroy(presenter);
+			BrandingView.BasePresenterDefaults.detach(presenter);
 		}
 		public static BrandingEntity getBranding(final ParallaxPresenter presenter) {
-			return BrandingView.PresenterDefaults.getBranding(presenter);
+			return BrandingView.BasePresenterDefaults.getBranding(presenter);
 		}
 		public static void setBranding(final ParallaxPresenter presenter, final BrandingEntity branding) {
-			BrandingView.PresenterDefaults.setBranding(presenter, branding);
+			BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
 		}
 		public static void onStart(final ParallaxPresenter presenter) {
-			BrandingView.PresenterDefaults.onStart(presenter);
+			BrandingView.BasePresenterDefaults.start(presenter);
 		}
 		public static void onStop(final ParallaxPresenter presenter) {
-			BrandingView.PresenterDefaults.onStop(presenter);
+			BrandingView.BasePresenterDefaults.stop(presenter);
 		}
 	}
 }

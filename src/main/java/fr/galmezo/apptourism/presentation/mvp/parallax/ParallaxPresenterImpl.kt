@@ -51,7 +51,7 @@ class ParallaxPresenterImpl(
     private fun loadImage(context: Context, url: String): Future<Bitmap> =
             Glide.with(context)
                     .asBitmap()
-                    .load(MediaFiles.instance.getUriOrRemote(context, url))
+                    .load(MediaFiles.getUriOrRemote(context, url))
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .submit()
 
@@ -94,13 +94,13 @@ class ParallaxPresenterImpl(
         }
     }
 
-    override fun attachView(view: ParallaxPresenter2) {
-        super.attachView(view)
+    override fun attach(view: ParallaxPresenter2) {
+        super.attach(view)
     }
 
-    override fun attachViewBase(view: BrandedView) {
+    override fun bindView(view: BrandedView) {
         // The cast fails with an exception for any BrandedView that is not a ParallaxPresenter2.
-        attachView(view as ParallaxPresenter2)
+        attach(view as ParallaxPresenter2)
     }
 
     override fun onPause() {
@@ -110,12 +110,12 @@ class ParallaxPresenterImpl(
     override fun setActive(enabled: Boolean) {
     }
 
-    override fun showUnsupported() {
+    override fun onUnavailable() {
         view?.showError(ParallaxView.ParallaxError.IncompatibleDevice)
     }
 
-    override fun applyBranding(branding: BrandingEntity) {
-        super.applyBranding(branding)
+    override fun onBrandingChanged(branding: BrandingEntity) {
+        super.onBrandingChanged(branding)
     }
 
     override fun start() {

@@ -79,9 +79,9 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
     override fun onViewCreated(view: View) {
         // The presenter is attached before views are bound, so it must not call back into the view
         // until binding has run.
-        presenter.attachViewBase(this)
+        presenter.bindView(this)
         ButterKnife.bind(this, view)
-        applyBranding(presenter.branding)
+        showBranding(presenter.branding)
     }
 
     override fun onPause() {
@@ -93,7 +93,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
 
     override fun onResume() {
         presenter.start()
-        parallaxSensorView.start()
+        parallaxSensorView.register()
         if (playerReady) {
             playerPresenter.resume()
             soundPlayerView.show()
@@ -102,11 +102,11 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
 
     override fun onStop() {
         presenter.stop()
-        parallaxSensorView.stop()
+        parallaxSensorView.unregister()
         playerPresenter.pause()
     }
 
-    override fun applyBranding(branding: BrandingEntity) {
+    override fun showBranding(branding: BrandingEntity) {
         closeBtn.setColorFilter(branding.colorAccent)
     }
 
@@ -126,7 +126,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
         resetViews()
         closeBtn.show()
 
-        parallaxSensorView.setImages(background, middle, foreground, presenter)
+        parallaxSensorView.start(background, middle, foreground, presenter)
         if (audioUrl != null) {
             soundPlayerView.setPlayer(playerPresenter.player)
             // Controls hide after 5000 ms without interaction.

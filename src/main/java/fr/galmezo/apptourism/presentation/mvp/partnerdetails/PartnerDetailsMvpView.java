@@ -31,15 +31,15 @@ public interface PartnerDetailsMvpView extends LifecycleView {
     }
 
     public static void onSaveState(PartnerDetailsMvpView view, Bundle bundle) {
-      LifecycleView.BaseMvpViewDefaults.onSaveState(view, bundle);
+      LifecycleView.BaseMvpViewDefaults.onSaveInstanceState(view, bundle);
     }
 
     public static void onStart(PartnerDetailsMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.onStart(view);
+      LifecycleView.BaseMvpViewDefaults.onResume(view);
     }
 
     public static void onStop(PartnerDetailsMvpView view) {
-      LifecycleView.BaseMvpViewDefaults.onStop(view);
+      LifecycleView.BaseMvpViewDefaults.onPause(view);
     }
   }
 }

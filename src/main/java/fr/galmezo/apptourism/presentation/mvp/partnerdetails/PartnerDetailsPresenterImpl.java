@@ -38,7 +38,7 @@ public final class PartnerDetailsPresenterImpl implements PartnerDetailsPresente
   }
 
   @Override
-  public void attachView(PartnerDetailsMvpView view) {
+  public void attach(PartnerDetailsMvpView view) {
     PartnerDetailsPresenter.PartnerDetailsPresenterDefaults.attach(this, view);
   }
 

@@ -126,7 +126,7 @@ class PartnerDetailsView(
     /**
      * Events are tied to the current partnerId, which is -1 before the id is known.
      */
-    private fun trackingTarget() = TrackingTarget.partner(partnerId)
+    private fun trackingTarget() = TrackingTarget.Companion.partnerTarget(partnerId)
 
     // region :::::: MVPView
 
@@ -163,7 +163,7 @@ class PartnerDetailsView(
         // a left-to-right gradient from primary to the gradient color.
         collapsingToolbar.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         collapsingToolbar.setContentScrim(GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient)))
-        descriptionTextView.setAccentColor(branding.colorAccent)
+        descriptionTextView.accentColor = branding.colorAccent
     }
 
     private fun bindMedias(partner: PartnerEntity) {
@@ -188,7 +188,7 @@ class PartnerDetailsView(
     }
 
     private fun bindDescription(partner: PartnerEntity) {
-        descriptionTextView.setText(partner.description)
+        descriptionTextView.text = partner.description
     }
 
     private fun bindTitleAndTypes(partner: PartnerEntity) {
@@ -284,37 +284,37 @@ class PartnerDetailsView(
         // This button is hidden in bindContactButtons when the website is null or empty. A tap
         // therefore only reaches here when partnerDetails holds a non-empty value. The same holds
         // for the other contact taps below.
-        launchBrowser(activity, partnerDetails?.contact?.website!!)
+        activity.launchBrowser(partnerDetails?.contact?.website!!)
     }
 
     @OnClick(R.id.partner_details_contact_mail_bt)
     fun onMailTap() {
         trackingService.track(EventFactory.mailEvent(trackingTarget()))
-        sendEmail(activity, partnerDetails?.contact?.email!!)
+        activity.sendEmail(partnerDetails?.contact?.email!!)
     }
 
     @OnClick(R.id.partner_details_contact_fixed_line_phone_bt)
     fun onFixedLinePhoneTap() {
         trackingService.track(EventFactory.phoneEvent(trackingTarget()))
-        callPhone(activity, partnerDetails?.contact?.phone!!)
+        activity.callPhone(partnerDetails?.contact?.phone!!)
     }
 
     @OnClick(R.id.partner_details_contact_mobile_phone_bt)
     fun onMobilePhoneTap() {
         trackingService.track(EventFactory.phoneEvent(trackingTarget()))
-        callPhone(activity, partnerDetails?.contact?.mobilePhone!!)
+        activity.callPhone(partnerDetails?.contact?.mobilePhone!!)
     }
 
     @OnClick(R.id.partner_details_contact_facebook_bt)
     fun onFacebookTap() {
         trackingService.track(EventFactory.facebookEvent(trackingTarget()))
-        launchBrowser(activity, partnerDetails?.contact?.facebook!!)
+        activity.launchBrowser(partnerDetails?.contact?.facebook!!)
     }
 
     @OnClick(R.id.partner_details_contact_twitter_bt)
     fun onTwitterTap() {
         trackingService.track(EventFactory.twitterEvent(trackingTarget()))
-        launchBrowser(activity, partnerDetails?.contact?.twitter!!)
+        activity.launchBrowser(partnerDetails?.contact?.twitter!!)
     }
 
     override fun onMediaSelected(marker2: Marker2, position: Int?) {
@@ -325,11 +325,11 @@ class PartnerDetailsView(
                         // Opens the viewer only when photos exist. The tapped position is passed
                         // through unchanged and may be null.
                         if (partnerDetails?.photos?.size ?: 0 > 0) {
-                            AppNavigator.openPhotoViewer(activity, presenter.mapMedias(partnerDetails!!.photos), position)
+                            AppNavigator.INSTANCE.openPhotoViewer(activity, presenter.mapMedias(partnerDetails!!.photos), position)
                         }
                     }
-                    MediaType.VIDEO -> AppNavigator.openUrl(activity, marker2.url)
-                    MediaType.AUDIO -> AppNavigator.openAudioPlayer(activity, marker2.url)
+                    MediaType.VIDEO -> AppNavigator.INSTANCE.openUrl(activity, marker2.url)
+                    MediaType.AUDIO -> AppNavigator.INSTANCE.openAudioPlayer(activity, marker2.url)
                     else -> Unit
                 }
             }
@@ -391,7 +391,7 @@ class PartnerDetailsView(
     }
 
     private fun setupToolbar() {
-        toolbar.navigationIcon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.lightTheme.tintColor)
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.lightTheme.tintColor)
         // SRC_IN replaces the overflow icon's color with the tint while keeping its shape.
         toolbar.overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.lightTheme.tintColor, PorterDuff.Mode.SRC_IN)
     }
@@ -403,7 +403,7 @@ class PartnerDetailsView(
         }
 
         collapsedFavoriteImageView.visibility = View.GONE
-        appBarLayout.setCollapsedView(collapsedContentContainer, ReactiveAppBarLayout.AnimationType.FADE)
+        appBarLayout.addCollapsedContent(collapsedContentContainer, ReactiveAppBarLayout.AnimationType.FADE)
         headerImagesAdapter = MediaEntitiesPagerAdapter(activity, this)
         headerImagePager.adapter = headerImagesAdapter
         headerImagePagerIndicator.setViewPager(headerImagePager)

@@ -344,7 +344,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // Chooses the event or POI tracking target from the isEvent argument passed in by the caller.
     // It does not use the loaded model, so it works even when nothing has loaded.
     private fun trackingItem() : TrackingTarget {
-        return if(isEvent) TrackingTarget.forEvent(poiId) else TrackingTarget.forPoi(poiId)
+        return if(isEvent) TrackingTarget.forEvent(poiId) else TrackingTarget.Companion.poiTarget(poiId)
     }
 
     // Null lists count as empty. The result is true only when videos, audios, parallax and 360
@@ -402,7 +402,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     private fun openDirections() {
         val point = currentViewModel?.poi ?: return
-        showDirections(activity, point.latitude, point.longitude, point.title)
+        activity.showDirections(point.latitude, point.longitude, point.title)
     }
 
     // Each call adds this class as a callback again. Showing the same sheet more than once adds
@@ -433,7 +433,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     private fun setupToolbar() {
-        toolbar.navigationIcon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.lightTheme().iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.lightTheme().iconColor())
         val overflowIcon : Drawable? = toolbar.overflowIcon
         overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.lightTheme().iconColor(), PorterDuff.Mode.SRC_IN)
         directionsFab.setTintColor(DefaultBranding.defaultTheme().iconColor())
@@ -449,8 +449,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         activity.addBackPressListener(this)
         // The collapsed header content fades and the favorite FAB scales as the app bar collapses.
         // onStateChanged reads the container's visibility, which this animation changes.
-        appBarLayout.addAnimatedView(collapsedContentContainer, ReactiveAppBarLayout.AnimationType.FADE)
-        appBarLayout.addAnimatedFab(favoriteFab, ReactiveAppBarLayout.AnimationType.SCALE)
+        appBarLayout.addCollapsedContent(collapsedContentContainer, ReactiveAppBarLayout.AnimationType.FADE)
+        appBarLayout.addExpandedContent(favoriteFab, ReactiveAppBarLayout.AnimationType.SCALE)
         collapsedShowScoresContainer.setVisible(false)
         headerImagesAdapter = MediaEntitiesPagerAdapter(activity, this)
         headerImagePager.adapter = headerImagesAdapter
@@ -458,7 +458,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         // Registers the indicator's observer so the dots update when the header photo list
         // changes.
         headerImagesAdapter.registerDataSetObserver(headerImagesPagerIndicator.dataSetObserver)
-        infosView.setListener(DetailsInfoView.Listener(::showProfilesBottomSheet))
+        infosView.listener = DetailsInfoView.Listener(::showProfilesBottomSheet)
         mediaAdapter = MediaAdapter(activity, this)
         // The 0 orientation is horizontal in LinearLayoutManager, so medias scroll sideways.
         mediasRecyclerView.layoutManager = LinearLayoutManager(activity, 0, false)
@@ -468,8 +468,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         crossSellingRecyclerView.layoutManager = LinearLayoutManager(activity, 0, false)
         crossSellingRecyclerView.addItemDecoration(HorizontalSpacingDecoration(activity, R.dimen.poi_details_cross_selling_horizontal_space))
         crossSellingRecyclerView.adapter = crossSellingAdapter
-        descriptionTextView.addExpandListener(this)
-        anecdoteTextView.addExpandListener(this)
+        descriptionTextView.addListener(this)
+        anecdoteTextView.addListener(this)
         // The favorite icon is tinted here with the default theme colour. setFavorite later
         // replaces it with the icon for the current state.
         val drawable = activity.tintDrawable(favoriteFab.drawable, DefaultBranding.defaultTheme().iconColor())
@@ -480,7 +480,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     private fun share() {
         trackingService.track(EventFactory.shareEvent(trackingItem()))
         currentViewModel?.poi?.let {
-            sharePoi(activity, it)
+            activity.sharePoi(it)
         }
     }
 
@@ -663,13 +663,13 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         // becomes empty so the suitability row still builds.
         val time = when(poi.isEvent) {
             true -> {
-                DetailsInfoView.ViewModel.Time.Dates(poi.eventDates())
+                DetailsInfoView.ViewModel.Time.Date2(poi.eventDates())
             }
             else -> {
                 DetailsInfoView.ViewModel.Time.Duration(poi.duration)
             }
         }
-        infosView.setViewModel(DetailsInfoView.ViewModel(time, poi.distance, DetailsInfoView.ViewModel.SuitedFor.Profiles(poi.profiles ?: emptyList()), poi.isWeatherSensitive))
+        infosView.viewModel = DetailsInfoView.ViewModel(time, poi.distance, DetailsInfoView.ViewModel.SuitedFor.Profiles(poi.profiles ?: emptyList()), poi.isWeatherSensitive)
     }
 
     private fun showMap(viewModel : PoiViewState) {
@@ -857,7 +857,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun onItemSelected(id : Long) {
-        AppNavigator.openPoi(activity, id)
+        AppNavigator.INSTANCE.openPoi(activity, id)
     }
 
     override fun onRatingSubmitted(rating : Int, comment : String?) {
@@ -939,7 +939,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     override fun showFavoritesLoginAlert() {
         activity.showPositiveNegativeDialog(R.string.favorites_alert_title, R.string.favorites_alert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, MaterialDialog.SingleButtonCallback { _, _ ->
-            AppNavigator.openLogin(activity)
+            AppNavigator.INSTANCE.openSignIn(activity, false)
         }, accentColor = presenter.branding().colorAccent)
     }
 
@@ -949,7 +949,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     override fun showRatingLoginAlert() {
         activity.showPositiveNegativeDialog(R.string.rating_loginAlert_title, R.string.rating_loginAlert_message, R.string.favorites_alert_confirm, R.string.favorites_alert_cancel, MaterialDialog.SingleButtonCallback { _, _ ->
-            AppNavigator.openLogin(activity)
+            AppNavigator.INSTANCE.openSignIn(activity, false)
         }, accentColor = presenter.branding().colorAccent)
     }
 
@@ -984,30 +984,30 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
                         val size = currentViewModel?.poi?.photos?.size ?: 0
                         if(size > 0) {
                             val mediaViewModels : List<MediaViewModel> = presenter.toMediaViewModels(currentViewModel!!.poi.photos!!)
-                            AppNavigator.openGallery(activity, mediaViewModels, position)
+                            AppNavigator.INSTANCE.openPhotoViewer(activity, mediaViewModels, position)
                         }
                     }
                     MediaType.VIDEO -> {
-                        AppNavigator.openVideo(activity, media.url)
+                        AppNavigator.INSTANCE.openUrl(activity, media.url)
                     }
                     MediaType.AUDIO -> {
-                        AppNavigator.openAudio(activity, media.url)
+                        AppNavigator.INSTANCE.openAudioPlayer(activity, media.url)
                     }
                     else -> {
                     }
                 }
             }
             is ParallaxEntity -> {
-                AppNavigator.openParallax(activity, media)
+                AppNavigator.INSTANCE.openParallax(activity, media)
             }
             is WebView360Entity -> {
-                AppNavigator.openWebView360(activity, media)
+                AppNavigator.INSTANCE.openWebView360(activity, media)
             }
         }
     }
 
     override fun onItemClicked(id : Long) {
-        AppNavigator.openItem(activity, id)
+        AppNavigator.INSTANCE.openItem(activity, id)
     }
 
     override fun showIsFavorite() {
@@ -1058,8 +1058,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // Removes listeners and frees the player and map before detaching from the presenter. onStop
     // has already stopped streaming.
     override fun onDestroy() {
-        descriptionTextView.removeExpandListener(this)
-        anecdoteTextView.removeExpandListener(this)
+        descriptionTextView.removeListener(this)
+        anecdoteTextView.removeListener(this)
         streamingPlayer.release()
         mapView.onDestroy()
         presenter.detachView()
@@ -1107,13 +1107,13 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         quizFab.backgroundTintList = colorList
         collapsingToolbar.setContentScrim(GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient)))
         collapsingToolbar.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
-        infosView.setBranding(branding)
+        infosView.branding = branding
         priceInfosImageView.setTintColor(branding.colorAccent)
         openingInfosImageView.setTintColor(branding.colorAccent)
         mapAdapter.setBranding(branding)
-        descriptionTextView.setAccentColor(branding.colorAccent)
-        anecdoteTextView.setAccentColor(branding.colorAccent)
-        ratingView.setBranding(branding)
+        descriptionTextView.accentColor = branding.colorAccent
+        anecdoteTextView.accentColor = branding.colorAccent
+        ratingView.branding = branding
     }
 
     // Tracking on resume covers a model that arrived before the screen was tracked. isTracked
@@ -1127,7 +1127,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     fun onEventSelected(eventId : Long) {
-        AppNavigator.openEvent(activity, eventId)
+        AppNavigator.INSTANCE.openEvent(activity, eventId)
     }
 
     override fun showScores(scores : ItemScores) {
@@ -1212,7 +1212,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     @OnClick(R.id.poi_details_partner_iv, R.id.poi_details_partner_title_tv, R.id.poi_details_partner_rl)
     fun onPartnerTap() {
         currentViewModel?.poi?.partner?.let {
-            AppNavigator.openPartner(activity, it.id)
+            AppNavigator.INSTANCE.openPartnerDetails(activity, it.id)
         }
     }
 
@@ -1223,12 +1223,12 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     @OnClick(R.id.poi_details_quiz)
     fun onQuizFabTap() {
-        AppNavigator.openQuiz(activity, poiId)
+        AppNavigator.INSTANCE.openQuiz(activity, poiId)
     }
 
     @OnClick(2131297143)
     fun onRatingArrowTap() {
-        AppNavigator.openRatings(activity, poiId, ItemType.POI)
+        AppNavigator.INSTANCE.openOpinion(activity, poiId, ItemType.POI)
     }
 
     @OnClick(2131297144)

@@ -152,7 +152,7 @@ public final class QuestionViewModel {
              * Unanswered has a private constructor, so this is its only instance and reference
              * comparison is enough to test for it.
              */
-            public static final  Unanswered instance = new Unanswered();
+            public static final  Unanswered INSTANCE = new Unanswered();
 
             private Unanswered() {
             }

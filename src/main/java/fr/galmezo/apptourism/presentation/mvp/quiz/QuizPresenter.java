@@ -17,10 +17,10 @@ public interface QuizPresenter extends BrandingView<QuizView2> {
             // Throws if the view is null before anything is forwarded.
             Intrinsics.checkNotNullParameter(quizView, "view");
 
-            BrandingView.BasePresenterDefaults.attachView(quizPresenter, quizView);
+            BrandingView.BasePresenterDefaults.attach(quizPresenter, quizView);
         }
         public static void detachView(QuizPresenter quizPresenter) {
-            BrandingView.BasePresenterDefaults.detachView(quizPresenter);
+            BrandingView.BasePresenterDefaults.detach(quizPresenter);
         }
 
         public static BrandingEntity getBranding(QuizPresenter quizPresenter) {
@@ -30,13 +30,13 @@ public interface QuizPresenter extends BrandingView<QuizView2> {
         public static void setBranding(QuizPresenter quizPresenter, BrandingEntity brandingEntity) {
             // Null branding is rejected here before forwarding.
             Intrinsics.checkNotNullParameter(brandingEntity, "branding");
-            BrandingView.BasePresenterDefaults.setBranding(quizPresenter, brandingEntity);
+            BrandingView.BasePresenterDefaults.showBranding(quizPresenter, brandingEntity);
         }
         public static void onStart(QuizPresenter quizPresenter) {
-            BrandingView.BasePresenterDefaults.onStart(quizPresenter);
+            BrandingView.BasePresenterDefaults.start(quizPresenter);
         }
         public static void onStop(QuizPresenter quizPresenter) {
-            BrandingView.BasePresenterDefaults.onStop(quizPresenter);
+            BrandingView.BasePresenterDefaults.stop(quizPresenter);
 
         }
     }

@@ -217,12 +217,12 @@ public final class QuizPresenter2 implements QuizPresenter {
     }
 
     @Override
-    public void attachView2(@NotNull BrandedView v) {
-        attachView((QuizView2) v);
+    public void bindView(@NotNull BrandedView v) {
+        attach((QuizView2) v);
     }
 
     @Override
-    public void attachView(@NotNull QuizView2 view) {
+    public void attach(@NotNull QuizView2 view) {
         QuizPresenter.QuizPresenterDefaults.attachView(this, view);
     }
 

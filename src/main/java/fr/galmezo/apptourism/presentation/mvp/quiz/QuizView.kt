@@ -46,7 +46,7 @@ import app.core.util.setVisible
 import app.core.util.show
 import app.core.util.showPositiveNegativeDialog
 import app.core.util.updateBackgroundColor
-import app.data.model.ContentType
+import app.data.model.ContentType2
 import app.navigation.AppNavigator
 import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R
@@ -54,7 +54,7 @@ import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.quiz.Question
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
 
-class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter, private val trackingService: AnalyticsTracker) : QuizViewContract, BaseActivity.BackPressListener {
+class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter, private val trackingService: AnalyticsTracker) : QuizView2, BaseActivity.BackPressListener {
 
     /**
      * The order of these lists maps index 0..3 to slots 1..4 and must match the answer order from
@@ -166,7 +166,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
     override fun showProgress(current: Int, max: Int) {
         // The quiz activity is finished right after opening the score screen, so back from the
         // score screen does not return to the quiz.
-        AppNavigator.openQuizScore(activity, gameId, current, max)
+        AppNavigator.INSTANCE.openQuizScore(activity, gameId, current, max)
         activity.finish()
     }
 
@@ -279,7 +279,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
 
     @OnClick(R.id.quiz_game_toolbar_info)
     fun onInfoTap() {
-        AppNavigator.openQuizDetails(activity, gameId)
+        AppNavigator.INSTANCE.openQuizDetails(activity, gameId)
     }
 
     private fun showQuestionTexts(quizQuestion: QuestionViewModel) {
@@ -339,14 +339,14 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
      * Types other than TEXT and IMAGE leave both answer containers in whatever state they were in.
      */
     private fun showAnswers(model: QuestionViewModel) = when (model.question.type) {
-        ContentType.TEXT -> {
+        ContentType2.TEXT -> {
             showTextAnswers(model.question)
             // The selected flag drives the StateListDrawable backgrounds and the ColorStateList
             // text colour built in showBranding.
             textAnswerViewsList.forEachIndexed { index, associatedView -> associatedView.isSelected = model.selectedAnswer == index }
             hideImageAnswers()
         }
-        ContentType.IMAGE -> {
+        ContentType2.IMAGE -> {
             showImageAnswers(model.question)
             imageAnswerViewsList.forEachIndexed { index, associatedView -> associatedView.isSelected = model.selectedAnswer == index }
             hideTextAnswers()
@@ -393,7 +393,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
             imageAnswersContainer.hide()
 
     private fun tintToolbarInfo() {
-        toolbarInfoImageView.setTintColor(DefaultBranding.lightTheme.textColor)
+        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.textColor)
     }
 
     private fun showTitle(quizQuestion: QuestionViewModel) {
@@ -424,7 +424,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
     }
 
     private fun updateCorrectionAnswerWas(model: QuestionViewModel, correct: Boolean) {
-        val correctAnswer = model.question.answers.firstOrNull { it.correct }
+        val correctAnswer = model.question.answers.firstOrNull { it.isCorrect }
         // The "answer was" block is shown only for a wrong answer when some answer is flagged
         // correct; otherwise every view in it is hidden and nothing else is filled in.
         if (correct || correctAnswer == null) {
@@ -442,13 +442,13 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
         // Reads the stored questionModel rather than the model parameter, which relies on
         // showQuestion having assigned it first.
         when (questionModel.question.type) {
-            ContentType.IMAGE -> {
+            ContentType2.IMAGE -> {
                 // Only the part that does not apply is hidden here; the show() loop above has
                 // already made both parts visible again.
                 correctionAnswerWasTextView.hide()
                 correctionAnswerWasImageView.loadCenterCropOrDefault(content.media!!.url, R.drawable.bg_placeholder)
             }
-            ContentType.TEXT -> {
+            ContentType2.TEXT -> {
                 correctionAnswerWasImageContainer.hide()
                 correctionAnswerWasTextView.text = content.text
             }
@@ -481,7 +481,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
     private fun createAnswerTextColors(branding: BrandingEntity) = ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_selected),
             StateSet.WILD_CARD
-    ), intArrayOf(DefaultBranding.defaultTheme.textColor, branding.colorAccent))
+    ), intArrayOf(DefaultBranding.INSTANCE.defaultTheme.textColor, branding.colorAccent))
 
     private fun createTextAnswerBackground(branding: BrandingEntity): Drawable {
         val cornerRadius = activity.resources.getDimension(R.dimen.quiz_answer_text_corner_radius)

@@ -18,10 +18,10 @@ public interface QuizView2 extends BrandedView {
             BrandedView.BaseViewDefaults.onSaveInstanceState(quizView, outState);
         }
         public static void onStart(QuizView2 quizView) {
-            BrandedView.BaseViewDefaults.onStart(quizView);
+            BrandedView.BaseViewDefaults.onResume(quizView);
         }
         public static void onStop(QuizView2 quizView) {
-            BrandedView.BaseViewDefaults.onStop(quizView);
+            BrandedView.BaseViewDefaults.onPause(quizView);
         }
     }
 

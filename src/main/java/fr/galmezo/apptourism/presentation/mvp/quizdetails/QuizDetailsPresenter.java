@@ -1,13 +1,13 @@
 package fr.galmezo.apptourism.presentation.mvp.quizdetails;
 
-import app.common.core.ui.mvp.BasePresenter;
+import app.ui.mvp.BrandingView;
 
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 
 /**
  * Details presenter contract; loadQuiz fetches one quiz and hands it to the view.
  */
-public interface QuizDetailsPresenter extends BasePresenter<QuizDetailsView2> {
+public interface QuizDetailsPresenter extends BrandingView<QuizDetailsView2> {
     void loadQuiz(long quizId);
 
     /**
@@ -16,27 +16,27 @@ public interface QuizDetailsPresenter extends BasePresenter<QuizDetailsView2> {
      */
     public static final class PresenterDefaults {
         public static void attachView(QuizDetailsPresenter presenter, QuizDetailsView2 view) {
-            BasePresenter.PresenterDefaults.attachView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
 
         public static void start(QuizDetailsPresenter presenter) {
-            BasePresenter.PresenterDefaults.start(presenter);
+            BrandingView.BasePresenterDefaults.start(presenter);
         }
 
         public static BrandingEntity getBranding(QuizDetailsPresenter presenter) {
-            return BasePresenter.PresenterDefaults.getBranding(presenter);
+            return BrandingView.BasePresenterDefaults.getBranding(presenter);
         }
 
         public static void detach(QuizDetailsPresenter presenter) {
-            BasePresenter.PresenterDefaults.detach(presenter);
+            BrandingView.BasePresenterDefaults.detach(presenter);
         }
 
         public static void stop(QuizDetailsPresenter presenter) {
-            BasePresenter.PresenterDefaults.stop(presenter);
+            BrandingView.BasePresenterDefaults.stop(presenter);
         }
 
         public static void setBranding(QuizDetailsPresenter presenter, BrandingEntity branding) {
-            BasePresenter.PresenterDefaults.setBranding(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
     }
 }

@@ -155,7 +155,7 @@ public final class QuizDetailsPresenterImpl implements QuizDetailsPresenter {
     }
 
     @Override
-    public void attachView(@NotNull QuizDetailsView2 view) {
+    public void attach(@NotNull QuizDetailsView2 view) {
         QuizDetailsPresenter.PresenterDefaults.attachView(this, view);
     }
 
@@ -170,9 +170,9 @@ public final class QuizDetailsPresenterImpl implements QuizDetailsPresenter {
     }
 
     @Override
-    public void attachView2(BrandedView host) {
+    public void bindView(BrandedView host) {
         // The cast throws ClassCastException if the host is not a QuizDetailsView2.
-        attachView((QuizDetailsView2) host);
+        attach((QuizDetailsView2) host);
     }
     // endregion
 }

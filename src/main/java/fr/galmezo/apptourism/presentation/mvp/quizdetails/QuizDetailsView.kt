@@ -25,7 +25,7 @@ class QuizDetailsView(
     private val presenter: QuizDetailsPresenter,
     private val trackingService: AnalyticsTracker
 )
-    : QuizDetailsMvpView
+    : QuizDetailsView2
 {
     @BindView(R.id.quiz_details_toolbar) lateinit var toolbar: Toolbar
     @BindView(R.id.quiz_details_title) lateinit var titleTextView: TextView
@@ -51,14 +51,14 @@ class QuizDetailsView(
 
     private fun setupToolbar()
     {
-        activity.setupActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
 
         showBranding(presenter.branding)
     }
 
-    override fun onResume2()
+    override fun onResume()
     {
-        super.onResume2()
+        super.onResume()
 
         trackingService.trackScreen("quiz_detail")
     }
@@ -112,6 +112,6 @@ class QuizDetailsView(
 
         // The close icon tint comes from the default branding's light theme, not from the branding
         // passed in.
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_close_material, DefaultBranding.instance.lightTheme.iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_close_material, DefaultBranding.INSTANCE.lightTheme.iconColor())
     }
 }

@@ -28,19 +28,19 @@ public interface QuizDetailsView2 extends BrandedView {
      */
     public static final class ViewDefaults {
         public static void saveState(QuizDetailsView2 view, Bundle bundle) {
-            BrandedView.ViewDefaults.saveState(view, bundle);
+            BrandedView.BaseViewDefaults.onSaveInstanceState(view, bundle);
         }
 
         public static void restoreState(QuizDetailsView2 view, Bundle bundle) {
-            BrandedView.ViewDefaults.restoreState(view, bundle);
+            BrandedView.BaseViewDefaults.onCreate(view, bundle);
         }
 
         public static void onStart(QuizDetailsView2 view) {
-            BrandedView.ViewDefaults.onStart(view);
+            BrandedView.BaseViewDefaults.onResume(view);
         }
 
         public static void onStop(QuizDetailsView2 view) {
-            BrandedView.ViewDefaults.onStop(view);
+            BrandedView.BaseViewDefaults.onPause(view);
         }
     }
 }

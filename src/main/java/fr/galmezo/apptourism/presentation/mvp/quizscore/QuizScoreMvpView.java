@@ -30,11 +30,11 @@ public interface QuizScoreMvpView extends BrandedView {
     }
 
     public static void onStart(QuizScoreMvpView $this) {
-      BrandedView.BaseViewDefaults.onStart($this);
+      BrandedView.BaseViewDefaults.onResume($this);
     }
 
     public static void onStop(QuizScoreMvpView $this) {
-      BrandedView.BaseViewDefaults.onStop($this);
+      BrandedView.BaseViewDefaults.onPause($this);
     }
   }
 }

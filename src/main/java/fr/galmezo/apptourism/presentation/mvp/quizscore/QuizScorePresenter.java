@@ -17,11 +17,11 @@ public interface QuizScorePresenter extends BrandingView<QuizScoreMvpView> {
    */
   public final static class QuizScorePresenterKt {
     public static void attachView(QuizScorePresenter $this, QuizScoreMvpView view) {
-      BrandingView.BasePresenterDefaults.attachView($this, view);
+      BrandingView.BasePresenterDefaults.attach($this, view);
     }
 
     public static void detachView(QuizScorePresenter $this) {
-      BrandingView.BasePresenterDefaults.detachView($this);
+      BrandingView.BasePresenterDefaults.detach($this);
     }
 
     public static BrandingEntity getBranding(QuizScorePresenter $this) {
@@ -29,7 +29,7 @@ public interface QuizScorePresenter extends BrandingView<QuizScoreMvpView> {
     }
 
     public static void setBranding(QuizScorePresenter $this, BrandingEntity branding) {
-      BrandingView.BasePresenterDefaults.setBranding($this, branding);
+      BrandingView.BasePresenterDefaults.showBranding($this, branding);
     }
 
     public static void start(QuizScorePresenter $this) {

@@ -112,7 +112,7 @@ public final class QuizScorePresenterImpl implements QuizScorePresenter {
   }
 
   @Override
-  public void attachBaseView(BrandedView baseView) {
+  public void bindView(BrandedView baseView) {
     // The cast throws ClassCastException if baseView is not a QuizScoreMvpView.
     this.attach((QuizScoreMvpView)baseView);
   }

@@ -62,9 +62,9 @@ class QuizScoreView(
         presenter.loadQuiz(quizId)
     }
 
-    override fun onResume2()
+    override fun onResume()
     {
-        super.onResume2()
+        super.onResume()
 
         trackingService.trackScreen("quiz_score")
     }
@@ -122,7 +122,7 @@ class QuizScoreView(
 
     private fun setupViews()
     {
-        activity.setupActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
 
         // The score is read from fields here, so updates made after setupViews never reach the
         // text.
@@ -157,14 +157,14 @@ class QuizScoreView(
 
     private fun updateInfoIcon()
     {
-        toolbarInfoImageView.setTintColor(DefaultBranding.instance.lightTheme.iconColor())
+        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.iconColor())
     }
 
     @OnClick(R.id.quiz_score_toolbar_info)
     fun onQuizInfoTap()
     {
         // Opens details with whatever quizId was stored, which may still be Long.noValue.
-        AppNavigator.openQuizDetails(activity, quizId)
+        AppNavigator.INSTANCE.openQuizDetails(activity, quizId)
     }
 
     private fun startAnimations()

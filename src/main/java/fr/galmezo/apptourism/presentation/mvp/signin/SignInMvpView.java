@@ -54,11 +54,11 @@ public interface SignInMvpView extends BrandedView {
     }
 
     public static void onStart(SignInMvpView $this) {
-      BrandedView.BaseViewDefaults.onStart($this);
+      BrandedView.BaseViewDefaults.onResume($this);
     }
 
     public static void onStop(SignInMvpView $this) {
-      BrandedView.BaseViewDefaults.onStop($this);
+      BrandedView.BaseViewDefaults.onPause($this);
     }
   }
 }

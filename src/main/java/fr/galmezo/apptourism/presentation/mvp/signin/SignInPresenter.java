@@ -32,11 +32,11 @@ public interface SignInPresenter extends BrandingView<SignInMvpView> {
    */
   public final static class SignInPresenterKt {
     public static void attachView(SignInPresenter $this, SignInMvpView view) {
-      BrandingView.BasePresenterDefaults.attachView($this, view);
+      BrandingView.BasePresenterDefaults.attach($this, view);
     }
 
     public static void detachView(SignInPresenter $this) {
-      BrandingView.BasePresenterDefaults.detachView($this);
+      BrandingView.BasePresenterDefaults.detach($this);
     }
 
     public static BrandingEntity getBranding(SignInPresenter $this) {
@@ -44,7 +44,7 @@ public interface SignInPresenter extends BrandingView<SignInMvpView> {
     }
 
     public static void setBranding(SignInPresenter $this, BrandingEntity branding) {
-      BrandingView.BasePresenterDefaults.setBranding($this, branding);
+      BrandingView.BasePresenterDefaults.showBranding($this, branding);
     }
 
     public static void start(SignInPresenter $this) {

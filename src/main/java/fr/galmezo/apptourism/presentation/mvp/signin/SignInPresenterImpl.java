@@ -77,13 +77,13 @@ public final class SignInPresenterImpl implements SignInPresenter {
     }
 
     @Override
-    public void attachView(SignInMvpView view) {
+    public void attach(SignInMvpView view) {
         SignInPresenter.SignInPresenterKt.attachView(this, view);
     }
 
     @Override
     public void detach() {
-        SignInPresenter.SignInPresenterKt.detach(this);
+        SignInPresenter.SignInPresenterKt.detachView(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class SignInPresenterImpl implements SignInPresenter {
 
     @Override
     public void onBrandingChanged(BrandingEntity branding) {
-        SignInPresenter.SignInPresenterKt.onBrandingChanged(this, branding);
+        SignInPresenter.SignInPresenterKt.setBranding(this, branding);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class SignInPresenterImpl implements SignInPresenter {
             } else {
                 SignInMvpView view = this.view;
                 if (view != null) {
-                    SignInMvpView.SignInMvpViewKt.showSignInError$default(view, null, 1, null);
+                    SignInMvpView.SignInMvpViewKt.showSignedInError(view, null, 1, null);
                 }
             }
         }

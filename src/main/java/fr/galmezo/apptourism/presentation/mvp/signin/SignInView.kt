@@ -105,7 +105,7 @@ class SignInView(
     @BindView(R.id.sign_in_google_container)
     lateinit var googleContainer: ViewGroup
 
-    override fun onCreateView(view: View) {
+    override fun onViewCreated(view: View) {
         // The presenter is bound before the views exist, so anything it calls on this view before
         // bind returns would hit uninitialised fields.
         presenter.bindView(this)
@@ -130,13 +130,13 @@ class SignInView(
         presenter.stop()
     }
 
-    override fun onStartLoading() {
+    override fun showLoading() {
         // Finishing the activity is the whole reaction to loading starting, so every successful
         // path leaves this screen.
         activity.finish()
     }
 
-    override fun onSignInSuccess() {
+    override fun showSignedIn() {
         hideProgressIndicators()
         setButtonsEnabled(true)
     }
@@ -148,7 +148,7 @@ class SignInView(
         lastName: String?,
         type: AccountType
     ) {
-        AppNavigator.openSignUpExternal(activity, email, password, firstName, lastName, type)
+        AppNavigator.INSTANCE.openSignUpExternal(activity, email, password, firstName, lastName, type)
     }
 
     override fun showSignedInError(error: Throwable?) {
@@ -181,7 +181,7 @@ class SignInView(
 
     @OnClick(R.id.sign_in_sign_up_button)
     fun onSignUpTap() {
-        AppNavigator.openSignUp(activity)
+        AppNavigator.INSTANCE.openSignUp(activity)
     }
 
     @OnClick(R.id.sign_in_fb_button)
@@ -210,7 +210,7 @@ class SignInView(
         when (requestCode) {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    onStartLoading()
+                    showLoading()
                 }
             }
             // Login with Google
@@ -222,7 +222,7 @@ class SignInView(
             }
             3 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    onStartLoading()
+                    showLoading()
                 } else {
                     // A cancelled or failed flow only restores the buttons' visuals here.
                     // setButtonsEnabled is not called, so the buttons stay disabled.

@@ -15,11 +15,11 @@ public interface SignUpMvpView extends BrandedView {
     final class SignUpMvpViewDefaults {
 
         public static void restoreState(SignUpMvpView view, Bundle savedInstanceState) {
-            BrandedView.BaseViewDefaults.restoreState(view, savedInstanceState);
+            BrandedView.BaseViewDefaults.onCreate(view, savedInstanceState);
         }
 
         public static void saveState(SignUpMvpView view, Bundle outState) {
-            BrandedView.BaseViewDefaults.saveState(view, outState);
+            BrandedView.BaseViewDefaults.onSaveInstanceState(view, outState);
         }
 
         public static void onResume(SignUpMvpView view) {

@@ -15,7 +15,7 @@ public interface SignUpPresenter extends BrandingView<SignUpMvpView> {
     final class SignUpPresenterDefaults {
 
         public static void attachView(SignUpPresenter presenter, SignUpMvpView view) {
-            BrandingView.BasePresenterDefaults.attachView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
 
         public static void detach(SignUpPresenter presenter) {
@@ -27,7 +27,7 @@ public interface SignUpPresenter extends BrandingView<SignUpMvpView> {
         }
 
         public static void onBrandingChanged(SignUpPresenter presenter, BrandingEntity branding) {
-            BrandingView.BasePresenterDefaults.onBrandingChanged(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
 
         public static void start(SignUpPresenter presenter) {

@@ -55,7 +55,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter {
     }
 
     @Override
-    public void attachView(SignUpMvpView view) {
+    public void attach(SignUpMvpView view) {
         SignUpPresenterDefaults.attachView(this, view);
     }
 

@@ -208,7 +208,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun setupToolbarIcon() {
         // Setup toolbar
-        val icon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.getLightTheme().getIconColor())
+        val icon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.getLightTheme().getIconColor())
         toolbar.navigationIcon = icon
     }
 

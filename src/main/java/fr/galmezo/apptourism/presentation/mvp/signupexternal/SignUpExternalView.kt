@@ -91,8 +91,8 @@ class SignUpExternalView(
         presenter.stop()
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         trackingService.trackScreen("sign_up_external")
     }
 

@@ -50,7 +50,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 	 * Falls back to the app accent color until showBranding has been called.
 	 */
 	private val linkColor: Int
-		get() = branding?.colorAccent ?: getColorCompat(activity, R.color.colorAccent)
+		get() = branding?.colorAccent ?: activity.getColorCompat(R.color.colorAccent)
 
 	private fun initContent() = clearContainer()
 
@@ -72,7 +72,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 		msg.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
 			bottomMargin = this@StaticContentView.bottomMargin
 		}
-		msg.setTextColor(getColorCompat(activity, R.color.primary_text))
+		msg.setTextColor(activity.getColorCompat(R.color.primary_text))
 		msg.textSize = 16f
 		msg.setTypeface(Typeface.DEFAULT_BOLD)
 		msg.text = text
@@ -84,7 +84,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 		msg.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
 			bottomMargin = this@StaticContentView.bottomMargin
 		}
-		msg.setTextColor(getColorCompat(activity, R.color.primary_text))
+		msg.setTextColor(activity.getColorCompat(R.color.primary_text))
 		msg.textSize = 18f
 		msg.setTypeface(Typeface.DEFAULT_BOLD)
 		msg.text = text
@@ -96,7 +96,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 		msg.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
 			bottomMargin = this@StaticContentView.bottomMargin
 		}
-		msg.setTextColor(getColorCompat(activity, R.color.secondary_text))
+		msg.setTextColor(activity.getColorCompat(R.color.secondary_text))
 		msg.textSize = 14f
 		msg.text = text
 		// Auto-linking is turned off so only the Linkify pattern below makes the links, and clicks
@@ -129,9 +129,9 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 	override fun onLinkClick(link: String) {
 		when {
 			Pattern.matches(RegexPatterns.emailRegex, link) -> activity.getString(R.string.mailto_subject)
-					.let { sendEmail(activity, link, it) }
-			Pattern.matches(RegexPatterns.webUrlRegex, link) -> launchBrowser(activity, link)
-			Pattern.matches(RegexPatterns.phoneRegex, link) -> callPhone(activity, link)
+					.let { activity.sendEmail(link, it) }
+			Pattern.matches(RegexPatterns.webUrlRegex, link) -> activity.launchBrowser(link)
+			Pattern.matches(RegexPatterns.phoneRegex, link) -> activity.callPhone(link)
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
+import fr.galmezo.apptourism.domain.model.PoiResume
 import fr.galmezo.apptourism.domain.model.tour.TourResumeEntity
 import fr.galmezo.apptourism.presentation.adapter.PaginatedAdapter
 import fr.galmezo.apptourism.presentation.viewholder.EventViewHolder
@@ -22,7 +22,7 @@ class ThemeDetailsAdapter(
 	 * of interest or a tour throws.
 	 */
 	override fun viewTypeOf(i: Int) = when (val item = items[i]) {
-		is PoiResumeEntity -> if (item.isEvent) T_EVENT else T_POI
+		is PoiResume -> if (item.isEvent) T_EVENT else T_POI
 		is TourResumeEntity -> T_TOUR
 		else -> throw IllegalArgumentException()
 	}
@@ -34,8 +34,8 @@ class ThemeDetailsAdapter(
 	override fun bindItem(holder: RecyclerView.ViewHolder, i: Int) {
 		val entity = items[i]
 		when (holder) {
-			is PoiViewHolder -> holder.bindEntity(entity as PoiResumeEntity)
-			is EventViewHolder -> holder.bindEntity(entity as PoiResumeEntity)
+			is PoiViewHolder -> holder.bindEntity(entity as PoiResume)
+			is EventViewHolder -> holder.bindEntity(entity as PoiResume)
 			is TourViewHolder -> holder.bindEntity(entity as TourResumeEntity, branding)
 			else -> throw IllegalArgumentException()
 		}

@@ -17,11 +17,11 @@ public interface ThemeDetailsPresenter extends BrandingView<ThemeDetailsView2> {
      */
     final class ThemeDetailsPresenterDefaults {
         public static void attachView(ThemeDetailsPresenter presenter, ThemeDetailsView2 view) {
-            BrandingView.BasePresenterDefaults.attachView(presenter,view);
+            BrandingView.BasePresenterDefaults.attach(presenter,view);
         }
 
         public static void detachView(ThemeDetailsPresenter presenter) {
-            BasePresenterDefaults.detachView(presenter);
+            BasePresenterDefaults.detach(presenter);
         }
 
         public static BrandingEntity getBranding(ThemeDetailsPresenter presenter) {
@@ -29,7 +29,7 @@ public interface ThemeDetailsPresenter extends BrandingView<ThemeDetailsView2> {
         }
 
         public static void setBranding(ThemeDetailsPresenter presenter, BrandingEntity branding) {
-            BasePresenterDefaults.setBranding(presenter,branding);
+            BasePresenterDefaults.showBranding(presenter,branding);
         }
 
         public static void start(ThemeDetailsPresenter presenter) {

@@ -81,7 +81,7 @@ public final class ThemeDetailsPresenterImpl implements ThemeDetailsPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
         ThemeDetailsPresenterDefaults.detachView(this);
     }
 
@@ -90,11 +90,11 @@ public final class ThemeDetailsPresenterImpl implements ThemeDetailsPresenter {
         return ThemeDetailsPresenterDefaults.getBranding(this);
     }
 
-    // Accepts the base view type and forwards it to the typed attachView.
+    // Accepts the base view type and forwards it to the typed attach.
     @Override
-    public void attachBaseView(BrandedView view) {
+    public void bindView(BrandedView view) {
         // Throws ClassCastException if given a BrandedView that is not a ThemeDetailsView2.
-        attachView((ThemeDetailsView2) view);
+        attach((ThemeDetailsView2) view);
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class ThemeDetailsPresenterImpl implements ThemeDetailsPresenter {
     }
 
     @Override
-    public void attachView(ThemeDetailsView2 view) {
+    public void attach(ThemeDetailsView2 view) {
         ThemeDetailsPresenterDefaults.attachView(this, view);
     }
 
     @Override
-    public void setBranding(BrandingEntity branding) {
+    public void onBrandingChanged(BrandingEntity branding) {
         ThemeDetailsPresenterDefaults.setBranding(this, branding);
     }
 

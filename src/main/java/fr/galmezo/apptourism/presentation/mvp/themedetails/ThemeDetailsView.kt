@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
+import fr.galmezo.apptourism.domain.model.PoiResume
 import fr.galmezo.apptourism.domain.model.ThemeEntity
 import fr.galmezo.apptourism.domain.model.tour.TourResumeEntity
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
@@ -31,7 +31,7 @@ class ThemeDetailsView(
 		private val activity: BaseActivity,
 		private val presenter: ThemeDetailsPresenter,
 		private val trackingService: AnalyticsTracker
-) : ThemeDetailsViewHelper, ThemeDetailsAdapter.Listener {
+) : ThemeDetailsView2, ThemeDetailsAdapter.Listener {
 
 	private val adapter = ThemeDetailsAdapter(activity, this)
 
@@ -88,8 +88,7 @@ class ThemeDetailsView(
 
 	private fun setupToolbarIcon() {
 		toolbar.setNavigationIcon(
-				getTintDrawable(
-						activity,
+				activity.getTintDrawable(
 						R.drawable.ic_arrow_left,
 						DefaultBranding.getInstance().lightTheme
 				)
@@ -118,11 +117,11 @@ class ThemeDetailsView(
 		collapsingLayout.contentScrim = dr
 		// The status bar uses a darker shade of the primary color.
 		collapsingLayout.setStatusBarScrimColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
-		adapter.setBranding(branding)
+		adapter.branding = branding
 	}
 
-	override fun onResume2() {
-		super.onResume2()
+	override fun onResume() {
+		super.onResume()
 		trackingService.trackScreen("theme_detail")
 	}
 
@@ -134,7 +133,7 @@ class ThemeDetailsView(
 		activity.setSupportActionBar(toolbar)
 		activity.supportActionBar?.setTitle("")
 		// The collapsed title container fades in and out as the app bar collapses.
-		appBarLayout.setCollapseAnimation(collapsedContainer, ReactiveAppBarLayout.AnimationType.FADE)
+		appBarLayout.addCollapsedContent(collapsedContainer, ReactiveAppBarLayout.AnimationType.FADE)
 	}
 
 	override fun showThemeDetails(theme: ThemeEntity) {
@@ -148,15 +147,15 @@ class ThemeDetailsView(
 				?: emptyList())
 	}
 
-	override fun openTour(tour: TourResumeEntity) {
-		AppNavigator.openTourDetails(activity, tour.id)
+	override fun onTourSelected(tour: TourResumeEntity) {
+		AppNavigator.INSTANCE.openTourDetails(activity, tour.id, false)
 	}
 
-	override fun openPoi(poi: PoiResumeEntity) {
-		AppNavigator.openPoiDetails(activity, poi.id)
+	override fun onPoiSelected(poi: PoiResume) {
+		AppNavigator.INSTANCE.openPoiDetails(activity, poi.id)
 	}
 
-	override fun onEventSelected(event: PoiResumeEntity) {
-		AppNavigator.openPoiDetailsDefault(activity, event.id)
+	override fun onEventSelected(event: PoiResume) {
+		AppNavigator.INSTANCE.openPoiDetailsDefault(activity, event.id)
 	}
 }

@@ -36,7 +36,7 @@ public interface ThemeDetailsView2 extends BrandedView {
         }
 
         public static void onDestroy(ThemeDetailsView2 view) {
-            BaseViewDefaults.onDestroy(view);
+            BaseViewDefaults.onPause(view);
         }
 
     }

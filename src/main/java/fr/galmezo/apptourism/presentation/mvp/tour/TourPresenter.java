@@ -4,7 +4,7 @@ import fr.galmezo.apptourism.domain.model.BrandingEntity;
 import fr.galmezo.apptourism.domain.model.MediaEntity;
 import fr.galmezo.apptourism.presentation.viewmodel.model.MediaViewModel;
 
-import app.core.ui.mvp.presenter.BasePresenter;
+import app.ui.mvp.BrandingView;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Presenter contract for the tour details screen. The long id parameters name the item that the
  * action applies to.
  */
-public interface TourPresenter extends BasePresenter<TourView> {
+public interface TourPresenter extends BrandingView<TourView> {
   public abstract void toggleFavorite(long id);
 
   public abstract void openLudicDirections(long id);
@@ -52,27 +52,27 @@ public interface TourPresenter extends BasePresenter<TourView> {
    */
   public static final class Delegates {
     public static void attachView(TourPresenter $this, TourView view) {
-      BasePresenter.Delegates.attachView($this, view);
+      BrandingView.BasePresenterDefaults.attach($this, view);
     }
 
     public static void detachView(TourPresenter $this) {
-      BasePresenter.Delegates.detachView($this);
+      BrandingView.BasePresenterDefaults.detach($this);
     }
 
     public static BrandingEntity getBranding(TourPresenter $this) {
-      return BasePresenter.Delegates.getBranding($this);
+      return BrandingView.BasePresenterDefaults.getBranding($this);
     }
 
     public static void setBranding(TourPresenter $this, BrandingEntity branding) {
-      BasePresenter.Delegates.setBranding($this, branding);
+      BrandingView.BasePresenterDefaults.showBranding($this, branding);
     }
 
     public static void onResume(TourPresenter $this) {
-      BasePresenter.Delegates.onResume($this);
+      BrandingView.BasePresenterDefaults.start($this);
     }
 
     public static void onPause(TourPresenter $this) {
-      BasePresenter.Delegates.onPause($this);
+      BrandingView.BasePresenterDefaults.stop($this);
     }
   }
 }

@@ -9,7 +9,7 @@ import app.data.model.SyncStatus;
 import app.tour.usecase.AddFavorite;
 import app.tour.usecase.GetAllItemsSingleUseCase;
 import app.tour.usecase.IsFavorite;
-import app.shared.lib.domain.usecase.RemoveFavorite;
+import app.tour.usecase.RemoveFavoriteUseCase;
 import app.tour.usecase.RestartTour;
 import app.tour.usecase.StartTour;
 import app.tour.usecase.StopTour;
@@ -64,7 +64,7 @@ public final class TourPresenterImpl implements TourPresenter {
     private final GetAllItemsSingleUseCase getSavedCriteria;
     private final IsFavorite getFavoriteState;
     private final AddFavorite addFavorite;
-    private final RemoveFavorite removeFavorite;
+    private final RemoveFavoriteUseCase removeFavorite;
     private final Mapper<MediaEntity, MediaViewModel> mediaMapper;
     private final StartTour startTour;
     private final StopTour stopTour;
@@ -105,7 +105,7 @@ public final class TourPresenterImpl implements TourPresenter {
      */
     public TourPresenterImpl(DisposableHost rxSubscriber, BrandingManager brandingService,
             GetAllItemsSingleUseCase getSavedCriteria, IsFavorite getFavoriteState, AddFavorite addFavorite,
-            RemoveFavorite removeFavorite, Mapper<MediaEntity, MediaViewModel> mediaMapper, StartTour startTour,
+            RemoveFavoriteUseCase removeFavorite, Mapper<MediaEntity, MediaViewModel> mediaMapper, StartTour startTour,
             StopTour stopTour, RestartTour updateStartedTour, FetchDebugScoringAlt getTourScores,
             ErrorReporter errorReportService, DownloadStatusUseCase startTourDownload,
             LudicScoreSyncUseCase syncLudicScores, SendOpinion sendOpinion, GetUserOpinion getUserPreviousOpinion,
@@ -144,11 +144,11 @@ public final class TourPresenterImpl implements TourPresenter {
             // failure here never reaches the view.
             DisposableKt.addTo(
                     ThreadSwitchKt.completableFromBgToUI(
-                            syncLudicScores.run(
+                            syncLudicScores.syncLudicScores(
                                     new LudicScoreSyncUseCase.LudicScoreSyncParams(tour.getTourId())
                             )
                     ).subscribe(),
-                    getSubscriber().getDisposables()
+                    getSubscriber().getCompositeDisposable()
             );
         }
     }
@@ -211,7 +211,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -237,9 +237,9 @@ public final class TourPresenterImpl implements TourPresenter {
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.observableFromBgToUI(
                                 Observable.combineLatest(
-                                        syncAndGetTour.run(new TourSyncUseCase.TourSyncParams(tourId)),
+                                        syncAndGetTour.syncTour(new TourSyncUseCase.TourSyncParams(tourId)),
                                         getSavedCriteria.execute(
-                                                new GetAllItemsSingleUseCase.Params()
+                                                new GetAllItemsSingleUseCase.NoParams()
                                         ).toObservable(),
                                         new TourCombiner<TourEntity, CriteriaEntity, TourWithCriteria>()
                                 )
@@ -284,7 +284,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
 
         // Sync users opinions, if required
@@ -299,7 +299,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(
-                                getUserPreviousOpinion.run(
+                                getUserPreviousOpinion.execute(
                                         new GetUserOpinion.GetUserOpinionParams(tourId, ItemType.TOUR)
                                 )
                         ),
@@ -313,22 +313,22 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         },
                         result -> {
-                            // Unavailable and Empty are singletons compared by equality; only
-                            // Existing carries data, so it is checked by type.
-                            if (Objects.equals(result, GetUserOpinion.Result.Unavailable.INSTANCE)) {
+                            // NoUser and NoOpinion are singletons compared by equality; only
+                            // Opinion carries data, so it is checked by type.
+                            if (Objects.equals(result, GetUserOpinion.UserOpinionResult.NoUser.INSTANCE)) {
                                 TourView view = getView();
                                 if (view != null) {
                                     view.showOpinionUnavailable();
                                 }
-                            } else if (Objects.equals(result, GetUserOpinion.Result.Empty.INSTANCE)) {
+                            } else if (Objects.equals(result, GetUserOpinion.UserOpinionResult.NoOpinion.INSTANCE)) {
                                 TourView view = getView();
                                 if (view != null) {
                                     view.showOpinion(null, null);
                                 }
-                            } else if (result instanceof GetUserOpinion.Result.Existing) {
+                            } else if (result instanceof GetUserOpinion.UserOpinionResult.Opinion) {
                                 TourView view = getView();
                                 if (view != null) {
-                                    GetUserOpinion.Result.Existing existing = (GetUserOpinion.Result.Existing) result;
+                                    GetUserOpinion.UserOpinionResult.Opinion existing = (GetUserOpinion.UserOpinionResult.Opinion) result;
                                     view.showOpinion(existing.getOpinion().getRating(),
                                             existing.getOpinion().getComment());
                                 }
@@ -338,7 +338,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -364,7 +364,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                sendOpinion.run(
+                                sendOpinion.sendOpinion(
                                         new SendOpinion.SendOpinionParams(
                                                 tourId,
                                                 ItemType.TOUR,
@@ -399,7 +399,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -412,7 +412,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(
-                                startTourDownload.run(
+                                startTourDownload.observeDownloadStatus(
                                         new DownloadStatusUseCase.DownloadStatusParams(
                                                 tourId
                                         )
@@ -463,7 +463,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             throw new NoWhenBranchMatchedException();
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -476,7 +476,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(
-                                getTourScores.run(new FetchDebugScoringAlt.FetchDebugScoringAltParams(tourId))
+                                getTourScores.execute(new FetchDebugScoringAlt.FetchDebugScoringAltParams(tourId))
                         ),
                         exception -> {
                             TourView view = getView();
@@ -493,7 +493,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -526,7 +526,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                stopTour.run(new StopTour.Params(tourId))
+                                stopTour.execute(new StopTour.Params(tourId))
                         ),
                         exception -> {
                             // The flag is reset on both outcomes; without that, the next start,
@@ -544,18 +544,18 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
     @Override
-    public void destroy() {
-        TourPresenter.DefaultImpls.destroy(this);
+    public void detach() {
+        TourPresenter.Delegates.detachView(this);
     }
 
     @Override
     public BrandingEntity getBranding() {
-        return TourPresenter.DefaultImpls.getBranding(this);
+        return TourPresenter.Delegates.getBranding(this);
     }
 
     /**
@@ -569,8 +569,8 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                removeFavorite.run(new RemoveFavorite.RemoveFavoriteParams(
-                                        FavoriteId.PartnerFavorite.of(itemId)))
+                                removeFavorite.removeFavorite(new RemoveFavoriteUseCase.RemoveFavoriteParams(
+                                        FavoriteId.FACTORY.ofTour(itemId)))
                         ),
                         exception -> {
                             // NotFoundException gets a specific message; every other failure only
@@ -596,7 +596,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -604,9 +604,9 @@ public final class TourPresenterImpl implements TourPresenter {
      * Attaches the given branded view.
      */
     @Override
-    public void attach(BrandedView brandedView) {
+    public void bindView(BrandedView brandedView) {
         // The cast throws ClassCastException if the branded view is not a TourView.
-        attachView((TourView) brandedView);
+        attach((TourView) brandedView);
     }
 
     /**
@@ -615,8 +615,8 @@ public final class TourPresenterImpl implements TourPresenter {
      * @param view [TourView] instance.
      */
     @Override
-    public void attachView(TourView view) {
-        TourPresenter.DefaultImpls.attachView(this, view);
+    public void attach(TourView view) {
+        TourPresenter.Delegates.attachView(this, view);
     }
 
     /**
@@ -630,7 +630,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.singleFromBgToUI(
-                                getFavoriteState.run(new IsFavorite.Params(FavoriteId.PartnerFavorite.of(itemId)))
+                                getFavoriteState.execute(new IsFavorite.Params(FavoriteId.FACTORY.ofTour(itemId)))
                         ),
                         exception -> {
                             TourView view = getView();
@@ -648,13 +648,13 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
     @Override
     public void onBrandingChanged(BrandingEntity branding) {
-        TourPresenter.DefaultImpls.onBrandingChanged(this, branding);
+        TourPresenter.Delegates.setBranding(this, branding);
     }
 
     @Override
@@ -674,8 +674,8 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                addFavorite.run(new AddFavorite.AddFavoriteParams(
-                                        FavoriteId.PartnerFavorite.of(itemId)))
+                                addFavorite.addFavorite(new AddFavorite.AddFavoriteParams(
+                                        FavoriteId.FACTORY.ofTour(itemId)))
                         ),
                         exception -> {
                             if (exception instanceof NotFoundException) {
@@ -699,7 +699,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -710,12 +710,12 @@ public final class TourPresenterImpl implements TourPresenter {
 
     @Override
     public void start() {
-        TourPresenter.DefaultImpls.start(this);
+        TourPresenter.Delegates.onResume(this);
     }
 
     @Override
     public void stop() {
-        TourPresenter.DefaultImpls.stop(this);
+        TourPresenter.Delegates.onPause(this);
     }
 
     /** Starts the current tour, unless an operation is already running. */
@@ -733,7 +733,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                startTour.run(
+                                startTour.execute(
                                         new StartTour.Params(tourId)
                                 )
                         ),
@@ -772,7 +772,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 
@@ -790,7 +790,7 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                updateStartedTour.run(new RestartTour.Params(tourId))
+                                updateStartedTour.execute(new RestartTour.Params(tourId))
                         ),
                         exception -> {
                             // Reset flag
@@ -814,7 +814,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             return Unit.INSTANCE;
                         }
                 ),
-                getSubscriber().getDisposables()
+                getSubscriber().getCompositeDisposable()
         );
     }
 

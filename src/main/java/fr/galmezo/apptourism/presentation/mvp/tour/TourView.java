@@ -83,11 +83,11 @@ public interface TourView extends BrandedView {
      */
     final class TourViewLifecycle {
         public static void restoreState(TourView tourView, Bundle bundle) {
-            BaseViewDefaults.restoreState(tourView, bundle);
+            BaseViewDefaults.onCreate(tourView, bundle);
         }
 
         public static void saveState(TourView tourView, Bundle bundle) {
-            BaseViewDefaults.saveState(tourView, bundle);
+            BaseViewDefaults.onSaveInstanceState(tourView, bundle);
         }
     }
 }

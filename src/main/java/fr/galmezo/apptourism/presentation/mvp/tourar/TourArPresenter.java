@@ -18,11 +18,11 @@ public interface TourArPresenter extends BrandingView<TourArView2> {
     final class PresenterDelegate {
 
         public static void attachView(TourArPresenter tourArPresenter, TourArView2 view) {
-            BasePresenterDefaults.attachView(tourArPresenter, view);
+            BasePresenterDefaults.attach(tourArPresenter, view);
         }
 
         public static void detachView(TourArPresenter tourArPresenter) {
-            BasePresenterDefaults.detachView(tourArPresenter);
+            BasePresenterDefaults.detach(tourArPresenter);
         }
 
         public static BrandingEntity getBranding(TourArPresenter tourArPresenter) {
@@ -30,7 +30,7 @@ public interface TourArPresenter extends BrandingView<TourArView2> {
         }
 
         public static void setBranding(TourArPresenter tourArPresenter, BrandingEntity brandingEntity) {
-            BasePresenterDefaults.setBranding(tourArPresenter, brandingEntity);
+            BasePresenterDefaults.showBranding(tourArPresenter, brandingEntity);
         }
 
         public static void startLifecycle(TourArPresenter tourArPresenter) {

@@ -10,7 +10,7 @@ import app.tour.usecase.ObserveTourWithStatus;
 import app.ui.mvp.BrandedView;
 import app.view.lifecycle.DisposableHost;
 import app.sensor.camera.MapNavigationContract;
-import app.core.common.service.ar.mapper.AREntityMapper;
+import app.mapper.camera.CameraPointMapper;
 import app.model.camera.ARCameraPoint;
 import app.model.camera.AREntity;
 import app.model.camera.ARResult;
@@ -49,7 +49,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
     }
 
     @Override
-    public void attachView(TourArView2 view) {
+    public void attach(TourArView2 view) {
         PresenterDelegate.attachView(this, view);
     }
 
@@ -67,7 +67,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
      * The AR service is stopped before the shared detach logic runs.
      */
     @Override
-    public void detachView() {
+    public void detach() {
         arService.stop();
         PresenterDelegate.detachView(this);
     }
@@ -78,9 +78,9 @@ public final class TourArPresenterImpl implements TourArPresenter {
     }
 
     @Override
-    public void attachBaseView(BrandedView view) {
+    public void bindView(BrandedView view) {
         // Throws ClassCastException when given a view that is not a TourArView2.
-        attachView((TourArView2) view);
+        attach((TourArView2) view);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class TourArPresenterImpl implements TourArPresenter {
     @Override
     public void loadNextStep(long stepId) {
         // Each emitted tour status is mapped to one AREntity with a new mapper per item.
-        Observable<AREntity> steps = tourNextStep.execute(new ObserveTourWithStatus.ObserveTourWithStatusParams(stepId))
-                .map(it -> new AREntityMapper().transform(it));
+        Observable<AREntity> steps = tourNextStep.observe(new ObserveTourWithStatus.ObserveTourWithStatusParams(stepId))
+                .map(it -> new CameraPointMapper().toEntity(it));
 
         // Results arrive on the UI thread, so the view can be touched directly in the callbacks.
         Observable<AREntity> subscribe = ThreadSwitchKt.observableFromBgToUI(steps);
@@ -135,14 +135,14 @@ public final class TourArPresenterImpl implements TourArPresenter {
     }
 
     @Override
-    public void setBranding(BrandingEntity branding) {
+    public void onBrandingChanged(BrandingEntity branding) {
         PresenterDelegate.setBranding(this, branding);
     }
 
     @Override
     public void start() {
         PresenterDelegate.startLifecycle(this);
-        arService.resume();
+        arService.start();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
      */
     private void startArSession(float[] poseMatrix, List<AREntity> points) {
         Observable<ARResult> subscribeArService = arService
-                .startAR()
+                .observeEvents()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -185,7 +185,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
                 }
             }
         };
-        // No error consumer is given, so an error from startAR goes to RxJava's global error
+        // No error consumer is given, so an error from observeEvents goes to RxJava's global error
         // handler.
         Disposable disposable = subscribeArService.subscribe(callback);
         DisposableKt.addTo(disposable, getSubscriber().getCompositeDisposable());

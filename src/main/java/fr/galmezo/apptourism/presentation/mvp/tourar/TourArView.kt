@@ -15,7 +15,7 @@ import app.core.util.showOkDialog
 import app.location.permission.PermissionRequester
 import app.model.camera.ARCameraPoint
 import app.navigation.AppNavigator
-import app.core.ar.engine.overlay.ArPointListener
+import app.core.ar.view.listener.ArPointListener
 import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
@@ -48,7 +48,7 @@ class TourArView(val activity: BaseActivity,
                 R.string.ar_calibrationNeededDialog_msg,
                 callback = object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-                        AppNavigator.openArCalibration(activity)
+                        AppNavigator.INSTANCE.openArCalibration(activity)
                     }
                 },
                 accentColor = presenter.branding.colorAccent)
@@ -61,8 +61,8 @@ class TourArView(val activity: BaseActivity,
      */
     private var currentPointId: Long = -1
 
-    override val poseMatrix: FloatArray?
-        get() = cameraPreview?.projectionMatrix
+    override fun getPoseMatrix(): FloatArray? =
+        cameraPreview?.projectionMatrix
 
     override fun showStep(stepId: Long) {
         currentPointId = stepId
@@ -106,13 +106,13 @@ class TourArView(val activity: BaseActivity,
         }
     }
 
-    override fun onTourCompleted(tourId: Long) {
-        AppNavigator.openPoiStep(activity, tourId)
+    override fun onPointTapped(tourId: Long) {
+        AppNavigator.INSTANCE.openPoiStep(activity, tourId)
         activity.finish()
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         trackingService.trackScreen("tour_ar")
     }
 

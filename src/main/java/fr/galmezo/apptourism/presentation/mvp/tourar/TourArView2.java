@@ -28,19 +28,19 @@ public interface TourArView2 extends BrandedView {
     final class TourArViewLifecycle {
 
         public static void restoreState(TourArView2 tourArView2, Bundle bundle) {
-            BaseViewDefaults.restoreState(tourArView2, bundle);
+            BaseViewDefaults.onCreate(tourArView2, bundle);
         }
 
         public static void saveState(TourArView2 tourArView2, Bundle bundle) {
-            BaseViewDefaults.saveState(tourArView2, bundle);
+            BaseViewDefaults.onSaveInstanceState(tourArView2, bundle);
         }
 
         public static void startLifecycle(TourArView2 tourArView2) {
-            BaseViewDefaults.startLifecycle(tourArView2);
+            BaseViewDefaults.onResume(tourArView2);
         }
 
         public static void stopLifecycle(TourArView2 tourArView2) {
-            BaseViewDefaults.stopLifecycle(tourArView2);
+            BaseViewDefaults.onPause(tourArView2);
         }
     }
 

@@ -17,11 +17,11 @@ public interface TourInProgressPresenter extends BrandingView<TourInProgressView
 
     public static final class PresenterDefaults {
         public static void attachView(TourInProgressPresenter presenter, TourInProgressView2 view) {
-            BrandingView.BasePresenterDefaults.attachView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
 
         public static void detachView(TourInProgressPresenter presenter) {
-            BrandingView.BasePresenterDefaults.detachView(presenter);
+            BrandingView.BasePresenterDefaults.detach(presenter);
         }
 
         public static BrandingEntity getBranding(TourInProgressPresenter presenter) {
@@ -29,7 +29,7 @@ public interface TourInProgressPresenter extends BrandingView<TourInProgressView
         }
 
         public static void setBranding(TourInProgressPresenter presenter, BrandingEntity branding) {
-            BrandingView.BasePresenterDefaults.setBranding(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
 
         public static void start(TourInProgressPresenter presenter) {

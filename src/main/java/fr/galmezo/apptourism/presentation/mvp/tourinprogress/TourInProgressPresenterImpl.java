@@ -183,8 +183,8 @@ public final class TourInProgressPresenterImpl implements TourInProgressPresente
     }
 
     @Override
-    public void attachBaseView(BrandedView brandedView) {
-        attachView((TourInProgressView2) brandedView);
+    public void bindView(BrandedView brandedView) {
+        attach((TourInProgressView2) brandedView);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class TourInProgressPresenterImpl implements TourInProgressPresente
     }
 
     @Override
-    public void attachView(TourInProgressView2 view) {
+    public void attach(TourInProgressView2 view) {
         TourInProgressPresenter.PresenterDefaults.attachView(this, view);
     }
 
@@ -325,7 +325,7 @@ public final class TourInProgressPresenterImpl implements TourInProgressPresente
                         if (view != null) {
                             view.showError(it);
                         }
-                        errorReportService.report(it);
+                        errorReportService.recordException(it);
                     }
                     return Unit.INSTANCE;
                 }

@@ -34,7 +34,7 @@ import e.a.b.f.tracking.AnalyticsTracker
 
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
-import fr.galmezo.apptourism.domain.model.MediaEntity
+import fr.galmezo.apptourism.domain.model.Marker2
 import fr.galmezo.apptourism.domain.model.ParallaxEntity
 import fr.galmezo.apptourism.domain.model.PoiResume
 import fr.galmezo.apptourism.domain.model.WebView360Entity
@@ -59,8 +59,8 @@ internal class TourInProgressView(private val activity: BaseActivity,
                                   private val outdoorView: TourInProgressOutdoorMvpView,
                                   private val indoorView: TourInProgressIndoorMvpView,
                                   private val trackingService: AnalyticsTracker,
-                                  private val permissionChecker: PermissionRequester) : TourInProgressMvpView, TimelineView.OnPositionSelectedListener,
-    SecondaryPoiAdapter.PoiListener, MediaSelectionListener {
+                                  private val permissionChecker: PermissionRequester) : TourInProgressView2, TimelineView.OnPositionSelectedListener,
+    SecondaryPoiAdapter.OnPoiClickListener, MediaSelectionListener {
 
     @BindView(R.id.tour_in_progress_bottom_sheet)
     internal lateinit var bottomSheetContainer: ViewGroup
@@ -148,28 +148,28 @@ internal class TourInProgressView(private val activity: BaseActivity,
     private val tourContent
         get() = tourModel?.let { it.tour.content } as? TourContent.ClassicContent
 
-    override fun onMediaSelected(media: MediaEntity, position: Int?) {
+    override fun onMediaSelected(media: Marker2, position: Int?) {
         // Only parallax and 360 web view media open a screen; any other media type is ignored.
         when (media) {
-            is ParallaxEntity -> AppNavigator.openParallax(activity, media)
-            is WebView360Entity -> AppNavigator.openWebView360(activity, media)
+            is ParallaxEntity -> AppNavigator.INSTANCE.openParallax(activity, media)
+            is WebView360Entity -> AppNavigator.INSTANCE.openWebView360(activity, media)
         }
     }
 
     override fun onPositionSelected(position: Int) = selectStep(position, true)
 
     override fun showError(error: Throwable) {
-        showInAppMessage(activity, rootView, R.string.tour_start_error)
+        activity.showInAppMessage(rootView, R.string.tour_start_error)
         resetStartButton()
     }
 
-    override fun showTourStarted() {
+    override fun onTourStarted() {
         // Without background location access, the disclosure dialog comes first; only its positive
         // button goes on to requestPermission, and the negative button does nothing.
         if (permissionChecker.hasBackgroundAccess(activity)) {
             startTour()
         } else {
-            showLocationPermissionDisclosure(activity,
+            activity.showLocationPermissionDisclosure(
                 MaterialDialog.SingleButtonCallback { _, _ -> requestPermission() },
                 MaterialDialog.SingleButtonCallback { _, _ -> })
         }
@@ -179,7 +179,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
      * Order matters: the model is stored before restoreSelectedStep and showSubView, since both
      * read it through tourContent or its fields.
      */
-    override fun showTourDetails(tourModel: TourViewModel) {
+    override fun onTourDetailsLoaded(tourModel: TourViewModel) {
         this.tourModel = tourModel
         setToolbarTitle(tourModel)
         bindTour(tourModel)
@@ -187,7 +187,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
         showSubView(tourModel)
     }
 
-    override fun showDetailsError(error: Throwable) {
+    override fun onTourDetailsLoadingError(error: Throwable) {
         tourModel = null
     }
 
@@ -198,8 +198,8 @@ internal class TourInProgressView(private val activity: BaseActivity,
     @OnClick(R.id.step_details_info_icon)
     fun onStepInfoClick() {
         // The POI step screen opens only for a selected step that exists and has POIs.
-        selectedStepPosition?.let { tourContent?.steps?.getOrNull(it) }?.takeIf { it.hasPois }?.let { step ->
-            AppNavigator.openPoiStep(activity, step.id)
+        selectedStepPosition?.let { tourContent?.steps?.getOrNull(it) }?.takeIf { it.hasPois() }?.let { step ->
+            AppNavigator.INSTANCE.openPoiStep(activity, step.id)
         }
     }
 
@@ -222,8 +222,8 @@ internal class TourInProgressView(private val activity: BaseActivity,
     @OnClick(R.id.step_details_skip_button)
     fun onSkipStep() = showSkipStepDialog()
 
-    override fun showSkipError(error: Throwable) {
-        showInAppMessage(activity, rootView, R.string.tour_skipStep_error)
+    override fun onTourSkipError(error: Throwable) {
+        activity.showInAppMessage(rootView, R.string.tour_skipStep_error)
     }
 
     override fun showTourFinished() {
@@ -235,8 +235,8 @@ internal class TourInProgressView(private val activity: BaseActivity,
             accentColor = presenter.branding.colorAccent)
     }
 
-    override fun showStopError(error: Throwable) {
-        showInAppMessage(activity, rootView, R.string.tour_stop_error)
+    override fun onTourStopError(error: Throwable) {
+        activity.showInAppMessage(rootView, R.string.tour_stop_error)
     }
 
     /**
@@ -266,7 +266,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     override fun showBranding(branding: BrandingEntity) {
         activity.setStatusBarColor(Colors.COLOR_UTILS.darkenColor(branding.colorPrimary))
         toolbar.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(branding.colorPrimary, branding.colorGradient))
-        timelineView.branding = branding
+        timelineView.setBranding(branding)
 
         startTourButton.applyColor(branding.colorAccent)
 
@@ -280,7 +280,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
 
     override fun onStart() {
         presenter.start()
-        subViewContainer.attach()
+        subViewContainer.resume()
     }
 
     /**
@@ -295,8 +295,8 @@ internal class TourInProgressView(private val activity: BaseActivity,
     }
 
     override fun onPause() {
-        pulser.stop()
-        subViewContainer.detach()
+        pulser.cancel()
+        subViewContainer.stop()
         super.onPause()
     }
 
@@ -321,7 +321,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
 
     @OnClick(R.id.step_details_directions_button)
     fun onDirectionsClick() {
-        tourModel?.selectedStep?.run { showDirections(activity, latitude, longitude, title) }
+        tourModel?.selectedStep?.run { activity.showDirections(latitude, longitude, title) }
     }
 
     @OnClick(R.id.step_details_ar_button)
@@ -329,13 +329,13 @@ internal class TourInProgressView(private val activity: BaseActivity,
 
     @OnClick(2131297443)
     fun onPoiInfoClick() {
-        selectedPoi?.let { AppNavigator.openPoiDetails(activity, it.id) }
+        selectedPoi?.let { AppNavigator.INSTANCE.openPoiDetails(activity, it.id) }
     }
 
     @OnClick(R.id.tour_in_progress_start_tour_bt)
     fun onStartTour() = showTourStarted()
 
-    override fun onPoiInfoRequested(poi: PoiResume) = AppNavigator.openPoiDetails(activity, poi.id)
+    override fun onPoiClick(poi: PoiResume) = AppNavigator.INSTANCE.openPoiDetails(activity, poi.id)
 
     fun selectPoi(poi: PoiResume) {
         selectedPoi = poi
@@ -361,7 +361,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
         selectedPoi = null // never show both poi and step at once
         selectedStepPosition = position
 
-        timelineView.selectedPosition = position
+        timelineView.setSelectedPosition(position)
         if (subViewContainer.currentView == outdoorView) {
             outdoorView.setMarkerVisibility(position, scroll)
         }
@@ -383,10 +383,10 @@ internal class TourInProgressView(private val activity: BaseActivity,
             addOnPositionSelectedListener(this@TourInProgressView)
             // The same animator instance is handed to the timeline and, below, to the outdoor
             // view, so their pulses stay in step.
-            pulser = this@TourInProgressView.pulser
+            setPulser(this@TourInProgressView.pulser)
         }
 
-        outdoorView.simplify(pulser)
+        outdoorView.setPulser(pulser)
 
         stepInfoPoisAdapter = SecondaryPoiAdapter(activity, this)
         stepInfoPoisRecyclerView.run {
@@ -429,7 +429,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
 
     private fun applyStartButtonElevation() = setElevationCompat(startTourButton, activity.getDimensionPixelSize(R.dimen.bottom_sheet_elevation))
     private fun setupToolbarNavigation() {
-        toolbar.navigationIcon = getTintDrawable(activity, R.drawable.ic_arrow_left, DefaultBranding.instance.iconColor)
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.iconColor)
     }
     private fun collapseBottomSheet() = bottomSheetBehavior.run { state = BottomSheetBehavior.STATE_COLLAPSED }
     private fun showBottomSheet() {
@@ -458,7 +458,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     private fun bindTour(tourModel: TourViewModel) {
         renderTimeline(tourModel)
 
-        startTourButton.visible = !tourModel.isInProgress
+        startTourButton.setVisible(!tourModel.isInProgress)
         // The top padding leaves room for the start button, which is visible only before the tour
         // is in progress.
         bottomSheetContainer.setPadding(0, if (!tourModel.isInProgress) activity.getDimensionPixelSize(R.dimen.tour_in_progress_bottom_sheet_padding_top) else 0, 0, 0)
@@ -471,13 +471,13 @@ internal class TourInProgressView(private val activity: BaseActivity,
         stepInfoImage.loadInRoundedImageOrDefault(url, R.drawable.bg_placeholder)
 
         stepInfoTitleTextView.text = step.title
-        stepInfoInfoIcon.visible = step.hasPois
-        if (step.hasPanoramas) {
+        stepInfoInfoIcon.setVisible(step.hasPois())
+        if (step.hasPanoramas()) {
             stepInfoMediaRecyclerView.show()
             stepDetailsMediasHeader.show()
 
             // Parallax entries come before the 360 web views in the media strip.
-            val panoramas = mutableListOf<MediaEntity>()
+            val panoramas = mutableListOf<Marker2>()
             step.parallaxList?.let(panoramas::addAll)
             step.webView360List?.let(panoramas::addAll)
             stepInfoMediaAdapter.setMediaEntities(panoramas)
@@ -486,24 +486,24 @@ internal class TourInProgressView(private val activity: BaseActivity,
             stepDetailsMediasHeader.hide()
         }
 
-        stepInfoDirectionsButton.visible = isSelected
-        stepInfoArButton.visible = isSelected && hasDeviceARSensors(activity)
-        stepInfoSkipButton.visible = isSelected
+        stepInfoDirectionsButton.setVisible(isSelected)
+        stepInfoArButton.setVisible(isSelected && activity.hasDeviceARSensors())
+        stepInfoSkipButton.setVisible(isSelected)
 
-        stepInfoDetailsTitle.visible = step.hasMultiplePois
-        stepInfoPoisRecyclerView.visible = step.hasMultiplePois
+        stepInfoDetailsTitle.setVisible(step.hasMultiplePois())
+        stepInfoPoisRecyclerView.setVisible(step.hasMultiplePois())
         // The first POI is left out because it is already shown as the step itself; the list is
         // shown only when there are several POIs.
-        stepInfoPoisAdapter.setPois(step.poisSkippingFirst)
+        stepInfoPoisAdapter.setEntities(step.poisSkippingFirst)
     }
 
     private fun renderTimeline(tourModel: TourViewModel) {
         // timelineSteps must be non-null once details are shown, or this throws.
-        timelineView.steps = tourModel.timelineSteps!!
+        timelineView.setSteps(tourModel.timelineSteps!!)
         if (tourModel.isInProgress) {
-            timelineView.highlightedPosition = tourModel.highlightedPosition
+            timelineView.setHighlightedPosition(tourModel.highlightedPosition)
         } else {
-            timelineView.highlightedPosition = null
+            timelineView.setHighlightedPosition(null)
         }
         timelineView.show()
     }
@@ -584,7 +584,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
         R.string.tour_visit_ar_message,
         R.string.common_ok,
         R.string.common_cancel,
-        MaterialDialog.SingleButtonCallback { _, _ -> AppNavigator.openTourAr(activity, tourId) },
+        MaterialDialog.SingleButtonCallback { _, _ -> AppNavigator.INSTANCE.openTourAr(activity, tourId) },
         accentColor = presenter.branding.colorAccent)
 
     /**

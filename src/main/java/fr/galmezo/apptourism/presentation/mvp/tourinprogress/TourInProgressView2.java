@@ -13,9 +13,9 @@ public interface TourInProgressView2 extends BrandedView {
 
     void onTourDetailsLoaded(TourViewModel tourViewModel);
 
-    void onStepFinished(long stepId);
+    void showCurrentStep(long stepId);
 
-    void onTourFinished();
+    void showTourFinished();
 
     void onTourDetailsLoadingError(Throwable throwable);
 
@@ -35,7 +35,7 @@ public interface TourInProgressView2 extends BrandedView {
         }
 
         public static void onSaveState(TourInProgressView2 view, Bundle bundle) {
-            BrandedView.BaseViewDefaults.onSaveState(view, bundle);
+            BrandedView.BaseViewDefaults.onSaveInstanceState(view, bundle);
         }
 
         public static void onResume(TourInProgressView2 view) {

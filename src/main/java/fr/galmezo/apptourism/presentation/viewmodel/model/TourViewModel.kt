@@ -2,7 +2,7 @@ package fr.galmezo.apptourism.presentation.viewmodel.model;
 
 import fr.galmezo.apptourism.domain.model.PoiResume;
 import fr.galmezo.apptourism.domain.model.tour.TourEntity;
-import fr.galmezo.apptourism.domain.model.tour.ClassicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent;
 import fr.galmezo.apptourism.domain.model.tour.step.StepEntity;
 
 import java.util.List;
@@ -18,28 +18,28 @@ data class TourViewModel(
      *  progressive tour's step represented by timeline
      */
     val timelineSteps: List<TimelineStep>?,
-    val nextStepIndex: Int?,
+    val highlightedPosition: Int?,
     /**
      * tour's steps formed by their id, location, consumption state and number
      */
-    val numberedSteps: List<NumberedStepViewModel>,
+    val steps: List<NumberedStepViewModel>,
 
-    val secondaryPois: List<PoiResume>
+    val pois: List<PoiResume>
 ) {
 
-    val isCompleted: Boolean
+    val isInProgress: Boolean
             get() = tour.inProgress
 
     /**
      * Evaluated once at construction; null whenever the tour content is not ClassicContent.
      */
-    private val numberedTour: ClassicContent? = tour.content as? ClassicContent
-    val nextStep: StepEntity?
+    private val numberedTour: TourContent.ClassicContent? = tour.content as? TourContent.ClassicContent
+    val selectedStep: StepEntity?
             get() {
         // Null when there is no index, no classic content, or the index falls outside the steps,
         // because getOrNull never throws.
-        return if (nextStepIndex != null) {
-            numberedTour?.steps?.getOrNull(nextStepIndex)
+        return if (highlightedPosition != null) {
+            numberedTour?.steps?.getOrNull(highlightedPosition)
         } else {
             null
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.branding.DefaultBranding
-import app.shared.core.data.model.Profile
+import app.data.model.Profile
 import app.model.type.profile.toProfile
 import app.core.util.formatDistanceFrom
 import app.core.util.formatDuration
@@ -152,18 +152,18 @@ constructor(
       }
       // The tint uses the current branding, so a later branding change retints this icon through
       // applyBranding as well.
-      getTintDrawable(context, iconResId, branding.colorPrimary)
+      context.getTintDrawable(iconResId, branding.colorPrimary)
         .let { durationImageView.setImageDrawable(it) }
     }
     val text = when (newTime) {
-      is ViewModel.Time.Date2 -> formatEventDate(context, newTime.date, DateFormats.FORMATS.dateFormat)
-      is ViewModel.Time.Duration -> formatDuration(context, newTime.duration)
+      is ViewModel.Time.Date2 -> context.formatEventDate(newTime.date, DateFormats.FORMATS.dateFormat)
+      is ViewModel.Time.Duration -> context.formatDuration(newTime.duration)
     }
     durationTextView.text = text
   }
 
   private fun showDistance(distance: Double?) {
-    distanceTextView.text = formatDistanceFrom(context, distance)
+    distanceTextView.text = context.formatDistanceFrom(distance)
   }
 
   private fun showWeather(weatherSensitive: Boolean) {

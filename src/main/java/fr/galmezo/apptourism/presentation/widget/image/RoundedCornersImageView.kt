@@ -12,7 +12,7 @@ open class RoundedCornersImageView : ShaderImageView {
         set(radius) {
             field = radius
             cornerHelper?.let {
-                it.radius = radius
+                it.setRadius(radius)
                 invalidate()
             }
         }
@@ -37,7 +37,7 @@ open class RoundedCornersImageView : ShaderImageView {
     override fun createImageViewHelper(): ShaderHelper {
         cornerHelper = RoundedCornerShapeHelper()
         if (radius != 0) {
-            cornerHelper?.radius = radius
+            cornerHelper?.setRadius(radius)
         }
         if (corners != CornerType.DEFAULT.value) {
             cornerHelper?.setCornerType(corners)

@@ -106,7 +106,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 	}
 
 	private fun positionStepLabel(position: Int) {
-		stepLabel.setText(steps[position].label)
+		stepLabel.setText(steps[position].name)
 
 		val layoutParams = LayoutParams(stepLabel.layoutParams)
 		layoutParams.marginStart = width - stepLabelArrowWidth

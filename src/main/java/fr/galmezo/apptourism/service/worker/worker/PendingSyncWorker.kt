@@ -18,7 +18,7 @@ class PendingSyncWorker(
      * Runs the pending sync, yields success once it completes, and turns any error into a retry
      * result instead of a failed Single.
      */
-    override fun createWork(): Single<Result> = pendingSyncService.execute()
+    override fun createWork(): Single<Result> = pendingSyncService.unbindService()
         .andThen(Single.fromCallable(PendingSyncSuccess))
         .onErrorReturn(PendingSyncFailure)
 

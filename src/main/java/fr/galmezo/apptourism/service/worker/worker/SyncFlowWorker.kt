@@ -24,7 +24,7 @@ class SyncFlowWorker(
      * itself emits reach SyncFlowFailure.
      */
     override fun createWork(): Single<Result> {
-        return synchroFlow.executeFlow()
+        return synchroFlow.getPendingFavorite()
             .flatMap { syncResult ->
                 logStepErrors(syncResult)
 

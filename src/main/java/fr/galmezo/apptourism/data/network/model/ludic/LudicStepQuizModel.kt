@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.data.network.model.ludic
 
-import app.core.common.data.model.QuizType
+import app.data.model.ContentType2
 import com.google.gson.annotations.SerializedName
 import fr.galmezo.apptourism.data.network.model.INetworkModel
 import fr.galmezo.apptourism.data.network.model.quiz.AnswerModel
@@ -42,7 +42,7 @@ class LudicStepQuizModel : INetworkModel {
      * The type is resolved first because each answer is validated against it.
      */
     override fun validate(): Boolean {
-        val quizType = QuizType.fromValue(type)
+        val quizType = ContentType2.factory.fromValue(type)
         return when {
             question == null -> false
             explanation == null -> false

@@ -44,7 +44,7 @@ class LudicStepRacePointModel : INetworkModel {
      * An unknown type value rejects the point, since fromValue then yields null.
      */
     override fun validate(): Boolean {
-        val displayType = type?.let { DisplayType.fromValue(it) }
+        val displayType = type?.let { DisplayType.factory.fromValue(it) }
         return when {
             !isValidModel(region) -> false
             displayType == null -> false

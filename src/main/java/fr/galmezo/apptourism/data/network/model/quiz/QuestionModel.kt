@@ -29,7 +29,7 @@ class QuestionModel: INetworkModel {
 
     override fun validate(): Boolean {
         // An unknown or null type code makes contentType null, which fails validation.
-        val contentType: ContentType2? = ContentType2.factory.fromCode(this.type)
+        val contentType: ContentType2? = ContentType2.factory.fromValue(this.type)
         return this.label != null
                 && contentType != null
                 && this.answers?.count {

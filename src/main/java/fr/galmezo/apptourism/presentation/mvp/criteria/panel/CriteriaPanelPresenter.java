@@ -22,27 +22,27 @@ public interface CriteriaPanelPresenter extends BrandingView<CriteriaPanelView2>
   public static final class CriteriaPanelPresenterDelegate {
 
     public static void start(CriteriaPanelPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.start(presenter);
+      BrandingView.BasePresenterDefaults.start(presenter);
     }
 
     public static void stop(CriteriaPanelPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.stop(presenter);
+      BrandingView.BasePresenterDefaults.stop(presenter);
     }
 
     public static void detach(CriteriaPanelPresenter presenter) {
-      BrandingView.BrandingPresenterDefaults.detach(presenter);
+      BrandingView.BasePresenterDefaults.detach(presenter);
     }
 
     public static void attach(CriteriaPanelPresenter presenter, CriteriaPanelView2 view) {
-      BrandingView.BrandingPresenterDefaults.attach(presenter, view);
+      BrandingView.BasePresenterDefaults.attach(presenter, view);
     }
 
     public static void onBrandingChanged(CriteriaPanelPresenter presenter, BrandingEntity branding) {
-      BrandingView.BrandingPresenterDefaults.onBrandingChanged(presenter, branding);
+      BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
     }
 
     public static BrandingEntity getBranding(CriteriaPanelPresenter presenter) {
-      return BrandingView.BrandingPresenterDefaults.getBranding(presenter);
+      return BrandingView.BasePresenterDefaults.getBranding(presenter);
     }
   }
 }

@@ -123,7 +123,7 @@ public final class CriteriaPanelPresenterImpl implements CriteriaPanelPresenter 
   }
 
   @Override
-  public void attachView(CriteriaPanelView2 view) {
+  public void attach(CriteriaPanelView2 view) {
     CriteriaPanelPresenterDelegate.attach(this, view);
   }
 

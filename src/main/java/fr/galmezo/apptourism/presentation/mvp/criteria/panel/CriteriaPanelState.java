@@ -33,10 +33,9 @@ public interface CriteriaPanelState {
   void setLocation(LocationEntity location);
 
   /**
-   * removeDesire and deleteDesire both take a desire id. Their differences are defined by the
-   * implementations.
+   * addDesire adds and deleteDesire removes a desire id.
    */
-  void removeDesire(long desireId);
+  void addDesire(long desireId);
 
   void deleteDesire(long desireId);
 

@@ -22,23 +22,23 @@ import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.pnikosis.materialishprogress.ProgressWheel
-import shared.tourism.core.domain.criteria.CriteriaDuration
-import shared.tourism.core.domain.criteria.CriteriaTransport
-import shared.tourism.core.domain.criteria.CriteriaWhen
-import shared.tourism.core.domain.criteria.ProfileType
+import app.data.model.Duration
+import app.data.model.Transport
+import app.data.model.DayPeriod
+import app.data.model.Profile
 import app.core.util.hide
 import app.core.util.removeGlobalOnLayoutListener
 import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
 import app.core.util.showInAppMessage
-import shared.tourism.core.service.resources.profile.res
+import app.model.type.profile.toProfile
 import e.a.b.f.tracking.AnalyticsTracker
 import shared.tourism.core.ui.theme.color.ThemeColors
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
-import fr.galmezo.apptourism.domain.model.Criteria
-import fr.galmezo.apptourism.domain.model.Location
+import fr.galmezo.apptourism.domain.model.CriteriaEntity
+import fr.galmezo.apptourism.domain.model.LocationEntity
 import fr.galmezo.apptourism.presentation.adapter.PageAdapter
 import fr.galmezo.apptourism.presentation.behavior.CustomBottomSheetBehavior
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDesiresView2
@@ -88,8 +88,8 @@ class CriteriaPanelView(
     lateinit var loaderOpenCloseButton: ProgressWheel
 
     private var saving = false
-    private var criteria: Criteria = Criteria()
-    private var savedCriteria: Criteria? = null
+    private var criteria: CriteriaEntity = CriteriaEntity()
+    private var savedCriteria: CriteriaEntity? = null
 
     private lateinit var bottomSheetBehavior: CustomBottomSheetBehavior<View>
 
@@ -138,8 +138,8 @@ class CriteriaPanelView(
 
     private val constraintSet = ConstraintSet()
 
-    override fun onCreate2(savedState: Bundle?) {
-        super<CriteriaPanelView2>.onCreate2(savedState)
+    override fun onCreate(savedState: Bundle?) {
+        super<CriteriaPanelView2>.onCreate(savedState)
     }
 
     override fun onSaveInstanceState(bundle: Bundle?) {
@@ -151,13 +151,13 @@ class CriteriaPanelView(
     override fun onViewCreated(view: View) {
         // The views must be bound before attachTabViews and initViews run. showBranding needs the
         // tab views that initViews creates, so the calls must stay in this order.
-        presenter.attachView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         attachTabViews()
         initViews()
         showBranding(presenter.getBranding())
-        presenter.loadCriteria()
-        presenter.subscribe()
+        presenter.loadSavedCriteria()
+        presenter.observeSyncProgress()
     }
 
     override fun onDestroy() {
@@ -165,27 +165,27 @@ class CriteriaPanelView(
         // Unregisters this callback so the bottom sheet no longer calls into the panel after it is
         // destroyed.
         bottomSheetBehavior.removeBottomSheetCallback(this)
-        pagerAdapter.onDestroy()
-        presenter.detachView()
+        pagerAdapter.destroyLoadedPages()
+        presenter.detach()
     }
 
     override fun onStart() {
         presenter.start()
-        pagerAdapter.onStart()
+        pagerAdapter.resumeAll()
     }
 
     override fun onStop() {
-        pagerAdapter.onStop()
+        pagerAdapter.pauseAll()
         presenter.stop()
     }
 
     override fun onResume() {
         super<CriteriaPanelView2>.onResume()
-        pagerAdapter.onResume()
+        pagerAdapter.enableAdjacent()
     }
 
     override fun onPause() {
-        pagerAdapter.onPause()
+        pagerAdapter.disableAdjacent()
         super<CriteriaPanelView2>.onPause()
     }
 
@@ -217,7 +217,7 @@ class CriteriaPanelView(
         updateButtons()
     }
 
-    override fun showSavedCriteria(criteria: Criteria) {
+    override fun showSavedCriteria(criteria: CriteriaEntity) {
         savedCriteria = criteria
         // savedCriteria is the baseline for change detection. The editable criteria start as a
         // copy, so later edits replace only this.criteria.
@@ -233,14 +233,14 @@ class CriteriaPanelView(
 
     override fun showBranding(branding: BrandingEntity) {
         // Profile
-        anchorImageView.setTintColor(branding.primaryColor)
-        profileContainer.setBackgroundColor(branding.primaryColor)
+        anchorImageView.setTintColor(branding.colorPrimary)
+        profileContainer.setBackgroundColor(branding.colorPrimary)
         profileResumeTextView.setTextColor(branding.foreground.color)
 
         // Tab layout
         val color = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
-            intArrayOf(branding.gradientStartColor, branding.gradientEndColor)
+            intArrayOf(branding.colorPrimary, branding.colorGradient)
         )
         tabLayout.background = color
         // Selected tabs use the primary theme color and all other states use the secondary color.
@@ -307,11 +307,11 @@ class CriteriaPanelView(
         }
     }
 
-    override fun setProfile(profile: ProfileType) {
+    override fun setProfile(profile: Profile) {
         if (profile != criteria.profile) {
             // A new profile clears the chosen desires. Nothing happens when the same profile is
             // picked again, so reselecting it keeps the desires.
-            criteria = criteria.copy(profile = profile, desireIds = mutableListOf())
+            criteria = criteria.copy(profile = profile, desires = mutableListOf())
             updateProfileResume(criteria)
             tabDesiresView.onProfileChanged(profile)
             profileTabView.setBadgeIsVisible(false)
@@ -323,33 +323,33 @@ class CriteriaPanelView(
         }
     }
 
-    override fun getProfile(): ProfileType? {
+    override fun getProfile(): Profile? {
         return criteria.profile
     }
 
     /**
      * A null location is allowed and makes the resume read "around me".
      */
-    override fun setLocation(location: Location?) {
+    override fun setLocation(location: LocationEntity?) {
         criteria = criteria.copy(location = location)
         updateProfileResume(criteria)
         updateButtons()
     }
 
-    override fun getLocation(): Location? {
+    override fun getLocation(): LocationEntity? {
         return criteria.location
     }
 
     override fun getSearchText(): String? {
-        return criteria.searchText
+        return criteria.locationCity
     }
 
     override fun isSearchEnabled(): Boolean {
-        return criteria.searchEnabled
+        return criteria.weather
     }
 
     override fun setSearchText(searchText: String?) {
-        criteria = criteria.copy(searchText = searchText)
+        criteria = criteria.copy(locationCity = searchText)
         updateProfileResume(criteria)
         updateButtons()
     }
@@ -358,53 +358,53 @@ class CriteriaPanelView(
      * Each setter replaces criteria with a changed copy and refreshes the buttons, so the check
      * button follows unsaved edits.
      */
-    override fun setWhen(criteriaWhen: CriteriaWhen) {
+    override fun setWhen(criteriaWhen: DayPeriod) {
         criteria = criteria.copy(criteriaWhen = criteriaWhen)
         updateButtons()
     }
 
-    override fun getWhen(): CriteriaWhen? {
+    override fun getWhen(): DayPeriod? {
         return criteria.criteriaWhen
     }
 
-    override fun setDuration(criteriaDuration: CriteriaDuration) {
+    override fun setDuration(criteriaDuration: Duration) {
         criteria = criteria.copy(criteriaDuration = criteriaDuration)
         updateButtons()
     }
 
-    override fun getDuration(): CriteriaDuration? {
+    override fun getDuration(): Duration? {
         return criteria.criteriaDuration
     }
 
-    override fun setTransport(criteriaTransport: CriteriaTransport) {
-        criteria = criteria.copy(criteriaTransport = criteriaTransport)
+    override fun setTransport(criteriaTransport: Transport) {
+        criteria = criteria.copy(transport = criteriaTransport)
         updateButtons()
     }
 
-    override fun getTransport(): CriteriaTransport? {
-        return criteria.criteriaTransport
+    override fun getTransport(): Transport? {
+        return criteria.transport
     }
 
     override fun setFlagValue(enabled: Boolean) {
-        criteria = criteria.copy(searchEnabled = enabled)
+        criteria = criteria.copy(weather = enabled)
         updateButtons()
     }
 
     override fun getSelectedDesireIds(): List<Long> {
-        return criteria.desireIds
+        return criteria.desires
     }
 
     override fun addDesire(desireId: Long) {
         // The desires badge is hidden as soon as one desire is chosen.
-        criteria = criteria.copy(desireIds = criteria.desireIds + desireId)
+        criteria = criteria.copy(desires = criteria.desires + desireId)
         desiresTabView.setBadgeIsVisible(false)
         updateButtons()
     }
 
     override fun deleteDesire(desireId: Long) {
-        criteria = criteria.copy(desireIds = criteria.desireIds.filter { x -> x != desireId })
+        criteria = criteria.copy(desires = criteria.desires.filter { x -> x != desireId })
         // The badge comes back only when the last desire is removed.
-        if (criteria.desireIds.isEmpty()) {
+        if (criteria.desires.isEmpty()) {
             desiresTabView.setBadgeIsVisible(true)
         }
         updateButtons()
@@ -439,20 +439,20 @@ class CriteriaPanelView(
      * Pages are added in the same order as the TAB_*_POS constants. The getTabAt(...)!! calls
      * below depend on all four pages existing.
      */
-    private fun setupPager(criteria: Criteria) {
+    private fun setupPager(criteria: CriteriaEntity) {
         updateProfileResume(criteria)
 
-        pagerAdapter.addPage(PageAdapter.Page(
+        pagerAdapter.addPage(PageAdapter.PageView(
             tabProfileView,
             R.layout.layout_criteria_tab_profile
         ))
-        pagerAdapter.addPage(PageAdapter.Page(tabDesiresView,
+        pagerAdapter.addPage(PageAdapter.PageView(tabDesiresView,
             R.layout.layout_criteria_tab_desires
         ))
-        pagerAdapter.addPage(PageAdapter.Page(tabWhereView,
+        pagerAdapter.addPage(PageAdapter.PageView(tabWhereView,
             R.layout.layout_criteria_tab_where
         ))
-        pagerAdapter.addPage(PageAdapter.Page(tabOtherView,
+        pagerAdapter.addPage(PageAdapter.PageView(tabOtherView,
             R.layout.layout_criteria_tab_other
         ))
 
@@ -466,7 +466,7 @@ class CriteriaPanelView(
             // desire list.
             profileTabView.setBadgeIsVisible(profile == null)
             tabLayout.getTabAt(TAB_PROFILE_POS)!!.setCustomView(profileTabView)
-            desiresTabView.setBadgeIsVisible(desireIds.isEmpty())
+            desiresTabView.setBadgeIsVisible(desires.isEmpty())
             tabLayout.getTabAt(TAB_DESIRES_POS)!!.setCustomView(desiresTabView)
             tabLayout.getTabAt(TAB_WHERE_POS)!!.setCustomView(whereTabView)
             tabLayout.getTabAt(TAB_OTHER_POS)!!.setCustomView(otherTabView)
@@ -474,7 +474,7 @@ class CriteriaPanelView(
 
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                pagerAdapter.selectPage(position)
+                pagerAdapter.setCurrentItem(position)
             }
         })
 
@@ -484,24 +484,24 @@ class CriteriaPanelView(
         viewPager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 viewPager.removeGlobalOnLayoutListener(this)
-                if (pagerAdapter.getSelectedPage() < 0) {
-                    pagerAdapter.selectPage(viewPager.currentItem)
+                if (pagerAdapter.currentIndex < 0) {
+                    pagerAdapter.setCurrentItem(viewPager.currentItem)
                 }
             }
         })
     }
 
-    private fun updateProfileResume(criteria: Criteria) {
+    private fun updateProfileResume(criteria: CriteriaEntity) {
         val sb = StringBuilder()
         // With no location the text reads "around me". With a location but no search text it reads
         // "unknown".
         sb.append(
             if (criteria.location == null) activity.getString(R.string.profile_where_aroundMe)
-            else criteria.searchText ?: activity.getString(R.string.profile_where_unknown)
+            else criteria.locationCity ?: activity.getString(R.string.profile_where_unknown)
         )
         // The profile title is appended after " / " only when a profile is set.
         criteria.profile?.run {
-            val profileResId = res.titleResId
+            val profileResId = toProfile().labelRes
             val profileStr = activity.getString(profileResId)
             sb.append(" / ")
             sb.append(profileStr)
@@ -537,17 +537,17 @@ class CriteriaPanelView(
     }
 
     private fun attachTabViews() {
-        tabProfileView.attach(this)
-        tabDesiresView.attach(this)
-        tabWhereView.attach(this)
-        tabOtherView.attach(this)
+        tabProfileView.bindState(this)
+        tabDesiresView.bindState(this)
+        tabWhereView.bindState(this)
+        tabOtherView.bindState(this)
     }
 
     private fun detachTabViews() {
-        tabProfileView.detach()
-        tabDesiresView.detach()
-        tabWhereView.detach()
-        tabOtherView.detach()
+        tabProfileView.unbindState()
+        tabDesiresView.unbindState()
+        tabWhereView.unbindState()
+        tabOtherView.unbindState()
     }
 
     private fun commitChanges() {
@@ -557,7 +557,7 @@ class CriteriaPanelView(
             saving = true
             updateButtons()
             presenter.saveCriteria(criteria)
-            listener?.onCriteriaChanged()
+            listener?.onClosed()
         }
     }
 

@@ -41,19 +41,19 @@ public interface CriteriaPanelView2 extends BrandedView {
   public static final class CriteriaPanelViewDelegate {
 
     public static void onCreate(CriteriaPanelView2 view, Bundle icicle) {
-      BrandedView.BrandedViewDefaults.onCreate(view, icicle);
+      BrandedView.BaseViewDefaults.onCreate(view, icicle);
     }
 
     public static void onRestoreState(CriteriaPanelView2 view, Bundle state) {
-      BrandedView.BrandedViewDefaults.onRestoreState(view, state);
+      BrandedView.BaseViewDefaults.onSaveInstanceState(view, state);
     }
 
     public static void onStart(CriteriaPanelView2 view) {
-      BrandedView.BrandedViewDefaults.onStart(view);
+      BrandedView.BaseViewDefaults.onResume(view);
     }
 
     public static void onDestroy(CriteriaPanelView2 view) {
-      BrandedView.BrandedViewDefaults.onDestroy(view);
+      BrandedView.BaseViewDefaults.onPause(view);
     }
   }
 }

@@ -93,7 +93,7 @@ class CriteriaTabDesiresView(
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
         recyclerView.adapter = adapter
         activity.getDimensionPixelSize(R.dimen.criteria_tab_desires_listing_space)
-                .let { SpacingItemDecoration(horizontalSpace = it, verticalSpace = it) }
+                .let { SpacingItemDecoration(horizontalSpacing = it, verticalSpacing = it) }
                 .let { recyclerView.addItemDecoration(it) }
     }
 
@@ -159,7 +159,7 @@ class CriteriaTabDesiresView(
     }
 
     override fun onDesireRemoved(desireId: Long) {
-        panel?.removeDesire(desireId)
+        panel?.deleteDesire(desireId)
     }
 
 }

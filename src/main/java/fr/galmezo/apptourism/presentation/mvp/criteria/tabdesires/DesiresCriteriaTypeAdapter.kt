@@ -20,7 +20,7 @@ import app.data.model.Profile
 import app.data.model.ThemeColor
 import app.core.util.getSimpleDrawable
 import app.core.util.setBackgroundColor
-import app.core.lib.model.type.profile.InterestTypeEntity
+import app.model.type.profile.Desire
 import app.model.type.profile.findDesire
 
 import fr.galmezo.apptourism.R
@@ -98,10 +98,10 @@ class DesiresCriteriaTypeAdapter(private val context: Context, private val compa
             val backgroundStates = arrayOf(stateActivated, stateEmpty)
             val backgroundColors =
                     intArrayOf(selectedBackgroundColor, unselectedBackgroundColor)
-            val interestType: InterestTypeEntity? = findDesire(desire, profile)
+            val interestType: Desire? = findDesire(desire, profile)
             // Only process known profile types
             if (interestType != null) {
-                imageView!!.setImageDrawable(getSimpleDrawable(context, interestType.iconRes))
+                imageView!!.setImageDrawable(context.getSimpleDrawable(interestType.iconRes))
                 titleTextView!!.text = context.getString(interestType.labelRes)
             }
             imageBackground!!.setBackgroundColor(branding.colorPrimary)

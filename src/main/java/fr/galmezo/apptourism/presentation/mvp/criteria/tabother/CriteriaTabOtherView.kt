@@ -52,24 +52,24 @@ class CriteriaTabOtherView(
     lateinit var weatherSwitch: SwitchCompat
 
     override val selectedWhen: DayPeriod?
-        get() = panel?.currentWhen()
+        get() = panel?.getWhen()
 
     override fun setSelectedWhen(criteria: DayPeriod) {
-        panel?.onWhenSelected(criteria)
+        panel?.setWhen(criteria)
     }
 
     override val selectedDuration: Duration?
-        get() = panel?.currentDuration()
+        get() = panel?.getDuration()
 
     override fun setSelectedDuration(criteria: Duration) {
-        panel?.onDurationSelected(criteria)
+        panel?.setDuration(criteria)
     }
 
     override val selectedTransport: Transport?
-        get() = panel?.currentTransport()
+        get() = panel?.getTransport()
 
     override fun setSelectedTransport(criteria: Transport) {
-        panel?.onTransportSelected(criteria)
+        panel?.setTransport(criteria)
     }
 
     /**
@@ -137,7 +137,7 @@ class CriteriaTabOtherView(
 
         // Falls back to unchecked when no panel is bound yet. Setting isChecked here can fire
         // onWeatherSwitchTap, which the equality check there filters out.
-        weatherSwitch.isChecked = panel?.isWeatherChecked() ?: false
+        weatherSwitch.isChecked = panel?.isSearchEnabled() ?: false
     }
 
     /**
@@ -156,8 +156,8 @@ class CriteriaTabOtherView(
         // Both the programmatic isChecked assignment and user taps reach here; only real changes
         // reach the panel. With no panel bound, null differs from either value, but the safe call
         // then does nothing.
-        if (panel?.isWeatherChecked() != isChecked)
-            panel?.onWeatherChecked(isChecked)
+        if (panel?.isSearchEnabled() != isChecked)
+            panel?.setFlagValue(isChecked)
     }
 
     /**

@@ -42,20 +42,20 @@ public final class CriteriaTabProfilePresenterImpl implements CriteriaTabProfile
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
         // Every lifecycle and branding call goes to the BrandingView default behaviour, so this
         // presenter adds no logic of its own.
-        BrandingView.DefaultImpls.detachView(this);
+        BrandingView.BasePresenterDefaults.detach(this);
     }
 
     @Override
     public BrandingEntity getBranding() {
-        return BrandingView.DefaultImpls.getBranding(this);
+        return BrandingView.BasePresenterDefaults.getBranding(this);
     }
 
     @Override
     public void bindView(BrandedView view) {
-        attachView((CriteriaTabProfileView2) view);
+        attach((CriteriaTabProfileView2) view);
     }
 
     @Override
@@ -64,23 +64,23 @@ public final class CriteriaTabProfilePresenterImpl implements CriteriaTabProfile
     }
 
     @Override
-    public void attachView(CriteriaTabProfileView2 view) {
-        BrandingView.DefaultImpls.attachView(this, view);
+    public void attach(CriteriaTabProfileView2 view) {
+        BrandingView.BasePresenterDefaults.attach(this, view);
     }
 
     @Override
-    public void applyBranding(BrandingEntity branding) {
-        BrandingView.DefaultImpls.applyBranding(this, branding);
+    public void onBrandingChanged(BrandingEntity branding) {
+        BrandingView.BasePresenterDefaults.showBranding(this, branding);
     }
 
     @Override
     public void start() {
-        BrandingView.DefaultImpls.start(this);
+        BrandingView.BasePresenterDefaults.start(this);
     }
 
     @Override
     public void stop() {
-        BrandingView.DefaultImpls.stop(this);
+        BrandingView.BasePresenterDefaults.stop(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.data.model.Profile
+import app.data.model.Profile
 import app.core.util.hide
 import app.core.util.show
 import butterknife.BindView
@@ -40,10 +40,10 @@ class CriteriaTabProfileView(
      * Null while no panel is bound, so no row shows as selected.
      */
     override val selectedProfile: Profile?
-        get() = masterPanel?.selectedProfile
+        get() = masterPanel?.profile
 
     override fun onViewCreated(rootView: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
 
         // Binding must happen before setupRecyclerView, which touches the lateinit views.
         ButterKnife.bind(this, rootView)
@@ -83,7 +83,7 @@ class CriteriaTabProfileView(
 
     override fun onProfileSelected(profile: Profile) {
         // Ignored when no panel is bound, so a tap then changes nothing.
-        masterPanel?.selectProfile(profile)
+        masterPanel?.setProfile(profile)
     }
 
     override fun unbindState() {
@@ -99,7 +99,7 @@ class CriteriaTabProfileView(
     }
 
     override fun onDestroy() {
-        presenter.detachView()
+        presenter.detach()
     }
 
     override fun showBranding(branding: BrandingEntity) = applyBranding(branding)

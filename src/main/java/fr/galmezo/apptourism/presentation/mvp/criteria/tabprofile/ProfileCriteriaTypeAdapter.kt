@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.data.model.Profile
+import app.data.model.Profile
 import app.model.type.profile.toProfile
 import app.core.util.getSimpleDrawable
 import app.core.util.setColor

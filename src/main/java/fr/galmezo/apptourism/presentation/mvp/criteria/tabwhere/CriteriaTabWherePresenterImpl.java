@@ -1,8 +1,8 @@
 package fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere;
 
 import app.branding.BrandingManager;
-import app.core.base.service.location.GeoCodeService;
-import app.core.base.service.location.LocationService;
+import app.data.service.RecommendationService;
+import app.data.service.NavigationService;
 import app.ui.mvp.BrandedView;
 import app.ui.mvp.BrandingView;
 import app.view.lifecycle.DisposableHost;
@@ -37,17 +37,17 @@ import kotlin.text.StringsKt;
  * The [CriteriaTabWherePresenter] default implementation.
  */
 public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePresenter,
-        LocationService.NavigationArrivalListener {
+        NavigationService.ArrivalListener {
 
   private CriteriaTabWhereView2 view;
   private final DisposableHost rxSubscriber;
   private final BrandingManager brandingService;
-  private final LocationService locationService;
-  private final GeoCodeService geoCoderService;
+  private final NavigationService locationService;
+  private final RecommendationService geoCoderService;
 
   private Disposable searchDisposable;
   private final Subject<SearchQuery> searchSubject;
-  // Updated through TabWhereViewState.copy, whose mask bits keep the current value of the matching fields.
+  // Updated through TabWhereViewState.copyWithDefaults, whose mask bits keep the current value of the matching fields.
   private TabWhereViewState state;
 
   private CriteriaPanelState panelMaster;
@@ -55,8 +55,8 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   private final LocationEntity defaultLocation;
   
   public CriteriaTabWherePresenterImpl(DisposableHost rxSubscriber,
-          BrandingManager brandingService, LocationService locationService, 
-                                       GeoCodeService geoCoderService, boolean isActive) {
+          BrandingManager brandingService, NavigationService locationService, 
+                                       RecommendationService geoCoderService, boolean isActive) {
     this.rxSubscriber = rxSubscriber;
     this.brandingService = brandingService;
     this.locationService = locationService;
@@ -79,7 +79,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
 
   private void pushPanelResults() {
     if (panelMaster != null) {
-      panelMaster.setCity(state.getSelectedLocationCity());
+      panelMaster.setSearchText(state.getSelectedLocationCity());
     }
   }
   
@@ -104,7 +104,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
             ThreadSwitchKt.singleFromBgToUI(geoCoderService.loadRecommendationDetail(locationEntity));
     Disposable disposable = SubscribersKt.subscribeBy(reverseGeocodeSingle,
             it -> {
-      state = TabWhereViewState.copy(state,
+      state = TabWhereViewState.copyWithDefaults(state,
               false,
               null,
               null, 
@@ -120,7 +120,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
     }, geoCodingEntity -> {
       // On success, mask 38 also sets the city, and the query becomes the city or "" when there is
       // none.
-      state = TabWhereViewState.copy(state,
+      state = TabWhereViewState.copyWithDefaults(state,
               false, 
               null, 
               null,
@@ -168,7 +168,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
     Disposable disposable = SubscribersKt.subscribeBy(searchLocationsSubject,
             ErrorIgnorer.INSTANCE, () -> Unit.INSTANCE, it -> {
       // Mask 126 changes only the result list.
-      state = TabWhereViewState.copy(state,
+      state = TabWhereViewState.copyWithDefaults(state,
               false,
               null,
               null, 
@@ -198,7 +198,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
       panelMaster.setLocation(state.getSelectedLocation());
     }
     if (panelMaster != null) {
-      panelMaster.setCity(state.getSelectedLocationCity());
+      panelMaster.setSearchText(state.getSelectedLocationCity());
     }
   }
 
@@ -206,7 +206,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   public void onLocationPicked(LocationEntity locationEntity) {
     // Mask 2 replaces the selected location and clears the results. The city field is kept, and
     // the city-loading flag is set until reverseGeocode answers.
-    state = TabWhereViewState.copy(state,
+    state = TabWhereViewState.copyWithDefaults(state,
             false,
             null, 
             locationEntity, 
@@ -226,7 +226,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   public void onQueryChanged(String query) {
     // Mask 190 stores only the typed text; the results stay as they are until the debounced search
     // answers.
-    state = TabWhereViewState.copy(state, 
+    state = TabWhereViewState.copyWithDefaults(state, 
             false, 
             null,
             null,
@@ -242,7 +242,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
 
   @Override
   public void onSearchResultSelected(TabWhereViewState.SearchResult searchResult) {
-    state = TabWhereViewState.copy(state, 
+    state = TabWhereViewState.copyWithDefaults(state, 
             true,
             null,
             searchResult.getLocation(),
@@ -265,8 +265,8 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   @Override
   public void onQueryAccepted() {
     // The query goes back to the panel's query, or "" when there is no panel or it has none.
-    String panelQuery = panelMaster != null ? panelMaster.getQuery() : null;
-    state = TabWhereViewState.copy(state, 
+    String panelQuery = panelMaster != null ? panelMaster.getSearchText() : null;
+    state = TabWhereViewState.copyWithDefaults(state, 
             false, 
             null, 
             null,
@@ -297,7 +297,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
     // A tap while already searching does nothing.
     if (state.getIsSearching()) return;
 
-    state = TabWhereViewState.copy(state, 
+    state = TabWhereViewState.copyWithDefaults(state, 
             false, 
             null,
             null,
@@ -319,7 +319,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   public void onClearQuery() {
     // Clears the selection, city, query and results, and the panel is told the location is now
     // empty.
-    state = TabWhereViewState.copy(state, 
+    state = TabWhereViewState.copyWithDefaults(state, 
             true, 
             null, 
             null,
@@ -350,23 +350,23 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   }
 
   @Override
-  public void detachView() {
-    BrandingView.DefaultImpls.detachView(this);
+  public void detach() {
+    BrandingView.BasePresenterDefaults.detach(this);
   }
 
   @Override
   public BrandingEntity getBranding() {
-    return BrandingView.DefaultImpls.getBranding(this);
+    return BrandingView.BasePresenterDefaults.getBranding(this);
   }
 
   @Override
   public void bindView(BrandedView view) {
-    attachView((CriteriaTabWhereView2) view);
+    attach((CriteriaTabWhereView2) view);
   }
 
   @Override
-  public void onLocationUpdated(LocationEntity location) {
-    state = TabWhereViewState.copy(state,
+  public void onArrival(LocationEntity location) {
+    state = TabWhereViewState.copyWithDefaults(state,
             false,
             location,
             null,
@@ -381,14 +381,14 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   }
 
   @Override
-  public void applyBranding(BrandingEntity branding) {
-    BrandingView.DefaultImpls.applyBranding(this, branding);
+  public void onBrandingChanged(BrandingEntity branding) {
+    BrandingView.BasePresenterDefaults.showBranding(this, branding);
   }
 
   @Override
   public void onClearQueryTap() {
     // Unlike onClearQuery, this stays in search mode and leaves the panel untouched.
-    state = TabWhereViewState.copy(state,
+    state = TabWhereViewState.copyWithDefaults(state,
             false,
             null,
             null,
@@ -403,21 +403,21 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   }
 
   @Override
-  public void attachView(CriteriaTabWhereView2 view) {
-    BrandingView.DefaultImpls.attachView(this, view);
+  public void attach(CriteriaTabWhereView2 view) {
+    BrandingView.BasePresenterDefaults.attach(this, view);
   }
 
   @Override
   public void start() {
-    BrandingView.DefaultImpls.start(this);
-    locationService.addListener(this);
+    BrandingView.BasePresenterDefaults.start(this);
+    locationService.addArrivalListener(this);
     // Reloads the panel's location; the panel's query is used as the city only when a location
     // exists.
     CriteriaPanelState master = panelMaster;
     if (master != null) {
       LocationEntity location = master.getLocation();
-      String city = location != null ? master.getQuery() : null;
-      state = TabWhereViewState.copy(state,
+      String city = location != null ? master.getSearchText() : null;
+      state = TabWhereViewState.copyWithDefaults(state,
               false,
               null,
               location,
@@ -431,7 +431,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
     }
     // Mask 252 then sets the first boolean and the current device location, leaving the values
     // just copied from the panel.
-    state = TabWhereViewState.copy(state,
+    state = TabWhereViewState.copyWithDefaults(state,
             true,
             locationService.getCurrentLocation(),
             null,
@@ -448,8 +448,8 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   @Override
   public void stop() {
     // The listener is removed so location updates do not reach this presenter while stopped.
-    locationService.removeListener(this);
-    BrandingView.DefaultImpls.stop(this);
+    locationService.addDepartureListener(this);
+    BrandingView.BasePresenterDefaults.stop(this);
   }
 
   @Override

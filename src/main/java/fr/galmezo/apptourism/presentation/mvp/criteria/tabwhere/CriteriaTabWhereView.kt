@@ -78,7 +78,7 @@ class CriteriaTabWhereView(
     }
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         // Views must be bound before branding, the recycler and the map are set up, since those
         // steps dereference the bound fields.
         ButterKnife.bind(this, view)
@@ -95,7 +95,7 @@ class CriteriaTabWhereView(
         viewCreated = true
     }
 
-    override fun onResume2() {
+    override fun onResume() {
         presenter.start()
 
         mapView.onStart()
@@ -222,7 +222,7 @@ class CriteriaTabWhereView(
         searchRecyclerView.setVisible(viewModel.isSearching)
 
         if (viewModel.isSearching) {
-            searchAdapter.setSearchResults(viewModel.searchLocations)
+            searchAdapter.searchResults = viewModel.searchLocations
 
             // The keyboard is requested only on the transition into searching, not on every render
             // while the user keeps typing.

@@ -24,7 +24,7 @@ class SearchAdapter(
      * Reassigning an equal list does nothing; any other list rebinds every row, since no per-item
      * diff is computed.
      */
-    var searchResults by Delegates.observable(listOf<ICriteriaTabWhereContract.ViewModel.SearchResult>()) { _, oldValue, newValue ->
+    var searchResults by Delegates.observable(listOf<TabWhereViewState.SearchResult>()) { _, oldValue, newValue ->
         if (oldValue != newValue) notifyDataSetChanged()
     }
 
@@ -63,7 +63,7 @@ class SearchAdapter(
             else -> VIEW_SEARCH_RESULT
         }
 
-    private fun onSearchResultSelected(searchResult: ICriteriaTabWhereContract.ViewModel.SearchResult) {
+    private fun onSearchResultSelected(searchResult: TabWhereViewState.SearchResult) {
         listener.onSearchResult(searchResult)
     }
 
@@ -71,16 +71,16 @@ class SearchAdapter(
         listener.onMyLocation()
     }
 
-    class SearchViewHolder(itemView: View, private val onTap: (ICriteriaTabWhereContract.ViewModel.SearchResult) -> Unit): RecyclerView.ViewHolder(itemView) {
+    class SearchViewHolder(itemView: View, private val onTap: (TabWhereViewState.SearchResult) -> Unit): RecyclerView.ViewHolder(itemView) {
         @BindView(R.id.item_tab_where_title)
         lateinit var titleTextView: TextView
 
         @BindView(R.id.item_tab_where_separator)
         lateinit var separatorView: View
 
-        private lateinit var searchResult: ICriteriaTabWhereContract.ViewModel.SearchResult
+        private lateinit var searchResult: TabWhereViewState.SearchResult
 
-        fun bind(searchResult: ICriteriaTabWhereContract.ViewModel.SearchResult, isLast: Boolean) {
+        fun bind(searchResult: TabWhereViewState.SearchResult, isLast: Boolean) {
             this.searchResult = searchResult
             titleTextView.text = searchResult.name
             separatorView.setVisible(!isLast)
@@ -111,7 +111,7 @@ class SearchAdapter(
 
     interface Listener {
         fun onMyLocation()
-        fun onSearchResult(searchResult: ICriteriaTabWhereContract.ViewModel.SearchResult)
+        fun onSearchResult(searchResult: TabWhereViewState.SearchResult)
     }
 
     companion object {

@@ -18,11 +18,11 @@ public interface ExploreContainerPresenterContract extends BrandingView<ExploreC
      */
     public static void attachView(ExploreContainerPresenterContract $this, ExploreContainerViewContract view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      BasePresenterDefaults.attachView($this, view);
+      BasePresenterDefaults.attach($this, view);
     }
 
     public static void detachView(ExploreContainerPresenterContract $this) {
-      BasePresenterDefaults.detachView($this);
+      BasePresenterDefaults.detach($this);
     }
 
     public static BrandingEntity getBranding(ExploreContainerPresenterContract $this) {
@@ -31,7 +31,7 @@ public interface ExploreContainerPresenterContract extends BrandingView<ExploreC
 
     public static void setBranding(ExploreContainerPresenterContract $this, BrandingEntity branding) {
       Intrinsics.checkNotNullParameter(branding, "branding");
-      BasePresenterDefaults.setBranding($this, branding);
+      BasePresenterDefaults.showBranding($this, branding);
     }
 
     public static void start(ExploreContainerPresenterContract $this) {

@@ -60,32 +60,32 @@ class ExploreContainerView(
     pagerAdapter.apply {
       insertPage(
         PageAdapter.PageView(
-          view = tabToursView,
-          layout = R.layout.layout_explore_listing,
+          content = tabToursView,
+          position = R.layout.layout_explore_listing,
           title = activity.getString(R.string.exploreScreen_tabs_tours)
         ),
         HomeSection.TOURS.code
       )
       insertPage(
         PageAdapter.PageView(
-          view = tabPoisView,
-          layout = R.layout.layout_explore_listing,
+          content = tabPoisView,
+          position = R.layout.layout_explore_listing,
           title = activity.getString(R.string.exploreScreen_tabs_pois)
         ),
         HomeSection.POIS.code
       )
       insertPage(
         PageAdapter.PageView(
-          view = tabThemesView,
-          layout = R.layout.layout_explore_listing,
+          content = tabThemesView,
+          position = R.layout.layout_explore_listing,
           title = activity.getString(R.string.exploreScreen_tabs_themes)
         ),
         HomeSection.THEMES.code
       )
       insertPage(
         PageAdapter.PageView(
-          view = tabEventsView,
-          layout = R.layout.layout_explore_listing,
+          content = tabEventsView,
+          position = R.layout.layout_explore_listing,
           title = activity.getString(R.string.exploreScreen_tabs_events)
         ),
         HomeSection.EVENTS.code
@@ -106,7 +106,7 @@ class ExploreContainerView(
         viewPager.removeGlobalOnLayoutListener(this)
         // The adapter's current index stays negative until a page is selected; the page-change
         // listener only fires on changes, so the first page is marked current here by hand.
-        if(pagerAdapter.getCurrentIndex() < 0) pagerAdapter.setCurrentItem(0)
+        if(pagerAdapter.currentIndex < 0) pagerAdapter.setCurrentItem(0)
         selectedTab?.let {
           // A tab requested through setTabs before layout is applied here, using the section code
           // as the pager position, which matches the code each page was inserted under.
@@ -144,15 +144,15 @@ class ExploreContainerView(
     tabLayout.setSelectedTabIndicatorColor(DefaultBranding.getLightTheme().textColor)
   }
 
-  override fun onCreate2(savedInstanceState: Bundle?) {
-    super.onCreate2(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
 
   }
 
-  override fun onResume2() {
-    super.onResume2()
-    // Adjacent pages are enabled only while resumed and disabled again before pause; onResume2
+  override fun onResume() {
+    super.onResume()
+    // Adjacent pages are enabled only while resumed and disabled again before pause; onResume
     // relies on setupTabs having created pagerAdapter.
     pagerAdapter.enableAdjacent()
   }

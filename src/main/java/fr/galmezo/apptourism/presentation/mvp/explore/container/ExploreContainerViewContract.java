@@ -20,7 +20,7 @@ public interface ExploreContainerViewContract extends BrandedView{
     }
 
     public static void onSaveState(ExploreContainerViewContract $this, Bundle outState) {
-      BaseViewDefaults.onSaveState($this, outState);
+      BaseViewDefaults.onSaveInstanceState($this, outState);
     }
 
     public static void onResume(ExploreContainerViewContract $this) {

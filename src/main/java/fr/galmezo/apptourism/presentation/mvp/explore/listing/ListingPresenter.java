@@ -29,7 +29,7 @@ public interface ListingPresenter extends BrandingView<ListingView2> {
         }
 
         public static void onBrandingChanged(ListingPresenter instance, BrandingEntity branding) {
-            BrandingView.BasePresenterDefaults.onBrandingChanged(instance, branding);
+            BrandingView.BasePresenterDefaults.showBranding(instance, branding);
         }
 
         public static void start(ListingPresenter instance) {

@@ -349,7 +349,7 @@ public final class ListingPresenterImpl implements ListingPresenter {
     }
 
     @Override
-    public void attachView(ListingView2 view) {
+    public void attach(ListingView2 view) {
         ListingPresenter.PresenterDefaults.attach(this, view);
     }
 

@@ -27,7 +27,7 @@ import e.a.b.f.tracking.AnalyticsTracker
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.CriteriaCompletionEntity
-import fr.galmezo.apptourism.domain.model.PoiResumeEntity
+import fr.galmezo.apptourism.domain.model.PoiResume
 import fr.galmezo.apptourism.domain.model.ThemeResumeEntity
 import fr.galmezo.apptourism.domain.model.tour.TourResumeEntity
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
@@ -45,7 +45,7 @@ class ListingView(
     private val presenter: ListingPresenter,
     private val trackingService: AnalyticsTracker,
     private val proTipsNotifier: ListenerRegistry
-) : ListingViewContract {
+) : ListingView2 {
 
     private var unbinder: Unbinder? = null
     private var listHelper: ListingAdapterHolder? = null
@@ -92,23 +92,23 @@ class ListingView(
         emptyContainer.show()
         // The tweet button is only offered when the Empty content says so; the empty message
         // itself stays visible either way.
-        emptyTweetButton.setVisible(empty.isEmpty)
+        emptyTweetButton.setVisible(empty.canTweet)
     }
 
-    private fun onEventSelected(selectedEvent: PoiResumeEntity) {
-        AppNavigator.openPoiDetailsDefault(activity, selectedEvent.id)
+    private fun onEventSelected(selectedEvent: PoiResume) {
+        AppNavigator.INSTANCE.openPoiDetailsDefault(activity, selectedEvent.id)
     }
 
-    private fun onPoiSelected(poi: PoiResumeEntity) {
-        AppNavigator.openPoiDetails(activity, poi.id)
+    private fun onPoiSelected(poi: PoiResume) {
+        AppNavigator.INSTANCE.openPoiDetails(activity, poi.id)
     }
 
     private fun onThemeSelected(theme: ThemeResumeEntity) {
-        AppNavigator.openThemeDetails(activity, theme.id)
+        AppNavigator.INSTANCE.openThemeDetails(activity, theme.id)
     }
 
     private fun onTourSelected(tour: TourResumeEntity) {
-        AppNavigator.openTourDetails(activity, tour.id)
+        AppNavigator.INSTANCE.openTourDetails(activity, tour.id, false)
     }
 
     private fun showItems(nonEmpty: ListingViewModel.Content.NonEmpty) {
@@ -127,11 +127,11 @@ class ListingView(
 
     /**
      * The FAB is shown only while the view is started and the current content is NonEmpty with its
-     * isEmpty flag set; any other content, or no view model yet, hides it.
+     * hasMap flag set; any other content, or no view model yet, hides it.
      */
     private fun updateFabVisibility() {
         (viewModel?.content as? ListingViewModel.Content.NonEmpty)?.let {
-            if (it.isEmpty && isVisible) {
+            if (it.hasMap && isVisible) {
                 fabRevealer.show()
             } else {
                 fabRevealer.hide()
@@ -263,7 +263,7 @@ class ListingView(
             else -> null
         }
         if (itemKind != null) {
-            AppNavigator.openListingMap(activity, itemKind)
+            AppNavigator.INSTANCE.openListingMap(activity, itemKind)
         }
 
     }
@@ -283,10 +283,10 @@ class ListingView(
         private var themesAdapter: ThemesAdapter? = null
         private var eventAdapter: EventAdapter? = null
 
-        class ListingSelectionListeners(val onPoiSelected: (PoiResumeEntity) -> Unit,
+        class ListingSelectionListeners(val onPoiSelected: (PoiResume) -> Unit,
                                         val onTourSelected: (TourResumeEntity) -> Unit,
                                         val onThemeSelected: (ThemeResumeEntity) -> Unit,
-                                        val onEventSelected: (PoiResumeEntity) -> Unit
+                                        val onEventSelected: (PoiResume) -> Unit
                                         )
 
         /**
@@ -341,11 +341,11 @@ class ListingView(
 
         fun applyBranding(branding: BrandingEntity) {
             when (type) {
-                MarkerKind.POI -> poiAdapter?.applyBranding(branding)
-                MarkerKind.TOUR -> tourAdapter?.applyBranding(branding)
-                MarkerKind.THEME -> themesAdapter?.applyBranding(branding)
+                MarkerKind.POI -> poiAdapter?.branding = branding
+                MarkerKind.TOUR -> tourAdapter?.branding = branding
+                MarkerKind.THEME -> themesAdapter?.branding = branding
                 MarkerKind.EVENT -> {
-                    eventAdapter?.applyBranding(branding)
+                    eventAdapter?.branding = branding
                 }
             }
         }
@@ -370,7 +370,7 @@ class ListingView(
          */
         private fun createEventCallback(): EventViewHolder.EventSelectionListener {
             return object : EventViewHolder.EventSelectionListener {
-                override fun onEventSelected(event: PoiResumeEntity) {
+                override fun onEventSelected(event: PoiResume) {
                     listener.onEventSelected(event)
                 }
             }
@@ -378,7 +378,7 @@ class ListingView(
 
         private fun createPoiCallback(): PoiViewHolder.PoiSelectionListener {
             return object : PoiViewHolder.PoiSelectionListener {
-                override fun onPoiSelected(poi: PoiResumeEntity) {
+                override fun onPoiSelected(poi: PoiResume) {
                     listener.onPoiSelected(poi)
                 }
             }

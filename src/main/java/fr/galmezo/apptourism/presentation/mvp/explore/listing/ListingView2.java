@@ -24,11 +24,11 @@ public interface ListingView2 extends BrandedView {
         }
 
         public static void onStart(ListingView2 instance) {
-            BrandedView.BaseViewDefaults.onStart(instance);
+            BrandedView.BaseViewDefaults.onResume(instance);
         }
 
         public static void onStop(ListingView2 instance) {
-            BrandedView.BaseViewDefaults.onStop(instance);
+            BrandedView.BaseViewDefaults.onPause(instance);
         }
     }
 }

@@ -115,13 +115,13 @@ public final class ListingViewModel {
          */
         public static final class NonEmpty extends Content {
             /**
-             * This is the sealed List type declared below, not java.util.List.
+             * This is the sealed Items type declared below.
              */
-            private final List items;
+            private final Items items;
             private final CriteriaCompletionEntity protip;
             private final boolean hasMap;
 
-            public NonEmpty(List items, CriteriaCompletionEntity protip, boolean hasMap) {
+            public NonEmpty(Items items, CriteriaCompletionEntity protip, boolean hasMap) {
                 this.items = items;
                 this.protip = protip;
                 this.hasMap = hasMap;
@@ -131,7 +131,7 @@ public final class ListingViewModel {
                 return hasMap;
             }
 
-            public final List getItems() {
+            public final Items getItems() {
                 return items;
             }
 
@@ -171,11 +171,10 @@ public final class ListingViewModel {
     }
 
     /**
-     * Closed set of typed item lists, one subclass per kind. The name shadows java.util.List
-     * inside this file, which is why the wrapped lists are written fully qualified.
+     * Closed set of typed item lists, one subclass per kind.
      */
-    public abstract static class List {
-        private List() {}
+    public abstract static class Items {
+        private Items() {}
 
         /**
          * Each subclass delegates to its wrapped list, so a null list throws NullPointerException
@@ -183,7 +182,7 @@ public final class ListingViewModel {
          */
         public abstract boolean isEmpty();
 
-        public static final class Pois extends List {
+        public static final class Pois extends Items {
             private final java.util.List<PoiResume> pois;
 
             public Pois(java.util.List<PoiResume> pois) {
@@ -200,7 +199,7 @@ public final class ListingViewModel {
             }
         }
 
-        public static final class Events extends List {
+        public static final class Events extends Items {
             private final java.util.List<PoiResume> events;
 
             public Events(java.util.List<PoiResume> events) {
@@ -217,7 +216,7 @@ public final class ListingViewModel {
             }
         }
 
-        public static final class Themes extends List {
+        public static final class Themes extends Items {
             private final java.util.List<ThemeResumeEntity> themes;
 
             public Themes(java.util.List<ThemeResumeEntity> themes) {
@@ -234,7 +233,7 @@ public final class ListingViewModel {
             }
         }
 
-        public static final class Tours extends List {
+        public static final class Tours extends Items {
             private final java.util.List<TourResumeEntity> tours;
 
             public Tours(java.util.List<TourResumeEntity> tours) {

@@ -1,44 +1,44 @@
 package fr.galmezo.apptourism.presentation.mvp.explore.listingmap;
 
-import app.base.shared.ui.mvp.BasePresenter;
+import app.ui.mvp.BrandingView;
 import app.model.type.ItemKind;
 import fr.galmezo.apptourism.domain.model.BrandingEntity;
 
 /**
  * Presenter for the listing map. Apart from setListingType, all behaviour comes from
- * BasePresenter.
+ * BrandingView.
  */
 public interface ListingMapPresenter
-extends BasePresenter<ListingMapView2> {
+extends BrandingView<ListingMapView2> {
   void setListingType(ItemKind listingType);
 
   /**
    * Static bridges for the interface's default methods. Each one forwards unchanged to
-   * BasePresenter's implementation, with the presenter passed explicitly.
+   * BrandingView's implementation, with the presenter passed explicitly.
    */
   final class DefaultImpls {
     public static void attachView(ListingMapPresenter presenter, ListingMapView2 view) {
-      BasePresenter.DefaultImpls.attachView(presenter, view);
+      BrandingView.BasePresenterDefaults.attach(presenter, view);
     }
 
     public static void detachView(ListingMapPresenter presenter) {
-      BasePresenter.DefaultImpls.detachView(presenter);
+      BrandingView.BasePresenterDefaults.detach(presenter);
     }
 
     public static BrandingEntity getBranding(ListingMapPresenter presenter) {
-      return BasePresenter.DefaultImpls.getBranding(presenter);
+      return BrandingView.BasePresenterDefaults.getBranding(presenter);
     }
 
     public static void setBranding(ListingMapPresenter presenter, BrandingEntity branding) {
-      BasePresenter.DefaultImpls.setBranding(presenter, branding);
+      BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
     }
 
     public static void onResume(ListingMapPresenter presenter) {
-      BasePresenter.DefaultImpls.onResume(presenter);
+      BrandingView.BasePresenterDefaults.start(presenter);
     }
 
     public static void onPause(ListingMapPresenter presenter) {
-      BasePresenter.DefaultImpls.onPause(presenter);
+      BrandingView.BasePresenterDefaults.stop(presenter);
     }
   }
 }

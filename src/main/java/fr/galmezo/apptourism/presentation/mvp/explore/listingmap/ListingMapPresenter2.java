@@ -210,22 +210,22 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
 
     @Override
     public void detach() {
-        ListingMapPresenter.ListingMapPresenterImpls.detachView(this);
+        ListingMapPresenter.DefaultImpls.detachView(this);
     }
 
     @Override
     public BrandingEntity getBranding() {
-        return ListingMapPresenter.ListingMapPresenterImpls.getBranding(this);
+        return ListingMapPresenter.DefaultImpls.getBranding(this);
     }
 
     @Override
-    public void attachView(BrandedView view) {
-        bindView((ListingMapView2) view);
+    public void bindView(BrandedView view) {
+        attach((ListingMapView2) view);
     }
 
     @Override
-    public void bindView(ListingMapView2 view) {
-        ListingMapPresenter.ListingMapPresenterImpls.attachView(this, view);
+    public void attach(ListingMapView2 view) {
+        ListingMapPresenter.DefaultImpls.attachView(this, view);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
 
     @Override
     public void onBrandingChanged(BrandingEntity branding) {
-        ListingMapPresenter.ListingMapPresenterImpls.setBranding(this, branding);
+        ListingMapPresenter.DefaultImpls.setBranding(this, branding);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
      */
     @Override
     public void start() {
-        ListingMapPresenter.ListingMapPresenterImpls.onStart(this);
+        ListingMapPresenter.DefaultImpls.onResume(this);
         this.locationService.addArrivalListener(this);
         onArrival(locationService.getCurrentLocation());
     }
@@ -262,6 +262,6 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
     @Override
     public void stop() {
         this.locationService.addDepartureListener(this);
-        ListingMapPresenter.ListingMapPresenterImpls.onStop(this);
+        ListingMapPresenter.DefaultImpls.onPause(this);
     }
 }

@@ -53,7 +53,7 @@ class ListingMapView(
     val activity: BaseActivity,
     private val presenter: ListingMapPresenter,
     private val permissionChecker: PermissionRequester
-) : ListingMapMvpView, SelectionListener<MapItem> {
+) : ListingMapView2, SelectionListener<MapItem> {
 
     @BindView(R.id.listing_map_mapview) lateinit var mapView: MapView
     @BindView(R.id.listing_map_center_map_fab) lateinit var centerMapFab: FloatingActionButton
@@ -212,10 +212,10 @@ class ListingMapView(
         // Tapping the card with no selection opens nothing.
         when (val item = selectedItem) {
             is MapItem.PoiItem -> {
-                AppNavigator.openPoiDetails(activity, item.value.id)
+                AppNavigator.INSTANCE.openPoiDetails(activity, item.value.id)
             }
             is MapItem.TourItem -> {
-                AppNavigator.openTourDetails(activity, item.value.id)
+                AppNavigator.INSTANCE.openTourDetails(activity, item.value.id, false)
             }
         }
     }

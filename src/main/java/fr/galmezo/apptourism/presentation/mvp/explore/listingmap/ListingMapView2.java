@@ -29,19 +29,19 @@ extends BrandedView {
    */
   final class DefaultImpls {
     public static void onRestoreInstanceState(ListingMapView2 view, Bundle bundle) {
-      BrandedView.DefaultImpls.onRestoreInstanceState(view, bundle);
+      BrandedView.BaseViewDefaults.onCreate(view, bundle);
     }
 
     public static void onSaveInstanceState(ListingMapView2 view, Bundle bundle) {
-      BrandedView.DefaultImpls.onSaveInstanceState(view, bundle);
+      BrandedView.BaseViewDefaults.onSaveInstanceState(view, bundle);
     }
 
     public static void onStart(ListingMapView2 view) {
-      BrandedView.DefaultImpls.onStart(view);
+      BrandedView.BaseViewDefaults.onResume(view);
     }
 
     public static void onStop(ListingMapView2 view) {
-      BrandedView.DefaultImpls.onStop(view);
+      BrandedView.BaseViewDefaults.onPause(view);
     }
   }
 }

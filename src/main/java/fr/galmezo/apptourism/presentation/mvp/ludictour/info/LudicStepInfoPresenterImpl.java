@@ -146,7 +146,7 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
         LudicStepInfoPresenter.InfoPresenterHelper.detachView(this);
     }
 
@@ -156,13 +156,13 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
     }
 
     @Override
-    public void attachView(LudicStepInfoView2 view) {
+    public void attach(LudicStepInfoView2 view) {
         Intrinsics.checkNotNullParameter(view, "view");
         LudicStepInfoPresenter.InfoPresenterHelper.attachView(this, view);
     }
 
     @Override
-    public void setBranding(BrandingEntity branding) {
+    public void onBrandingChanged(BrandingEntity branding) {
         Intrinsics.checkNotNullParameter(branding, "branding");
         LudicStepInfoPresenter.InfoPresenterHelper.setBranding(this, branding);
     }

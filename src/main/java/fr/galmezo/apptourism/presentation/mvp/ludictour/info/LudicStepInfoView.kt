@@ -27,7 +27,7 @@ import fr.galmezo.apptourism.presentation.mvp.ludictour.step.StepCallback
 
 class LudicStepInfoView(
         private val activity: BaseActivity,
-        private val presenter: LudicStepInfoPresenter): ILudicStepInfoView {
+        private val presenter: LudicStepInfoPresenter): LudicStepInfoView2 {
 
     @BindView(R.id.ludic_step_info_text)
     lateinit var description: TextView
@@ -181,7 +181,7 @@ class LudicStepInfoView(
 
         animation.duration = 600L
         animation.startDelay = startDelay
-        animation.interpolator = LudicInterpolators.getInterpolator()
+        animation.interpolator = LudicInterpolators.INSTANCE.interpolator
         return animation
     }
 
@@ -252,13 +252,13 @@ class LudicStepInfoView(
         // nothing when the button is clicked.
         if(MediaType.AUDIO == viewModel.step.media?.type){
             this.viewModel.step.media?.let {
-                AppNavigator.openAudioPlayer(activity, it.url)
+                AppNavigator.INSTANCE.openAudioPlayer(activity, it.url)
             }
         }
 
         if(MediaType.VIDEO == viewModel.step.media?.type){
             this.viewModel.step.media?.let {
-                AppNavigator.openUrl(activity, it.url)
+                AppNavigator.INSTANCE.openUrl(activity, it.url)
             }
         }
     }
@@ -268,14 +268,14 @@ class LudicStepInfoView(
         viewModel.step.media?.let {
             // The single media item is wrapped in a list because the photo viewer takes a list of
             // view models.
-            AppNavigator.openPhotoViewer(activity, presenter.mapMediaToViewModels(listOf(it)))
+            AppNavigator.INSTANCE.openPhotoViewer(activity, presenter.mapMediaToViewModels(listOf(it)), null)
         }
     }
 
     @OnClick(R.id.ludic_step_info_poi_button)
     fun navigateToPoiDetail() {
         this.viewModel.step.poi?.let {
-            AppNavigator.openPoiDetails(activity, it.id)
+            AppNavigator.INSTANCE.openPoiDetails(activity, it.id)
         }
     }
 

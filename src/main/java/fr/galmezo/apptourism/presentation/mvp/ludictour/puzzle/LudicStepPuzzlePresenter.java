@@ -14,11 +14,11 @@ public interface LudicStepPuzzlePresenter extends LudicStepPresenter<LudicStepPu
    * Registration is by board position; the same position is later passed to removeMoveListener to
    * undo it.
    */
-  void addMoveListener(PuzzleState.Move.Position position);
+  void addMoveListener(PuzzleState.Solving.Position position);
 
   void refreshBoard();
 
-  void removeMoveListener(PuzzleState.Move.Position position);
+  void removeMoveListener(PuzzleState.Solving.Position position);
 
   void reset();
 
@@ -60,7 +60,7 @@ public interface LudicStepPuzzlePresenter extends LudicStepPresenter<LudicStepPu
     }
 
     public static void restart(LudicStepPuzzlePresenter presenter) {
-      LudicStepPresenter.PresenterHelper.restart(presenter);
+      LudicStepPresenter.PresenterHelper.stop(presenter);
     }
   }
 }

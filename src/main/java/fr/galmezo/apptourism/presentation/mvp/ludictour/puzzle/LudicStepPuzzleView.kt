@@ -51,7 +51,7 @@ import fr.galmezo.apptourism.presentation.widget.ludic.LudicTimerView
 class LudicStepPuzzleView(
     private val activity: BaseActivity,
     private val presenter: LudicStepPuzzlePresenter
-) : LudicPuzzleView {
+) : LudicStepPuzzleView2 {
 
     @BindView(R.id.ludic_step_puzzle_root)
     lateinit var rootContainer: ConstraintLayout
@@ -107,7 +107,8 @@ class LudicStepPuzzleView(
         activity.getDimensionPixelSize(R.dimen.ludic_puzzle_hint_piece_size)
     }
 
-    override var controller: LudicStepController? = null
+    var controller: LudicStepController? = null
+    override fun setController(controller: LudicStepController?) { this.controller = controller }
     private var viewModel: PuzzleState? = null
     private lateinit var deckAdapter: PuzzleDeckAdapter
     private var boardAdapter: PuzzleBoard? = null
@@ -143,7 +144,7 @@ class LudicStepPuzzleView(
     private fun updateTimer(value: ChronoValue?) {
         if (value != null) {
             timerView.show()
-            timerView.setChronoValue(value)
+            timerView.chronoValue = value
         } else {
             timerView.hide()
         }
@@ -209,12 +210,12 @@ class LudicStepPuzzleView(
         }
     }
 
-    override fun setActive(active: Boolean) {
-        presenter.setActive(active)
+    override fun setCompleted(active: Boolean) {
+        presenter.setCompleted(active)
     }
 
-    override fun setParameters(params: LudicStepParameters<Challenge.Puzzle>) {
-        presenter.setParameters(params)
+    override fun setParams(params: LudicStepParameters<Challenge.ChallengePuzzle>) {
+        presenter.setParams(params)
     }
 
     override fun refresh() {
@@ -223,12 +224,12 @@ class LudicStepPuzzleView(
         skipDialogBuilder.content(R.string.ludic_puzzle_skip_message)
         skipDialogBuilder.negativeText(R.string.ludic_puzzle_skip_cancel)
         skipDialogBuilder.positiveText(R.string.ludic_puzzle_skip_confirm)
-        skipDialogBuilder.onPositive { _, _ -> presenter.onStepSkipConfirmed() }
+        skipDialogBuilder.onPositive { _, _ -> presenter.giveUp() }
         skipDialogBuilder.accentColor(presenter.uiColors.accentColor)
         skipDialogBuilder.show()
     }
 
-    override fun onHelpSelected(hintState: HelpOption) {
+    override fun selectHelp(hintState: HelpOption) {
         controller?.selectHelp(hintState)
     }
 
@@ -236,8 +237,8 @@ class LudicStepPuzzleView(
         val boardAdapter = this.boardAdapter
             ?: PuzzleBoard(activity, boardContainer, value.size)
                 .also { this.boardAdapter = it }
-        boardAdapter.setBitmaps(value.pieces)
-        boardAdapter.setPieces(value.board)
+        boardAdapter.bitmaps = value.pieces
+        boardAdapter.pieces = value.board
     }
 
     private fun updateDeck(oldModel: PuzzleState.Solving?, value: PuzzleState.Solving) {
@@ -519,13 +520,13 @@ class LudicStepPuzzleView(
         )
         target.startDelay = startDelay
         target.duration = 600
-        target.interpolator = LudicInterpolators.INTRO
+        target.interpolator = LudicInterpolators.INSTANCE.interpolator
 
         return target
     }
 
     override fun onViewCreated(value: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         // The views are bound before setupDeck and refreshBoard, which both use bound views.
         ButterKnife.bind(this, value)
 
@@ -549,7 +550,7 @@ class LudicStepPuzzleView(
         // view after destruction.
         deckRecyclerView.removeOnItemTouchListener(touchListener)
 
-        presenter.detachView()
+        presenter.detach()
     }
 
     private fun setupDeck() {

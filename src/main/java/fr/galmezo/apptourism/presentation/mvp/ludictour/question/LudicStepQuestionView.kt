@@ -92,19 +92,19 @@ class LudicStepQuestionView(
 		// ResultState shown first appears without animation.
 		if (oldState == null) {
 			when (newState) {
-				is QuestionState.QuestionStep -> animateQuestionEntrance(newState)
+				is QuestionState.AskQuestionState -> animateQuestionEntrance(newState)
 				is QuestionState.ChronoWarnState -> animateChronoWarnEntrance()
 			}
 		} else {
 			// Only chrono warning to question and question to result are animated. Every other
 			// pair, including a repeated state, updates content in place.
 			when {
-				newState is QuestionState.QuestionStep && oldState is QuestionState.ChronoWarnState -> {
+				newState is QuestionState.AskQuestionState && oldState is QuestionState.ChronoWarnState -> {
 					// Transition from chrono warn to question
 					animateChronoWarnToQuestion()
 				}
 
-				newState is QuestionState.ResultState && oldState is QuestionState.QuestionStep -> {
+				newState is QuestionState.ResultState && oldState is QuestionState.AskQuestionState -> {
 					// Transition from question to result
 					animateResultEntrance(newState)
 				}
@@ -126,10 +126,10 @@ class LudicStepQuestionView(
 			// views move consistently.
 			duration = ANIMATION_DURATION
 			this.startDelay = startDelay
-			interpolator = LudicInterpolators.interpolator
+			interpolator = LudicInterpolators.INSTANCE.interpolator
 		}
 
-	private fun animateQuestionEntrance(step: QuestionState.QuestionStep) {
+	private fun animateQuestionEntrance(step: QuestionState.AskQuestionState) {
 		// The display width in pixels serves as the off-screen offset, so each view starts fully
 		// past the right edge.
 		val screenWidth = LudicDisplayUtils.getDisplayMetrics(activity).widthPixels.toFloat()
@@ -156,7 +156,7 @@ class LudicStepQuestionView(
 		currentDelay += ANIMATION_DELAY
 
 		// Hint slides in (only when no help option is selected)
-		if (HelpOption.NONE == step.help) {
+		if (HelpOption.NONE == step.hintState) {
 			hintTextView.translationX = screenWidth
 			animators.add(createTranslationAnimator(hintTextView, currentDelay, 0f))
 			currentDelay += ANIMATION_DELAY
@@ -223,7 +223,7 @@ class LudicStepQuestionView(
 				showChronoWarn(state)
 			}
 
-			is QuestionState.QuestionStep -> {
+			is QuestionState.AskQuestionState -> {
 				showQuestion(state)
 			}
 
@@ -266,7 +266,7 @@ class LudicStepQuestionView(
 		ObjectAnimator.ofFloat(view, "translationX", translationX).apply {
 			this.duration = ANIMATION_DURATION
 			startDelay = delay
-			interpolator = LudicInterpolators.interpolator
+			interpolator = LudicInterpolators.INSTANCE.interpolator
 		}
 
 	// Animates the view's alpha down to 0
@@ -274,7 +274,7 @@ class LudicStepQuestionView(
 		ObjectAnimator.ofFloat(view, "alpha", 0f).apply {
 			this.duration = ANIMATION_DURATION
 			startDelay = delay
-			interpolator = LudicInterpolators.interpolator
+			interpolator = LudicInterpolators.INSTANCE.interpolator
 		}
 
 	companion object {
@@ -286,21 +286,21 @@ class LudicStepQuestionView(
 		private const val ANIMATION_DELAY = 300L
 	}
 
-	private fun showQuestion(step: QuestionState.QuestionStep) {
+	private fun showQuestion(step: QuestionState.AskQuestionState) {
 		questionTextView.show()
 		answerEditText.show()
 		questionTextView.text = step.question
 		// Show hint if available
-		if (step.help != null) {
-			selectHelp(step.help)
+		if (step.hintState != null) {
+			selectHelp(step.hintState)
 			// Show the appropriate hint/help content
-			if (HelpOption.NONE == step.help && step.hint != null) {
+			if (HelpOption.NONE == step.hintState && step.hint != null) {
 				hintTextView.text = step.hint
 				hintTextView.show()
 			}
 		}
 		// The timer is shown and updated only when the step carries a chrono value.
-		step.chrono?.let { chrono -> updateChrono(chrono) }
+		step.chronoValue?.let { chrono -> updateChrono(chrono) }
 	}
 
 	private fun showResult(resultState: QuestionState.ResultState) {
@@ -308,10 +308,10 @@ class LudicStepQuestionView(
 		selectHelp(HelpOption.NONE)
 		resultContainer.show()
 		explanationTextView.text = resultState.explanation
-		answerTextView.text = resultState.answer
+		answerTextView.text = resultState.correctAnswer
 		// The mascot is loaded and shown only when a URL exists. The placeholder drawable covers a
 		// failed load.
-		resultState.mascotUrl?.let { mascotUrl ->
+		resultState.mascotEntityUrl?.let { mascotUrl ->
 			mascotImageView.loadFitCenterOrDefault(
 				mascotUrl,
 				R.drawable.bg_placeholder
@@ -319,7 +319,7 @@ class LudicStepQuestionView(
 			mascotImageView.show()
 		}
 
-		when (resultState.answerResult) {
+		when (resultState.resultType) {
 			// No color is set here, so the title keeps its layout color unless a failure set the
 			// error color earlier.
 			AnswerResult.RIGHT -> {
@@ -340,7 +340,7 @@ class LudicStepQuestionView(
 		resultTitle.show()
 		explanationTextView.show()
 
-		resultState.chrono?.let { chrono -> updateChrono(chrono) }
+		resultState.chronoValue?.let { chrono -> updateChrono(chrono) }
 	}
 
 	private fun showChronoWarn(state: QuestionState.ChronoWarnState) {
@@ -348,7 +348,7 @@ class LudicStepQuestionView(
 		chronoWarnButton.show()
 		// The chrono warning always carries a chrono value, so the timer is always shown in this
 		// state.
-		updateChrono(state.chrono)
+		updateChrono(state.chronoValue)
 		selectHelp(HelpOption.NONE)
 	}
 
@@ -392,13 +392,13 @@ class LudicStepQuestionView(
 		animators.add(createTranslationAnimator(resultTitle, currentDelay, 0f))
 
 		// Mascot (only if present)
-		if (resultState.mascotUrl != null) {
+		if (resultState.mascotEntityUrl != null) {
 			currentDelay += ANIMATION_DELAY
 			animators.add(createTranslationAnimator(mascotImageView, currentDelay, 0f))
 		}
 
 		// Answer details (only if not right answer)
-		if (AnswerResult.RIGHT != resultState.answerResult) {
+		if (AnswerResult.RIGHT != resultState.resultType) {
 			currentDelay += ANIMATION_DELAY
 			animators.add(createTranslationAnimator(answerWasTextView, currentDelay, 0f))
 			currentDelay += ANIMATION_DELAY
@@ -439,11 +439,11 @@ class LudicStepQuestionView(
 
 	private fun updateChrono(chronoValue: ChronoValue) {
 		timerView.show()
-		timerView.setChronoValue(chronoValue)
+		timerView.chronoValue = chronoValue
 	}
 
 	override fun onCreate(savedState: Bundle?) = super.onCreate(savedState)
-	override fun onAttach(view: View) {
+	override fun onViewCreated(view: View) {
 		// The presenter is bound before the views are injected, and presenter.onStart runs only
 		// after ButterKnife has bound the fields it may update.
 		presenter.bindView(this)
@@ -459,7 +459,7 @@ class LudicStepQuestionView(
 		presenter.start()
 	}
 
-	override val callback: StepCallback = presenter
+	override fun getCallback(): StepCallback = presenter
 	override fun onPause() {
 		presenter.stop()
 	}

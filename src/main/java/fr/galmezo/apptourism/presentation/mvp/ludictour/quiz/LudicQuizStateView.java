@@ -24,15 +24,15 @@ public interface LudicQuizStateView extends LudicStepView<ChallengeQuiz> {
         }
 
         public static void onSaveState(LudicQuizStateView thiz, Bundle outState) {
-            LudicStepView.ViewHelper.onSaveState(thiz, outState);
+            LudicStepView.ViewHelper.onSaveInstanceState(thiz, outState);
         }
 
         public static void onResume(LudicQuizStateView thiz) {
-            LudicStepView.ViewHelper.onResume(thiz);
+            LudicStepView.ViewHelper.onStart(thiz);
         }
 
         public static void onPause(LudicQuizStateView thiz) {
-            LudicStepView.ViewHelper.onPause(thiz);
+            LudicStepView.ViewHelper.onStop(thiz);
         }
 
         public static void setBranding(LudicQuizStateView thiz, @NonNull BrandingEntity branding) {

@@ -19,6 +19,9 @@ import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.challenge.Challenge
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicDisplayUtils
+import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.QuizState.AnswersResultState
+import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.QuizState.AskQuestionState
+import fr.galmezo.apptourism.presentation.mvp.ludictour.quiz.QuizState.WarnChronoState
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.AnswerResult
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.ChronoValue
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.HelpOption
@@ -87,8 +90,8 @@ class LudicStepQuizView(
      */
     private val stepPresenter: StepCallback = presenter
 
-    override val callback: StepCallback
-        get() = stepPresenter
+    override fun getCallback(): StepCallback =
+        stepPresenter
 
     /**
      * Starts the transition animation
@@ -129,7 +132,7 @@ class LudicStepQuizView(
         val animator = ObjectAnimator.ofFloat(target, "translationX", offset)
         animator.duration = 600L
         animator.startDelay = startOffset
-        animator.interpolator = LudicInterpolators.getInterpolator()
+        animator.interpolator = LudicInterpolators.INSTANCE.interpolator
         return animator
     }
 
@@ -144,7 +147,7 @@ class LudicStepQuizView(
         val animator = ObjectAnimator.ofFloat(target, "translationX", offset)
         animator.duration = 600L
         animator.startDelay = startOffset
-        animator.interpolator = LudicInterpolators.getInterpolator()
+        animator.interpolator = LudicInterpolators.INSTANCE.interpolator
         return animator
     }
 
@@ -223,9 +226,9 @@ class LudicStepQuizView(
             showTimerState(it)
         }
         val quiz = askQuestionState.quiz
-        if (quiz is TextsContent) {
+        if (quiz is QuizContent.Texts) {
             showAnswerTexts(quiz.texts)
-        } else if (quiz is ImagesContent) {
+        } else if (quiz is QuizContent.Images) {
             showAnswerImages(quiz.urls)
         }
     }
@@ -270,7 +273,7 @@ class LudicStepQuizView(
         val quiz = askQuestionState.quiz
         // Only answer slots that have content get an animator. An absent slot stays off screen at
         // translationX = offset, even though it was moved there above.
-        if (quiz is TextsContent) {
+        if (quiz is QuizContent.Texts) {
             quiz.texts.getOrNull(0)?.let {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerText1, duration, 0f))
@@ -287,7 +290,7 @@ class LudicStepQuizView(
                 duration += 300L
                 animators.add(createTranslationAnimator(answerText4, duration, 0f))
             }
-        } else if (quiz is ImagesContent) {
+        } else if (quiz is QuizContent.Images) {
             quiz.urls.getOrNull(0)?.let {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerImage1, duration, 0f))
@@ -341,10 +344,10 @@ class LudicStepQuizView(
         show(answerWasTextView)
         show(separatorImageView)
         val answer = resultState.answer
-        if (answer is TextAnswer) {
+        if (answer is QuizAnswer.Text) {
             answerTextView.text = answer.text
             show(answerTextView)
-        } else if (answer is ImageAnswer) {
+        } else if (answer is QuizAnswer.Image) {
             answerImageView.loadFitCenterOrDefault(answer.url, R.drawable.bg_placeholder)
             show(answerImageView)
         }
@@ -394,7 +397,7 @@ class LudicStepQuizView(
         val animator = ObjectAnimator.ofFloat(target, "alpha", 0f)
         animator.duration = 600L
         animator.startDelay = offset
-        animator.interpolator = LudicInterpolators.getInterpolator()
+        animator.interpolator = LudicInterpolators.INSTANCE.interpolator
         return animator
     }
 
@@ -422,7 +425,7 @@ class LudicStepQuizView(
         animators.add(createOffsetTranslationAnimator(hintTextView, 0L, -offset))
         animators.add(createFadeInAnimator(hintTextView, 0L))
         val quiz = ask.quiz
-        if (quiz is TextsContent) {
+        if (quiz is QuizContent.Texts) {
             quiz.texts.getOrNull(0)?.let {
                 animators.add(createOffsetTranslationAnimator(answerText1, 0L, -offset))
                 animators.add(createFadeInAnimator(answerText1, 0L))
@@ -439,7 +442,7 @@ class LudicStepQuizView(
                 animators.add(createOffsetTranslationAnimator(answerText4, 0L, -offset))
                 animators.add(createFadeInAnimator(answerText4, 0L))
             }
-        } else if (quiz is ImagesContent) {
+        } else if (quiz is QuizContent.Images) {
             quiz.urls.getOrNull(0)?.let {
                 animators.add(createOffsetTranslationAnimator(answerImage1, 0L, -offset))
                 animators.add(createFadeInAnimator(answerImage1, 0L))
@@ -473,10 +476,10 @@ class LudicStepQuizView(
             duration += 300L
             animators.add(createTranslationAnimator(answerWasTextView, duration, 0f))
             val answer = result.answer
-            if (answer is TextAnswer) {
+            if (answer is QuizAnswer.Text) {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerTextView, duration, 0f))
-            } else if (answer is ImageAnswer) {
+            } else if (answer is QuizAnswer.Image) {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerImageView, duration, 0f))
             }
@@ -523,7 +526,7 @@ class LudicStepQuizView(
         var duration = 600L
         animators.add(createTranslationAnimator(questionTextView, duration, 0f))
         val quiz = askQuestionState.quiz
-        if (quiz is TextsContent) {
+        if (quiz is QuizContent.Texts) {
             quiz.texts.getOrNull(0)?.let {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerText1, duration, 0f))
@@ -542,7 +545,7 @@ class LudicStepQuizView(
                 duration += 300L
                 animators.add(createTranslationAnimator(answerText4, duration, 0f))
             }
-        } else if (quiz is ImagesContent) {
+        } else if (quiz is QuizContent.Images) {
             quiz.urls.getOrNull(0)?.let {
                 duration += 300L
                 animators.add(createTranslationAnimator(answerImage1, duration, 0f))
@@ -580,7 +583,7 @@ class LudicStepQuizView(
      */
     private fun showTimerState(chronoValue: ChronoValue) {
         show(timerView)
-        timerView.setChronoValue(chronoValue)
+        timerView.chronoValue = chronoValue
     }
 
     override fun setCompleted(hasSuccess: Boolean) {

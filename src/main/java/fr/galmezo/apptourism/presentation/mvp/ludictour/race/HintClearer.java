@@ -20,7 +20,7 @@ final class HintClearer extends Lambda<RacePointProgress> implements Function1<R
     public final RacePointProgress invoke(final @NonNull RacePointProgress pointProgress) {
         // Used when the point chronometer runs out. Its result matches the point update in
         // checkPointTimeout, so both paths store an expired point the same way.
-        return RacePointProgress.copy(pointProgress,
+        return RacePointProgress.copy$default(pointProgress,
                 null, 0f, 0, false, 5, null);
     }
 }

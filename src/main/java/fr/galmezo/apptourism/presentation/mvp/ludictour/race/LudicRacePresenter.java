@@ -130,7 +130,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
     @Override
     public void onReadyClick() {
         final LudicStepController v = view;
-        if (v != null) v.showHelpOption(HelpOption.NONE);
+        if (v != null) v.selectHelp(HelpOption.NONE);
         // params is dereferenced when loading, so setParams must be called before the first ready
         // click.
         loadStepProgress();
@@ -142,7 +142,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         if (paused) return;
         final LudicStepProgress progress = this.progress;
         if (progress != null) {
-            final Disposable subscription = completeLudicStep.execute(
+            final Disposable subscription = completeLudicStep.updateLudicProgress(
                             new TourProgressUpdater.ProgressUpdateParams(progress))
                     .observeOn(Schedulers.io())
                     .subscribe();
@@ -168,7 +168,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // start on the next state.
         stopPointTimer();
         stopHintTimer();
-        LudicStepRacePresenter.DefaultImpls.detach(this);
+        LudicStepRacePresenter.LudicStepRacePresenterDefaults.detachView(this);
     }
 
     @Override
@@ -194,12 +194,12 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
 
     @Override
     public BrandingEntity getBranding() {
-        return LudicStepRacePresenter.DefaultImpls.getBranding(this);
+        return LudicStepRacePresenter.LudicStepRacePresenterDefaults.getBranding(this);
     }
 
     @Override
-    public void attach(final BrandedView view) {
-        attachView((LudicStepRaceViewContract) view);
+    public void bindView(final BrandedView view) {
+        attach((LudicStepRaceViewContract) view);
     }
 
     @Override
@@ -220,24 +220,24 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
             // With no race point, or an empty list, the progress is persisted at once with a true
             // flag.
             if (raceProgress == null || firstPointProgress == null) {
-                final LudicStepProgress completed = LudicStepProgress.copy(progress, 0, null, null, null, 0, true, null, 95, null);
+                final LudicStepProgress completed = LudicStepProgress.copy$default(progress, 0, null, null, null, 0, true, null, 95, null);
                 persistProgress(completed);
             } else if (firstPointProgress.getChronoStartTime() == null) {
-                final RacePointProgress updatedFirstPointProgress = RacePointProgress.copy(
+                final RacePointProgress updatedFirstPointProgress = RacePointProgress.copy$default(
                         firstPointProgress, System.currentTimeMillis(), null,
                         0, null, 14, null);
                 // The list is copied so the stored progress stays unchanged; updateProgress
                 // compares old and new progress with equals.
                 final List<RacePointProgress> updatedList = CollectionsKt.toMutableList(raceProgress);
                 updatedList.set(0, updatedFirstPointProgress);
-                persistProgress(LudicStepProgress.copy(progress, 0, null, null, null, 0, null, updatedList, 63, null));
+                persistProgress(LudicStepProgress.copy$default(progress, 0, null, null, null, 0, null, updatedList, 63, null));
             }
         }
     }
 
     @Override
     public void start() {
-        LudicStepRacePresenter.DefaultImpls.start(this);
+        LudicStepRacePresenter.LudicStepRacePresenterDefaults.onResume(this);
         // Location tracking resumes only if the current state shows map directions.
         updateLocationTracking();
     }
@@ -247,7 +247,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Location updates stop while the presenter is stopped. start subscribes again if the map
         // is still shown.
         if (locationSubscription != null) locationSubscription.dispose();
-        LudicStepRacePresenter.DefaultImpls.stop(this);
+        LudicStepRacePresenter.LudicStepRacePresenterDefaults.onPause(this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
 
     @Override
     public void onBrandingChanged(@NonNull BrandingEntity branding) {
-        LudicStepRacePresenter.DefaultImpls.onBrandingChanged(this, branding);
+        LudicStepRacePresenter.LudicStepRacePresenterDefaults.setBranding(this, branding);
     }
 
     @NonNull
@@ -267,18 +267,18 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
     }
 
     @Override
-    public void attachView(@NonNull LudicStepRaceViewContract view) {
-        LudicStepRacePresenter.DefaultImpls.attachView(this, view);
+    public void attach(@NonNull LudicStepRaceViewContract view) {
+        LudicStepRacePresenter.LudicStepRacePresenterDefaults.attachView(this, view);
     }
 
     @Override
-    public void onViewShown() {}
+    public void onStart() {}
 
     @Override
     public void setActive(boolean active) {}
 
     @Override
-    public void onViewHidden() {}
+    public void onDestroy() {}
 
     /**
      * Start or stop the location tracking depending on whether the map directions are shown.
@@ -299,7 +299,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // location streams.
         if (locationSubscription != null && !locationSubscription.isDisposed()) return;
         locationSubscription = SubscribersKt.subscribeBy(ThreadSwitchKt.observableFromBgToUI(
-                observeLocation.execute(new LocationUpdatesUseCase.LocationUpdatesParams())
+                observeLocation.observeLocation(new LocationUpdatesUseCase.LocationUpdatesParams())
         ), error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, (LocationEntity newLocation) -> {
             // Kept so buildRaceState can seed a new MapState with the last known location.
             location = newLocation;
@@ -316,7 +316,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // The progress is loaded in the background and delivered on the UI thread, where all
         // presenter state is changed.
         final Observable<LudicStepProgress> loading = ThreadSwitchKt.observableFromBgToUI(
-                getLudicStepProgress.execute(
+                getLudicStepProgress.getTourProgress(
                         new TourProgressUseCase.TourProgressParams(params.getIndex()))
         );
         final Disposable progressDisposable = SubscribersKt.subscribeBy(loading, error -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(error)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, (LudicStepProgress updatedProgress) -> {
@@ -344,7 +344,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         switch (selectedAction) {
             case SKIP:
                 final LudicStepRaceViewContract v = view;
-                if (v != null) v.skipPoint();
+                if (v != null) v.showCountdown();
                 break;
             case HINT:
                 applyHint(progress);
@@ -445,7 +445,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
                 final RaceEvent.PointDirectionsEvent currentDirection = (RaceEvent.PointDirectionsEvent) currentState;
                 // Replace the remaining time with the one of the timer.
                 final RaceEvent.PointDirectionsEvent updatedState = RaceEvent.PointDirectionsEvent.copy(currentDirection,
-                        ChronoValue.copy(currentDirection.getChronoValue(), 0, tickMillis, 1, null),
+                        ChronoValue.copy$default(currentDirection.getChronoValue(), 0, tickMillis, 1, null),
                         null, 2, null);
                 final LudicStepRaceViewContract vChrono = getView();
                 if (vChrono != null) vChrono.showQuizState(updatedState);
@@ -548,7 +548,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         if (state instanceof RaceEvent.PointDirectionsEvent && progress != null) {
             // The step is flagged false, the same value abandonStep uses to fail it, and the
             // current point is then cleared by HintClearer.
-            final LudicStepProgress updatedProgress = LudicStepProgress.copy(progress, 0, null, null, null, 0, false, null, 95, null);
+            final LudicStepProgress updatedProgress = LudicStepProgress.copy$default(progress, 0, null, null, null, 0, false, null, 95, null);
             final LudicStepProgress discardProgress = updatePoints(updatedProgress, HintClearer.INSTANCE);
             // If no point is left without a result, the step-level update alone is persisted.
             persistProgress(discardProgress != null ? discardProgress : updatedProgress);
@@ -586,8 +586,8 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // Success leaves it true.
         saving = true;
         final Disposable completion = SubscribersKt.subscribeBy(
-                ThreadSwitchKt.completableFromBgToUI(completeLudicStep.execute(new TourProgressUpdater.ProgressUpdateParams(
-                        LudicStepProgress.copy(progress, 0, null, null, null, 0, false, null, 95, null)))),
+                ThreadSwitchKt.completableFromBgToUI(completeLudicStep.updateLudicProgress(new TourProgressUpdater.ProgressUpdateParams(
+                        LudicStepProgress.copy$default(progress, 0, null, null, null, 0, false, null, 95, null)))),
                 (Throwable error) -> {
                     saving = false;
                     return Unit.INSTANCE;
@@ -615,11 +615,11 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
                 final boolean reachedTimeout = elapsedTimeSinceStart < System.currentTimeMillis();
                 if (reachedTimeout) {
                     // Same result as HintClearer: the point is marked failed with no time left.
-                    final RacePointProgress updatedProgress = RacePointProgress.copy(pointProgress,
+                    final RacePointProgress updatedProgress = RacePointProgress.copy$default(pointProgress,
                             null, 0f, 0, false, 5, null);
                     final List<RacePointProgress> updatedList = CollectionsKt.toMutableList(racePoints);
                     updatedList.set(pointIndex, updatedProgress);
-                    final LudicStepProgress updatedStepProgress = LudicStepProgress.copy(progress,
+                    final LudicStepProgress updatedStepProgress = LudicStepProgress.copy$default(progress,
                             0, null, null, null, 0, false, updatedList, 31, null);
                     // Saved directly, not through persistProgress, because updateProgress stores
                     // the returned value itself. Calling persistProgress here would re-enter
@@ -687,7 +687,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
                 final RacePointProgress updatedProgress = countUpdate.invoke(pointProgress);
                 final List<RacePointProgress> updatedList = CollectionsKt.toMutableList(racePoints);
                 updatedList.set(pointIndex, updatedProgress);
-                return LudicStepProgress.copy(progress, 0, null, null, null, 0, null, updatedList, 63, null);
+                return LudicStepProgress.copy$default(progress, 0, null, null, null, 0, null, updatedList, 63, null);
             }
         }
         return null;
@@ -812,13 +812,13 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // The hint text appears once at least one hint has been used.
         final boolean hintUnlocked = pointProgress.getHintsUsed() >= 1;
         if (instructions instanceof Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceTextInstructions) {
-            state = new RaceStepState.TextState(((Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceTextInstructions) instructions).getText(),
+            state = new RaceStepState.TextState(((Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceTextInstructions) instructions).getValue(),
                     hintUnlocked ? pointParams.getHint() : null);
         } else if (instructions instanceof Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceNoInstructions){
             // location is null until the first update arrives after tracking starts.
             state = new RaceStepState.MapState((pointParams).getRegion().getLocation(), location);
         } else if (instructions instanceof Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceMediaInstructions) {
-            state = new RaceStepState.PhotoState(((Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceMediaInstructions) instructions).getMedia().getUrl(),
+            state = new RaceStepState.PhotoState(((Challenge.ChallengeRace.RacePoint.RaceInstructions.RaceMediaInstructions) instructions).getValue().getUrl(),
                     hintUnlocked ? pointParams.getHint() : null);
         } else {
             throw new NoWhenBranchMatchedException();

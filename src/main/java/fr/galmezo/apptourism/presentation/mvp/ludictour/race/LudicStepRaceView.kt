@@ -41,7 +41,7 @@ import fr.galmezo.apptourism.presentation.adapter.map.SingleMarkerAdapter
 import fr.galmezo.apptourism.presentation.adapter.map.UserLocationAdapter
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.ChronoValue
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.HelpOption
-import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicInterpolator
+import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicInterpolators
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicStepController
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicStepParameters
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.StepCallback
@@ -84,7 +84,7 @@ class LudicStepRaceView(
 
     private var viewModel: RaceEvent? = null
 
-    override val callback: StepCallback = presenter
+    override fun getCallback(): StepCallback = presenter
 
     private lateinit var destinationMapAdapter: SingleMarkerAdapter
     private lateinit var userLocationMapAdapter: UserLocationAdapter
@@ -219,7 +219,7 @@ class LudicStepRaceView(
         }
     }
     private fun bindScrollDisabler() {
-        mapScrollDisableView.setScrollView(scrollView)
+        mapScrollDisableView.scrollView = scrollView
     }
 
     private fun renderStartInfo(viewModel: RaceEvent.DescriptionEvent) {
@@ -258,7 +258,7 @@ class LudicStepRaceView(
 
     private fun showTimer(value: ChronoValue) {
         timerView.show()
-        timerView.setChronoValue(value)
+        timerView.chronoValue = value
     }
 
     private fun animateTransition(viewModelBefore: RaceEvent, viewModelAfter: RaceEvent) {
@@ -411,7 +411,7 @@ class LudicStepRaceView(
         val animator = ObjectAnimator.ofFloat(view, "translationX", screenWidth, 0f)
         animator.startDelay = delay
         animator.duration = 600L
-        animator.interpolator = LudicInterpolator.INTRO
+        animator.interpolator = LudicInterpolators.INSTANCE.interpolator
         return animator
     }
 
@@ -451,7 +451,7 @@ class LudicStepRaceView(
     override fun onPause() {
         directionsMapView.onPause()
         // Stops the repeating animator shared with the user-location adapter while paused.
-        // onResume2 starts it again.
+        // onResume starts it again.
         lifecycleHelper.cancel()
         super<LudicStepRaceViewContract>.onPause()
     }
@@ -502,7 +502,7 @@ class LudicStepRaceView(
         animators.clear()
     }
 
-    override fun setParams(params: LudicStepParameters<Challenge.Race>) {
+    override fun setParams(params: LudicStepParameters<Challenge.ChallengeRace>) {
         presenter.setParams(params)
     }
 
@@ -559,14 +559,14 @@ class LudicStepRaceView(
         super<LudicStepRaceViewContract>.onSaveInstanceState(outState)
     }
 
-    override fun onResume2() {
-        super<LudicStepRaceViewContract>.onResume2()
+    override fun onResume() {
+        super<LudicStepRaceViewContract>.onResume()
         lifecycleHelper.start()
         directionsMapView.onResume()
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super<LudicStepRaceViewContract>.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super<LudicStepRaceViewContract>.onCreate(savedInstanceState)
     }
 
     override fun showBranding(branding: BrandingEntity) {

@@ -31,28 +31,27 @@ public interface LudicStepRaceViewContract extends LudicStepView<ChallengeRace> 
     }
 
     /**
-     * Same as {@link LudicStepView.ViewHelper#onSaveState}.
+     * Same as {@link LudicStepView.ViewHelper#onSaveInstanceState}.
      */
     public static void onSaveInstanceState(final LudicStepRaceViewContract view, final Bundle outState) {
       // Forwards the outState bundle as is, so the helper writes into the same bundle the system
       // will keep.
-      ViewHelper.onSaveState(view, outState);
+      ViewHelper.onSaveInstanceState(view, outState);
     }
 
     /**
-     * Same as {@link LudicStepView.ViewHelper#onResume}.
+     * Same as {@link LudicStepView.ViewHelper#onStart}.
      */
     public static void onStart(final LudicStepRaceViewContract view) {
-      // The view's start forwards to the helper's onResume, and stop to onPause, so the helper
-      // sees start and stop as resume and pause.
-      ViewHelper.onResume(view);
+      // The view's start forwards to the helper's onStart, and stop to onStop.
+      ViewHelper.onStart(view);
     }
 
     /**
-     * Same as {@link LudicStepView.ViewHelper#onPause}.
+     * Same as {@link LudicStepView.ViewHelper#onStop}.
      */
     public static void onStop(final LudicStepRaceViewContract view) {
-      ViewHelper.onPause(view);
+      ViewHelper.onStop(view);
     }
 
     /**

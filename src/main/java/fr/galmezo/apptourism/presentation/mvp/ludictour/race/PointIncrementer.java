@@ -20,7 +20,7 @@ final class PointIncrementer extends Lambda<RacePointProgress> implements Functi
     public final RacePointProgress invoke(final @NonNull RacePointProgress pointProgress) {
         // Only the first increment changes what is shown. After that, buildRaceState includes the
         // hint and resolveAction stops offering HINT.
-        return RacePointProgress.copy(pointProgress,
+        return RacePointProgress.copy$default(pointProgress,
                 null, null, pointProgress.getHintsUsed() + 1, null, 11, null);
     }
 }

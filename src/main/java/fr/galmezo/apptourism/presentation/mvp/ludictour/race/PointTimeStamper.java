@@ -20,7 +20,7 @@ final class PointTimeStamper extends Lambda<RacePointProgress> implements Functi
     public final RacePointProgress invoke(final @NonNull RacePointProgress pointProgress) {
         // In buildState, a started chronometer turns the current point from the hint state into
         // its directions. The hint countdown end relies on this.
-        return RacePointProgress.copy(pointProgress, System.currentTimeMillis(),
+        return RacePointProgress.copy$default(pointProgress, System.currentTimeMillis(),
                 null, 0, null, 14, null);
     }
 }

@@ -25,29 +25,29 @@ public interface LudicStepPresenter<T extends LudicStepView<S>, S extends Challe
         public static <T extends LudicStepView<S>, S extends Challenge> void attachView(LudicStepPresenter<T, S> presenter, T view) {
             // A null view fails here, before any branding attach logic runs.
             Intrinsics.checkNotNullParameter(view, "view");
-            BrandingView.Helper.attachView(presenter, view);
+            BrandingView.BasePresenterDefaults.attach(presenter, view);
         }
 
         public static <T extends LudicStepView<S>, S extends Challenge> void detachView(LudicStepPresenter<T, S> presenter) {
-            BrandingView.Helper.detachView(presenter);
+            BrandingView.BasePresenterDefaults.detach(presenter);
         }
 
         public static <T extends LudicStepView<S>, S extends Challenge> BrandingEntity getBranding(LudicStepPresenter<T, S> presenter) {
-            return BrandingView.Helper.getBranding(presenter);
+            return BrandingView.BasePresenterDefaults.getBranding(presenter);
         }
 
         public static <T extends LudicStepView<S>, S extends Challenge> void setBranding(LudicStepPresenter<T, S> presenter, BrandingEntity branding) {
             // A null branding fails here and is never passed on to the branding helper.
             Intrinsics.checkNotNullParameter(branding, "branding");
-            BrandingView.Helper.setBranding(presenter, branding);
+            BrandingView.BasePresenterDefaults.showBranding(presenter, branding);
         }
 
         public static <T extends LudicStepView<S>, S extends Challenge> void start(LudicStepPresenter<T, S> presenter) {
-            BrandingView.Helper.start(presenter);
+            BrandingView.BasePresenterDefaults.start(presenter);
         }
 
         public static <T extends LudicStepView<S>, S extends Challenge> void stop(LudicStepPresenter<T, S> presenter) {
-            BrandingView.Helper.stop(presenter);
+            BrandingView.BasePresenterDefaults.stop(presenter);
         }
     }
 }

@@ -26,25 +26,29 @@ public interface LudicStepView<S extends Challenge> extends BrandedView, LudicSt
      * Set if this step was already completed.
      */
     void setCompleted(boolean completed);
+    @Override
+    default void showBranding(BrandingEntity branding) {
+        ViewHelper.setBranding(this, branding);
+    }
     /**
-     * The lifecycle helpers forward to BrandedView.Helper. The branding helper only checks that
+     * The lifecycle helpers forward to BrandedView.BaseViewDefaults. The branding helper only checks that
      * its argument is not null and applies nothing.
      */
     final class ViewHelper {
         public static<S extends Challenge> void onCreate(LudicStepView<S> ludicStepView, Bundle bundle) {
-            BrandedView.Helper.onCreate(ludicStepView, bundle);
+            BrandedView.BaseViewDefaults.onCreate(ludicStepView, bundle);
         }
 
         public static<S extends Challenge> void onSaveInstanceState(LudicStepView<S> ludicStepView, Bundle bundle) {
-            BrandedView.Helper.onSaveInstanceState(ludicStepView, bundle);
+            BrandedView.BaseViewDefaults.onSaveInstanceState(ludicStepView, bundle);
         }
 
         public static<S extends Challenge> void onStart(LudicStepView<S> ludicStepView) {
-            BrandedView.Helper.onStart(ludicStepView);
+            BrandedView.BaseViewDefaults.onResume(ludicStepView);
         }
 
         public static<S extends Challenge> void onStop(LudicStepView<S> ludicStepView) {
-            BrandedView.Helper.onStop(ludicStepView);
+            BrandedView.BaseViewDefaults.onPause(ludicStepView);
         }
 
         public static<S extends Challenge> void setBranding(LudicStepView<S> ludicStepView, BrandingEntity branding) {

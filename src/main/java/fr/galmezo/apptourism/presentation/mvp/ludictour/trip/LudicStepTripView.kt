@@ -34,7 +34,7 @@ import fr.galmezo.apptourism.presentation.activity.BaseActivity
 import fr.galmezo.apptourism.presentation.adapter.map.SingleMarkerAdapter
 import fr.galmezo.apptourism.presentation.adapter.map.UserLocationAdapter
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.HelpOption
-import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicInterpolator
+import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicInterpolators
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicStepController
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.LudicStepParameters
 import fr.galmezo.apptourism.presentation.mvp.ludictour.step.StepCallback
@@ -146,7 +146,7 @@ internal class LudicStepTripView(
     private fun setupScrollDisabler() {
         // The continue button starts hidden; setListener shows it in the Idle state.
         continueButton.hide()
-        scrollDisabler.setScrollView(directionsScrollView)
+        scrollDisabler.scrollView = directionsScrollView
     }
 
     private fun playIntroAnimations(viewModel: TripState) {
@@ -197,7 +197,7 @@ internal class LudicStepTripView(
         return ObjectAnimator.ofFloat(view, "translationX", startingTranslation, 0f).apply {
             startDelay = delay
             duration = 600L
-            interpolator = LudicInterpolator.INTRO
+            interpolator = LudicInterpolators.INSTANCE.interpolator
         }
     }
 
@@ -313,8 +313,8 @@ internal class LudicStepTripView(
                     is TripState.Located.Nearby -> {
                         compassView.show()
                         mapContainer.hide()
-                        compassView.setAngle(viewModel.bearing)
-                        compassView.setDistance(viewModel.distance)
+                        compassView.angle = viewModel.bearing
+                        compassView.distance = viewModel.distance
                     }
                     is TripState.Located.Arrived -> {
                         compassView.hide()
@@ -375,7 +375,7 @@ internal class LudicStepTripView(
         mapView.onResume()
     }
 
-    override fun onResume2() {
+    override fun onResume() {
         // Forward the lifecycle event to the map view
         mapView.onStart()
         locationProvider.start()
@@ -387,8 +387,8 @@ internal class LudicStepTripView(
         presenter.stop()
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle?) {

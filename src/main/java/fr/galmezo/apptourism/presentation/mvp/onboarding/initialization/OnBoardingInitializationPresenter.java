@@ -16,19 +16,19 @@ public interface OnBoardingInitializationPresenter extends PresenterView<OnBoard
          */
         public static void attachView(OnBoardingInitializationPresenter presenter, OnBoardingInitializationViewInterface view) {
             Intrinsics.checkNotNullParameter(view, "view");
-            PresenterView.BaseMvpPresenterDefaults.attachView(presenter, view);
+            PresenterView.BaseMvpPresenterDefaults.attach(presenter, view);
         }
 
         public static void onDestroy(OnBoardingInitializationPresenter presenter) {
-            PresenterView.BaseMvpPresenterDefaults.onDestroy(presenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(presenter);
         }
 
         public static void onStart(OnBoardingInitializationPresenter presenter) {
-            PresenterView.BaseMvpPresenterDefaults.onStart(presenter);
+            PresenterView.BaseMvpPresenterDefaults.start(presenter);
         }
 
         public static void onStop(OnBoardingInitializationPresenter presenter) {
-            PresenterView.BaseMvpPresenterDefaults.onStop(presenter);
+            PresenterView.BaseMvpPresenterDefaults.stop(presenter);
         }
     }
 

@@ -90,12 +90,12 @@ public final class OnBoardingInitializationPresenterImpl implements OnBoardingIn
     }
 
     @Override
-    public void destroy() {
+    public void detach() {
         OnBoardingInitializationPresenter.PresenterDefaults.onDestroy(this);
     }
 
     @Override
-    public void attachView(OnBoardingInitializationViewInterface view) {
+    public void attach(OnBoardingInitializationViewInterface view) {
         Intrinsics.checkNotNullParameter(view, "view");
         OnBoardingInitializationPresenter.PresenterDefaults.attachView(this, view);
     }
@@ -142,7 +142,7 @@ public final class OnBoardingInitializationPresenterImpl implements OnBoardingIn
         }
         // The location request waits 10000 ms, for example ten seconds, before the use case gives
         // up.
-        Single userLocationSingle = ThreadSwitchKt.singleFromBgToUI(this.quicklyGetUserLocation.getLocation(new CurrentLocationUseCase.CurrentLocationParams(10000L)));
+        Single userLocationSingle = ThreadSwitchKt.singleFromBgToUI(this.quicklyGetUserLocation.getCurrentLocation(new CurrentLocationUseCase.CurrentLocationParams(10000L)));
         final class UserLocationHandler extends Lambda implements Function1 {
             public final void handle(Optional<LocationEntity> location) {
                 // A found location clears the saved criteria; an empty result falls back to the

@@ -62,15 +62,15 @@ class OnBoardingInitializationView constructor(
         secondaryDescription.text = activity.getString(R.string.onBoarding_location_force_message)
     }
 
-    override fun showLoadError() {
-        showSyncDone()
+    override fun setLoadFailure() {
+        setSyncDone()
     }
 
-    override fun showLocationError() {
+    override fun setUserLocationLoadingFailure() {
         showMessage(R.string.onBoarding_location_force_fail)
     }
 
-    override fun showLocating() {
+    override fun setUserLocationLoading() {
         loadingMessage.text = activity.getString(R.string.onBoarding_init_loadMessage_locationSearching)
     }
 
@@ -78,27 +78,27 @@ class OnBoardingInitializationView constructor(
      * Swaps the progress area for the next button; a load error uses this same path, so the user
      * can still go on.
      */
-    override fun showSyncDone() {
+    override fun setSyncDone() {
         TransitionManager.beginDelayedTransition(constraintLayout)
         constraintSet?.setVisibility(R.id.on_boarding_initialization_next_button, View.VISIBLE)
         constraintSet?.setVisibility(R.id.on_boarding_initialization_progress_layout, View.GONE)
         constraintSet?.applyTo(constraintLayout)
     }
 
-    override fun showFailure() {
+    override fun setInitializationFailure() {
         showMessage(R.string.onBoarding_init_fail)
     }
 
-    override fun showNoContent() {
+    override fun setNotEnoughContent() {
         showMessage(R.string.onBoarding_location_force_faraway)
     }
 
-    override fun showLoading() {
+    override fun setLoading() {
         loadingMessage.text = activity.getString(R.string.onBoarding_init_loadMessage_contents)
     }
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         setupConstraints()
         presenter.initialize()
@@ -130,7 +130,7 @@ class OnBoardingInitializationView constructor(
         master?.stop()
     }
 
-    override fun showPreparing() {
+    override fun setPreparing() {
         // No animation here, so this message appears at once.
         showMessage(R.string.onBoarding_location_force_unauthorized, false)
     }
@@ -143,11 +143,11 @@ class OnBoardingInitializationView constructor(
         master = null
     }
 
-    override fun showContentReady() {
+    override fun setContentReady() {
         master?.stop()
     }
 
-    override fun showSyncStarting() {
+    override fun setSyncStarting() {
         loadingMessage.setText(activity.getString(R.string.onBoarding_init_loadMessage_contents))
     }
 }

@@ -50,11 +50,11 @@ public interface OnBoardingInitializationViewInterface extends LifecycleView, Pr
         }
 
         public static void onStart(OnBoardingInitializationViewInterface view) {
-            LifecycleView.BaseMvpViewDefaults.onStart(view);
+            LifecycleView.BaseMvpViewDefaults.onResume(view);
         }
 
         public static void onDestroy(OnBoardingInitializationViewInterface view) {
-            LifecycleView.BaseMvpViewDefaults.onDestroy(view);
+            LifecycleView.BaseMvpViewDefaults.onPause(view);
         }
     }
 }

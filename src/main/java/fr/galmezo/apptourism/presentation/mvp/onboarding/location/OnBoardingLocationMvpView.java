@@ -24,11 +24,11 @@ public interface OnBoardingLocationMvpView extends LifecycleView, PresenterAware
         }
 
         public static void onStart(OnBoardingLocationMvpView onBoardingLocationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStart(onBoardingLocationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onResume(onBoardingLocationMvpView);
         }
 
         public static void onStop(OnBoardingLocationMvpView onBoardingLocationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStop(onBoardingLocationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onPause(onBoardingLocationMvpView);
         }
     }
 }

@@ -20,7 +20,7 @@ public interface OnBoardingLocationPresenter extends PresenterView<OnBoardingLoc
          * shared lifecycle in one place.
          */
         public static void destroy(OnBoardingLocationPresenter onBoardingLocationPresenter) {
-            PresenterView.BaseMvpPresenterDefaults.destroy(onBoardingLocationPresenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(onBoardingLocationPresenter);
         }
 
         public static void start(OnBoardingLocationPresenter onBoardingLocationPresenter) {

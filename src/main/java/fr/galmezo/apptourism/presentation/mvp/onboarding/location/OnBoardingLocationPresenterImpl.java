@@ -46,7 +46,7 @@ public final class OnBoardingLocationPresenterImpl implements OnBoardingLocation
     }
 
     @Override
-    public void attachView(OnBoardingLocationMvpView onBoardingLocationMvpView) {
+    public void attach(OnBoardingLocationMvpView onBoardingLocationMvpView) {
         Intrinsics.checkNotNullParameter(onBoardingLocationMvpView, "view");
         // The shared attach logic is expected to call setView back on this presenter.
         PresenterDefaults.attachView(this, onBoardingLocationMvpView);

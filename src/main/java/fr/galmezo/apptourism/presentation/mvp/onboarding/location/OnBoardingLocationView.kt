@@ -87,7 +87,7 @@ class OnBoardingLocationView(
     fun onAcceptButtonTap() {
         // Taps are ignored until the entrance animation has made the button visible, so a tap on a
         // still-hidden button does nothing.
-        if (!OnBoardingAnimator.isVisible(gotitButton)) return
+        if (!OnBoardingAnimator.INSTANCE.isVisible(gotitButton)) return
         // When background access is already granted, the disclosure and the request are skipped
         // and the flow advances at once.
         if (permissionChecker.hasBackgroundAccess(activity))
@@ -110,7 +110,7 @@ class OnBoardingLocationView(
     }
 
     private fun startIntroAnimation() {
-        animatorSet = OnBoardingAnimator.createEntranceAnimation(descriptionPrimary, descriptionSecondary, locationIcon, gotitButton)
+        animatorSet = OnBoardingAnimator.INSTANCE.createEntranceAnimation(descriptionPrimary, descriptionSecondary, locationIcon, gotitButton)
         animatorSet?.start()
     }
 }

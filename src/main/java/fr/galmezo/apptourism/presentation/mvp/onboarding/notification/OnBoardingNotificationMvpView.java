@@ -25,11 +25,11 @@ public interface OnBoardingNotificationMvpView extends LifecycleView, PresenterA
         }
 
         public static void onStart(OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStart(onBoardingNotificationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onResume(onBoardingNotificationMvpView);
         }
 
         public static void onStop(OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStop(onBoardingNotificationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onPause(onBoardingNotificationMvpView);
         }
     }
 }

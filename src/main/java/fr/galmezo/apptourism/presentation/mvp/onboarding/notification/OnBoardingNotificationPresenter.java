@@ -19,7 +19,7 @@ public interface OnBoardingNotificationPresenter extends PresenterView<OnBoardin
          * destroy, start and stop forward unchanged to PresenterView.BaseMvpPresenterDefaults.
          */
         public static void destroy(OnBoardingNotificationPresenter onBoardingNotificationPresenter) {
-            PresenterView.BaseMvpPresenterDefaults.destroy(onBoardingNotificationPresenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(onBoardingNotificationPresenter);
         }
 
         public static void start(OnBoardingNotificationPresenter onBoardingNotificationPresenter) {

@@ -45,7 +45,7 @@ public final class OnBoardingNotificationPresenterImpl implements OnBoardingNoti
     }
 
     @Override
-    public void attachView(OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
+    public void attach(OnBoardingNotificationMvpView onBoardingNotificationMvpView) {
         Intrinsics.checkNotNullParameter(onBoardingNotificationMvpView, "view");
         // Shared attach is expected to store the view through setView.
         PresenterDefaults.attachView(this, onBoardingNotificationMvpView);

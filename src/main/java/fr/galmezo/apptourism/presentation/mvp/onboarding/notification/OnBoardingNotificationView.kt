@@ -67,7 +67,7 @@ class OnBoardingNotificationView(
         }
 
         private fun showIntroAnimation() {
-                animatorSet = OnBoardingAnimator.createEntranceAnimation(descriptionPrimary, descriptionSecondary, notificationIcon, gotitButton)
+                animatorSet = OnBoardingAnimator.INSTANCE.createEntranceAnimation(descriptionPrimary, descriptionSecondary, notificationIcon, gotitButton)
                 animatorSet?.start()
         }
 
@@ -87,7 +87,7 @@ class OnBoardingNotificationView(
         @OnClick(R.id.on_boarding_notification_gotit_button)
         fun onGotItButtonTap() {
                 // A tap before the entrance animation has shown the button is ignored.
-                if (!OnBoardingAnimator.isVisible(gotitButton)) return
+                if (!OnBoardingAnimator.INSTANCE.isVisible(gotitButton)) return
                 // Both outcomes advance the flow. The grant result is not read, so refusing
                 // notifications does not block the onboarding.
                 permissionChecker.requestAllPermissions(object : PermissionRequester.PermissionCallback {

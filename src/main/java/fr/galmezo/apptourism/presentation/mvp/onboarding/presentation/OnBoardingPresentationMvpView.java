@@ -24,11 +24,11 @@ public interface OnBoardingPresentationMvpView extends LifecycleView, PresenterA
         }
 
         public static void onStart(OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStart(onBoardingPresentationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onResume(onBoardingPresentationMvpView);
         }
 
         public static void onStop(OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
-            LifecycleView.BaseMvpViewDefaults.onStop(onBoardingPresentationMvpView);
+            LifecycleView.BaseMvpViewDefaults.onPause(onBoardingPresentationMvpView);
         }
     }
 }

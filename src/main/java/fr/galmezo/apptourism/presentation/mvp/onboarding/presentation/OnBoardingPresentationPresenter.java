@@ -19,7 +19,7 @@ public interface OnBoardingPresentationPresenter extends PresenterView<OnBoardin
          * destroy, start and stop simply forward to PresenterView.BaseMvpPresenterDefaults.
          */
         public static void destroy(OnBoardingPresentationPresenter onBoardingPresentationPresenter) {
-            PresenterView.BaseMvpPresenterDefaults.destroy(onBoardingPresentationPresenter);
+            PresenterView.BaseMvpPresenterDefaults.detach(onBoardingPresentationPresenter);
         }
 
         public static void start(OnBoardingPresentationPresenter onBoardingPresentationPresenter) {

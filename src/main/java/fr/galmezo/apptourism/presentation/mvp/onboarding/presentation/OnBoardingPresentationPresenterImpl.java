@@ -45,7 +45,7 @@ public final class OnBoardingPresentationPresenterImpl implements OnBoardingPres
     }
 
     @Override
-    public void attachView(OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
+    public void attach(OnBoardingPresentationMvpView onBoardingPresentationMvpView) {
         Intrinsics.checkNotNullParameter(onBoardingPresentationMvpView, "view");
         // Shared attach is expected to call setView with this view.
         PresenterDefaults.attachView(this, onBoardingPresentationMvpView);

@@ -58,7 +58,7 @@ class OnBoardingPresentationView(
 
     private fun showIntroAnimation() {
         animatorSet =
-            OnBoardingAnimator.createEntranceAnimation(descriptionPrimary, descriptionSecondary, criteriaIcon, nextButton)
+            OnBoardingAnimator.INSTANCE.createEntranceAnimation(descriptionPrimary, descriptionSecondary, criteriaIcon, nextButton)
         animatorSet?.start()
     }
 
@@ -73,7 +73,7 @@ class OnBoardingPresentationView(
     @OnClick(R.id.on_boarding_presentation_next_button)
     fun onNextButtonTap() {
         // A tap is ignored until the entrance animation has made the button visible.
-        if (!OnBoardingAnimator.isVisible(nextButton)) return
+        if (!OnBoardingAnimator.INSTANCE.isVisible(nextButton)) return
         // This is a null-safe call, so after release() the tap has no effect.
         master?.start()
     }

@@ -9,7 +9,7 @@ import app.ui.mvp.BrandedView;
  * View contract for the indoor screen: title, image, progress and load error.
  */
 public interface TourInProgressIndoorMvpView extends BrandedView {
-    void setTitle(String title);
+    void showTitle(String title);
     void setImage(Bitmap bitmap);
     void setListener(TourInProgressIndoorListener listener);
     void showLoadError(Throwable error);
@@ -20,19 +20,19 @@ public interface TourInProgressIndoorMvpView extends BrandedView {
      */
     final class IndoorViewDefaults {
         public static void restoreState(TourInProgressIndoorMvpView view, Bundle state) {
-            BaseViewDefaults.restoreState(view, state);
+            BaseViewDefaults.onCreate(view, state);
         }
 
         public static void saveState(TourInProgressIndoorMvpView view, Bundle state) {
-            BaseViewDefaults.saveState(view, state);
+            BaseViewDefaults.onSaveInstanceState(view, state);
         }
 
         public static void showView(TourInProgressIndoorMvpView view) {
-            BaseViewDefaults.showView(view);
+            BaseViewDefaults.onResume(view);
         }
 
         public static void hideView(TourInProgressIndoorMvpView view) {
-            BaseViewDefaults.hideView(view);
+            BaseViewDefaults.onPause(view);
         }
     }
 }

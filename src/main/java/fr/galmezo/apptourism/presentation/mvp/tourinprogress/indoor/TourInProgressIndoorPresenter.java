@@ -20,11 +20,11 @@ public interface TourInProgressIndoorPresenter extends BrandingView<TourInProgre
         public static void attachView(TourInProgressIndoorPresenter presenter, TourInProgressIndoorMvpView view) {
             // Throws if view is null, matching the non-null contract of the Kotlin side.
             Intrinsics.checkNotNullParameter(view, "view");
-            BasePresenterDefaults.attachView(presenter, view);
+            BasePresenterDefaults.attach(presenter, view);
         }
 
         public static void detachView(TourInProgressIndoorPresenter presenter) {
-            BasePresenterDefaults.detachView(presenter);
+            BasePresenterDefaults.detach(presenter);
         }
 
         public static BrandingEntity getBranding(TourInProgressIndoorPresenter presenter) {
@@ -34,15 +34,15 @@ public interface TourInProgressIndoorPresenter extends BrandingView<TourInProgre
         public static void setBranding(TourInProgressIndoorPresenter presenter, BrandingEntity value) {
             // The parameter name reported on a null value is "branding".
             Intrinsics.checkNotNullParameter(value, "branding");
-            BasePresenterDefaults.setBranding(presenter, value);
+            BasePresenterDefaults.showBranding(presenter, value);
         }
 
         public static void startPresenter(TourInProgressIndoorPresenter presenter) {
-            BasePresenterDefaults.startPresenter(presenter);
+            BasePresenterDefaults.start(presenter);
         }
 
         public static void stopPresenter(TourInProgressIndoorPresenter presenter) {
-            BasePresenterDefaults.stopPresenter(presenter);
+            BasePresenterDefaults.stop(presenter);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TourInProgressIndoorPresenterImpl implements TourInProgressIn
     private Future<Bitmap> loadImageFuture(final Context context, final String url) {
         FutureTarget<Bitmap> result = Glide.with(context)
                 .asBitmap()
-                .load(MediaFiles.getUriOrRemote(context, url))
+                .load(MediaFiles.INSTANCE.getUriOrRemote(context, url))
                 .submit();
         Intrinsics.checkNotNullExpressionValue(result, "Glide.with(context)\n    \u2026l))\n            .submit()");
         return result;

@@ -109,7 +109,7 @@ internal class TourInProgressIndoorView(private val activity: BaseActivity,
         showBranding(presenter.branding)
     }
 
-    override fun showImage(bitmap: Bitmap) {
+    override fun setImage(bitmap: Bitmap) {
         // Each state method leaves exactly one of image, progress views and error info visible.
         TransitionManager.beginDelayedTransition(rootContainer)
         imageView.show()

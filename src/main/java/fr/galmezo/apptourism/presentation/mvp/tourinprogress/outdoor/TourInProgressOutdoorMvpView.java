@@ -19,26 +19,26 @@ public interface TourInProgressOutdoorMvpView extends BrandedView {
     void hideItinerary();
     void showItineraryDetails(ItineraryEntity itinerary);
     void showLoadError(Throwable error);
-    void showBottomSheet(RepeatingFloatAnimator animator);
+    void setPulser(RepeatingFloatAnimator animator);
 
     /**
      * Static helpers that pass state and visibility calls on to BaseViewDefaults.
      */
     final class OutdoorViewDefaults {
         public static void restoreState(TourInProgressOutdoorMvpView view, Bundle state) {
-            BaseViewDefaults.restoreState(view, state);
+            BaseViewDefaults.onCreate(view, state);
         }
 
         public static void saveState(TourInProgressOutdoorMvpView view, Bundle state) {
-            BaseViewDefaults.saveState(view, state);
+            BaseViewDefaults.onSaveInstanceState(view, state);
         }
 
         public static void showView(TourInProgressOutdoorMvpView view) {
-            BaseViewDefaults.showView(view);
+            BaseViewDefaults.onResume(view);
         }
 
         public static void hideView(TourInProgressOutdoorMvpView view) {
-            BaseViewDefaults.hideView(view);
+            BaseViewDefaults.onPause(view);
         }
     }
 }

@@ -17,11 +17,11 @@ public interface TourInProgressOutdoorPresenter extends BrandingView<TourInProgr
     final class OutdoorPresenterDefaults {
         public static void attachView(TourInProgressOutdoorPresenter presenter, TourInProgressOutdoorMvpView view) {
             Intrinsics.checkNotNullParameter(view, "view");
-            BasePresenterDefaults.attachView(presenter, view);
+            BasePresenterDefaults.attach(presenter, view);
         }
 
         public static void detachView(TourInProgressOutdoorPresenter presenter) {
-            BasePresenterDefaults.detachView(presenter);
+            BasePresenterDefaults.detach(presenter);
         }
 
         public static BrandingEntity getBranding(TourInProgressOutdoorPresenter presenter) {
@@ -31,15 +31,15 @@ public interface TourInProgressOutdoorPresenter extends BrandingView<TourInProgr
         public static void setBranding(TourInProgressOutdoorPresenter presenter, BrandingEntity value) {
             // The parameter name reported on a null value is "branding".
             Intrinsics.checkNotNullParameter(value, "branding");
-            BasePresenterDefaults.setBranding(presenter, value);
+            BasePresenterDefaults.showBranding(presenter, value);
         }
 
         public static void startPresenter(TourInProgressOutdoorPresenter presenter) {
-            BasePresenterDefaults.startPresenter(presenter);
+            BasePresenterDefaults.start(presenter);
         }
 
         public static void stopPresenter(TourInProgressOutdoorPresenter presenter) {
-            BasePresenterDefaults.stopPresenter(presenter);
+            BasePresenterDefaults.stop(presenter);
         }
     }
 }

@@ -32,7 +32,7 @@ import fr.galmezo.apptourism.presentation.adapter.map.ItineraryRouteDrawer
 import fr.galmezo.apptourism.presentation.adapter.map.SelectionListener
 import fr.galmezo.apptourism.presentation.adapter.map.TourInProgressMapAdapter
 import fr.galmezo.apptourism.presentation.adapter.map.UserLocationAdapter
-import fr.galmezo.apptourism.presentation.viewmodel.model.TourStep
+import fr.galmezo.apptourism.presentation.viewmodel.model.NumberedStepViewModel
 import fr.galmezo.apptourism.presentation.viewmodel.model.TourViewModel
 import fr.galmezo.apptourism.presentation.widget.RepeatingFloatAnimator
 
@@ -130,7 +130,7 @@ class TourInProgressOutdoorView(
         if (!viewModel.isInProgress) {
             tourInProgressMapAdapter.clearHighlight()
         } else {
-            viewModel.highlightedIndex?.let {
+            viewModel.highlightedPosition?.let {
                 // A null index clears any highlight left from a previous render.
                 tourInProgressMapAdapter.setHighlightedIndex(it)
             } ?: tourInProgressMapAdapter.clearHighlight()
@@ -147,7 +147,7 @@ class TourInProgressOutdoorView(
 
     override fun showLoadError(error: Throwable) {
         // On a load failure the drawn route is cleared rather than left from an earlier itinerary.
-        itineraryDrawer.setItinerary(emptyList())
+        itineraryDrawer.itinerary = emptyList()
     }
 
     /**
@@ -160,7 +160,7 @@ class TourInProgressOutdoorView(
                 listener?.onElapsedUpdate(item.id)
             }
 
-            is TourStep -> {
+            is NumberedStepViewModel -> {
                 listener?.onElapsedUpdate(item.id)
             }
 
@@ -243,7 +243,7 @@ class TourInProgressOutdoorView(
     }
 
     override fun showItineraryDetails(itinerary: ItineraryEntity) {
-        itineraryDrawer.setItinerary(itinerary.locations)
+        itineraryDrawer.itinerary = itinerary.locations
     }
 
     override fun onStart() {

@@ -38,7 +38,7 @@ class ThemesAdapter(
         if (holder is ThemeViewHolder) {
             // Adapter positions include the extra rows of ProtipAdapter, so toDataPosition() is
             // needed before indexing items.
-            holder.bind(items[position.toDataPosition()])
+            holder.bind(items[toDataPosition(position)])
         }
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Builds a theme summary with counts of its scored POIs and tours.
  */
-public final class ScoredThemeMapper implements Mapper<ScoredThemeDB, ThemeResumeEntity> {
+public final class ScoredThemeMapper2 implements Mapper<ScoredThemeDB, ThemeResumeEntity> {
     private final Mapper<MediaDB, MediaEntity> mediaMapper;
 
-    public ScoredThemeMapper(Mapper<MediaDB, MediaEntity> mediaMapper) {
+    public ScoredThemeMapper2(Mapper<MediaDB, MediaEntity> mediaMapper) {
         this.mediaMapper = mediaMapper;
     }
 

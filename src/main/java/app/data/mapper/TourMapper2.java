@@ -39,7 +39,7 @@ import java.util.Objects;
  * Builds a full tour entity, picking profile-specific texts and the distance from the current
  * position through the injected services.
  */
-public final class TourMapper implements Mapper<TourDB, TourEntity> {
+public final class TourMapper2 implements Mapper<TourDB, TourEntity> {
     private final NavigationService locationService;
     private final Mapper<PartnerDB, PartnerEntity> partnerMapper;
     private final Mapper<MediaDB, MediaEntity> mediaMapper;
@@ -53,7 +53,7 @@ public final class TourMapper implements Mapper<TourDB, TourEntity> {
     private final TrackingService configService;
     private final CriteriaService criteriaService;
 
-    public TourMapper(NavigationService locationService,
+    public TourMapper2(NavigationService locationService,
             Mapper<PartnerDB, PartnerEntity> partnerMapper,
             Mapper<MediaDB, MediaEntity> mediaMapper,
             Mapper<OpeningDB, OpeningEntity> openingMapper,

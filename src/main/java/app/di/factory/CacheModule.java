@@ -1,4 +1,4 @@
-package app.tour.guide.di.factory;
+package app.di.factory;
 
 import android.content.res.AssetManager;
 
@@ -65,9 +65,9 @@ import app.data.mapper.StepMapper;
 import app.data.mapper.StepMapper2;
 import app.data.mapper.TaxonomyMapper;
 import app.data.mapper.TourContentMapper;
-import app.tour.guide.data.repository.mapper.TourMapper;
+import app.data.mapper.TourMapper;
 import app.data.mapper.TourMapper2;
-import app.data.mapper.TourMapper3;
+import app.data.mapper.TourInProgressMapper;
 import app.data.mapper.TourOpeningMapper;
 import app.data.mapper.TourSummaryMapper;
 import app.data.mapper.UserMapper;
@@ -83,7 +83,6 @@ import app.cache.ludic.LudicStepQuizMapper;
 import app.cache.ludic.LudicStepRaceMapper;
 import app.cache.ludic.LudicStepRacePointMapper;
 import app.cache.ludic.LudicStepTripMapper;
-import app.tour.guide.data.repository.mapper.ludic.LudicTourInProgressMapper;
 import app.cache.ludic.MascotMapper;
 import app.cache.ludic.RacePointProgressMapper;
 import app.mapper.opinion.OpinionMapper;
@@ -95,7 +94,6 @@ import app.cache.query.CityRealmDataSource;
 import app.cache.query.CriteriaDataSource;
 import app.cache.query.CriteriaRepository;
 import app.cache.query.FavoriteDataSource;
-import app.tour.guide.data.repository.source.FavoriteRealmDataSource;
 import app.cache.query.LocalDataSource;
 import app.cache.query.NoopLocalDataSource;
 import app.cache.query.OpinionDataSource;
@@ -116,10 +114,10 @@ import app.cache.query.UserProfileRepository;
 import app.opinion.cache.OpinionSource;
 import app.opinion.cache.RealmOpinionSource;
 import app.dto.text.TextEntry;
-import app.tour.guide.domain.repository.AreaRepository;
+import app.data.repository2.ProfileRepository;
 import app.data.repository2.CategoryRepository;
 import app.data.repository2.ChallengeRepository;
-import app.tour.guide.domain.repository.DealRepository;
+import app.data.repository2.SyncMarker;
 import app.data.repository2.ExperienceRepository;
 import app.cache.query.FavoriteRepository;
 import app.data.repository2.ListingRepository;
@@ -127,6 +125,7 @@ import app.data.repository2.LocationRepository;
 import app.data.repository2.NameRepository;
 import app.data.repository2.PlaceRepository;
 import app.data.repository2.PoiRepository;
+import app.data.repository2.ReportRepository;
 import app.data.repository2.ScoreRepository;
 import app.data.repository2.SettingsRepository;
 import app.data.repository2.UserRepository;
@@ -696,9 +695,9 @@ public final class CacheModule {
         @NotNull final CriteriaService criteriaService
     ) {
         // The argument order here differs from the parameter order: mediaMapper is passed second
-        // and stepResumeMapper third, so the order must follow the TourMapper3 constructor. The
+        // and stepResumeMapper third, so the order must follow the TourInProgressMapper constructor. The
         // ludicStepMapper brings in the whole challenge mapper tree.
-        return new TourMapper3(
+        return new TourInProgressMapper(
             locationService,
             mediaMapper,
             stepResumeMapper,
@@ -715,8 +714,7 @@ public final class CacheModule {
     public final Mapper<TourDB, TourContent.ClassicContent> provideClassicContentMapper(
             @NotNull final Mapper<StepDB, StepEntity> stepMapper
     ) {
-        // TourMapper is imported from app.tour.guide.data.repository.mapper, not from
-        // app.data.mapper like its siblings. It is bound only as the ClassicContent mapper.
+        // It is bound only as the ClassicContent mapper.
         return new TourMapper(stepMapper);
     }
 
@@ -744,7 +742,7 @@ public final class CacheModule {
     ) {
         // Parameters without @NotNull. Dagger still requires both bindings, and the progress
         // mapper chain ends at RacePointProgressMapper.
-        return new LudicTourInProgressMapper(contentMapper, progressMapper);
+        return new app.cache.ludic.TourMapper(contentMapper, progressMapper);
     }
 
     /**
@@ -757,7 +755,7 @@ public final class CacheModule {
             @NotNull final Mapper<LudicStepDB, Challenge> ludicStepMapper,
             @NotNull final Mapper<LudicScoreDB, LudicScoreEntity> ludicScoreMapper
     ) {
-        // The ludic step mapper injected here is the same binding type that TourMapper3 uses, but
+        // The ludic step mapper injected here is the same binding type that TourInProgressMapper uses, but
         // each consumer gets its own instance because the binding is unscoped.
         return new LudicContentMapper(taxoMapper, mascotMapper, ludicStepMapper, ludicScoreMapper);
     }
@@ -972,7 +970,7 @@ public final class CacheModule {
      * Provides Simple Favorite Repository
      */
     @Provides
-    public final FavoriteRepository provideFavoriteRepository(
+    public final ProfileRepository provideFavoriteRepository(
         @NotNull final FavoriteDataSource sourceSet,
         @NotNull final Mapper<FavoriteDB, FavoriteEntity> favoriteMapper,
         @NotNull final Mapper<FavoriteDB, FavoriteWithContentEntity> favoriteWithContentMapper
@@ -986,7 +984,7 @@ public final class CacheModule {
      * Provides Simple Deal Repository
      */
     @Provides
-    public final DealRepository provideDealRepository(
+    public final SyncMarker provideDealRepository(
         @NotNull final LocalDataSource sourceSet,
         @NotNull final Mapper<DealDB, DealEntity> mapper
     ) {
@@ -998,7 +996,7 @@ public final class CacheModule {
      * Provides Simple Area Repository
      */
     @Provides
-    public final AreaRepository provideAreaRepository(
+    public final PlaceRepository provideAreaRepository(
             @NotNull final AreaDataSource areaSourceSet,
             @NotNull final Mapper<AreaDB, AreaEntity> areaMapper
     ) {
@@ -1010,7 +1008,7 @@ public final class CacheModule {
      * Provides Simple Poi Repository
      */
     @Provides
-    public final PlaceRepository providePoiRepository(
+    public final ReportRepository providePoiRepository(
             @NotNull final PoiDataSource sourceSet,
             @NotNull final Mapper<PoiDB, PoiEntity> mapperPoi,
             @NotNull final Mapper<PoiDB, PoiResume> mapperPoiResume,
@@ -1239,7 +1237,7 @@ public final class CacheModule {
     public final FavoriteDataSource provideFavoriteSourceSet(
         @NotNull final DataRefresher dbService
     ) {
-        return new FavoriteRealmDataSource(dbService);
+        return new FavoriteRepository(dbService);
     }
 
     /**
