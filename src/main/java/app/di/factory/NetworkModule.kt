@@ -292,12 +292,13 @@ class NetworkModule {
     fun provideMapboxService(retrofit: Retrofit) : MapboxService = retrofit.create(MapboxService::class.java)
 
     /**
-     * The fixed base URL ends with '/', which Retrofit requires of a base URL.
+     * The base URL (Mapbox's unless the API setting names another) ends with '/', which Retrofit
+     * requires of a base URL.
      */
     @Provides
     @Singleton
     fun provideMapboxRetrofit(client: OkHttpClient, parser: Gson) : Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.tiles.mapbox.com/")
+        .baseUrl(ApiConfigProvider.getGeocodingBaseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(parser))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -548,11 +549,11 @@ class NetworkModule {
 
     /**
      * The config is fetched once. Being a singleton, later changes to what
-     * ApiConfigProvider.instance.createConfig() returns do not reach clients already built.
+     * ApiConfigProvider.getConfig() returns do not reach clients already built.
      */
     @Provides
     @Singleton
-    fun providePlatformConfig() : ApiConfig = ApiConfigProvider.instance.createConfig()
+    fun providePlatformConfig() : ApiConfig = ApiConfigProvider.getConfig()
 
     /**
      * 86_400 = 24 × 60 × 60 seconds, passed to CacheControlInterceptor as cacheDurationSeconds.

@@ -12,6 +12,27 @@ public final class ApiConfigProvider {
 
     public static final ApiConfigProvider instance = new ApiConfigProvider();
 
+    /**
+     * Setting that points the app at another back end (and its geocoding), e.g. the stand-in server
+     * on this machine: the system property apptourism.api.url, a base URL ending with '/'.
+     */
+    public static final String API_URL_PROPERTY = "apptourism.api.url";
+
+    /**
+     * The config of the back end the app talks to: the one the setting names, else createConfig's.
+     */
+    public static ApiConfig getConfig() {
+        String apiBaseUrl = System.getProperty(API_URL_PROPERTY);
+        return apiBaseUrl != null ? new ApiConfig(apiBaseUrl, 20L, apiBaseUrl) : instance.createConfig();
+    }
+
+    /**
+     * Base URL of the geocoding API: the same setting when it is given, else Mapbox's.
+     */
+    public static String getGeocodingBaseUrl() {
+        return System.getProperty(API_URL_PROPERTY, "https://api.tiles.mapbox.com/");
+    }
+
     public static final class ApiConfig {
         private final String apiBaseUrl;
         private final long timeout;

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -23,18 +26,34 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowLooper;
+import server.ApiServer;
 
 /**
  * Starts the app: Robolectric creates the Application named in the manifest, then this launches
  * the LAUNCHER activity, follows the activities that it starts while it finishes, and prints the
  * one that ends in front with the texts it shows, and saves a PNG of its window. Not in the default
  * test run (the name doesn't end in Test): mvn test -Dtest=StartApp [-Dscreenshot=path.png]
+ * The app talks to the API server stand-in, started here on the sample data folder, unless
+ * -Dapptourism.api.url names another back end.
  */
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     static final String APPLICATION = "fr.galmezo.apptourism.app.MyAppDelegate";
+    private static ApiServer.Running server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("apptourism.api.url") != null) return;
+        server = ApiServer.start(Paths.get(System.getProperty("data", "stubs/server/data")), 0);
+        System.setProperty("apptourism.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.stop();
+    }
 
     /** Starts a plain Application, and says so, while the manifest's one is not in the build. */
     public static class Runner extends RobolectricTestRunner {

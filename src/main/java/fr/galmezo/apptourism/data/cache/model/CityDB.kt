@@ -1,12 +1,14 @@
 package fr.galmezo.apptourism.data.cache.model
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
  * Circle given by a centre point and a radius.
  */
 open class CityDB: RealmObject() {
+    @PrimaryKey
     var id: Long? = null
     var name: String? = null
     var latitude: Double? = null

@@ -2,9 +2,11 @@ package fr.galmezo.apptourism.data.cache.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class DealDB: RealmObject() {
+    @PrimaryKey
     var id: Long? = null
     var title: String? = null
     var description: String? = null

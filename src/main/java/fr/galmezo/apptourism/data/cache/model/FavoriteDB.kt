@@ -2,6 +2,7 @@ package fr.galmezo.apptourism.data.cache.model
 
 import fr.galmezo.apptourism.data.cache.model.tour.TourDB
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class FavoriteDB: RealmObject() {
@@ -9,6 +10,7 @@ open class FavoriteDB: RealmObject() {
     /**
      * Identifier.
      */
+    @PrimaryKey
     open var id: String? = null
 
     /**

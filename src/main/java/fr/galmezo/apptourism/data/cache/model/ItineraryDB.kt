@@ -2,6 +2,7 @@ package fr.galmezo.apptourism.data.cache.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -10,6 +11,7 @@ import java.util.Date
  */
 open class ItineraryDB: RealmObject() {
 
+    @PrimaryKey
     open var url: String? = null
 
     /**

@@ -2,10 +2,12 @@ package fr.galmezo.apptourism.data.cache.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class PartnerDB : RealmObject() {
 
+    @PrimaryKey
     open var id : Long? = null
 
     open var update : Date? = null

@@ -67,7 +67,7 @@ class PoiMarkerOverlay(context: Context, branding: BrandingEntity) : MapLayerAda
     /**
      * A null location yields an empty collection, which clears the marker from the map.
      */
-    override fun updateFeature(mapboxMap: MapboxMap, feature: LocationEntity?) {
+    override fun bindContents(mapboxMap: MapboxMap, feature: LocationEntity?) {
         markerFeatures = FeatureCollection.fromFeatures(
             feature?.let { Feature.fromGeometry(it.toPoint()) }.toListOrEmpty()
         )

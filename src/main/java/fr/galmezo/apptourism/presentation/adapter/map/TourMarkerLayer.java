@@ -76,7 +76,7 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
             protected void afterChange(KProperty<?> property, BrandingEntity oldValue, BrandingEntity newValue) {
                 BrandingEntity branding = newValue;
                 // Redraws only on a real change and only while attached to a map. A branding set
-                // before addLayers takes effect at the next updateMarkers.
+                // before addLayers takes effect at the next bindContents.
                 if (!Intrinsics.areEqual(oldValue, branding)) {
                     MapboxMap map = TourMarkerLayer.this.getMapboxMap();
                     if (map != null) {
@@ -181,13 +181,13 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
             }
         }
 
-        // Resets the count so the next updateMarkers registers images again from index 0.
+        // Resets the count so the next bindContents registers images again from index 0.
         stepCount = 0;
         markerSource = null;
     }
 
     @Override
-    protected void updateMarkers(MapboxMap mapboxMap, List<? extends HasLocation> steps) {
+    protected void bindContents(MapboxMap mapboxMap, List<? extends HasLocation> steps) {
         // A null list is treated as empty. This clears the markers but keeps the registered
         // images.
         if (steps == null) {

@@ -146,7 +146,7 @@ public final class UserLocationAdapter extends MapLayerAdapter<LocationEntity> {
 	protected void bindContents(MapboxMap mapboxMap, LocationEntity location) {
 		// A null location gives an empty collection, which clears the marker and halo instead of
 		// leaving a stale position.
-		FeatureCollection collection = FeatureCollection.fromFeatures(CollectionExtensionsKt.toListOrEmpty(location != null ? Feature.fromGeometry(MapExtensionsKt.toGeometry(location)) : null));
+		FeatureCollection collection = FeatureCollection.fromFeatures(CollectionExtensionsKt.toListOrEmpty(location != null ? Feature.fromGeometry(MapExtensionsKt.toPoint(location)) : null));
 
 		if (source != null)
 			source.setGeoJson(collection);

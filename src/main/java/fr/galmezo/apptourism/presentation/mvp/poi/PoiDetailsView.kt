@@ -368,7 +368,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // All gestures are disabled so the map works as a static preview. Tapping it goes through onMapClick,
     // which opens directions.
     private fun configureMap(mapboxMap : MapboxMap) {
-        mapboxMap.disableAllGestures()
+        disableAllGestures(mapboxMap)
         mapboxMap.hideLogos()
         mapboxMap.showDefaultLocation()
         mapboxMap.addOnMapClickListener(this)
@@ -673,7 +673,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     private fun showMap(viewModel : PoiViewState) {
-        mapAdapter.setMapboxMapLocation(viewModel.poi.location)
+        mapAdapter.contents = viewModel.poi.location
     }
 
     private fun showMedias(viewModel : PoiViewState) {

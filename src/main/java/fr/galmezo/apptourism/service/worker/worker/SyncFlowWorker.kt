@@ -2,6 +2,7 @@ package fr.galmezo.apptourism.service.worker.worker
 
 import android.content.Context
 import android.util.Log
+import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.favorite.sync.FavoriteSyncSource
@@ -23,7 +24,7 @@ class SyncFlowWorker(
      * Step errors are reported as a failure result rather than an error, so only errors the flow
      * itself emits reach SyncFlowFailure.
      */
-    override fun createWork(): Single<Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         return synchroFlow.getPendingFavorite()
             .flatMap { syncResult ->
                 logStepErrors(syncResult)

@@ -1,7 +1,6 @@
 package fr.galmezo.apptourism.data.cache.model.opinion
 
 import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -10,7 +9,6 @@ import java.util.Date
  * them.
  */
 open class OpinionDB : RealmObject() {
-    @PrimaryKey
     open var identifier: Long? = null
 
     open var type: Int? = null

@@ -2,6 +2,7 @@ package fr.galmezo.apptourism.data.cache.model.tour
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -13,6 +14,7 @@ open class TourDownloadDB : RealmObject() {
     /**
      * Defaults to -1 until an id is assigned through setId.
      */
+    @PrimaryKey
     private var id: Long = -1
     private var mediasDownloads: RealmList<Long> = RealmList()
     private var mediasTotalCount: Int = 0

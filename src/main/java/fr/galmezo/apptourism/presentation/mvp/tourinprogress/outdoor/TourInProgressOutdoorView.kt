@@ -89,7 +89,7 @@ class TourInProgressOutdoorView(
             it.loadDefaultStyle(activity) {
                 tourInProgressMapAdapter.setMapboxMap(it)
                 userLocationMapAdapter.setMapboxMap(it)
-                itineraryDrawer.setMapboxMap(it)
+                itineraryDrawer.mapboxMap = it
             }
         }
     }

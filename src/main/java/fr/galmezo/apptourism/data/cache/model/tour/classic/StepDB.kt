@@ -8,9 +8,11 @@ import fr.galmezo.apptourism.data.cache.model.ProfileTextDB
 import fr.galmezo.apptourism.data.cache.model.RegionDB
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StepDB : RealmObject() {
 
+    @PrimaryKey
     private var id: Long? = null
 
     private var title: String? = null
