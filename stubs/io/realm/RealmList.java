@@ -30,6 +30,14 @@ public class RealmList<E> extends AbstractList<E> {
         return items.get(location);
     }
 
+    /** The first element; throws IndexOutOfBoundsException when the list is empty, as Realm does. */
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
     @Override
     public int size() {
         return items.size();

@@ -124,7 +124,8 @@ public final class AuthRepositoryImpl implements ConnectionService {
                 ref.element = userModel;
                 // Signs in right after sign-up with the same credentials, so the new account gets
                 // a session straight away.
-                return IdVizitServiceAuthent.SignInDefaults.callSignIn(getNetServiceAuthent(), email, password, null, null, null, null, 60, null);
+                // scope, grant_type, client_id and client_secret: the default values of IdVizitServiceAuthent.signIn
+                return getNetServiceAuthent().signIn(email, password, "read write", "password", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
             }
         }).flatMapCompletable(new Function<SignInModel, CompletableSource>() {
             @Override
@@ -153,7 +154,8 @@ public final class AuthRepositoryImpl implements ConnectionService {
         // Keeps the sign-in model for the final step, which only receives the user model.
         final Ref.ObjectRef<SignInModel> ref = new Ref.ObjectRef<>();
         ref.element = null;
-        Completable completable = IdVizitServiceAuthent.SignInDefaults.callSignIn(netServiceAuthent, email, password, null, null, null, null, 60, null).flatMap(new Function<SignInModel, SingleSource<? extends UserModel>>() {
+        // scope, grant_type, client_id and client_secret: the default values of IdVizitServiceAuthent.signIn
+        Completable completable = netServiceAuthent.signIn(email, password, "read write", "password", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").flatMap(new Function<SignInModel, SingleSource<? extends UserModel>>() {
             @Override
             public final SingleSource<? extends UserModel> apply(SignInModel signInModel) {
                 Intrinsics.checkNotNullParameter(signInModel, "it");

@@ -43,7 +43,7 @@ public final class CriteriaLocationResolver {
         Intrinsics.checkNotNullParameter(criteria, "criteria");
         // The current location is only queried when the criteria has no location of its own. This
         // keeps device lookups off the common path.
-        return criteria.getLocation() != null ? Maybe.just(criteria.getLocation()) : locationService.getCurrentLocation().flatMapMaybe(new Function<Optional<LocationEntity>, MaybeSource<? extends LocationEntity>>() {
+        return criteria.getLocation() != null ? Maybe.just(criteria.getLocation()) : locationService.getLocationUpdates().flatMapMaybe(new Function<Optional<LocationEntity>, MaybeSource<? extends LocationEntity>>() {
           @Override
           public final MaybeSource<? extends LocationEntity> apply(Optional<LocationEntity> location) {
             Intrinsics.checkNotNullParameter(location, "location");

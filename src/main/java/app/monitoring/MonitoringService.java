@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import app.R;
+import fr.galmezo.apptourism.R;
 import app.branding.BrandingManager;
 import app.cache.refresh.DataRefresher;
 import app.core.resource.Optional;

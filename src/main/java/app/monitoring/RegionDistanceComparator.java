@@ -20,11 +20,11 @@ public final class RegionDistanceComparator<T> implements Comparator<T> {
         XPDRegion region = (XPDRegion) a;
 
         // The argument order is (lat1, lat2, lon1, lon2).
-        Double distanceA = GeoDistance.CALCULATOR.distance(location.getLatitude(), region.getLatitude(), location.getLongitude(), region.getLongitude());
+        Double distanceA = GeoDistance.CALCULATOR.haversineKm(location.getLatitude(), region.getLatitude(), location.getLongitude(), region.getLongitude());
 
         XPDRegion otherRegion = (XPDRegion) b;
 
-        return ComparisonsKt.compareValues(distanceA, GeoDistance.CALCULATOR.distance(location.getLatitude(), otherRegion.getLatitude(), location.getLongitude(), otherRegion.getLongitude()));
+        return ComparisonsKt.compareValues(distanceA, GeoDistance.CALCULATOR.haversineKm(location.getLatitude(), otherRegion.getLatitude(), location.getLongitude(), otherRegion.getLongitude()));
     }
 
 

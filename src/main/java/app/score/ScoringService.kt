@@ -243,7 +243,9 @@ class ScoringService(
         duration2: Int? = 0,
         isEvent: Boolean = false
     ): Int {
-        val (userCriteria, location, dateTime) = criteria
+        val userCriteria = criteria.criteria
+        val location = criteria.location
+        val dateTime = criteria.time
 
         val isPartner = partnerId != null && dateTime == partnerId
 

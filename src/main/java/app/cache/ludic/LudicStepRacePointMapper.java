@@ -55,7 +55,7 @@ public final class LudicStepRacePointMapper implements Mapper<LudicStepRacePoint
         RaceInstructions raceNoInstructions;
         Intrinsics.checkNotNullParameter(o, "o");
         // An unknown display type throws here instead of falling through to a default instruction.
-        DisplayType from = DisplayType.factory.from(o.getType());
+        DisplayType from = DisplayType.factory.fromValue(o.getType());
         Intrinsics.checkNotNull(from);
         switch (from) {
             // The image variant requires a photo; a missing photo throws even though the field is

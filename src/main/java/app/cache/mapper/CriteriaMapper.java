@@ -42,7 +42,7 @@ public final class CriteriaMapper {
     criteriaDB.setWhenDate(criteriaEntity.getCriteriaWhen().getCode());
     Profile profile = criteriaEntity.getProfile();
     // Profile rows are reused by code; no profile leaves the link null.
-    criteriaDB.setProfile(profile != null ? new CriteriaProfileMapper(criteriaDB.getRealm()).findOrCreate(profile.getCode()) : null);
+    criteriaDB.setProfile(profile != null ? new CriteriaProfileMapper(criteriaDB.getRealm()).getOrCreate(profile.getCode()) : null);
     Iterable<Long> desireIds = criteriaEntity.getDesires();
     // The list is presized to the desire count, or 10 when the count is unknown.
     ArrayList<CriteriaDesireDB> desires = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(desireIds, 10));

@@ -92,7 +92,7 @@ public final class PoiMapper implements Mapper {
     }
 
     @Override
-    public RealmObject map2(INetworkModel o) {
+    public PoiDB map2(INetworkModel o) {
         return insertPoi((PoiModel)o);
     }
 
@@ -249,7 +249,7 @@ public final class PoiMapper implements Mapper {
         if (partnerId!=null)
         {
             Realm partnerRealm = dbObject.getRealm();
-            partnerDB = new PartnerMapper(partnerRealm, null, 2, null).findOrCreate(partnerId.longValue());
+            partnerDB = new PartnerMapper(partnerRealm, null).findOrCreate(partnerId.longValue());
 
         }
         dbObject.setPartner(partnerDB);
@@ -259,7 +259,7 @@ public final class PoiMapper implements Mapper {
         if (themeIds!=null) {
             for (Number themeId : (Iterable<Number>) themeIds ) {
                 Realm themeRealm = dbObject.getRealm();
-                ThemeDB theme = new ThemeMapper(themeRealm, null, 2, null).findTheme(themeId.longValue());
+                ThemeDB theme = new ThemeMapper(themeRealm).findTheme(themeId.longValue());
                 // Unknown theme ids are skipped, so themes only link to already-cached rows.
                 if (theme !=null)
                     dbObject.getThemes().add(theme);

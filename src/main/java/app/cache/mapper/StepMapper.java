@@ -92,7 +92,7 @@ public final class StepMapper {
 		o.getPois().clear();
 		if (step.getPoiIds() != null) {
 			for(long poiId : step.getPoiIds()) {
-				PoiMapper poiMapper = new PoiMapper(o.getRealm());
+				PoiMapper poiMapper = new PoiMapper(o.getRealm(), null);
 				o.getPois().add(poiMapper.findOrCreatePoiById(poiId));
 			}
 		}

@@ -99,7 +99,7 @@ final class ThemeMapper implements Mapper {
 		// A null partner id clears any partner linked earlier.
 		PartnerDB partner = null;
 		if (themeModel.getPartnerId() != null){
-			PartnerMapper partnerMapper = new PartnerMapper(theme.getRealm());
+			PartnerMapper partnerMapper = new PartnerMapper(theme.getRealm(), null);
 			partner = partnerMapper.findOrCreate(themeModel.getPartnerId());
 		}
 		theme.setPartner(partner);

@@ -211,14 +211,14 @@ public final class TourMapper implements Mapper {
       }
     }
     // A null partner id clears the link; otherwise the partner row is reused or created by id.
-    tourDB.setPartner(tourModel.getPartnerId() != null ? new PartnerMapper(tourDB.getRealm(), null, 2, null).findOrCreate(tourModel.getPartnerId()) : null);
+    tourDB.setPartner(tourModel.getPartnerId() != null ? new PartnerMapper(tourDB.getRealm(), null).findOrCreate(tourModel.getPartnerId()) : null);
     tourDB.getThemes().clear();
     Iterable<? extends Number> themeIds = tourModel.getThemeIds();
     if (themeIds != null) {
       for (Number number5 : themeIds) {
         long longValue5 = number5.longValue();
         Realm realm11 = tourDB.getRealm();
-        ThemeDB findTheme = new ThemeMapper(realm11, null, 2, null).findTheme(longValue5);
+        ThemeDB findTheme = new ThemeMapper(realm11).findTheme(longValue5);
         if (findTheme != null) {
           tourDB.getThemes().add(findTheme);
         }

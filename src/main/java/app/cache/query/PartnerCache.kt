@@ -74,7 +74,7 @@ class PartnerCache(
 
                 // A location with no partner still emits, as an empty Optional, instead of ending
                 // the stream.
-                emitter.onNext(Optional.Companion.of(id))
+                emitter.onNext(Optional.Companion.ofNullable(id))
             }
         }
 }

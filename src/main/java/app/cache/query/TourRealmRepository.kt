@@ -150,7 +150,7 @@ class TourRealmRepository(
                 if (tourDB.isInProgress) {
                     tourDB.isInProgress = false
                     for (step in tourDB.steps) {
-                        step.isConsumed = false
+                        step.setConsumed(false)
                     }
                     tourDB.lastConsumedStepIndex = null
                     tourDB.ludicContent?.apply {
@@ -307,7 +307,7 @@ class TourRealmRepository(
         override fun execute(realm: Realm) {
             // Yields -1 when no step of the tour has the requested id or a step id is null.
             val indexConsume = tour.steps.indexOfFirst {
-                it.id?.let { id -> id == callable.stepId }
+                it.getId()?.let { id -> id == callable.stepId }
                     ?: false
             }
             val index = tour.lastConsumedStepIndex
@@ -319,7 +319,7 @@ class TourRealmRepository(
                 // steps 0 to 3 are all marked consumed.
                 for ((index, step) in tour.steps.withIndex()) {
                     if (index <= indexConsume) {
-                        step.isConsumed = true
+                        step.setConsumed(true)
                     }
                 }
                 tour.lastConsumedStepIndex = indexConsume
@@ -327,9 +327,9 @@ class TourRealmRepository(
             } else {
                 // A step outside the sequence is marked alone, yet lastConsumedStepIndex still
                 // moves to its position, so the next sequential step is counted from here.
-                tour.steps.find { it.id == callable.stepId }
+                tour.steps.find { it.getId() == callable.stepId }
                     ?.let {
-                        it.isConsumed = true
+                        it.setConsumed(true)
                     }
                 // When the step id is not found this stores -1, so a later tap on step 0 counts as
                 // the step right after it.
@@ -455,7 +455,7 @@ class TourRealmRepository(
         return Maybe.create { emitter ->
             dbService.getRealm().use { realm ->
                 val tour = realm.where(StepDB::class.java).equalTo("id", tourId).findFirst()
-                val notification = tour?.notification
+                val notification = tour?.getNotification()
                 // A missing step is reported as CancelledException; a step without a notification
                 // completes empty.
                 if (tour == null) {

@@ -49,7 +49,7 @@ class UserProfileRepository(private val dbService: DataRefresher) : UserDataSour
                 val db = realm.where(UserDB::class.java).findFirst()
                 // An absent user is emitted as an empty Optional rather than skipped, so observers
                 // also see the logout state.
-                emitter.onNext(Optional.of(db?.let { realm.copyFromRealm(it) }))
+                emitter.onNext(Optional.ofNullable(db?.let { realm.copyFromRealm(it) }))
             }
         }, RefreshType.USER_PROFILE) as Observable<Optional<UserDB>>
 

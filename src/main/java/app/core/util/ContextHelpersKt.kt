@@ -464,7 +464,7 @@ fun Context.shareText(text: String) {
  */
 fun Context.sharePoi(poiEntity: PoiEntity) {
     val shareMessage = getString(R.string.share_message, poiEntity.title)
-    this.shareTextWithSubject(shareMessage, poiEntity.images?.firstOrNull()?.url)
+    this.shareTextWithSubject(shareMessage, poiEntity.photos?.firstOrNull()?.url)
 }
 
 /**
@@ -473,7 +473,7 @@ fun Context.sharePoi(poiEntity: PoiEntity) {
  */
 fun Context.sharePartner(partnerEntity: PartnerEntity) {
     val shareMessage = getString(R.string.share_message, partnerEntity.title)
-    this.shareTextWithSubject(shareMessage, partnerEntity.images.firstOrNull()?.url)
+    this.shareTextWithSubject(shareMessage, partnerEntity.photos.firstOrNull()?.url)
 }
 
 /**
@@ -482,7 +482,7 @@ fun Context.sharePartner(partnerEntity: PartnerEntity) {
  */
 fun Context.shareTour(tourEntity: TourEntity) {
     val shareMessage = getString(R.string.share_message, tourEntity.title)
-    this.shareTextWithSubject(shareMessage, tourEntity.images?.firstOrNull()?.url)
+    this.shareTextWithSubject(shareMessage, tourEntity.photos?.firstOrNull()?.url)
 }
 
 /**

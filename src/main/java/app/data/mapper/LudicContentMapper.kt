@@ -31,8 +31,8 @@ class LudicContentMapper(
         return TourContent.LudicContent(
                 audiences = taxoMapper.mapList(o.audiences),
                 mascot = o.mascot?.let { mascotMapper.map(it) },
-                challenges = ludicStepMapper.mapList(o.steps),
-                Scores = ludicScoreMapper.mapList(o.scores),
+                steps = ludicStepMapper.mapList(o.steps),
+                scores = ludicScoreMapper.mapList(o.scores),
                 lastUpdateDate = o.scoresLastUpdate?.let { t -> Date(t.toLong()) }
         )
     }

@@ -17,7 +17,7 @@ class NotificationMessageMapper(private val configService: TrackingService,
         val trackId = configService.trackId
         return NotificationMessageEntity(
                 title = o.title!![trackId],
-                content = o.message!![trackId],
+                message = o.message!![trackId],
                 period = o.period?.let {
                     hourPeriodMapper.map(it)
                 }

@@ -32,7 +32,7 @@ class TourInProgressMapper(
      */
     override fun map(o: TourDB): TourInProgressEntity? {
         return TourInProgressEntity(
-                id = o.id!!,
+                tourId = o.id!!,
                 latitude = o.latitude!!,
                 longitude = o.longitude!!,
                 title = o.title!!,
@@ -43,11 +43,11 @@ class TourInProgressMapper(
                 },
                 duration = o.duration,
                 highlighted = o.highlighted,
-                mainImage =
+                photo =
                         o.photos
                                 .firstOrNull()
                                 ?.let { m -> mediaMapper.map(m) },
-                progress = buildProgress(o)
+                content = buildProgress(o)
         )
     }
 
@@ -69,7 +69,7 @@ class TourInProgressMapper(
                     )
                 }
                 // current step is the first one not yet consumed; when all are consumed it is the step count
-                ?: o.steps.indexOfFirst { stepsDB -> !stepsDB.isConsumed }.let { currentStepIndex ->
+                ?: o.steps.indexOfFirst { stepsDB -> !stepsDB.isConsumed() }.let { currentStepIndex ->
                     if (currentStepIndex != -1) {
                         // Example: 5 steps with the first two consumed gives total 5, current
                         // index 2 and the third step's summary.

@@ -9,7 +9,7 @@ import fr.galmezo.apptourism.domain.model.UserContextEntity;
  * null.
  */
 class UserContextMapper : Mapper<UserContextDB,UserContextEntity>{
-    override fun map(o: UserContextDB): UserContextEntity? {
+    override fun map(o: UserContextDB): UserContextEntity {
         return UserContextEntity(
             LocationEntity.fromCoordinates(o.lastKnownLatitude,o.lastKnownLongitude)
         )

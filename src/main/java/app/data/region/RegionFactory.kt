@@ -152,10 +152,10 @@ class RegionFactory : RegionBuilder {
      * their notification setting.
      */
     override fun buildStepRegion(tour: TourDB, step: StepDB): XPDRegion {
-        val key = TourIdCodec.stepKey(tour.id!!, step.id!!)
+        val key = TourIdCodec.stepKey(tour.id!!, step.getId()!!)
         // A step's own region wins over its first POI's region. With neither, the step's
         // coordinates must be non-null.
-        val region = step.region ?: step.pois.firstOrNull()?.region
+        val region = step.getRegion() ?: step.getPois().firstOrNull()?.region
         if (region != null) {
             return regionFromRegionDB(
                 key,
@@ -165,8 +165,8 @@ class RegionFactory : RegionBuilder {
         }
         return createRadiusRegion(
             key,
-            step.latitude!!,
-            step.longitude!!,
+            step.getLatitude()!!,
+            step.getLongitude()!!,
             0.0f
         )
     }
@@ -177,7 +177,7 @@ class RegionFactory : RegionBuilder {
         pois: List<PoiDB>
     ): List<XPDRegion> = pois.map { poi ->
         buildPoiRegion(
-            key = TourIdCodec.tourPoiKey(tour.id!!, step.id!!, poi.id!!),
+            key = TourIdCodec.tourPoiKey(tour.id!!, step.getId()!!, poi.id!!),
             db = poi
         )
     }

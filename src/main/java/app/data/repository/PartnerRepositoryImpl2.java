@@ -87,7 +87,7 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                     if (location == null) {
                         // No known location yields one empty Optional, so subscribers still get a
                         // value instead of silence.
-                        return Observable.just(Optional.Companion.empty());
+                        return Observable.just(Optional.Companion.<PartnerDB>empty());
                     }
                     Observable<Optional<Long>> observable2 = partnerSource.observePartnerIds(location);
 
@@ -98,7 +98,7 @@ public final class PartnerRepositoryImpl2 implements LocationRepository {
                         Long id = partnerIdOptional.orNull();
                         if (id == null) {
                             // A missing id maps to an empty Optional without querying getPartner.
-                            return Single.just(Optional.Companion.empty());
+                            return Single.just(Optional.Companion.<PartnerDB>empty());
                         }
 
                         return partnerSource.getPartner(id)

@@ -62,10 +62,10 @@ class TourDownloadRepository(
     private fun isDownloadComplete(db: TourDownloadDB): Boolean {
         // Requiring a null completion date means the date is set only once, on the first update
         // that finishes the tour.
-        return db.completionDate == null &&
-                db.mediasDownloads.isEmpty() &&
-                !db.enqueuingMedias &&
-                db.mapCompleteResourceCount >= db.mapTotalResourceCount
+        return db.getCompletionDate() == null &&
+                db.getMediasDownloads().isEmpty() &&
+                !db.getEnqueuingMedias() &&
+                db.getMapCompleteResourceCount() >= db.getMapTotalResourceCount()
     }
 
     private fun createDownloadStatusObservable(): Observable<DownloadStatus> = Observable.create(
@@ -82,22 +82,22 @@ class TourDownloadRepository(
                     } else {
                         // Sizes are summed over every tour, finished or not, so the reported size
                         // covers all downloaded data.
-                        val completeSize = result.sumBy { it.mediasCompleteSize + it.mapCompleteSize }
-                        val incomplete = result.filter { it.completionDate == null }
+                        val completeSize = result.sumBy { it.getMediasCompleteSize() + it.getMapCompleteSize() }
+                        val incomplete = result.filter { it.getCompletionDate() == null }
                         // When every tour has a completion date, only the total size is reported
                         // and no progress fraction.
                         if (incomplete.isEmpty()) {
                             status = DownloadStatus.Single(completeSize)
                         } else {
                             val completeCount = incomplete.sumBy {
-                                it.mediasCompleteCount + it.mapCompleteResourceCount
+                                it.getMediasCompleteCount() + it.getMapCompleteResourceCount()
                             }
                             // A negative map total means the map resource count is not known yet
                             val totalCount = incomplete.sumBy {
                                 // Clamping at zero keeps an unknown map total of -1 from lowering
                                 // the media total; while the map total is unknown, those tours
                                 // count only their media.
-                                it.mediasTotalCount + max(it.mapTotalResourceCount, 0)
+                                it.getMediasTotalCount() + max(it.getMapTotalResourceCount(), 0)
                             }
                             // With no known resources yet the progress is reported as 0 rather
                             // than dividing by zero.
@@ -144,11 +144,11 @@ class TourDownloadRepository(
                     if (db != null) {
                         // The media id is kept in the pending list until setOptionalRating removes
                         // it on completion.
-                        db.mediasDownloads.add(mediaId)
+                        db.getMediasDownloads().add(mediaId)
                         // The enqueuing flag is cleared only with the last media, so a tour cannot
                         // be marked complete while media are still being queued.
                         if (enqueueDone) {
-                            db.enqueuingMedias = false
+                            db.setEnqueuingMedias(false)
                         }
                         realm.copyToRealmOrUpdate(db)
                         enqueued = true
@@ -177,12 +177,12 @@ class TourDownloadRepository(
                         )
                         // Setting the enqueuing flag blocks completion until updateVisit reports
                         // the last media as enqueued.
-                        info.enqueuingMedias = true
-                        info.mediasCompleteCount = 0
-                        info.mediasTotalCount = info.mediasTotalCount - info.mediasCompleteCount + mediaCount
+                        info.setEnqueuingMedias(true)
+                        info.setMediasCompleteCount(0)
+                        info.setMediasTotalCount(info.getMediasTotalCount() - info.getMediasCompleteCount() + mediaCount)
                         // Clearing the completion date puts the tour back among the incomplete
                         // downloads that count toward progress.
-                        info.completionDate = null
+                        info.setCompletionDate(null)
 
                         // An existing record is already linked and is saved directly; a new one is
                         // saved through its parent tour.
@@ -215,26 +215,26 @@ class TourDownloadRepository(
                     // One media id may be pending in several tours; each of them is updated by
                     // this one call.
                     val complete = result
-                        .map { it to it.mediasDownloads.indexOf(mediaId) }
+                        .map { it to it.getMediasDownloads().indexOf(mediaId) }
                         .filter { it.second != -1 }
                         .map { (tourDownload, index) ->
-                            if (DEBUG) Log.d(TAG, "Complete media download $mediaId for tour ${tourDownload.id} ($resourceSize)")
+                            if (DEBUG) Log.d(TAG, "Complete media download $mediaId for tour ${tourDownload.getId()} ($resourceSize)")
                             // The id is removed before the check below, because completion needs
                             // an empty pending list.
-                            tourDownload.mediasDownloads.removeAt(index)
+                            tourDownload.getMediasDownloads().removeAt(index)
                             // The completed count grows once per tour that was waiting on this
                             // media.
-                            ++tourDownload.mediasCompleteCount
+                            tourDownload.setMediasCompleteCount(tourDownload.getMediasCompleteCount() + 1)
 
                             if (isDownloadComplete(tourDownload)) {
-                                tourDownload.completionDate = Date()
-                                if (DEBUG) Log.d(TAG, "Download for tour ${tourDownload.id} is now complete")
+                                tourDownload.setCompletionDate(Date())
+                                if (DEBUG) Log.d(TAG, "Download for tour ${tourDownload.getId()} is now complete")
                             }
 
                             // A null size still counts the media as done but adds nothing to the
                             // completed size.
                             if (resourceSize != null) {
-                                tourDownload.mediasCompleteSize += resourceSize
+                                tourDownload.setMediasCompleteSize(tourDownload.getMediasCompleteSize() + resourceSize)
                             }
 
                             tourDownload
@@ -264,11 +264,11 @@ class TourDownloadRepository(
                             tourId
                         )
                         // Map progress is reset to zero while the media counters are kept.
-                        info.mapCompleteSize = 0
-                        info.mapCompleteResourceCount = 0
+                        info.setMapCompleteSize(0)
+                        info.setMapCompleteResourceCount(0)
                         // A total of -1 marks the map resource count as not known until
                         // updateVisitTimes reports one.
-                        info.mapTotalResourceCount = -1
+                        info.setMapTotalResourceCount(-1)
 
                         if (hadDownloadInfo) {
                             realm.copyToRealmOrUpdate(info)
@@ -318,15 +318,15 @@ class TourDownloadRepository(
                         }
 
                         for (step in db.steps) {
-                            medias1.addAll(step.photos)
-                            medias1.addAll(step.audios)
-                            medias1.addAll(step.videos)
+                            medias1.addAll(step.getPhotos())
+                            medias1.addAll(step.getAudios())
+                            medias1.addAll(step.getVideos())
                         }
 
                         // A point of interest can belong to several steps; grouping by id keeps
                         // the first copy so its media are added once.
                         val pois1 = db.steps
-                            .flatMap { it.pois }
+                            .flatMap { it.getPois() }
                             .groupBy { it.id }
                             .map { it.value.first() }
 
@@ -388,13 +388,13 @@ class TourDownloadRepository(
                         parallaxes1.addAll(db.parallaxList)
 
                         for (step in db.steps) {
-                            parallaxes1.addAll(step.parallaxList)
+                            parallaxes1.addAll(step.getParallaxList())
                         }
 
                         // Points of interest shared by several steps are reduced by id so their
                         // parallax items are added once.
                         val pois1 = db.steps
-                            .flatMap { it.pois }
+                            .flatMap { it.getPois() }
                             .groupBy { it.id }
                             .map { it.value.first() }
 
@@ -439,15 +439,15 @@ class TourDownloadRepository(
                     if (db != null) {
                         // The map counters are overwritten with the latest values rather than
                         // added to.
-                        db.mapCompleteResourceCount = completeResourceCount
-                        db.mapTotalResourceCount = totalResourceCount
-                        db.mapCompleteSize = completeSize
+                        db.setMapCompleteResourceCount(completeResourceCount)
+                        db.setMapTotalResourceCount(totalResourceCount)
+                        db.setMapCompleteSize(completeSize)
 
                         // The map may be the last part to finish, so completion is checked here as
                         // well as when each media completes.
                         if (isDownloadComplete(db)) {
-                            db.completionDate = Date()
-                            if (DEBUG) Log.d(TAG, "Download for tour ${db.id} is now complete")
+                            db.setCompletionDate(Date())
+                            if (DEBUG) Log.d(TAG, "Download for tour ${db.getId()} is now complete")
                         }
 
                         realm.copyToRealmOrUpdate(db)

@@ -330,7 +330,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
          .flatMap(new Function<LocationEntity, MaybeSource<? extends AreaEntity>>() {
             @Override
             public final MaybeSource<? extends AreaEntity> apply(LocationEntity it) {
-               return areaRepository.getAreaForLocation(it);
+               return areaRepository.findPlaces(it);
             }
          });
       return RxExtensionsKt.toSingleOptional(area).flatMap(new Function<Optional<AreaEntity>, SingleSource<? extends SyncStepResult>>() {
@@ -618,7 +618,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
             if (location == null) {
                result = Single.<SyncStepResult>just(new SyncStepResult.Skipped("No user location"));
             } else {
-               result = RxExtensionsKt.toSingleOptional(areaRepository.getAreaForLocation(location))
+               result = RxExtensionsKt.toSingleOptional(areaRepository.findPlaces(location))
                   .flatMap(new Function<Optional<AreaEntity>, SingleSource<? extends SyncStepResult>>() {
                      @Override
                      public final SingleSource<? extends SyncStepResult> apply(Optional<AreaEntity> areaOptional) {

@@ -164,7 +164,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
                 Function1<HttpException, Completable> onHttpError =
                         error -> favoriteRepository.addRoute(favorite.getId());
                 return (CompletableSource) new ErrorMapper<>(FavoriteErrorFallback.INSTANCE, onHttpError, null,
-                        FavoriteCompleteFallback.INSTANCE, 4, null).handleError(it);
+                        FavoriteCompleteFallback.INSTANCE).handleError(it);
             }
         });
     }
@@ -206,7 +206,7 @@ public final class FavoriteSyncRepository implements LifecycleService {
                                 UserEntity.copy$default(user, 0L, null, null, null,
                                         !user.isReachableForCommercial(), false, 15, null));
                         return (CompletableSource) new ErrorMapper<>(UserErrorFallback.INSTANCE, onHttpError, null,
-                                UserCompleteFallback.INSTANCE, 4, null).handleError(it);
+                                UserCompleteFallback.INSTANCE).handleError(it);
                     }
                 });
     }

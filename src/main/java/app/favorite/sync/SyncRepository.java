@@ -153,9 +153,9 @@ public final class SyncRepository implements PlaybackService {
                         // Force reload when change user positions
                         LocationEntity current = userLocation;
                         // Scoring is recomputed on the first position or once the user has moved
-                        // at least 1.0 (in distanceTo units) from the last scored position;
+                        // at least 1.0 (in kilometres) from the last scored position;
                         // smaller moves keep the old position.
-                        boolean idle = current == null || current.distanceTo(location) >= 1.0;
+                        boolean idle = current == null || current.distanceToLocation(location) >= 1.0;
 
                         if (idle) {
                             /* remember the position used for scoring */

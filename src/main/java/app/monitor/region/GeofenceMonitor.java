@@ -29,6 +29,8 @@ public interface GeofenceMonitor {
 
     void resetState();
 
+    void restartMonitoring();
+
     List<XPDRegion> getRegions();
 
     List<XPDRegion> getFailedRegions();

@@ -143,7 +143,7 @@ public final class TourProgressUpdater {
     if (tour == null) {
       result = Completable.complete();
     } else {
-      result = Completable.fromAction(() -> notificationService.logShare(tour.getId()));
+      result = Completable.fromAction(() -> notificationService.logShare(tour.getTourId()));
     }
 
     return result;

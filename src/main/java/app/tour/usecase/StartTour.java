@@ -61,7 +61,7 @@ public class StartTour {
         LudicTourInProgress tourProgress = new LudicTourInProgress(tourId, content, tourStatic);
         // Progress is initialised up to step 0, then checked against the current location.
         final int selectedStep = 0;
-        return TourProgressKt.checkGeofence(selectedStep,
+        return TourProgressKt.checkGeofenceCompletion(selectedStep,
                 tourProgress.copy(tourProgress.getId(), tourProgress.getContent(),
                         TourProgressKt.initStepProgressUntil(tourProgress, selectedStep)),
                 locationService.getCurrentLocation());

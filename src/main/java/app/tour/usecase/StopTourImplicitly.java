@@ -88,7 +88,7 @@ public final class StopTourImplicitly {
                 // past or current time stops the tour, then clears the date.
                 return time.longValue() == missingTime ? Completable.complete()
                         : time.longValue() > System.currentTimeMillis() ? delayTourService.downloadMap(time.longValue())
-                        : stopTourInProgress.execute(new StopTourInProgress.StopTourInProgressParams()).andThen(Completable.fromAction(new Action() {
+                        : stopTourInProgress.execute(new StopTourInProgress.Params()).andThen(Completable.fromAction(new Action() {
                     @Override
                     public final void run() {
                         // Cleared only after stopTourInProgress completes; if the stop fails, the

@@ -83,6 +83,7 @@ class MonitoringNotificationActionReceiver : BroadcastReceiver() {
                             } ?: context.showToast(R.string.toast_all_step_consumed)
                             context.sendCloseSystemDialogs()
                         }
+                        else -> { }
                     }
                 })).asOneShot()
 

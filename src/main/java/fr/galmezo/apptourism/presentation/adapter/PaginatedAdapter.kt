@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
 /**
  * An adapter that shows its items page by page, followed by a 'more' item that shows the next page.
  */
-internal abstract class PaginatedAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class PaginatedAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The default 'more' item view holder implementation.
@@ -39,7 +39,7 @@ internal abstract class PaginatedAdapter<T>(val context: Context) : RecyclerView
         }
 
         private fun applyTextColor() {
-            val color = DefaultBranding.instance.textColor
+            val color = DefaultBranding.INSTANCE.defaultTheme.argbValue
             textView.setTextColor(color)
         }
 

@@ -37,7 +37,7 @@ class BadgeTextView(context: Context, msg: String, val badgeSize: Float, badgeIs
         badgePaint.isAntiAlias = true
 
         ellipsize = TextUtils.TruncateAt.END
-        lines = 1
+        setLines(1)
 
         text = msg
     }

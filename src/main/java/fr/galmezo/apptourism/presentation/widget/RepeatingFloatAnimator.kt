@@ -13,7 +13,7 @@ class RepeatingFloatAnimator {
         interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         addUpdateListener { animation ->
             val progress = animation.animatedValue as Float
-            listeners.forEach { it(progress) }
+            this@RepeatingFloatAnimator.listeners.forEach { it(progress) }
         }
     }
 

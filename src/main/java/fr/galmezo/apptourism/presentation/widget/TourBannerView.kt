@@ -28,7 +28,7 @@ class TourBannerView(context: Context, attrs: AttributeSet?) : View(context, att
 
     var isLudic: Boolean by LudicProperty(false)
 
-    var branding: BrandingEntity by BrandingProperty(DefaultBranding.defaultBranding)
+    var branding: BrandingEntity by BrandingProperty(DefaultBranding.INSTANCE.defaultBranding)
 
     private var ludicIconBitmap: Bitmap? = null
     private val textPaint = Paint()
@@ -36,7 +36,7 @@ class TourBannerView(context: Context, attrs: AttributeSet?) : View(context, att
     private val iconPaint = Paint()
 
     init {
-        textPaint.color = DefaultBranding.lightTheme.textColor
+        textPaint.color = DefaultBranding.INSTANCE.lightTheme.argbValue
         textPaint.isAntiAlias = true
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)

@@ -178,6 +178,29 @@ public final class ProximaDB_Impl extends ProximaDB {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "region","settings","event_time");
   }
 
+  /**
+   * Deletes every row of the three tables in one transaction, then checkpoints and vacuums the
+   * file; it must not run on the main thread.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `region`");
+      _db.execSQL("DELETE FROM `settings`");
+      _db.execSQL("DELETE FROM `event_time`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public SettingsDao getEventDao() {
     // Double-checked locking: the fast path avoids the lock once the DAO exists, and the second

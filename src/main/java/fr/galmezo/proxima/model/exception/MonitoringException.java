@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sdk.core.common.resolver.ConnectivityChecks;
+import sdk.connectivity.ConnectivityChecks;
 
 /**
  * Exception raised is case of monitoring error.

@@ -16,7 +16,7 @@ open class ProfileTextDB : RealmObject() {
      * Returns the first value whose profileType matches, else defaultText, else an empty string,
      * so callers never get null.
      */
-    fun get(profileType: Long?) : String {
+    operator fun get(profileType: Long?) : String {
         val text = values.firstOrNull { it.profileType == profileType}?.text ?: defaultText
         return text ?: ""
     }

@@ -14,7 +14,7 @@ class TourDownloadRequest(
      */
     private constructor(parcelIn: Parcel) : this(
             parcelIn.readLong(),
-            parcelIn.readList(MediaRequest.CREATOR))
+            parcelIn.readList(MediaRequest.CREATOR) as List<MediaRequest>)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(tourId)

@@ -15,10 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closed family of challenge variants: the constructor is private, so only the nested classes can
- * extend it, and each fixes its own Category in kind.
+ * Closed family of challenge variants: the class is sealed and its constructor private, so only the
+ * nested classes can extend it (Kotlin callers can switch over them exhaustively), and each fixes
+ * its own Category in kind.
  */
-public abstract class Challenge {
+public abstract sealed class Challenge {
 
     private final Category kind;
 

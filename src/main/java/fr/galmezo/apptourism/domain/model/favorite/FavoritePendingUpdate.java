@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model.favorite;
 
-import app.core.data.db.model.FavoriteActionType;
+import app.data.model.ItemAction;
 
 import java.util.Date;
 
@@ -13,9 +13,9 @@ public final class FavoritePendingUpdate {
 
     private final Date localUpdate;
 
-    private final FavoriteActionType actionType;
+    private final ItemAction actionType;
 
-    public FavoritePendingUpdate(Date localUpdate, FavoriteActionType actionType) {
+    public FavoritePendingUpdate(Date localUpdate, ItemAction actionType) {
         // Both fields are required; a pending update without a time or action type cannot be
         // built.
         Intrinsics.checkNotNullParameter(localUpdate, "localUpdate");
@@ -24,7 +24,7 @@ public final class FavoritePendingUpdate {
         this.actionType = actionType;
     }
 
-    public final FavoriteActionType getActionType() {
+    public final ItemAction getActionType() {
         return this.actionType;
     }
 
@@ -54,7 +54,7 @@ public final class FavoritePendingUpdate {
         // Time is hashed first and multiplied by 31 before the action type is added, matching
         // equals.
         int i2 = (date != null ? date.hashCode() : 0) * 31;
-        FavoriteActionType actionType = this.actionType;
+        ItemAction actionType = this.actionType;
         return i2 + (actionType != null ? actionType.hashCode() : 0);
     }
 

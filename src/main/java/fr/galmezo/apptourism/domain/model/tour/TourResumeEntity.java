@@ -156,12 +156,10 @@ public final class TourResumeEntity implements DealMarker, HasLocation {
         return this.content;
     }
 
-    @Override // fr.galmezo.apptourism.domain.model.DealMarker
     public boolean isPending() {
         return this.pending;
     }
 
-    @Override // fr.galmezo.apptourism.domain.model.DealMarker
     public ItemAction getActionType() {
         return this.actionType;
     }

@@ -95,7 +95,7 @@ class MediaAdapter(private val context: Context, val listener: MediaSelectionLis
          */
         @OnClick(R.id.root_view)
         fun onMediaItemTap() {
-            listener.onMediaSelected(entity)
+            listener.onMediaSelected(entity, null)
         }
     }
 }

@@ -7,6 +7,11 @@ import app.ui.mvp.LifecycleView;
 public interface ARCalibrationViewContract extends LifecycleView {
 
   /**
+   * Called when the view of the screen is torn down.
+   */
+  default void onDestroyView() {}
+
+  /**
    * Static forwarders to the LifecycleView defaults for views implementing this contract. No
    * screen-specific behaviour is added here.
    */

@@ -47,12 +47,12 @@ class CreditsView(
 
     private fun setupNavigationIcon() {
         // The icon tint comes from DefaultBranding, not from the branding passed to applyBranding.
-        val navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.instance.colorPrimary)
+        val navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
         toolbar.navigationIcon = navigationIcon
     }
 
     private fun setupToolbar() {
-        activity.setupActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
     }
 
     override fun showError(error: Throwable) {
@@ -110,10 +110,6 @@ class CreditsView(
         staticContentView.onViewCreated(staticContentContainer)
         setupNavigationIcon()
         showBranding(presenter.getBranding())
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -36,11 +36,11 @@ class EulaView constructor(private val activity: BaseActivity,
 
     private fun updateNavigationIcon() {
         toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left,
-                DefaultBranding.lightTheme.colorPrimary)
+                DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 
     private fun setupToolbar() {
-        activity.setupActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
     }
 
     override fun onViewCreated(view: View) {

@@ -8,12 +8,12 @@ import butterknife.ButterKnife
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoriteListingViewContract
-import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationViewContract
+import fr.galmezo.apptourism.presentation.mvp.userpresentation.UserPresentationView2
 
 class FavoritesRootView(private val activity: BaseActivity,
                         private val presenter: FavoritesRootPresenter,
                         private val favoritesView: FavoriteListingViewContract,
-                        private val userPresentationView: UserPresentationViewContract) : FavoritesRootViewContract {
+                        private val userPresentationView: UserPresentationView2) : FavoritesRootViewContract {
 
     @BindView(R.id.favorites_root_container) lateinit var  containerLayout: FrameLayout
     lateinit var viewSwitcher: ScreenHost

@@ -643,7 +643,7 @@ internal class ForMeView(
             it.hide()
         }
 
-        val infoIcon = activity.getTintDrawable(R.drawable.ic_infos_with_padding, DefaultBranding.lightTheme.color)
+        val infoIcon = activity.getTintDrawable(R.drawable.ic_infos_with_padding, DefaultBranding.INSTANCE.lightTheme.argbValue)
         partnerNameTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, infoIcon, null)
 
         emptyStateTextView.text = activity.getString(R.string.exploreScreen_home_noContent)

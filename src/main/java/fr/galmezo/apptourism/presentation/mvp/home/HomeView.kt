@@ -24,7 +24,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.branding.DefaultBranding
 import app.util.Colors
 import app.core.util.getColorCompat
 import app.core.util.getScreenSize
@@ -35,6 +34,7 @@ import app.core.util.showPositiveDialog
 import app.model.type.HomeSection
 import app.ui.mvp.LifecycleView
 import app.ui.transition.ListenerRegistry
+import shared.tourism.core.ui.theme.color.ThemeColors
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
@@ -122,7 +122,7 @@ class HomeView constructor(
     override fun onViewCreated(view: View) {
 
         // Attach presenter.
-        presenter.attachView(this)
+        presenter.attach(this)
 
         // Register lifecycle listeners.
         activity.addBackPressListener(this)
@@ -190,20 +190,20 @@ class HomeView constructor(
         val context = activity
         val currentBranding = presenter.branding
 
-        // The update button is passed as the negative action, and its color comes from the
+        // The update button is passed as the positive action, and its color comes from the
         // branding accent.
         activity.showPositiveDialog(
-            title = R.string.synchro_appUpdate_title,
-            content = R.string.synchro_appUpdate_msg,
-            actionNegative = R.string.synchro_appUpdate_update,
-            callbackNegative = object : MaterialDialog.SingleButtonCallback {
+            titleRes = R.string.synchro_appUpdate_title,
+            messageRes = R.string.synchro_appUpdate_msg,
+            positiveRes = R.string.synchro_appUpdate_update,
+            onPositive = object : MaterialDialog.SingleButtonCallback {
 
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
 
                     context.launchBrowser("https://play.google.com/store/apps/details?id=com.example.apptourism")
                 }
             },
-            negativeColor = currentBranding.colorAccent
+            accentColor = currentBranding.colorAccent
         )
     }
 
@@ -437,9 +437,9 @@ class HomeView constructor(
                 intArrayOf()
             ),
             intArrayOf(
-                DefaultBranding.instance.activatedColor,
-                DefaultBranding.instance.activatedColor,
-                DefaultBranding.instance.defaultColor
+                ThemeColors.current().primaryColor,
+                ThemeColors.current().primaryColor,
+                ThemeColors.current().secondaryColor
             )
         )
         setTintColorStateList(tabForMe, tintColors)
@@ -631,13 +631,13 @@ class HomeView constructor(
 
     /* Bottom sheet callback implementations. */
 
-    override fun onSheetSlide(bottomSheet: View, slideOffset: Float) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
         // Calculate new mask color & apply it.
         updateAlphaMask(slideOffset)
     }
 
-    override fun onSheetStateChanged(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
 
         when (newState) {
             // The mask becomes visible as soon as the sheet moves and is hidden again only when it

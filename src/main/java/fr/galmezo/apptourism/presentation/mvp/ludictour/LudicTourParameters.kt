@@ -3,12 +3,19 @@ package fr.galmezo.apptourism.presentation.mvp.ludictour
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 @SuppressLint("ParcelCreator")
 data class LudicTourParameters(
         val id: Long,
-        val askedToStop: Boolean = false
+        val askedToStop: Boolean
 ) : Parcelable {
+    /**
+     * Default-argument form for Java callers: bit 2 of mask leaves askedToStop at false.
+     */
+    constructor(id: Long, askedToStop: Boolean, mask: Int, marker: DefaultConstructorMarker?) :
+            this(id, if (mask and 2 != 0) false else askedToStop)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         // The Boolean is written as an Int, so createFromParcel must read it back with readInt in

@@ -173,7 +173,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
         LudicTourInProgress ludicTourInProgress = this.progress;
         if (ludicTourInProgress != null) {
             int currentStepIndex = ludicTourInProgress.getProgress().getCurrentStepIndex();
-            Challenge challenge = CollectionsKt.getOrNull(ludicTourInProgress.getContent().getChallenges(), currentStepIndex);
+            Challenge challenge = CollectionsKt.getOrNull(ludicTourInProgress.getContent().getSteps(), currentStepIndex);
             if (challenge == null) {
                 showScore(ludicTourInProgress.getProgress());
             } else {
@@ -209,7 +209,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
 
     private final void showScore(LudicTourProgress ludicTourProgress) {
         // Reads the tour id from params, so setParameters must have been called.
-        ScoreParams scoreParams = new ScoreParams(ludicTourProgress, this.params.getTourId());
+        ScoreParams scoreParams = new ScoreParams(ludicTourProgress, this.params.getId());
         LudicTourViewContract view = getView();
         if (view != null) {
             view.showScore(scoreParams);
@@ -230,7 +230,7 @@ public final class LudicTourPresenterImpl implements LudicTourPresenter {
      */
     private final void completeTour() {
         StopTour stopTour = this.stopTourUseCase;
-        Completable completable = ThreadSwitchKt.completableFromBgToUI(stopTour.execute(new StopTour.Params(this.params.getTourId()))).onErrorComplete();
+        Completable completable = ThreadSwitchKt.completableFromBgToUI(stopTour.execute(new StopTour.Params(this.params.getId()))).onErrorComplete();
         Intrinsics.checkNotNullExpressionValue(completable, "stopTour.execute(StopTou\u2026       .onErrorComplete()");
         final class _CloseAction extends Lambda<Unit> implements Function0<Unit> {
             /**

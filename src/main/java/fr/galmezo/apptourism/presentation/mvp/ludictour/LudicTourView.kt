@@ -223,7 +223,7 @@ class LudicTourView(
             negativeText(R.string.ludic_common_stopVisit_cancel)
             onPositive { _, _ -> presenter.stopTour() }
         }
-        dialog.accentColor(presenter.getDialogStyle().accentColor)
+        dialog.accentColor(presenter.branding.colorAccent)
 
         dialog.show()
     }
@@ -237,7 +237,7 @@ class LudicTourView(
         animateOut(view)
     }
 
-    override fun hideStep() {
+    fun hideStep() {
         viewSwitcher.stop()
     }
 
@@ -262,7 +262,7 @@ class LudicTourView(
         backgroundView.design = StepType.SCORE
     }
 
-    override fun finishActivity() {
+    override fun showLoadError() {
         activity.finish()
     }
 
@@ -300,7 +300,7 @@ class LudicTourView(
         cancelAnimators()
         activity.removeBackPressListener(backListener)
         viewSwitcher.reset()
-        presenter.pause()
+        presenter.stop()
     }
 
     override fun onResume() {

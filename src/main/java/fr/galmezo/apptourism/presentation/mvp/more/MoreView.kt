@@ -177,8 +177,8 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
         distancesFromSearchedLocationTextView.setBackgroundColor(colorStateList)
         // Chip text keeps the default light-theme colour whatever branding is passed in; only the
         // chip backgrounds follow the accent colour.
-        distancesFromPositionTextView.setTextColor(DefaultBranding.instance.lightTheme.textColor)
-        distancesFromSearchedLocationTextView.setTextColor(DefaultBranding.instance.lightTheme.textColor)
+        distancesFromPositionTextView.setTextColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
+        distancesFromSearchedLocationTextView.setTextColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
 
         downloadDataProgress.applyBrandingToProgressBar(branding)
         downloadDataDeleteButton.updateBackgroundColor(branding.colorAccent)

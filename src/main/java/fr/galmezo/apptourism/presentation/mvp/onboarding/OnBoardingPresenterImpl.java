@@ -90,8 +90,12 @@ public final class OnBoardingPresenterImpl implements OnBoardingPresenter {
       }
       return Unit.INSTANCE;
     };
-    // Default arguments with mask 3 leave the error and completion handlers unset.
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(observable, null, null, onSyncResult, 3, null), this.getSubscriber().getCompositeDisposable());
+    // The error and completion handlers are the defaults: errors go to RxJavaPlugins, completion
+    // does nothing.
+    DisposableKt.addTo(SubscribersKt.subscribeBy(observable, error -> {
+      io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.OnErrorNotImplementedException(error));
+      return Unit.INSTANCE;
+    }, () -> Unit.INSTANCE, onSyncResult), this.getSubscriber().getCompositeDisposable());
   }
 
   @Override

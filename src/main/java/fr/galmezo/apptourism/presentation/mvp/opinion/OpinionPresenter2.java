@@ -17,6 +17,11 @@ public interface OpinionPresenter2 extends BrandedView {
 	void showOpinions(final List<OpinionEntity> opinions);
 
 	/**
+	 * Called when the view is detached from its screen.
+	 */
+	default void onDetach() {}
+
+	/**
 	 * Forwarders to BrandedView's shared lifecycle handling, typed for this view.
 	 */
 	final class ViewDefaults {

@@ -42,7 +42,7 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
     private fun setupToolbar() {
         toolbar.navigationIcon = activity.getTintDrawable(
                 R.drawable.ic_arrow_left,
-                DefaultBranding.INSTANCE.lightTheme)
+                DefaultBranding.INSTANCE.lightTheme.argbValue)
         opinionAdapter.setBranding(presenter.branding)
     }
 
@@ -78,7 +78,7 @@ class OpinionView(private val activity: BaseActivity, private val presenter: Opi
     }
 
     override fun onPause() {
-        presenter.onPause()
+        presenter.stop()
     }
 
     override fun onResume() {

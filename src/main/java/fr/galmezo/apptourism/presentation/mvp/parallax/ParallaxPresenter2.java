@@ -22,6 +22,11 @@ public interface ParallaxPresenter2 extends BrandedView {
 	void showLoading();
 
 	/**
+	 * Called when the view is detached from its screen.
+	 */
+	default void onDetach() {}
+
+	/**
 	 * Forwarders to BrandedView's shared lifecycle handling, typed for this view.
 	 */
 	final class ViewDefaults {

@@ -21,12 +21,28 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.Future
 
 class ParallaxPresenterImpl(
-        override val rxSubscriber: DisposableHost,
-        override val brandingService: BrandingManager,
+        private val rxSubscriber: DisposableHost,
+        private val brandingService: BrandingManager,
         enabled: Boolean = false
 ) : ParallaxPresenter {
 
-    override var view: ParallaxPresenter2? = null
+    private var view: ParallaxPresenter2? = null
+
+    override fun getView(): ParallaxPresenter2? = view
+
+    override fun setView(view: ParallaxPresenter2?) {
+        this.view = view
+    }
+
+    override fun getSubscriber(): DisposableHost = rxSubscriber
+
+    override fun getRegistry(): BrandingManager = brandingService
+
+    override fun getBranding(): BrandingEntity = ParallaxPresenter.PresenterDefaults.getBranding(this)
+
+    override fun detach() {
+        ParallaxPresenter.PresenterDefaults.onDestroy(this)
+    }
 
     private var currentParallax: ParallaxEntity? = null
 
@@ -95,16 +111,12 @@ class ParallaxPresenterImpl(
     }
 
     override fun attach(view: ParallaxPresenter2) {
-        super.attach(view)
+        ParallaxPresenter.PresenterDefaults.attachView(this, view)
     }
 
     override fun bindView(view: BrandedView) {
         // The cast fails with an exception for any BrandedView that is not a ParallaxPresenter2.
         attach(view as ParallaxPresenter2)
-    }
-
-    override fun onPause() {
-        super.onPause()
     }
 
     override fun setActive(enabled: Boolean) {
@@ -115,14 +127,14 @@ class ParallaxPresenterImpl(
     }
 
     override fun onBrandingChanged(branding: BrandingEntity) {
-        super.onBrandingChanged(branding)
+        ParallaxPresenter.PresenterDefaults.setBranding(this, branding)
     }
 
     override fun start() {
-        super.start()
+        ParallaxPresenter.PresenterDefaults.onStart(this)
     }
 
     override fun stop() {
-        super.stop()
+        ParallaxPresenter.PresenterDefaults.onStop(this)
     }
 }

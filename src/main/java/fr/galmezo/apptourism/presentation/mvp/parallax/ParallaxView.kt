@@ -85,7 +85,7 @@ class ParallaxView(val activity: BaseActivity, private val presenter: ParallaxPr
     }
 
     override fun onPause() {
-        presenter.onPause()
+        presenter.stop()
         // The player is released on pause; on resume it is only resumed when it had reached the
         // ready state before.
         playerPresenter.release()

@@ -194,7 +194,7 @@ class PartnerDetailsView(
     private fun bindTitleAndTypes(partner: PartnerEntity) {
         titleTextView.text = partner.title
         typesTextView.text = partner.types
-                .map(TaxonomyEntity::label)
+                .map(TaxonomyEntity::getLabel)
                 .joinToString(separator = " - ")
     }
 
@@ -340,7 +340,7 @@ class PartnerDetailsView(
     /**
      * Returning true marks the item as handled. Other items fall through with false.
      */
-    override fun onMenuItemSelected(item: MenuItem) = when (item.itemId) {
+    override fun handleMenuItem(item: MenuItem) = when (item.itemId) {
         R.id.contact -> {
             openContact()
             true
@@ -352,7 +352,7 @@ class PartnerDetailsView(
         else -> false
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun setupMenu(menu: Menu): Boolean {
         activity.menuInflater.inflate(R.menu.item_details, menu)
         // The menu can be created before or after the partner loads. If the partner is already
         // known, the contact item is updated here. Otherwise bindMedias updates it when the data
@@ -373,7 +373,7 @@ class PartnerDetailsView(
 
     // region :::::: Callbacks contract
 
-    override fun hideContactSheet() = collapseBottomSheet()
+    override fun onClose() = collapseBottomSheet()
 
     // endregion
 
@@ -391,9 +391,9 @@ class PartnerDetailsView(
     }
 
     private fun setupToolbar() {
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.lightTheme.tintColor)
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
         // SRC_IN replaces the overflow icon's color with the tint while keeping its shape.
-        toolbar.overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.lightTheme.tintColor, PorterDuff.Mode.SRC_IN)
+        toolbar.overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.INSTANCE.lightTheme.argbValue, PorterDuff.Mode.SRC_IN)
     }
 
     private fun setupHeader() {

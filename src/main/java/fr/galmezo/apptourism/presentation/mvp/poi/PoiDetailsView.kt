@@ -33,7 +33,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import app.branding.DefaultBranding
-import app.shared.core.domain.model.DateFilter
+import app.data.model.DayPeriod
 import app.data.model.ItemType
 import app.data.model.MediaType
 import app.data.model.Profile
@@ -79,10 +79,9 @@ import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 import fr.galmezo.apptourism.domain.model.LocationEntity
 import fr.galmezo.apptourism.domain.model.MediaEntity
-import fr.galmezo.apptourism.domain.model.MediaFileEntity
+import fr.galmezo.apptourism.domain.model.Marker2
 import fr.galmezo.apptourism.domain.model.ParallaxEntity
 import fr.galmezo.apptourism.domain.model.WebView360Entity
-import fr.galmezo.apptourism.domain.model.opening.util.eventDates
 import fr.galmezo.apptourism.domain.model.scoring.ItemScores
 import fr.galmezo.apptourism.presentation.activity.BaseActivity
 import fr.galmezo.apptourism.presentation.adapter.crossselling.CrossSellingAdapter
@@ -106,6 +105,7 @@ import fr.galmezo.apptourism.presentation.widget.details.DetailsInfoView
 import fr.galmezo.apptourism.presentation.widget.details.RatingView
 import fr.galmezo.apptourism.presentation.widget.dialog.RatingDialog
 import me.relex.circleindicator.CircleIndicator
+import java.util.Date
 
 /**
  * Android view layer for one point-of-interest or event details screen. It binds views with
@@ -341,10 +341,11 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         VideoPlayer(activity, this)
     }
 
-    // Chooses the event or POI tracking target from the isEvent argument passed in by the caller.
-    // It does not use the loaded model, so it works even when nothing has loaded.
+    // Chooses the step or POI tracking target from the isEvent argument passed in by the caller,
+    // which flags a tour step. It does not use the loaded model, so it works even when nothing has
+    // loaded.
     private fun trackingItem() : TrackingTarget {
-        return if(isEvent) TrackingTarget.forEvent(poiId) else TrackingTarget.Companion.poiTarget(poiId)
+        return if(isEvent) TrackingTarget.Companion.stepTarget(poiId) else TrackingTarget.Companion.poiTarget(poiId)
     }
 
     // Null lists count as empty. The result is true only when videos, audios, parallax and 360
@@ -433,12 +434,12 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     private fun setupToolbar() {
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.lightTheme().iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
         val overflowIcon : Drawable? = toolbar.overflowIcon
-        overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.lightTheme().iconColor(), PorterDuff.Mode.SRC_IN)
-        directionsFab.setTintColor(DefaultBranding.defaultTheme().iconColor())
-        soundStreamingFab.setTintColor(DefaultBranding.defaultTheme().iconColor())
-        collapsedShowScoresImageView.setTintColor(DefaultBranding.lightTheme().iconColor())
+        overflowIcon?.colorFilter = PorterDuffColorFilter(DefaultBranding.INSTANCE.lightTheme.argbValue, PorterDuff.Mode.SRC_IN)
+        directionsFab.setTintColor(DefaultBranding.INSTANCE.defaultTheme.argbValue)
+        soundStreamingFab.setTintColor(DefaultBranding.INSTANCE.defaultTheme.argbValue)
+        collapsedShowScoresImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 
     private fun setupViews() {
@@ -472,7 +473,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         anecdoteTextView.addListener(this)
         // The favorite icon is tinted here with the default theme colour. setFavorite later
         // replaces it with the icon for the current state.
-        val drawable = activity.tintDrawable(favoriteFab.drawable, DefaultBranding.defaultTheme().iconColor())
+        val drawable = activity.tintDrawable(favoriteFab.drawable, DefaultBranding.INSTANCE.defaultTheme.argbValue)
         favoriteFab.setImageDrawable(drawable)
         setupToolbar()
     }
@@ -663,7 +664,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         // becomes empty so the suitability row still builds.
         val time = when(poi.isEvent) {
             true -> {
-                DetailsInfoView.ViewModel.Time.Date2(poi.eventDates())
+                DetailsInfoView.ViewModel.Time.Date2(poi.eventStartToDisplay(Date()))
             }
             else -> {
                 DetailsInfoView.ViewModel.Time.Duration(poi.duration)
@@ -686,7 +687,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
             false -> {
                 // The merged list keeps a fixed order: videos, then audios, parallax, and 360
                 // views.
-                mediaAdapter.setMediaEntities(mutableListOf<MediaEntity>().apply {
+                mediaAdapter.setMediaEntities(mutableListOf<Marker2>().apply {
                     viewModel.poi.videos?.let {
                         addAll(it)
                     }
@@ -734,9 +735,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     private fun showOpening(viewModel : PoiViewState) {
         // When the criteria have no date range, the default range is used, so the open or closed
         // label always has a range to check.
-        val dateRange = viewModel.criteria.dateFilter.range() ?: DateFilter.defaultRange()
-        val isOpen : Boolean = viewModel.poi.isOpenBetween(dateRange.start, dateRange.end)
-        openingTextView.text = activity.formatOpen(viewModel.criteria.dateFilter, isOpen)
+        val dateRange = viewModel.criteria.criteriaWhen.toInterval() ?: DayPeriod.current()
+        val isOpen : Boolean = viewModel.poi.isOpenBetween(dateRange.startDate, dateRange.endDate)
+        openingTextView.text = activity.formatOpen(viewModel.criteria.criteriaWhen, isOpen)
         val color : Int = activity.getColorCompat(when(isOpen) {
             true -> {
                 R.color.secondary_text
@@ -751,6 +752,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         when(viewModel.poi.openings.isNullOrEmpty()) {
             true -> {
                 openingInfosContainer.visibility = 8
+            }
+            false -> {
             }
         }
     }
@@ -856,11 +859,11 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         return true
     }
 
-    override fun onItemSelected(id : Long) {
-        AppNavigator.INSTANCE.openPoi(activity, id)
+    override fun onPoiSelected(id : Long) {
+        AppNavigator.INSTANCE.openPoiDetails(activity, id)
     }
 
-    override fun onRatingSubmitted(rating : Int, comment : String?) {
+    override fun onResult(rating : Int, comment : String?) {
         presenter.sendRating(poiId, rating, comment)
         ratingDialog?.dismiss()
     }
@@ -895,7 +898,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         ratingDialog?.show(activity.supportFragmentManager, "")
     }
 
-    override fun onExpandClick() {
+    override fun onSeeMore() {
         // Animates layout changes in the content so a text that expands or shrinks moves the views
         // below it smoothly.
         TransitionManager.beginDelayedTransition(contentLayout)
@@ -943,7 +946,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         }, accentColor = presenter.branding().colorAccent)
     }
 
-    override fun onCloseBottomSheet() {
+    override fun onClose() {
         collapseBottomSheet()
     }
 
@@ -956,7 +959,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // Order matters here. Views are bound before setup uses them, and setupMap creates mapAdapter
     // before setBranding uses it. Loading starts last, once every view is ready.
     override fun onViewCreated(view : View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         setupViews()
         setupMap()
@@ -976,9 +979,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         setFavorite(false)
     }
 
-    override fun onMediaSelected(media : MediaEntity, position : Int?) {
+    override fun onMediaSelected(media : Marker2, position : Int?) {
         when(media) {
-            is MediaFileEntity -> {
+            is MediaEntity -> {
                 when(media.type) {
                     MediaType.IMAGE -> {
                         val size = currentViewModel?.poi?.photos?.size ?: 0
@@ -1006,7 +1009,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         }
     }
 
-    override fun onItemClicked(id : Long) {
+    override fun onItemSelected(id : Long) {
         AppNavigator.INSTANCE.openItem(activity, id)
     }
 
@@ -1062,7 +1065,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         anecdoteTextView.removeListener(this)
         streamingPlayer.release()
         mapView.onDestroy()
-        presenter.detachView()
+        presenter.detach()
         activity.removeBackPressListener(this)
     }
 
@@ -1110,7 +1113,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         infosView.branding = branding
         priceInfosImageView.setTintColor(branding.colorAccent)
         openingInfosImageView.setTintColor(branding.colorAccent)
-        mapAdapter.setBranding(branding)
+        mapAdapter.branding = branding
         descriptionTextView.accentColor = branding.colorAccent
         anecdoteTextView.accentColor = branding.colorAccent
         ratingView.branding = branding
@@ -1127,7 +1130,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     fun onEventSelected(eventId : Long) {
-        AppNavigator.INSTANCE.openEvent(activity, eventId)
+        AppNavigator.INSTANCE.openPoiDetailsDefault(activity, eventId)
     }
 
     override fun showScores(scores : ItemScores) {
@@ -1157,6 +1160,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
                     true -> {
                         favoriteFab.showWithScaleAnimation()
                     }
+                    false -> {
+                    }
                 }
             }
         }
@@ -1164,7 +1169,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     // Always consumes back and closes the activity, even when a sheet is open. The FAB is made
     // GONE first so it does not show during the exit.
-    override fun onBackPressed() : Boolean {
+    override fun handleBackPress() : Boolean {
         favoriteFab.visibility = 8
         activity.finish()
         return true
@@ -1175,8 +1180,8 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     override fun setFavorite(isFavorite : Boolean) {
         this.isFavorite = isFavorite
         val favoriteDrawable : Drawable? = if(isFavorite) activity.getSimpleDrawable(R.drawable.ic_favorites_on) else activity.getSimpleDrawable(R.drawable.ic_favorites)
-        collapsedFavoriteImageView.setImageDrawable(activity.tintDrawable(favoriteDrawable, DefaultBranding.lightTheme().iconColor()))
-        favoriteFab.setImageDrawable(activity.tintDrawable(favoriteDrawable, DefaultBranding.defaultTheme().iconColor()))
+        collapsedFavoriteImageView.setImageDrawable(activity.tintDrawable(favoriteDrawable, DefaultBranding.INSTANCE.lightTheme.argbValue))
+        favoriteFab.setImageDrawable(activity.tintDrawable(favoriteDrawable, DefaultBranding.INSTANCE.defaultTheme.argbValue))
     }
 
     override fun showAddFavoriteError() {

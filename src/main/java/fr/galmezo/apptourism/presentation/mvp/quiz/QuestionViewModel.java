@@ -143,7 +143,7 @@ public final class QuestionViewModel {
     /**
      * The private constructor means only the nested Unanswered and Answered can extend this.
      */
-    public static abstract class QuestionStatus {
+    public static abstract sealed class QuestionStatus {
 
         private QuestionStatus() {}
 

@@ -313,7 +313,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
         // The title is cleared here because the toolbar shows its own title view, filled in
         // showTitle.
         activity.supportActionBar?.title = ""
-        bottomSheetBehavior = BottomSheetBehavior.from(correctionBottomSheet).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(correctionBottomSheet).apply {
             setBottomSheetCallback(bottomSheetCallback)
         }
         tintToolbarInfo()

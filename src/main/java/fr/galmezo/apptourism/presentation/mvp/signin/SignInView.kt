@@ -238,7 +238,7 @@ class SignInView(
     }
 
     private fun setupScreen() {
-        activity.setupActionBar(toolbar)
+        activity.setSupportActionBar(toolbar)
         setupToolbarNavigation()
         showBranding(presenter.branding)
 
@@ -279,7 +279,7 @@ class SignInView(
         // The close icon is tinted with the default light theme colour, not the screen branding
         // applied later in showBranding.
         toolbar.navigationIcon = activity.getTintDrawable(
-            R.drawable.ic_close_white, DefaultBranding.lightTheme.primaryColor
+            R.drawable.ic_close_white, DefaultBranding.INSTANCE.lightTheme.argbValue
         )
     }
 
@@ -334,7 +334,7 @@ class SignInView(
 
     private fun validateEmail(email: String): Boolean {
         // The whole string must match the pattern, not just a part of it.
-        val pattern = Pattern.matches(RegexPatterns.emailRegex, email)
+        val pattern = Pattern.matches(RegexPatterns.INSTANCE.emailRegex, email)
 
         // Set error state
         setFieldError(emailEditText, pattern, R.string.formError_invalidEmail)

@@ -208,7 +208,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun setupToolbarIcon() {
         // Setup toolbar
-        val icon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.getLightTheme().getIconColor())
+        val icon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
         toolbar.navigationIcon = icon
     }
 
@@ -277,7 +277,7 @@ class SignUpView(private val activity: BaseActivity, private val presenter: Sign
 
     private fun validateEmail(email: String): Boolean {
         // Pattern.matches requires the whole input to match the expression, not just a part of it.
-        val valid = Pattern.matches(RegexPatterns.emailRegex, email)
+        val valid = Pattern.matches(RegexPatterns.INSTANCE.emailRegex, email)
         showFieldError(emailEditText, valid, R.string.formError_invalidEmail)
 
         return valid

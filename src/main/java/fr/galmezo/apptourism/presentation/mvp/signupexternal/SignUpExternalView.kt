@@ -170,7 +170,7 @@ class SignUpExternalView(
     }
 
     private fun setupViews() {
-        activity.setupToolbar(toolbar)
+        activity.setSupportActionBar(toolbar)
         setupNavigationIcon()
 
         showBranding(presenter.branding)
@@ -187,7 +187,7 @@ class SignUpExternalView(
     }
 
     private fun setupNavigationIcon() {
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.instance.getLightTheme().getIconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 
     private fun showProgress() {

@@ -106,7 +106,7 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 		msg.setLinkTextColor(linkColor)
 		// A null scheme keeps the matched text as the link, so onLinkClick gets the raw email, URL
 		// or phone text to classify.
-		Linkify.addLinks(msg, Pattern.compile(RegexPatterns.anyRegex), null)
+		Linkify.addLinks(msg, Pattern.compile(RegexPatterns.INSTANCE.anyRegex), null)
 		linkViews.add(msg)
 		container.addView(msg)
 	}
@@ -128,10 +128,10 @@ class StaticContentView(val activity: BaseActivity) : StaticContentMvpView,
 	 */
 	override fun onLinkClick(link: String) {
 		when {
-			Pattern.matches(RegexPatterns.emailRegex, link) -> activity.getString(R.string.mailto_subject)
+			Pattern.matches(RegexPatterns.INSTANCE.emailRegex, link) -> activity.getString(R.string.mailto_subject)
 					.let { activity.sendEmail(link, it) }
-			Pattern.matches(RegexPatterns.webUrlRegex, link) -> activity.launchBrowser(link)
-			Pattern.matches(RegexPatterns.phoneRegex, link) -> activity.callPhone(link)
+			Pattern.matches(RegexPatterns.INSTANCE.webUrlRegex, link) -> activity.launchBrowser(link)
+			Pattern.matches(RegexPatterns.INSTANCE.phoneRegex, link) -> activity.callPhone(link)
 		}
 	}
 

@@ -90,7 +90,7 @@ class ThemeDetailsView(
 		toolbar.setNavigationIcon(
 				activity.getTintDrawable(
 						R.drawable.ic_arrow_left,
-						DefaultBranding.getInstance().lightTheme
+						DefaultBranding.INSTANCE.lightTheme.argbValue
 				)
 		)
 	}

@@ -37,7 +37,7 @@ public interface TourPresenter extends BrandingView<TourView> {
 
   public abstract void hideLoading();
 
-  public abstract void showDownloadDialog();
+  public abstract void loadUserOpinion();
 
   public abstract void showScores();
 

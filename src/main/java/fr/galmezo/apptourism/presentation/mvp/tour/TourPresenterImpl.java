@@ -17,7 +17,7 @@ import app.tour.download2.DownloadStatusUseCase;
 import app.tour.progress.LudicScoreSyncUseCase;
 import e.a.b.d.d.opinion.GetUserOpinion;
 import e.a.b.d.d.opinion.SendOpinion;
-import app.shared.lib.domain.usecase.opinion.SyncOpinionsIfNeeded;
+import e.a.b.d.d.opinion.DeleteOpinion;
 import e.a.b.d.d.scoring.FetchDebugScoringAlt;
 import app.tour.sync.TourSyncUseCase;
 import app.ui.mvp.BrandedView;
@@ -44,6 +44,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Main Tour view presenter.
@@ -75,7 +76,7 @@ public final class TourPresenterImpl implements TourPresenter {
     private final LudicScoreSyncUseCase syncLudicScores;
     private final SendOpinion sendOpinion;
     private final GetUserOpinion getUserPreviousOpinion;
-    private final SyncOpinionsIfNeeded syncOpinionsIfNeeded;
+    private final DeleteOpinion syncOpinionsIfNeeded;
     private final TourSyncUseCase syncAndGetTour;
 
     // Keep tour id
@@ -109,7 +110,7 @@ public final class TourPresenterImpl implements TourPresenter {
             StopTour stopTour, RestartTour updateStartedTour, FetchDebugScoringAlt getTourScores,
             ErrorReporter errorReportService, DownloadStatusUseCase startTourDownload,
             LudicScoreSyncUseCase syncLudicScores, SendOpinion sendOpinion, GetUserOpinion getUserPreviousOpinion,
-            SyncOpinionsIfNeeded syncOpinionsIfNeeded, TourSyncUseCase syncAndGetTour, boolean inProgress) {
+            DeleteOpinion syncOpinionsIfNeeded, TourSyncUseCase syncAndGetTour, boolean inProgress) {
         this.rxSubscriber = rxSubscriber;
         this.brandingService = brandingService;
         this.getSavedCriteria = getSavedCriteria;
@@ -131,6 +132,24 @@ public final class TourPresenterImpl implements TourPresenter {
         // -1 means no tour id has been set yet; toggleFavorite must be called before any load,
         // otherwise every use case receives -1 as the tour id.
         this.tourId = -1L;
+    }
+
+    /**
+     * Default-argument form: bit 0x40000 of defaultsMask leaves inProgress at false; inProgress is
+     * not used either way.
+     */
+    public TourPresenterImpl(DisposableHost rxSubscriber, BrandingManager brandingService,
+            GetAllItemsSingleUseCase getSavedCriteria, IsFavorite getFavoriteState, AddFavorite addFavorite,
+            RemoveFavoriteUseCase removeFavorite, Mapper<MediaEntity, MediaViewModel> mediaMapper, StartTour startTour,
+            StopTour stopTour, RestartTour updateStartedTour, FetchDebugScoringAlt getTourScores,
+            ErrorReporter errorReportService, DownloadStatusUseCase startTourDownload,
+            LudicScoreSyncUseCase syncLudicScores, SendOpinion sendOpinion, GetUserOpinion getUserPreviousOpinion,
+            DeleteOpinion syncOpinionsIfNeeded, TourSyncUseCase syncAndGetTour, boolean inProgress,
+            int defaultsMask, DefaultConstructorMarker marker) {
+        this(rxSubscriber, brandingService, getSavedCriteria, getFavoriteState, addFavorite, removeFavorite,
+                mediaMapper, startTour, stopTour, updateStartedTour, getTourScores, errorReportService,
+                startTourDownload, syncLudicScores, sendOpinion, getUserPreviousOpinion, syncOpinionsIfNeeded,
+                syncAndGetTour, (defaultsMask & 0x40000) != 0 ? false : inProgress);
     }
 
     /**
@@ -182,8 +201,8 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                syncOpinionsIfNeeded.run(
-                                        new SyncOpinionsIfNeeded.Params(tourId, ItemType.TOUR)
+                                syncOpinionsIfNeeded.deleteOpinion(
+                                        new DeleteOpinion.DeleteOpinionParams(tourId, ItemType.TOUR)
                                 )
                         ).doOnSubscribe(disposable -> {
                             // The opinion button is disabled as soon as the sync is subscribed,
@@ -191,7 +210,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             // it.
                             TourView view = getView();
                             if (view != null) {
-                                view.disableOpinionButton();
+                                view.showProgress();
                             }
                         }),
                         exception -> {
@@ -249,7 +268,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             // available.
                             TourView view = getView();
                             if (view != null) {
-                                view.showLoadingScreen();
+                                view.showLoading();
                             }
                         }),
                         exception -> {
@@ -308,7 +327,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             if (view != null) {
                                 // A failed lookup is shown the same way as having no opinion, with
                                 // a null rating and a null comment.
-                                view.showOpinion(null, null);
+                                view.showMessage(null, null);
                             }
                             return Unit.INSTANCE;
                         },
@@ -323,13 +342,13 @@ public final class TourPresenterImpl implements TourPresenter {
                             } else if (Objects.equals(result, GetUserOpinion.UserOpinionResult.NoOpinion.INSTANCE)) {
                                 TourView view = getView();
                                 if (view != null) {
-                                    view.showOpinion(null, null);
+                                    view.showMessage(null, null);
                                 }
                             } else if (result instanceof GetUserOpinion.UserOpinionResult.Opinion) {
                                 TourView view = getView();
                                 if (view != null) {
                                     GetUserOpinion.UserOpinionResult.Opinion existing = (GetUserOpinion.UserOpinionResult.Opinion) result;
-                                    view.showOpinion(existing.getOpinion().getRating(),
+                                    view.showMessage(existing.getOpinion().getRating(),
                                             existing.getOpinion().getComment());
                                 }
                             }
@@ -377,7 +396,7 @@ public final class TourPresenterImpl implements TourPresenter {
                             // is hidden and the dialog dismissed.
                             TourView view = getView();
                             if (view != null) {
-                                view.disableOpinionButton();
+                                view.showProgress();
                             }
                         }),
                         exception -> {

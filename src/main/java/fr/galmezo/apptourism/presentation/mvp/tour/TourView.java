@@ -77,6 +77,12 @@ public interface TourView extends BrandedView {
 
     void requestPermissions();
 
+    void showOpinionUnavailable();
+
+    void showNotFoundError();
+
+    void hideKeyboard();
+
     /**
      * Static helpers that forward state save and restore to BaseViewDefaults, so implementers
      * share one path.

@@ -99,7 +99,7 @@ public final class TourArPresenterImpl implements TourArPresenter {
     public void loadNextStep(long stepId) {
         // Each emitted tour status is mapped to one AREntity with a new mapper per item.
         Observable<AREntity> steps = tourNextStep.observe(new ObserveTourWithStatus.ObserveTourWithStatusParams(stepId))
-                .map(it -> new CameraPointMapper().toEntity(it));
+                .map(it -> new CameraPointMapper().map(it));
 
         // Results arrive on the UI thread, so the view can be touched directly in the callbacks.
         Observable<AREntity> subscribe = ThreadSwitchKt.observableFromBgToUI(steps);

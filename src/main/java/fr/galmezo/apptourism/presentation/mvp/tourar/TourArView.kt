@@ -46,7 +46,7 @@ class TourArView(val activity: BaseActivity,
     private val calibrationDialog by lazy {
         activity.buildOkDialog(R.string.ar_calibrationNeededDialog_title,
                 R.string.ar_calibrationNeededDialog_msg,
-                callback = object : MaterialDialog.SingleButtonCallback {
+                onPositive = object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         AppNavigator.INSTANCE.openArCalibration(activity)
                     }
@@ -82,7 +82,7 @@ class TourArView(val activity: BaseActivity,
             overlayView.addListener(this)
         } else {
             activity.showOkDialog(R.string.ar_deviceNotSupported,
-                    callback = object : MaterialDialog.SingleButtonCallback {
+                    onPositive = object : MaterialDialog.SingleButtonCallback {
                         override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                             activity.finish()
                         }

@@ -207,12 +207,14 @@ internal class TourInProgressView(private val activity: BaseActivity,
      * Confirming calls updateStartedTour only when tour details have loaded; with no model the
      * dialog just closes.
      */
-    override fun showLocationError() = activity.showPositiveNegativeDialog(R.string.tour_otherTourInProgress_title,
+    override fun showLocationError() {
+        activity.showPositiveNegativeDialog(R.string.tour_otherTourInProgress_title,
         R.string.tour_otherTourInProgress_message,
         R.string.tour_otherTourInProgress_start,
         R.string.tour_otherTourInProgress_continue,
         MaterialDialog.SingleButtonCallback { _, _ -> tourModel?.also { presenter.updateStartedTour() } },
         accentColor = presenter.branding.colorAccent)
+    }
 
     override fun showResolvableError(exception: MonitoringException) {
         exception.tryToResolve(activity)
@@ -333,7 +335,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
     }
 
     @OnClick(R.id.tour_in_progress_start_tour_bt)
-    fun onStartTour() = showTourStarted()
+    fun onStartTour() = onTourStarted()
 
     override fun onPoiClick(poi: PoiResume) = AppNavigator.INSTANCE.openPoiDetails(activity, poi.id)
 
@@ -427,9 +429,9 @@ internal class TourInProgressView(private val activity: BaseActivity,
         showBranding(presenter.branding)
     }
 
-    private fun applyStartButtonElevation() = setElevationCompat(startTourButton, activity.getDimensionPixelSize(R.dimen.bottom_sheet_elevation))
+    private fun applyStartButtonElevation() = setElevationCompat(startTourButton, activity.getDimensionPixelSize(R.dimen.bottom_sheet_elevation).toFloat())
     private fun setupToolbarNavigation() {
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.iconColor)
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.iconColor())
     }
     private fun collapseBottomSheet() = bottomSheetBehavior.run { state = BottomSheetBehavior.STATE_COLLAPSED }
     private fun showBottomSheet() {

@@ -18,13 +18,13 @@ import fr.galmezo.apptourism.presentation.activity.BaseActivity
 class UserPresentationView(
     private val activity: BaseActivity,
     private val presenter: UserPresentationPresenter
-) : UserPresentationContract {
+) : UserPresentationView2 {
 
     @BindView(R.id.user_presentation_continue_button)
     lateinit var continueButton: Button
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
+        presenter.attach(this)
         // Binds the annotated views before branding is applied, since refreshBranding reads
         // continueButton and a lateinit access before binding would throw.
         ButterKnife.bind(this, view)

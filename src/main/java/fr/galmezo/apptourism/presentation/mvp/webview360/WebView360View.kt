@@ -36,29 +36,29 @@ class WebView360View(
     lateinit var toolbar: Toolbar
 
     override fun onViewCreated(view: View) {
-        presenter.attachView(this)
-        // Binding must come before showBranding and setupActionBar because both touch the lateinit
-        // toolbar.
+        presenter.attach(this)
+        // Binding must come before showBranding and setSupportActionBar because both touch the
+        // lateinit toolbar.
         ButterKnife.bind(this, view)
         showBranding(presenter.getBranding())
-        activity.setupActionBar(toolbar)
-        // Runs after setupActionBar so the tinted arrow is applied to the toolbar once it is
+        activity.setSupportActionBar(toolbar)
+        // Runs after setSupportActionBar so the tinted arrow is applied to the toolbar once it is
         // installed as the action bar.
         applyNavigationIcon()
     }
 
     private fun applyNavigationIcon() {
         toolbar.navigationIcon = activity.getTintDrawable(
-                id = R.drawable.ic_arrow_left,
-                color = DefaultBranding.instance.getTintColor()
+                drawableRes = R.drawable.ic_arrow_left,
+                color = DefaultBranding.INSTANCE.lightTheme.argbValue
         )
     }
 
-    override fun bindWebView360(webView360: WebView360Entity) {
+    override fun load(webView360: WebView360Entity) {
         presenter.bindWebView360(webView360)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun inflateMenu(menu: Menu): Boolean {
         activity.menuInflater.inflate(R.menu.web_view_360_menu, menu)
         return true
     }

@@ -5,7 +5,6 @@ import fr.galmezo.apptourism.domain.model.tour.TourEntity;
 import fr.galmezo.apptourism.domain.model.tour.TourContent;
 import fr.galmezo.apptourism.domain.model.tour.step.StepEntity;
 
-import java.util.List;
 
 /**
  * View model for tour

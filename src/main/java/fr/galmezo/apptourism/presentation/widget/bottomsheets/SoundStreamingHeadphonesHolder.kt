@@ -55,11 +55,11 @@ class SoundStreamingHeadphonesHolder(context: Context,
 
 
     /**
-     * The next step is reported to the caller through onPoiClosed; this holder does not advance
-     * itself.
+     * The next step is reported to the caller through onHeadphonesConfirmed; this holder does not
+     * advance itself.
      */
     @OnClick(R.id.bottomsheet_streaming_headphones_next_bt)
     fun onNextButtonTap() {
-        streamingActionsListener.onPoiClosed()
+        streamingActionsListener.onHeadphonesConfirmed()
     }
 }

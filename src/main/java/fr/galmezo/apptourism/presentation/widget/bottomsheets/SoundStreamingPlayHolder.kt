@@ -79,19 +79,19 @@ class SoundStreamingPlayHolder(private val context: Context,
     }
 
     /**
-     * Toggles between two states: from playing, onPoiRefresh is called and the paused view shown;
-     * from paused, onPoiLoaded is called and the stop icon with the in-progress message shown. The
-     * flag changes before the callback runs.
+     * Toggles between two states: from playing, onStopStreaming is called and the paused view
+     * shown; from paused, onStartStreaming is called and the stop icon with the in-progress message
+     * shown. The flag changes before the callback runs.
      */
     @OnClick(R.id.bottomsheet_streaming_play_iv)
     fun onPlayButtonTap() {
         if (playing) {
             playing = false
-            streamingActionsListener.onPoiRefresh()
+            streamingActionsListener.onStopStreaming()
             showPaused()
         } else {
             playing = true
-            streamingActionsListener.onPoiLoaded()
+            streamingActionsListener.onStartStreaming()
             showPlaying()
         }
     }

@@ -47,7 +47,7 @@ class SoundStreamingWifiHolder(private val context: Context,
      * Tint is applied here because this is where the sheet is filled; a null tint keeps layout
      * colours. The SSID is inserted into the message format string.
      */
-    fun showWifi(SSID: String){
+    fun showWifi(SSID: String?){
         applyTint()
         ssidTextView.text = context.getString(R.string.infoStreaming_wifi_message, SSID)
     }
@@ -59,12 +59,12 @@ class SoundStreamingWifiHolder(private val context: Context,
 
 
     /**
-     * Next is reported through onPoiFailed and settings through onPoiSelected; the caller decides
-     * what each step does.
+     * Next is reported through onWifiRequired and settings through onOpenWifiSettings; the caller
+     * decides what each step does.
      */
     @OnClick(R.id.bottomsheet_streaming_wifi_next_bt)
     fun onNextButtonTap() {
-        streamingActionsListener.onPoiFailed()
+        streamingActionsListener.onWifiRequired()
     }
 
     /**
@@ -72,6 +72,6 @@ class SoundStreamingWifiHolder(private val context: Context,
      */
     @OnClick(R.id.bottomsheet_streaming_wifi_settings_bt)
     fun onShowWifiSettingsTap() {
-        streamingActionsListener.onPoiSelected()
+        streamingActionsListener.onOpenWifiSettings()
     }
 }

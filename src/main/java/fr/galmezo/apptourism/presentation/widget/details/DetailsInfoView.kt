@@ -89,7 +89,7 @@ constructor(
 
   // Observable does not fire for the initial value, so the default branding is never applied by
   // itself. The icons keep the layout tint until branding is assigned.
-  var branding: BrandingEntity by Delegates.observable<BrandingEntity>(DefaultBranding.getDefaultBranding()) { _, _, branding ->
+  var branding: BrandingEntity by Delegates.observable<BrandingEntity>(DefaultBranding.INSTANCE.defaultBranding) { _, _, branding ->
     applyBranding(branding)
   }
 

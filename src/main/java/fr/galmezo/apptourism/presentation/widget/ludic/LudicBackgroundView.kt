@@ -271,43 +271,43 @@ class LudicBackgroundView(context: Context, attrs: AttributeSet?) : View(context
         when (matchingStep) {
             StepType.INFO ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_info_start),
-                    getColorCompat(context, R.color.stage_info_end)
+                    context.getColorCompat(R.color.stage_info_start),
+                    context.getColorCompat(R.color.stage_info_end)
                 )
             StepType.PUZZLE ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_puzzle_start),
-                    getColorCompat(context, R.color.stage_puzzle_end)
+                    context.getColorCompat(R.color.stage_puzzle_start),
+                    context.getColorCompat(R.color.stage_puzzle_end)
                 )
             StepType.QUIZ ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_quiz_start),
-                    getColorCompat(context, R.color.stage_quiz_end)
+                    context.getColorCompat(R.color.stage_quiz_start),
+                    context.getColorCompat(R.color.stage_quiz_end)
                 )
             StepType.QUESTION ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_question_start),
-                    getColorCompat(context, R.color.stage_question_end)
+                    context.getColorCompat(R.color.stage_question_start),
+                    context.getColorCompat(R.color.stage_question_end)
                 )
             StepType.RACE ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_race_start),
-                    getColorCompat(context, R.color.stage_race_end)
+                    context.getColorCompat(R.color.stage_race_start),
+                    context.getColorCompat(R.color.stage_race_end)
                 )
             StepType.TRIP ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_trip_start),
-                    getColorCompat(context, R.color.stage_trip_end)
+                    context.getColorCompat(R.color.stage_trip_start),
+                    context.getColorCompat(R.color.stage_trip_end)
                 )
             StepType.SCORE ->
                 GradientInfo(
-                    getColorCompat(context, R.color.stage_score_start),
-                    getColorCompat(context, R.color.stage_score_end)
+                    context.getColorCompat(R.color.stage_score_start),
+                    context.getColorCompat(R.color.stage_score_end)
                 )
             null ->
                 GradientInfo(
-                    getColorCompat(context, R.color.no_stage_start),
-                    getColorCompat(context, R.color.no_stage_end)
+                    context.getColorCompat(R.color.no_stage_start),
+                    context.getColorCompat(R.color.no_stage_end)
                 )
         }
 

@@ -21,7 +21,7 @@ import fr.galmezo.apptourism.presentation.widget.RepeatingFloatAnimator
  * resting scroll of the selected or highlighted step after an idle delay.
  */
 class TimelineScrollView(context: Context, attrs: AttributeSet?) : NestedScrollView(context, attrs) {
-    private val backgroundColor = getColorCompat(context, R.color.timeline_background)
+    private val backgroundColor = context.getColorCompat(R.color.timeline_background)
 	private val circleSize = context.getDimensionPixelSize(R.dimen.timeline_circle_size)
 	private val circleSpacing = context.getDimensionPixelSize(R.dimen.timeline_circle_spacing)
 	private val paddingVertical = context.getDimensionPixelSize(R.dimen.timeline_padding_vertical)

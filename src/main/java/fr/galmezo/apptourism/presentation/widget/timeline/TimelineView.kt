@@ -40,7 +40,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     private val strokeWidth = context.getDimensionPixelSize(R.dimen.timeline_stroke_width)
     private val stepLabelHeight = context.getDimensionPixelSize(R.dimen.timeline_stepLabel_height)
     private val stepLabelArrowWidth = context.getDimensionPixelSize(R.dimen.timeline_stepLabel_arrowWidth)
-    private val consumedColor = getColorCompat(context, R.color.timeline_consumed)
+    private val consumedColor = context.getColorCompat(R.color.timeline_consumed)
 
     private var steps: List<TimelineStep> = emptyList()
 	private var brandingColor: Int = Color.BLACK
@@ -77,7 +77,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         strokePaint.color = Color.WHITE
         strokePaint.strokeWidth = strokeWidth.toFloat()
         fillPaint.style = Paint.Style.FILL
-        fillPaint.color = getColorCompat(context, R.color.colorAccent)
+        fillPaint.color = context.getColorCompat(R.color.colorAccent)
         textPaint.color = Color.WHITE
         textPaint.textSize = context.resources.getDimensionPixelSize(R.dimen.timeline_circle_text_size).toFloat()
         textPaint.textAlign = Paint.Align.CENTER

@@ -18,7 +18,7 @@ class SyncFlowWorker(
     private val synchroFlow: FavoriteSyncSource
 ) : RxWorker(context, params) {
 
-    companion object
+    companion object {}
 
     /**
      * Step errors are reported as a failure result rather than an error, so only errors the flow

@@ -28,6 +28,7 @@ import app.data.model.DayPeriod
 import app.data.model.Profile
 import app.core.util.hide
 import app.core.util.removeGlobalOnLayoutListener
+import app.core.util.scale
 import app.core.util.setTintColor
 import app.core.util.setVisible
 import app.core.util.show
@@ -45,7 +46,7 @@ import fr.galmezo.apptourism.presentation.mvp.criteria.tabdesires.CriteriaTabDes
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOtherView2
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabprofile.CriteriaTabProfileView2
 import fr.galmezo.apptourism.presentation.mvp.criteria.tabwhere.CriteriaTabWhereView2
-import fr.galmezo.apptourism.presentation.widget.BadgeTabView
+import fr.galmezo.apptourism.presentation.widget.BadgeTextView
 
 class CriteriaPanelView(
     private val activity: Activity,
@@ -96,10 +97,10 @@ class CriteriaPanelView(
     private lateinit var pagerAdapter: PageAdapter
     private var listener: CriteriaPanelListener? = null
 
-    private lateinit var profileTabView: BadgeTabView
-    private lateinit var desiresTabView: BadgeTabView
-    private lateinit var whereTabView: BadgeTabView
-    private lateinit var otherTabView: BadgeTabView
+    private lateinit var profileTabView: BadgeTextView
+    private lateinit var desiresTabView: BadgeTextView
+    private lateinit var whereTabView: BadgeTextView
+    private lateinit var otherTabView: BadgeTextView
 
 
     private var currentAnimator: Animator? = null
@@ -127,7 +128,7 @@ class CriteriaPanelView(
         )
         animator.addUpdateListener { anim ->
             val v = anim.animatedValue as Float
-            desiresTabView.setScale(v)
+            desiresTabView.scale(v)
         }
         animator.duration = 900L
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -217,25 +218,33 @@ class CriteriaPanelView(
         updateButtons()
     }
 
+    override fun showLoading() = setSyncInProgress(true)
+
+    override fun hideLoading() = setSyncInProgress(false)
+
+    override fun collapse() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
     override fun showSavedCriteria(criteria: CriteriaEntity) {
         savedCriteria = criteria
-        // savedCriteria is the baseline for change detection. The editable criteria start as a
-        // copy, so later edits replace only this.criteria.
-        this.criteria = criteria.copy()
+        // savedCriteria is the baseline for change detection. The editable criteria start as the
+        // same immutable value, and later edits replace only this.criteria with changed copies.
+        this.criteria = criteria
         setupPager(criteria)
     }
 
     override fun onCriteriaSaved() {
         // After a save succeeds, the current criteria become the new baseline, so the check button
         // goes away on the next update.
-        savedCriteria = criteria.copy()
+        savedCriteria = criteria
     }
 
     override fun showBranding(branding: BrandingEntity) {
         // Profile
         anchorImageView.setTintColor(branding.colorPrimary)
         profileContainer.setBackgroundColor(branding.colorPrimary)
-        profileResumeTextView.setTextColor(branding.foreground.color)
+        profileResumeTextView.setTextColor(branding.highlightStyle.argbValue)
 
         // Tab layout
         val color = GradientDrawable(
@@ -253,19 +262,19 @@ class CriteriaPanelView(
         val iconsChanger = ColorStateList(states, colors)
         val badgeColor = ThemeColors.current().primaryColor
 
-        profileTabView.setColorText(iconsChanger)
-        profileTabView.setColorBadge(badgeColor)
-        desiresTabView.setColorText(iconsChanger)
-        desiresTabView.setColorBadge(badgeColor)
-        whereTabView.setColorText(iconsChanger)
-        whereTabView.setColorBadge(badgeColor)
-        otherTabView.setColorText(iconsChanger)
-        otherTabView.setColorBadge(badgeColor)
+        profileTabView.colorText = iconsChanger
+        profileTabView.colorBadge = badgeColor
+        desiresTabView.colorText = iconsChanger
+        desiresTabView.colorBadge = badgeColor
+        whereTabView.colorText = iconsChanger
+        whereTabView.colorBadge = badgeColor
+        otherTabView.colorText = iconsChanger
+        otherTabView.colorBadge = badgeColor
         tabLayout.setSelectedTabIndicatorColor(ThemeColors.current().primaryColor)
 
         // Button bottom open/close
-        checkOpenCloseButton.setTintColor(branding.foreground.color)
-        defaultOpenCloseButton.setTintColor(branding.foreground.color)
+        checkOpenCloseButton.setTintColor(branding.highlightStyle.argbValue)
+        defaultOpenCloseButton.setTintColor(branding.highlightStyle.argbValue)
 
     }
 
@@ -286,20 +295,20 @@ class CriteriaPanelView(
             // Only the where tab, at index 2, is told about panel movement. The other tabs get no
             // state callbacks.
             BottomSheetBehavior.STATE_DRAGGING, BottomSheetBehavior.STATE_SETTLING -> if (viewPager.currentItem == 2) {
-                tabWhereView.onPanelMoving()
-                tabWhereView.onPanelClosed()
+                tabWhereView.clearLocationText()
+                tabWhereView.focusSearchField()
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 // Collapsing the sheet is what commits edits. There is no separate save action in
                 // this class.
                 commitChanges()
                 if (viewPager.currentItem == 2) {
-                    tabWhereView.onPanelClosed()
+                    tabWhereView.focusSearchField()
                 }
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
                 if (viewPager.currentItem == 2) {
-                    tabWhereView.onPanelOpened()
+                    tabWhereView.hideSearchResults()
                 }
                 // The screen is tracked each time the sheet reaches the fully expanded state.
                 trackingService.trackScreen("profile")
@@ -311,13 +320,13 @@ class CriteriaPanelView(
         if (profile != criteria.profile) {
             // A new profile clears the chosen desires. Nothing happens when the same profile is
             // picked again, so reselecting it keeps the desires.
-            criteria = criteria.copy(profile = profile, desires = mutableListOf())
+            criteria = criteria.copy(profile, mutableListOf(), criteria.location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
             updateProfileResume(criteria)
-            tabDesiresView.onProfileChanged(profile)
-            profileTabView.setBadgeIsVisible(false)
+            tabDesiresView.showDesires(profile)
+            profileTabView.badgeIsVisible = false
             // With desires now empty, the desires badge is shown again and bounced to draw the eye
             // to that tab.
-            desiresTabView.setBadgeIsVisible(true)
+            desiresTabView.badgeIsVisible = true
             playBounceAnimation()
             updateButtons()
         }
@@ -331,7 +340,7 @@ class CriteriaPanelView(
      * A null location is allowed and makes the resume read "around me".
      */
     override fun setLocation(location: LocationEntity?) {
-        criteria = criteria.copy(location = location)
+        criteria = criteria.copy(criteria.profile, criteria.desires, location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
         updateProfileResume(criteria)
         updateButtons()
     }
@@ -349,7 +358,7 @@ class CriteriaPanelView(
     }
 
     override fun setSearchText(searchText: String?) {
-        criteria = criteria.copy(locationCity = searchText)
+        criteria = criteria.copy(criteria.profile, criteria.desires, criteria.location, searchText, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
         updateProfileResume(criteria)
         updateButtons()
     }
@@ -359,7 +368,7 @@ class CriteriaPanelView(
      * button follows unsaved edits.
      */
     override fun setWhen(criteriaWhen: DayPeriod) {
-        criteria = criteria.copy(criteriaWhen = criteriaWhen)
+        criteria = criteria.copy(criteria.profile, criteria.desires, criteria.location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteriaWhen, criteria.transport, criteria.timeParamEnd)
         updateButtons()
     }
 
@@ -368,7 +377,7 @@ class CriteriaPanelView(
     }
 
     override fun setDuration(criteriaDuration: Duration) {
-        criteria = criteria.copy(criteriaDuration = criteriaDuration)
+        criteria = criteria.copy(criteria.profile, criteria.desires, criteria.location, criteria.locationCity, criteria.weather, criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
         updateButtons()
     }
 
@@ -377,7 +386,7 @@ class CriteriaPanelView(
     }
 
     override fun setTransport(criteriaTransport: Transport) {
-        criteria = criteria.copy(transport = criteriaTransport)
+        criteria = criteria.copy(criteria.profile, criteria.desires, criteria.location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteriaTransport, criteria.timeParamEnd)
         updateButtons()
     }
 
@@ -386,7 +395,7 @@ class CriteriaPanelView(
     }
 
     override fun setFlagValue(enabled: Boolean) {
-        criteria = criteria.copy(weather = enabled)
+        criteria = criteria.copy(criteria.profile, criteria.desires, criteria.location, criteria.locationCity, enabled, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
         updateButtons()
     }
 
@@ -396,16 +405,16 @@ class CriteriaPanelView(
 
     override fun addDesire(desireId: Long) {
         // The desires badge is hidden as soon as one desire is chosen.
-        criteria = criteria.copy(desires = criteria.desires + desireId)
-        desiresTabView.setBadgeIsVisible(false)
+        criteria = criteria.copy(criteria.profile, criteria.desires + desireId, criteria.location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
+        desiresTabView.badgeIsVisible = false
         updateButtons()
     }
 
     override fun deleteDesire(desireId: Long) {
-        criteria = criteria.copy(desires = criteria.desires.filter { x -> x != desireId })
+        criteria = criteria.copy(criteria.profile, criteria.desires.filter { x -> x != desireId }, criteria.location, criteria.locationCity, criteria.weather, criteria.criteriaDuration, criteria.criteriaWhen, criteria.transport, criteria.timeParamEnd)
         // The badge comes back only when the last desire is removed.
         if (criteria.desires.isEmpty()) {
-            desiresTabView.setBadgeIsVisible(true)
+            desiresTabView.badgeIsVisible = true
         }
         updateButtons()
     }
@@ -429,10 +438,10 @@ class CriteriaPanelView(
         pagerAdapter = PageAdapter(activity)
         // All four tab views share the badge size dimension.
         val tabSize = activity.resources.getDimension(R.dimen.criteria_panel_badge_size)
-        profileTabView = BadgeTabView(activity, activity.getString(R.string.profileScreen_tabs_profile), tabSize)
-        desiresTabView = BadgeTabView(activity, activity.getString(R.string.profileScreen_tabs_desire), tabSize)
-        whereTabView = BadgeTabView(activity, activity.getString(R.string.profileScreen_tabs_where), tabSize)
-        otherTabView = BadgeTabView(activity, activity.getString(R.string.profileScreen_tabs_others), tabSize)
+        profileTabView = BadgeTextView(activity, activity.getString(R.string.profileScreen_tabs_profile), tabSize)
+        desiresTabView = BadgeTextView(activity, activity.getString(R.string.profileScreen_tabs_desire), tabSize)
+        whereTabView = BadgeTextView(activity, activity.getString(R.string.profileScreen_tabs_where), tabSize)
+        otherTabView = BadgeTextView(activity, activity.getString(R.string.profileScreen_tabs_others), tabSize)
     }
 
     /**
@@ -464,9 +473,9 @@ class CriteriaPanelView(
         criteria.apply {
             // The profile badge marks a missing profile and the desires badge marks an empty
             // desire list.
-            profileTabView.setBadgeIsVisible(profile == null)
+            profileTabView.badgeIsVisible = profile == null
             tabLayout.getTabAt(TAB_PROFILE_POS)!!.setCustomView(profileTabView)
-            desiresTabView.setBadgeIsVisible(desires.isEmpty())
+            desiresTabView.badgeIsVisible = desires.isEmpty()
             tabLayout.getTabAt(TAB_DESIRES_POS)!!.setCustomView(desiresTabView)
             tabLayout.getTabAt(TAB_WHERE_POS)!!.setCustomView(whereTabView)
             tabLayout.getTabAt(TAB_OTHER_POS)!!.setCustomView(otherTabView)

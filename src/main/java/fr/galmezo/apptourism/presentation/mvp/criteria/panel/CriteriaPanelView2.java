@@ -16,6 +16,8 @@ public interface CriteriaPanelView2 extends BrandedView {
 
   void setListener(CriteriaPanelListener listener);
 
+  void removeListener();
+
   void collapse();
 
   void showLoading();
@@ -27,6 +29,10 @@ public interface CriteriaPanelView2 extends BrandedView {
   void showSaveError(Throwable error);
 
   void showSavedCriteria(CriteriaEntity criteria);
+
+  void openDesiresTab();
+
+  void openProfileTab();
 
   void onCriteriaSaved();
 

@@ -24,7 +24,7 @@ import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelState
 class CriteriaTabDesiresView(
     private val activity: Activity,
     private val presenter: CriteriaTabDesiresContract) :
-    CriteriaTabDesiresMvpView, DesiresCriteriaTypeAdapter.SelectionListener {
+    CriteriaTabDesiresView2, DesiresCriteriaTypeAdapter.SelectionListener {
 
     companion object {
 
@@ -57,7 +57,7 @@ class CriteriaTabDesiresView(
      * set before any row binds.
      */
     override fun onViewCreated(view: View) {
-        presenter.attachGenericView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         // Lets showProfile skip view updates when it is called as a panel hook before the views
         // exist.

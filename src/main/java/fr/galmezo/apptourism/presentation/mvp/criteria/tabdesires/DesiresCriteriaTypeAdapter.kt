@@ -87,7 +87,7 @@ class DesiresCriteriaTypeAdapter(private val context: Context, private val compa
                 true -> branding.colorPrimaryHighlight
                 false -> branding.highlightStyle.argbValue
             }
-            val selectedTextColor: Int = DefaultBranding.textColor().argbValue
+            val selectedTextColor: Int = DefaultBranding.INSTANCE.defaultTheme.argbValue
             val unselectedTextColor: Int = highlight
             // Resolve states
             val textStates = arrayOf(stateActivated, stateEmpty)

@@ -26,7 +26,7 @@ import fr.galmezo.apptourism.presentation.mvp.criteria.panel.CriteriaPanelState
 class CriteriaTabOtherView(
         private val activity: Activity,
         private val presenter: CriteriaTabOtherContract)
-    : CriteriaTabOtherMvpView, CriteriaWhenAdapter.WhenSelector,
+    : CriteriaTabOtherView2, CriteriaWhenAdapter.WhenSelector,
         CriteriaDurationAdapter.DurationSelector,
         CriteriaTransportAdapter.TransportSelector {
 
@@ -85,9 +85,9 @@ class CriteriaTabOtherView(
     }
 
     override fun onViewCreated(view: View) {
-        // The view is attached before ButterKnife binds, so presenter calls made from attachView
+        // The view is attached before ButterKnife binds, so presenter calls made from attach
         // must not touch the bound views.
-        presenter.attachView(this)
+        presenter.attach(this)
         ButterKnife.bind(this, view)
         // Must run after ButterKnife.bind, since it uses the lateinit views and initialises the
         // adapters.
@@ -103,7 +103,7 @@ class CriteriaTabOtherView(
     }
 
     override fun onDestroy() {
-        presenter.detachView()
+        presenter.detach()
     }
 
     private fun setupRecyclerViews() {
@@ -114,14 +114,14 @@ class CriteriaTabOtherView(
         val defaultColor = activity.getColorCompat(R.color.criteria_tab_other_item_default_bg)
         // The accent colour is used as the active item colour; the default branding supplies the
         // text colour.
-        val branding = presenter.currentBranding()
+        val branding = presenter.branding
 
         criteriaWhenAdapter = CriteriaWhenAdapter(activity, this, defaultColor, branding.colorAccent,
-                DefaultBranding.getInstance().textColor())
+                DefaultBranding.INSTANCE.defaultTheme.argbValue)
         criteriaDurationAdapter = CriteriaDurationAdapter(activity, this, defaultColor, branding.colorAccent,
-                DefaultBranding.getInstance().textColor())
+                DefaultBranding.INSTANCE.defaultTheme.argbValue)
         criteriaTransportAdapter = CriteriaTransportAdapter(activity, this, defaultColor, branding.colorAccent,
-                DefaultBranding.getInstance().textColor())
+                DefaultBranding.INSTANCE.defaultTheme.argbValue)
 
         whenRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         whenRecyclerView.addItemDecoration(spacingDecoration)
@@ -145,9 +145,9 @@ class CriteriaTabOtherView(
      */
     override fun showBranding(branding: BrandingEntity) {
         styleSwitch()
-        criteriaWhenAdapter.updateColors(branding.colorAccent, DefaultBranding.getInstance().textColor())
-        criteriaDurationAdapter.updateColors(branding.colorAccent, DefaultBranding.getInstance().textColor())
-        criteriaTransportAdapter.updateColors(branding.colorAccent, DefaultBranding.getInstance().textColor())
+        criteriaWhenAdapter.updateColors(branding.colorAccent, DefaultBranding.INSTANCE.defaultTheme.argbValue)
+        criteriaDurationAdapter.updateColors(branding.colorAccent, DefaultBranding.INSTANCE.defaultTheme.argbValue)
+        criteriaTransportAdapter.updateColors(branding.colorAccent, DefaultBranding.INSTANCE.defaultTheme.argbValue)
     }
 
     // Only forwards the change when it differs from the panel's current state.
@@ -164,6 +164,6 @@ class CriteriaTabOtherView(
      * Called from setup and on every branding change so the switch follows the current branding.
      */
     fun styleSwitch() {
-        weatherSwitch.applyBrandingToSwitch(activity, presenter.currentBranding())
+        weatherSwitch.applyBrandingToSwitch(activity, presenter.branding)
     }
 }

@@ -136,12 +136,12 @@ class ExploreContainerView(
           intArrayOf()
         ),
         intArrayOf(
-          DefaultBranding.getLightTheme().textColor,
-          DefaultBranding.getLightTheme().textColor
+          DefaultBranding.INSTANCE.lightTheme.argbValue,
+          DefaultBranding.INSTANCE.lightTheme.argbValue
         )
       )
     )
-    tabLayout.setSelectedTabIndicatorColor(DefaultBranding.getLightTheme().textColor)
+    tabLayout.setSelectedTabIndicatorColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class ListingView(
     lateinit var mapFab: FloatingActionButton
 
     private fun configureMapFab() {
-        mapFab.setTintColor(DefaultBranding.instance.primaryColor)
+        mapFab.setTintColor(DefaultBranding.INSTANCE.defaultTheme.argbValue)
     }
 
     private fun releaseViews() {

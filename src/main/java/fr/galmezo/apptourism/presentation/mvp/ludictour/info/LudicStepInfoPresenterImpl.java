@@ -1,6 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.ludictour.info;
 
 import app.data.model.Category;
+import app.ui.mvp.BrandedView;
 import app.tour.progress.TourProgressUpdater;
 import app.rx.threading.ThreadSwitchKt;
 import app.branding.BrandingManager;
@@ -153,6 +154,11 @@ public final class LudicStepInfoPresenterImpl implements LudicStepInfoPresenter{
     @Override
     public BrandingEntity getBranding() {
         return LudicStepInfoPresenter.InfoPresenterHelper.getBranding(this);
+    }
+
+    @Override
+    public void bindView(BrandedView view) {
+        attach((LudicStepInfoView2) view);
     }
 
     @Override

@@ -132,7 +132,7 @@ class LudicStepInfoView(
 
         if (this.viewModel.mascot != null) {
             this.viewModel.mascot?.let {
-                this.mascotView.loadFitCenterOrDefault(LudicDisplayUtils.photoUrl(it.photos), R.drawable.bg_placeholder)
+                this.mascotView.loadFitCenterOrDefault(LudicDisplayUtils.pickRandomName(it.photos), R.drawable.bg_placeholder)
             }
         } else {
             this.mascotView.hide()
@@ -160,6 +160,8 @@ class LudicStepInfoView(
             MediaType.VIDEO -> showVideoButton()
 
             MediaType.AUDIO -> showAudioButton()
+
+            else -> {}
         }
     }
 

@@ -24,7 +24,7 @@ public interface LudicStepPuzzlePresenter extends LudicStepPresenter<LudicStepPu
 
   void showHint();
 
-  void onPuzzleSolved();
+  void onAutoMoveAnimationEnd();
 
   void pause();
 

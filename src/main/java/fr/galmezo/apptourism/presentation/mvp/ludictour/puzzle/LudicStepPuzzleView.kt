@@ -225,7 +225,7 @@ class LudicStepPuzzleView(
         skipDialogBuilder.negativeText(R.string.ludic_puzzle_skip_cancel)
         skipDialogBuilder.positiveText(R.string.ludic_puzzle_skip_confirm)
         skipDialogBuilder.onPositive { _, _ -> presenter.giveUp() }
-        skipDialogBuilder.accentColor(presenter.uiColors.accentColor)
+        skipDialogBuilder.accentColor(presenter.branding.colorAccent)
         skipDialogBuilder.show()
     }
 
@@ -599,6 +599,7 @@ class LudicStepPuzzleView(
             is PuzzleState.StartWarning -> {
                 presenter.pause()
             }
+            else -> {}
         }
     }
 

@@ -32,7 +32,7 @@ public interface LudicStepPuzzleView2 extends LudicStepView<ChallengePuzzle> {
     }
 
     public static void onSaveState(LudicStepPuzzleView2 view, Bundle bundle) {
-      LudicStepView.ViewHelper.onSaveState(view, bundle);
+      LudicStepView.ViewHelper.onSaveInstanceState(view, bundle);
     }
 
     public static void onStart(LudicStepPuzzleView2 view) {

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * States of the puzzle game screen.
  */
-public abstract class PuzzleState {
+public abstract sealed class PuzzleState {
     /**
      * Shown before the game starts, holding the chrono to apply; chronoValue is required here,
      * unlike in Solving and Result.
@@ -67,7 +67,7 @@ public abstract class PuzzleState {
     /**
      * Loading phase of the screen; the private constructor means only Idle and Loading exist.
      */
-    public abstract static class Phase extends PuzzleState {
+    public abstract static sealed class Phase extends PuzzleState {
         private Phase() {
             //noop
         }

@@ -25,4 +25,9 @@ public interface LudicStepQuestionPresenter
 	void showAnswer(String answer);
 	
 	void onStop();
+	
+	/**
+	 * Called when the view is destroyed, after it has been detached.
+	 */
+	void onDestroy();
 }

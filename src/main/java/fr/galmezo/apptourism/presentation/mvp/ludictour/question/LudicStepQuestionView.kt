@@ -292,7 +292,7 @@ class LudicStepQuestionView(
 		questionTextView.text = step.question
 		// Show hint if available
 		if (step.hintState != null) {
-			selectHelp(step.hintState)
+			selectHelp(step.hintState!!)
 			// Show the appropriate hint/help content
 			if (HelpOption.NONE == step.hintState && step.hint != null) {
 				hintTextView.text = step.hint

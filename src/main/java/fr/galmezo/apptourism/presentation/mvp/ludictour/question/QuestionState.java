@@ -24,16 +24,32 @@ public abstract class QuestionState {
      * State shown while a question is open. Hint, hint option and chrono may each be null.
      */
     public @Value static class AskQuestionState extends QuestionState {
-        String question;
-        @Nullable String hint;
-        @Nullable HelpOption hintState;
-        @Nullable ChronoValue chronoValue;
+        private final String question;
+        private final @Nullable String hint;
+        private final @Nullable HelpOption hintState;
+        private final @Nullable ChronoValue chronoValue;
 
         public AskQuestionState(String question, @Nullable String hint, @Nullable HelpOption hintState, @Nullable ChronoValue chronoValue) {
             this.question = question;
             this.hint = hint;
             this.hintState = hintState;
             this.chronoValue = chronoValue;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public @Nullable String getHint() {
+            return hint;
+        }
+
+        public @Nullable HelpOption getHintState() {
+            return hintState;
+        }
+
+        public @Nullable ChronoValue getChronoValue() {
+            return chronoValue;
         }
 
         /**
@@ -92,10 +108,14 @@ public abstract class QuestionState {
      * State shown before a timed question starts. The only data it carries is the chrono.
      */
     public @Value static class ChronoWarnState extends QuestionState {
-        @NonNull ChronoValue chronoValue;
+        private final @NonNull ChronoValue chronoValue;
 
         public ChronoWarnState(@NonNull ChronoValue chronoValue) {
             this.chronoValue = chronoValue;
+        }
+
+        public @NonNull ChronoValue getChronoValue() {
+            return chronoValue;
         }
 
         @Override
@@ -130,11 +150,11 @@ public abstract class QuestionState {
      * annotated non-null.
      */
     public @Value static class ResultState extends QuestionState {
-        @NonNull AnswerResult resultType;
-        @NonNull String explanation;
-        @NonNull String correctAnswer;
-        @Nullable String mascotEntityUrl;
-        @Nullable
+        private final @NonNull AnswerResult resultType;
+        private final @NonNull String explanation;
+        private final @NonNull String correctAnswer;
+        private final @Nullable String mascotEntityUrl;
+        private final @Nullable
         ChronoValue chronoValue;
 
         public ResultState(@NonNull AnswerResult resultType, @NonNull String explanation, @NonNull String correctAnswer, @Nullable String mascotEntityUrl, @Nullable ChronoValue chronoValue) {
@@ -143,6 +163,26 @@ public abstract class QuestionState {
             this.correctAnswer = correctAnswer;
             this.mascotEntityUrl = mascotEntityUrl;
             this.chronoValue = chronoValue;
+        }
+
+        public @NonNull AnswerResult getResultType() {
+            return resultType;
+        }
+
+        public @NonNull String getExplanation() {
+            return explanation;
+        }
+
+        public @NonNull String getCorrectAnswer() {
+            return correctAnswer;
+        }
+
+        public @Nullable String getMascotEntityUrl() {
+            return mascotEntityUrl;
+        }
+
+        public @Nullable ChronoValue getChronoValue() {
+            return chronoValue;
         }
 
         @Override

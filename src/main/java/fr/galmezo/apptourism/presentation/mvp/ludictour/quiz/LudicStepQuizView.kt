@@ -340,7 +340,7 @@ class LudicStepQuizView(
         // Both failure outcomes share this header and differ only in the title text. The title
         // colour is set to the error colour only here.
         resultTitle.text = if (isChronoExceeded) activity.getString(R.string.ludic_question_chronoDidStop) else activity.getString(R.string.ludic_question_failure)
-        resultTitle.setTextColor(getColorCompat(activity, R.color.ludic_error))
+        resultTitle.setTextColor(activity.getColorCompat(R.color.ludic_error))
         show(answerWasTextView)
         show(separatorImageView)
         val answer = resultState.answer
@@ -570,6 +570,8 @@ class LudicStepQuizView(
         set.start()
 
     }
+
+    private fun show(view: View) = view.show()
 
     private fun initViews() {
 

@@ -390,7 +390,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
             if (directions instanceof RaceStepState.MapState) {
                 final RaceStepState.MapState mapState = (RaceStepState.MapState) directions;
                 this.state = RaceEvent.PointDirectionsEvent.copy(
-                        direction, null, RaceStepState.MapState.copy(mapState, null, newLocation, 1, null), 1, null);
+                        direction, null, mapState.copy(mapState.getPointLocation(), newLocation), 1, null);
                 final LudicStepRaceViewContract view = getView();
                 if (view != null) view.showQuizState(this.state);
             }
@@ -467,7 +467,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         if (hintTimer != null) return;
         // When it ends, the chronometer of the next point is started.
         final CountdownController timer = new CountdownController(
-                state.getHintRemainingMillis(), HINT_CHRONO_TICK_MS,
+                state.getStartNextInMillis(), HINT_CHRONO_TICK_MS,
                 () -> {
                     final RaceEvent hintState = LudicRacePresenter.this.state;
                     final LudicStepProgress progress = LudicRacePresenter.this.progress;
@@ -640,7 +640,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
             final LudicStepController view = getView();
             // Help options change only when the current point, its chronometer start, or its hint
             // count changes.
-            if (view != null) view.showHelpOption(resolveAction(updatedState)); // Update the available action points on the view.
+            if (view != null) view.selectHelp(resolveAction(updatedState)); // Update the available action points on the view.
         }
     }
 

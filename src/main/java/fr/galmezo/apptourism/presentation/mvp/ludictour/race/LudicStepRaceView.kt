@@ -517,7 +517,7 @@ class LudicStepRaceView(
             .content(R.string.ludic_race_skip_message)
             .negativeText(R.string.ludic_race_skip_cancel)
             .positiveText(R.string.ludic_race_skip_confirm)
-            .onPositive { _, _ -> presenter.onStepSkipConfirmed() }
+            .onPositive { _, _ -> presenter.onTitleClick() }
         // The accent colour is applied before showing, so the dialog opens with branded buttons.
         dialog.accentColor(presenter.branding.colorAccent)
         dialog.show()

@@ -8,12 +8,14 @@ import app.user.session.CurrentUserObserver;
 import app.rx.threading.ThreadSwitchKt;
 import app.view.lifecycle.DisposableHost;
 import app.core.resource.Optional;
-import app.shared.core.utils.TimeFormatter;
+import app.shared.core.format.TimeFormatter;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +43,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class LudicScorePresenter2 implements LudicScorePresenter {
+  /**
+   * The handlers subscribeBy uses when none is given: errors go to RxJavaPlugins, completion does
+   * nothing.
+   */
+  private static final Function1<Throwable, Unit> ON_ERROR = new Function1<Throwable, Unit>() {
+    @Override public Unit invoke(Throwable error) {
+      RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+      return Unit.INSTANCE;
+    }
+  };
+  private static final Function0<Unit> ON_COMPLETE = new Function0<Unit>() {
+    @Override public Unit invoke() {
+      return Unit.INSTANCE;
+    }
+  };
+
   @Nullable private LudicScoreView2 view;
 
   @Override @Nullable public LudicScoreView2 getView() {
@@ -96,7 +114,7 @@ public final class LudicScorePresenter2 implements LudicScorePresenter {
   @Override public void loadRank() {
     // Only the first tour emission is used; the view gets the score together with the tour title.
     Single<TourEntity> tourSingle = this.getTourDetails.execute(new GetItemsUseCase.ItemParams(this.params.getTourId())).firstOrError();
-    Disposable disposable = SubscribersKt.subscribeBy$default(tourSingle, (Function1)null, new Function1<TourEntity, Unit>() {
+    Disposable disposable = SubscribersKt.subscribeBy(tourSingle, ON_ERROR, new Function1<TourEntity, Unit>() {
       @Override public Unit invoke(@NotNull TourEntity tour) {
         LudicScoreView2 currentView = getView();
         if (currentView != null) {
@@ -104,7 +122,7 @@ public final class LudicScorePresenter2 implements LudicScorePresenter {
         }
         return Unit.INSTANCE;
       }
-    }, 1, (Object)null);
+    });
     DisposableKt.addTo(disposable, this.getSubscriber().getCompositeDisposable());
   }
 
@@ -212,30 +230,30 @@ public final class LudicScorePresenter2 implements LudicScorePresenter {
   private final void loadUserProfile() {
     // Each emission of the user stream reruns this, so a login change submits or reloads again.
     Observable userObservable = ThreadSwitchKt.observableFromBgToUI(this.getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
-    Disposable disposable = SubscribersKt.subscribeBy$default(userObservable, (Function1)null, (Function0)null, new Function1<Optional<UserEntity>, Unit>() {
+    Disposable disposable = SubscribersKt.subscribeBy(userObservable, ON_ERROR, ON_COMPLETE, new Function1<Optional<UserEntity>, Unit>() {
       @Override public Unit invoke(@NotNull Optional<UserEntity> it) {
         applyUserProfile(it);
         return Unit.INSTANCE;
       }
-    }, 3, (Object)null);
+    });
     DisposableKt.addTo(disposable, this.getSubscriber().getCompositeDisposable());
   }
 
   private final void submitLudicScore() {
     // The ranking is loaded only after the submission completes, so it can include this score.
     Completable sendCompletable = this.sendLudicScore.syncStepProgress(new StepProgressSyncUseCase.StepProgressSyncParams(this.params.getTourId(), this.getPoints())).subscribeOn(Schedulers.io());
-    Disposable disposable = SubscribersKt.subscribeBy$default(ThreadSwitchKt.completableFromBgToUI(sendCompletable), (Function1)null, new Function0<Unit>() {
+    Disposable disposable = SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(sendCompletable), ON_ERROR, new Function0<Unit>() {
       @Override public Unit invoke() {
         loadLudicScores();
         return Unit.INSTANCE;
       }
-    }, 1, (Object)null);
+    });
     DisposableKt.addTo(disposable, this.getSubscriber().getCompositeDisposable());
   }
 
   private final void loadLudicScores() {
     Observable scoresObservable = ThreadSwitchKt.observableFromBgToUI(this.getLudicScores.getLudicScores(new LudicScoresUseCase.LudicScoresParams(this.params.getTourId())));
-    Disposable disposable = SubscribersKt.subscribeBy$default(scoresObservable, (Function1)null, (Function0)null, new Function1<List<LudicScoreEntity>, Unit>() {
+    Disposable disposable = SubscribersKt.subscribeBy(scoresObservable, ON_ERROR, ON_COMPLETE, new Function1<List<LudicScoreEntity>, Unit>() {
       @Override public Unit invoke(@NotNull List<LudicScoreEntity> it) {
         RankList newState = state;
         publishState(newState != null
@@ -244,7 +262,7 @@ public final class LudicScorePresenter2 implements LudicScorePresenter {
             : null);
         return Unit.INSTANCE;
       }
-    }, 3, (Object)null);
+    });
     DisposableKt.addTo(disposable, this.getSubscriber().getCompositeDisposable());
   }
 

@@ -233,7 +233,7 @@ public final class OnBoardingInitializationPresenterImpl implements OnBoardingIn
                 super(1);
             }
         }
-        Disposable disposable = SubscribersKt.subscribeBy$default(ThreadSwitchKt.completableFromBgToUI(completable), new ResetCriteriaErrorHandler(), null, 2, null);
+        Disposable disposable = SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(completable), new ResetCriteriaErrorHandler(), () -> Unit.INSTANCE);
         DisposableKt.addTo(disposable, getSubscriber().getCompositeDisposable());
     }
 
@@ -276,7 +276,7 @@ public final class OnBoardingInitializationPresenterImpl implements OnBoardingIn
                 super(1);
             }
         }
-        Disposable disposable = SubscribersKt.subscribeBy$default(ThreadSwitchKt.completableFromBgToUI(completable), new ClearCriteriaErrorHandler(), null, 2, null);
+        Disposable disposable = SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(completable), new ClearCriteriaErrorHandler(), () -> Unit.INSTANCE);
         DisposableKt.addTo(disposable, getSubscriber().getCompositeDisposable());
     }
 
@@ -331,7 +331,7 @@ public final class OnBoardingInitializationPresenterImpl implements OnBoardingIn
         }
         SyncResultHandler syncResultHandler = new SyncResultHandler();
         // A stream error is only logged, and no further sync results are handled after it.
-        Disposable disposable = SubscribersKt.subscribeBy$default(fromBgToUI, LogSyncErrorHandler.INSTANCE, null, syncResultHandler, 2, null);
+        Disposable disposable = SubscribersKt.subscribeBy(fromBgToUI, LogSyncErrorHandler.INSTANCE, () -> Unit.INSTANCE, syncResultHandler);
         DisposableKt.addTo(disposable, getSubscriber().getCompositeDisposable());
     }
 

@@ -1,9 +1,9 @@
 package fr.galmezo.apptourism.presentation.mvp.poi.f;
 
 public interface PoiCallback {
-    void onPoiLoaded();
-    void onPoiFailed();
-    void onPoiSelected();
-    void onPoiRefresh();
-    void onPoiClosed();
+    void onStartStreaming();
+    void onWifiRequired();
+    void onOpenWifiSettings();
+    void onStopStreaming();
+    void onHeadphonesConfirmed();
 }

@@ -220,6 +220,7 @@ class TourInProgressOutdoorView(
             is TourContent.ClassicContent -> {
                 presenter.loadItinerary(contents.itineraryUrl)
             }
+            else -> {}
         }
 
         renderTourViewModel(tourViewModel)

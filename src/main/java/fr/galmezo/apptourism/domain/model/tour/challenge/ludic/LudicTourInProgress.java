@@ -1,6 +1,6 @@
 package fr.galmezo.apptourism.domain.model.tour.challenge.ludic;
 
-import fr.galmezo.apptourism.domain.model.tour.LudicContent;
+import fr.galmezo.apptourism.domain.model.tour.TourContent.LudicContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
