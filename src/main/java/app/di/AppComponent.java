@@ -2,10 +2,10 @@ package app.di;
 
 import dagger.Component;
 
-import app.di.factory.AndroidModule;
 import app.di.factory.AppModule;
-import app.di.factory.BackgroundModule;
-import app.di.factory.DataModule;
+import app.di.factory.AppModule2;
+import app.di.factory.CacheModule;
+import app.di.factory.NetworkModule;
 import app.di.factory.WorkerBindingsModule;
 
 import app.di.presentation.ARCalibrationModule;
@@ -49,9 +49,9 @@ import javax.inject.Singleton;
 @Component(
     modules = {
         AppModule.class,
-        AndroidModule.class,
-        BackgroundModule.class,
-        DataModule.class,
+        NetworkModule.class,
+        AppModule2.class,
+        CacheModule.class,
         WorkerBindingsModule.class
     }
 )

@@ -129,7 +129,7 @@ public final class AppNavigator {
     private Intent createTourInProgressIntent(Context context, long tourId, boolean from) {
         Intent intent = new Intent(context, TourInProgressActivity.class);
         intent.putExtra(TourInProgressActivity.Companion.getEXTRA_TOUR_ID(), tourId);
-        intent.putExtra(TourInProgressActivity.companion.getExtraFrom(), from);
+        intent.putExtra(TourInProgressActivity.Companion.getEXTRA_SHOULD_STOP_TOUR(), from);
         return intent;
     }
 

@@ -281,11 +281,11 @@ fun Context.formatDuration(duration: Int?): String {
  *  @param eventDate date of the event
  *  @param format dateFormat to use
  */
-fun Context.formatEventDate(eventDate: CriteriaWhen, format: SimpleDateFormat = DateFormats.FORMATS.defaultDateFormat) = when (eventDate) {
+fun Context.formatEventDate(eventDate: CriteriaWhen, format: SimpleDateFormat = DateFormats.FORMATS.fullDate) = when (eventDate) {
     is CriteriaWhen.SpecificDate -> eventDate.date.format(format)
     is CriteriaWhen.Night -> getString(R.string.readable_period_unknown)
     is CriteriaWhen.Daytime -> getString(R.string.readable_period_finished)
-    is CriteriaWhen.Anytime -> getString(R.string.readable_period_inProgress)
+    else -> getString(R.string.readable_period_inProgress) // CriteriaWhen.Anytime
 }
 
 /**
@@ -508,9 +508,9 @@ private fun Context.shareTextWithSubject(shareMessage: String, imageUrl: String?
 fun Context.shareTwitterMessage(text: String) {
     val tweetAction = Intent().apply {
         action = Intent.ACTION_VIEW
-        // The text is made URL-safe with paramfy before going into the tweet query. There is no
+        // The text is made URL-safe with urlEncode before going into the tweet query. There is no
         // resolveActivity check, so startActivity throws if nothing handles the URL.
-        data = "https://www.twitter.com/intent/tweet?text=${text.paramfy()}".toUri()
+        data = "https://www.twitter.com/intent/tweet?text=${text.urlEncode()}".toUri()
     }
     this.startActivity(tweetAction)
 }

@@ -14,7 +14,7 @@ fun MaterialEditText.setBranding(branding: BrandingEntity) {
     // full strength.
     highlightColor = Colors.COLOR_UTILS.withAlpha(branding.colorAccent, 0.5f)
     underlineColor = branding.colorPrimary
-    primaryColor = branding.colorPrimary
+    setPrimaryColor(branding.colorPrimary)
     setHandlesColor(branding.colorAccent)
     setCursorColor(branding.colorAccent)
 }

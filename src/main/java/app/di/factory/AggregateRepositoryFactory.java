@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the UserSwitch that RepositoryModule.provideAuthSync builds from settings, the
+ * Factory for the UserSwitch that AppModule2.provideAuthSync builds from settings, the
  * connection service and the lifecycle service.
  */
 public final class AggregateRepositoryFactory implements Provider {
-  private final RepositoryModule repositoryModule;
+  private final AppModule2 repositoryModule;
 
   private final Provider<SettingsRepository> sourceProvider;
 
@@ -25,7 +25,7 @@ public final class AggregateRepositoryFactory implements Provider {
    * The field names do not follow the types they hold; wire by type, in the order provideAuthSync
    * expects.
    */
-  public AggregateRepositoryFactory(RepositoryModule repositoryModule,
+  public AggregateRepositoryFactory(AppModule2 repositoryModule,
       Provider<SettingsRepository> sourceProvider,
       Provider<ConnectionService> serviceProvider,
       Provider<LifecycleService> cacheProvider) {
@@ -35,14 +35,14 @@ public final class AggregateRepositoryFactory implements Provider {
     this.cacheProvider = cacheProvider;
   }
 
-  public static AggregateRepositoryFactory create(RepositoryModule repositoryModule,
+  public static AggregateRepositoryFactory create(AppModule2 repositoryModule,
       Provider<SettingsRepository> sourceProvider,
       Provider<ConnectionService> serviceProvider,
       Provider<LifecycleService> cacheProvider) {
     return new AggregateRepositoryFactory(repositoryModule, sourceProvider, serviceProvider, cacheProvider);
   }
 
-  public static UserSwitch provideAggregateRepository(RepositoryModule repositoryModule,
+  public static UserSwitch provideAggregateRepository(AppModule2 repositoryModule,
       Provider<SettingsRepository> sourceProvider, Provider<ConnectionService> serviceProvider,
       Provider<LifecycleService> cacheProvider) {
     // The providers are resolved in order on each call; the ConnectionService provider may itself
@@ -50,7 +50,7 @@ public final class AggregateRepositoryFactory implements Provider {
     return proxyProvideAggregateRepository(repositoryModule, sourceProvider.get(), serviceProvider.get(), cacheProvider.get());
   }
 
-  public static UserSwitch proxyProvideAggregateRepository(RepositoryModule repositoryModule,
+  public static UserSwitch proxyProvideAggregateRepository(AppModule2 repositoryModule,
       SettingsRepository sourceProvider, ConnectionService serviceProvider,
       LifecycleService cacheProvider) {
     // A null from the module throws a NullPointerException with this message.

@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * mapper.
  */
 public final class AnswerProviderFactory implements Provider<Mapper<AnswerDB, Answer>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<MediaDB, MediaEntity>> appProvider;
 
-  public AnswerProviderFactory(DataModule module, Provider<Mapper<MediaDB, MediaEntity>> appProvider) {
+  public AnswerProviderFactory(CacheModule module, Provider<Mapper<MediaDB, MediaEntity>> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -28,7 +28,7 @@ public final class AnswerProviderFactory implements Provider<Mapper<AnswerDB, An
     return provideInstance(module, appProvider);
   }
 
-  public static AnswerProviderFactory create(DataModule module,
+  public static AnswerProviderFactory create(CacheModule module,
       Provider<Mapper<MediaDB, MediaEntity>> appProvider) {
     return new AnswerProviderFactory(module, appProvider);
   }
@@ -36,12 +36,12 @@ public final class AnswerProviderFactory implements Provider<Mapper<AnswerDB, An
   /**
    * Media mapper is resolved each call; answers share one only if that binding is scoped.
    */
-  public static Mapper<AnswerDB, Answer> provideInstance(DataModule instance,
+  public static Mapper<AnswerDB, Answer> provideInstance(CacheModule instance,
       Provider<Mapper<MediaDB, MediaEntity>> appProvider) {
     return provide(instance, appProvider.get());
   }
 
-  public static Mapper<AnswerDB, Answer> provide(DataModule instance,
+  public static Mapper<AnswerDB, Answer> provide(CacheModule instance,
       Mapper<MediaDB, MediaEntity> app) {
     // provideAnswerMapper must return non-null, or this throws NullPointerException with the fixed
     // message.

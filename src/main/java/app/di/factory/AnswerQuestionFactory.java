@@ -17,11 +17,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AnswerQuestionFactory implements Provider<Mapper<QuestionDB, Question>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<AnswerDB, Answer>> answerProvider;
 
-  public AnswerQuestionFactory(DataModule module,
+  public AnswerQuestionFactory(CacheModule module,
       Provider<Mapper<AnswerDB, Answer>> answerProvider) {
     this.module = module;
     this.answerProvider = answerProvider;
@@ -32,18 +32,18 @@ public final class AnswerQuestionFactory implements Provider<Mapper<QuestionDB, 
     return proxyProvideQuestion(module, answerProvider);
   }
 
-  public static AnswerQuestionFactory create(DataModule module,
+  public static AnswerQuestionFactory create(CacheModule module,
       Provider<Mapper<AnswerDB, Answer>> answerProvider) {
     return new AnswerQuestionFactory(module, answerProvider);
   }
 
-  public static Mapper<QuestionDB, Question> proxyProvideQuestion(DataModule instance,
+  public static Mapper<QuestionDB, Question> proxyProvideQuestion(CacheModule instance,
       Provider<Mapper<AnswerDB, Answer>> answerProvider) {
     // The answer mapper is fetched on each call before the question mapper is built.
     return provideQuestion(instance, answerProvider.get());
   }
 
-  public static Mapper<QuestionDB, Question> provideQuestion(DataModule instance,
+  public static Mapper<QuestionDB, Question> provideQuestion(CacheModule instance,
       Mapper<AnswerDB, Answer> answerMapper) {
     // A null result from the module throws immediately instead of being handed to consumers.
     return Preconditions.checkNotNull(instance.provideQuestionMapper(answerMapper), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for OpinionSource built by DataModule.provideOpinionSourceSet from a DataRefresher; the
+ * Provider for OpinionSource built by CacheModule.provideOpinionSourceSet from a DataRefresher; the
  * module method runs on each get().
  */
 @SuppressWarnings({
@@ -16,11 +16,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ApiMapperFactory implements Provider<OpinionSource> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<DataRefresher> dtoProvider;
 
-  public ApiMapperFactory(DataModule module, Provider<DataRefresher> dtoProvider) {
+  public ApiMapperFactory(CacheModule module, Provider<DataRefresher> dtoProvider) {
     this.module = module;
     this.dtoProvider = dtoProvider;
   }
@@ -31,17 +31,17 @@ public final class ApiMapperFactory implements Provider<OpinionSource> {
 
   }
 
-  public static ApiMapperFactory create(DataModule module,
+  public static ApiMapperFactory create(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return new ApiMapperFactory(module, dtoProvider);
   }
 
-  public static OpinionSource provideWithProviders(DataModule module,
+  public static OpinionSource provideWithProviders(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return provideDirect(module, dtoProvider.get());
   }
 
-  public static OpinionSource provideDirect(DataModule module, DataRefresher dto) {
+  public static OpinionSource provideDirect(CacheModule module, DataRefresher dto) {
     // Rejects a null module result with NullPointerException, so callers never receive null.
     return Preconditions.checkNotNull(module.provideOpinionSourceSet(dto),
         "Cannot return null from a non-@Nullable @Provides method");

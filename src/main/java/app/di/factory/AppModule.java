@@ -173,7 +173,7 @@ public final class AppModule {
     @Provides
     @Singleton
     public final MonitoringApi provideAnalytics() {
-        return this.appDelegate.getMonitoringApi();
+        return this.appDelegate.getComponent();
     }
 
     /**

@@ -8,7 +8,7 @@ import fr.galmezo.apptourism.domain.model.AreaEntity;
 import javax.inject.Provider;
 
 /**
- * Provides the Mapper<AreaDB, AreaEntity> from DataModule.provideAreaMapper, needing no
+ * Provides the Mapper<AreaDB, AreaEntity> from CacheModule.provideAreaMapper, needing no
  * dependencies.
  */
 @SuppressWarnings({
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AreaDbFactory implements Provider<Mapper<AreaDB, AreaEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public AreaDbFactory(DataModule module) {
+  public AreaDbFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -27,15 +27,15 @@ public final class AreaDbFactory implements Provider<Mapper<AreaDB, AreaEntity>>
     return proxyProvideAreaDb(module);
   }
 
-  public static AreaDbFactory create(DataModule module) {
+  public static AreaDbFactory create(CacheModule module) {
     return new AreaDbFactory(module);
   }
 
-  public static Mapper<AreaDB, AreaEntity> proxyProvideAreaDb(DataModule instance) {
+  public static Mapper<AreaDB, AreaEntity> proxyProvideAreaDb(CacheModule instance) {
     return provideAreaDb(instance);
   }
 
-  public static Mapper<AreaDB, AreaEntity> provideAreaDb(DataModule instance) {
+  public static Mapper<AreaDB, AreaEntity> provideAreaDb(CacheModule instance) {
     // The module is called again on every get(); a null result throws here.
     return Preconditions.checkNotNull(instance.provideAreaMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }

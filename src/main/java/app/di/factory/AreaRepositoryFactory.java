@@ -11,20 +11,20 @@ import javax.inject.Provider;
 
 /**
  * Provides PlaceRepository from an AreaDataSource and the AreaDB mapper via
- * DataModule.provideAreaRepository.
+ * CacheModule.provideAreaRepository.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class AreaRepositoryFactory implements Provider<PlaceRepository> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<AreaDataSource> gatewayProvider;
 
   private final Provider<Mapper<AreaDB, AreaEntity>> areaDbProvider;
 
-  public AreaRepositoryFactory(DataModule module, Provider<AreaDataSource> gatewayProvider,
+  public AreaRepositoryFactory(CacheModule module, Provider<AreaDataSource> gatewayProvider,
       Provider<Mapper<AreaDB, AreaEntity>> areaDbProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
@@ -36,18 +36,18 @@ public final class AreaRepositoryFactory implements Provider<PlaceRepository> {
     return proxyProvideAreaRepository(module, gatewayProvider, areaDbProvider);
   }
 
-  public static AreaRepositoryFactory create(DataModule module,
+  public static AreaRepositoryFactory create(CacheModule module,
       Provider<AreaDataSource> gatewayProvider, Provider<Mapper<AreaDB, AreaEntity>> areaDbProvider) {
     return new AreaRepositoryFactory(module, gatewayProvider, areaDbProvider);
   }
 
-  public static PlaceRepository proxyProvideAreaRepository(DataModule instance,
+  public static PlaceRepository proxyProvideAreaRepository(CacheModule instance,
       Provider<AreaDataSource> gatewayProvider, Provider<Mapper<AreaDB, AreaEntity>> areaDbProvider) {
     // The data source is resolved before the mapper; both are fetched fresh on each call.
     return provideAreaRepository(instance, gatewayProvider.get(), areaDbProvider.get());
   }
 
-  public static PlaceRepository provideAreaRepository(DataModule instance,
+  public static PlaceRepository provideAreaRepository(CacheModule instance,
       AreaDataSource areaDataSource, Mapper<AreaDB, AreaEntity> areaMapper) {
     // The argument order must match the module method: data source first, then mapper. A null
     // result throws.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the RegionBuilder built by DataModule.provideDefaultPolicy, with no dependencies of its
+ * Provides the RegionBuilder built by CacheModule.provideDefaultPolicy, with no dependencies of its
  * own.
  */
 @SuppressWarnings({
@@ -14,9 +14,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class CacheAdapterFactory implements Provider<RegionBuilder> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public CacheAdapterFactory(DataModule module) {
+  public CacheAdapterFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -25,15 +25,15 @@ public final class CacheAdapterFactory implements Provider<RegionBuilder> {
     return proxyProvideCacheAdapter(module);
   }
 
-  public static CacheAdapterFactory create(DataModule module) {
+  public static CacheAdapterFactory create(CacheModule module) {
     return new CacheAdapterFactory(module);
   }
 
-  public static RegionBuilder proxyProvideCacheAdapter(DataModule instance) {
+  public static RegionBuilder proxyProvideCacheAdapter(CacheModule instance) {
     return provideCacheAdapter(instance);
   }
 
-  public static RegionBuilder provideCacheAdapter(DataModule instance) {
+  public static RegionBuilder provideCacheAdapter(CacheModule instance) {
     // Null from the module throws immediately; the provider never returns null.
     return Preconditions.checkNotNull(instance.provideDefaultPolicy(), "Cannot return null from a non-@Nullable @Provides method");
   }

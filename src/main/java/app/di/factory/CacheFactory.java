@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GetDailyEvents from RepositoryModule.provideStorageBinding, given a report
+ * Dagger factory for GetDailyEvents from AppModule2.provideStorageBinding, given a report
  * repository.
  */
 public final class CacheFactory implements Provider {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<ReportRepository> reportRepository;
 
-    public CacheFactory(RepositoryModule module,
+    public CacheFactory(AppModule2 module,
             Provider<ReportRepository> reportRepository) {
         this.module = module;
         this.reportRepository = reportRepository;
     }
 
-    public static CacheFactory create(RepositoryModule module,
+    public static CacheFactory create(AppModule2 module,
             Provider<ReportRepository> reportRepository) {
         return new CacheFactory(module, reportRepository);
     }
@@ -30,12 +30,12 @@ public final class CacheFactory implements Provider {
     /**
      * The repository is resolved once per built use case.
      */
-    public static GetDailyEvents provideInstance(RepositoryModule module,
+    public static GetDailyEvents provideInstance(AppModule2 module,
             Provider<ReportRepository> reportRepository) {
         return proxyProvide(module, reportRepository.get());
     }
 
-    public static GetDailyEvents proxyProvide(RepositoryModule instance,
+    public static GetDailyEvents proxyProvide(AppModule2 instance,
             ReportRepository reportRepository) {
         return (GetDailyEvents) Preconditions.checkNotNull(instance.provideStorageBinding(reportRepository), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -13,26 +13,26 @@ import javax.inject.Provider;
  * Builds the TourDB to ClassicContent mapper from a StepDB to StepEntity mapper.
  */
 public final class ClassicTourMapperFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
     private final Provider<Mapper<StepDB, StepEntity>> stepProvider;
 
-    public ClassicTourMapperFactory(DataModule module, Provider<Mapper<StepDB, StepEntity>> stepProvider) {
+    public ClassicTourMapperFactory(CacheModule module, Provider<Mapper<StepDB, StepEntity>> stepProvider) {
         this.module = module;
         this.stepProvider = stepProvider;
     }
 
-    public static ClassicTourMapperFactory create(DataModule module, Provider<Mapper<StepDB, StepEntity>> stepProvider) {
+    public static ClassicTourMapperFactory create(CacheModule module, Provider<Mapper<StepDB, StepEntity>> stepProvider) {
         return new ClassicTourMapperFactory(module, stepProvider);
     }
 
-    public static Mapper<TourDB, ClassicContent> provideClassicTour(DataModule module,
+    public static Mapper<TourDB, ClassicContent> provideClassicTour(CacheModule module,
             Provider<Mapper<StepDB, StepEntity>> stepProvider) {
         // The step mapper is drawn on each call, so whether it is shared depends on its provider's
         // scope.
         return proxyClassicTour(module, stepProvider.get());
     }
 
-    public static Mapper<TourDB, ClassicContent> proxyClassicTour(DataModule instance,
+    public static Mapper<TourDB, ClassicContent> proxyClassicTour(CacheModule instance,
             Mapper<StepDB, StepEntity> step) {
         // A null mapper from the module fails here with a NullPointerException rather than at
         // first use.

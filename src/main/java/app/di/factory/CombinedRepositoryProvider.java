@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * repository and a score repository.
  */
 public final class CombinedRepositoryProvider implements Provider<GetUserOpinion> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<SettingsRepository> requestSourceProvider;
 
   private final Provider<ScoreRepository> responseSourceProvider;
 
   public CombinedRepositoryProvider(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<SettingsRepository> requestSourceProvider,
       Provider<ScoreRepository> responseSourceProvider) {
     this.module = module;
@@ -34,14 +34,14 @@ public final class CombinedRepositoryProvider implements Provider<GetUserOpinion
   }
 
   public static CombinedRepositoryProvider create(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<SettingsRepository> requestSourceProvider,
       Provider<ScoreRepository> responseSourceProvider) {
     return new CombinedRepositoryProvider(module, requestSourceProvider, responseSourceProvider);
   }
 
   public static GetUserOpinion provideInstance(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<SettingsRepository> requestSourceProvider,
       Provider<ScoreRepository> responseSourceProvider) {
     // The settings repository is resolved before the score repository. The two are passed in that
@@ -51,7 +51,7 @@ public final class CombinedRepositoryProvider implements Provider<GetUserOpinion
   }
 
   public static GetUserOpinion proxyProvideOpinionSync(
-      RepositoryModule instance,
+      AppModule2 instance,
       SettingsRepository requestSource,
       ScoreRepository responseSource) {
     // A null result throws NullPointerException here, because the provides method is not marked

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for TourSyncUseCase. The module's provideSyncTourLoader method builds it from a
+ * Factory for TourSyncUseCase. The module's provideSyncManager method builds it from a
  * PlaybackService and an ExperienceRepository.
  */
 public final class CombinedSourceProvider implements Provider<TourSyncUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<PlaybackService> stateSourceProvider;
 
   private final Provider<ExperienceRepository> itemSourceProvider;
 
   public CombinedSourceProvider(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<PlaybackService> stateSourceProvider,
       Provider<ExperienceRepository> itemSourceProvider) {
     this.module = module;
@@ -34,14 +34,14 @@ public final class CombinedSourceProvider implements Provider<TourSyncUseCase> {
   }
 
   public static CombinedSourceProvider create(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<PlaybackService> stateSourceProvider,
       Provider<ExperienceRepository> itemSourceProvider) {
     return new CombinedSourceProvider(module, stateSourceProvider, itemSourceProvider);
   }
 
   public static TourSyncUseCase provideInstance(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<PlaybackService> stateSourceProvider,
       Provider<ExperienceRepository> itemSourceProvider) {
     // Both dependencies are resolved on every call, the playback service first. Nothing is cached
@@ -51,10 +51,10 @@ public final class CombinedSourceProvider implements Provider<TourSyncUseCase> {
   }
 
   public static TourSyncUseCase proxyProvideSyncTourLoader(
-      RepositoryModule instance, PlaybackService stateSource, ExperienceRepository itemSource) {
-    // A null from provideSyncTourLoader throws NullPointerException instead of being injected.
+      AppModule2 instance, PlaybackService stateSource, ExperienceRepository itemSource) {
+    // A null from provideSyncManager throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        instance.provideSyncTourLoader(stateSource, itemSource),
+        instance.provideSyncManager(stateSource, itemSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

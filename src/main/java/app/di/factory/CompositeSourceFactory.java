@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the GetScoringParams that RepositoryModule.provideScoringParams builds from
+ * Factory for the GetScoringParams that AppModule2.provideScoringParams builds from
  * challenge data, location data and a criteria location resolver.
  */
 public final class CompositeSourceFactory implements Provider {
-  private final RepositoryModule repositoryModule;
+  private final AppModule2 repositoryModule;
 
   private final Provider<ChallengeRepository> localSource;
 
@@ -25,7 +25,7 @@ public final class CompositeSourceFactory implements Provider {
    * Argument order must match provideScoringParams; the field names do not describe the types they
    * hold.
    */
-  public CompositeSourceFactory(RepositoryModule repositoryModule,
+  public CompositeSourceFactory(AppModule2 repositoryModule,
       Provider<ChallengeRepository> localSource, Provider<LocationRepository> remoteSource,
       Provider<CriteriaLocationResolver> mapper) {
     this.repositoryModule = repositoryModule;
@@ -34,14 +34,14 @@ public final class CompositeSourceFactory implements Provider {
     this.mapper = mapper;
   }
 
-  public static CompositeSourceFactory create(RepositoryModule repositoryModule,
+  public static CompositeSourceFactory create(AppModule2 repositoryModule,
       Provider<ChallengeRepository> localSource,
       Provider<LocationRepository> remoteSource,
       Provider<CriteriaLocationResolver> mapper) {
     return new CompositeSourceFactory(repositoryModule, localSource, remoteSource, mapper);
   }
 
-  public static GetScoringParams provideCompositeSource(RepositoryModule repositoryModule,
+  public static GetScoringParams provideCompositeSource(AppModule2 repositoryModule,
       Provider<ChallengeRepository> localSource, Provider<LocationRepository> remoteSource,
       Provider<CriteriaLocationResolver> mapper) {
     // All three providers are resolved on each call, in order, so every get() may build new
@@ -49,7 +49,7 @@ public final class CompositeSourceFactory implements Provider {
     return proxyProvideCompositeSource(repositoryModule, localSource.get(), remoteSource.get(), mapper.get());
   }
 
-  public static GetScoringParams proxyProvideCompositeSource(RepositoryModule repositoryModule,
+  public static GetScoringParams proxyProvideCompositeSource(AppModule2 repositoryModule,
       ChallengeRepository localSource, LocationRepository remoteSource,
       CriteriaLocationResolver mapper) {
     // A null return throws a NullPointerException with this message instead of being passed on.

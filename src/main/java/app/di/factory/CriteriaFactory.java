@@ -10,17 +10,17 @@ import fr.galmezo.apptourism.domain.model.CriteriaEntity;
 import javax.inject.Provider;
 
 /**
- * Supplies ChallengeRepository from DataModule's provideCriteriaRepository, combining the criteria
+ * Supplies ChallengeRepository from CacheModule's provideCriteriaRepository, combining the criteria
  * data source with the criteria mapper.
  */
 public final class CriteriaFactory implements Provider<ChallengeRepository> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<CriteriaDataSource> criteriaDataSourceProvider;
 
   private final Provider<Mapper<CriteriaDB, CriteriaEntity>> criteriaMapperProvider;
 
-  public CriteriaFactory(DataModule module,
+  public CriteriaFactory(CacheModule module,
       Provider<CriteriaDataSource> criteriaDataSourceProvider,
       Provider<Mapper<CriteriaDB, CriteriaEntity>> criteriaMapperProvider) {
     this.module = module;
@@ -33,13 +33,13 @@ public final class CriteriaFactory implements Provider<ChallengeRepository> {
     return provideCriteriaProxy(module, criteriaDataSourceProvider, criteriaMapperProvider);
   }
 
-  public static CriteriaFactory create(DataModule module,
+  public static CriteriaFactory create(CacheModule module,
       Provider<CriteriaDataSource> criteriaDataSourceProvider,
       Provider<Mapper<CriteriaDB, CriteriaEntity>> criteriaMapperProvider) {
     return new CriteriaFactory(module, criteriaDataSourceProvider, criteriaMapperProvider);
   }
 
-  public static ChallengeRepository provideCriteriaProxy(DataModule instance,
+  public static ChallengeRepository provideCriteriaProxy(CacheModule instance,
       Provider<CriteriaDataSource> criteriaDataSourceProvider,
       Provider<Mapper<CriteriaDB, CriteriaEntity>> criteriaMapperProvider) {
     // Both dependencies are resolved on every call, data source first and mapper second, and
@@ -50,7 +50,7 @@ public final class CriteriaFactory implements Provider<ChallengeRepository> {
   /**
    * Accepts already-resolved dependencies, so it can be called directly with ready instances.
    */
-  public static ChallengeRepository provideCriteria(DataModule instance,
+  public static ChallengeRepository provideCriteria(CacheModule instance,
       CriteriaDataSource criteriaDataSource, Mapper<CriteriaDB, CriteriaEntity> criteriaMapper) {
     // A null repository from the module throws here, so consumers can rely on a non-null
     // ChallengeRepository.

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * TrackingService and a CriteriaService. Field names do not match their types, so go by the types.
  */
 public final class CrossSellingFactory implements Provider<Mapper<CrossSellingDB, CrossSellingItem>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<NavigationService> mapperProvider;
 
@@ -32,7 +32,7 @@ public final class CrossSellingFactory implements Provider<Mapper<CrossSellingDB
 
   private final Provider<CriteriaService> localeProvider;
 
-  public CrossSellingFactory(DataModule module, Provider<NavigationService> mapperProvider,
+  public CrossSellingFactory(CacheModule module, Provider<NavigationService> mapperProvider,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingsProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
       Provider<TrackingService> settingsProvider, Provider<CriteriaService> localeProvider) {
@@ -50,7 +50,7 @@ public final class CrossSellingFactory implements Provider<Mapper<CrossSellingDB
     return proxyCrossSelling(module, mapperProvider, openingsProvider, mediaProvider, settingsProvider, localeProvider);
   }
 
-  public static CrossSellingFactory create(DataModule module,
+  public static CrossSellingFactory create(CacheModule module,
       Provider<NavigationService> mapperProvider,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingsProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
@@ -58,7 +58,7 @@ public final class CrossSellingFactory implements Provider<Mapper<CrossSellingDB
     return new CrossSellingFactory(module, mapperProvider, openingsProvider, mediaProvider, settingsProvider, localeProvider);
   }
 
-  public static Mapper<CrossSellingDB, CrossSellingItem> proxyCrossSelling(DataModule module,
+  public static Mapper<CrossSellingDB, CrossSellingItem> proxyCrossSelling(CacheModule module,
       Provider<NavigationService> mapperProvider,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingsProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
@@ -69,7 +69,7 @@ public final class CrossSellingFactory implements Provider<Mapper<CrossSellingDB
     return provideCrossSellingMapper(module, mapperProvider.get(), openingsProvider.get(), mediaProvider.get(), settingsProvider.get(), localeProvider.get());
   }
 
-  public static Mapper<CrossSellingDB, CrossSellingItem> provideCrossSellingMapper(DataModule module,
+  public static Mapper<CrossSellingDB, CrossSellingItem> provideCrossSellingMapper(CacheModule module,
       NavigationService mapper, Mapper<OpeningDB, OpeningEntity> openingsMapper,
       Mapper<MediaDB, MediaEntity> mediaMapper, TrackingService settings,
       CriteriaService locale) {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for FavoriteDataSource built by DataModule.provideFavoriteSourceSet from a
+ * Provider for FavoriteDataSource built by CacheModule.provideFavoriteSourceSet from a
  * DataRefresher; FavoriteRepositoryFactory2 consumes this type.
  */
 @SuppressWarnings({
@@ -16,11 +16,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DtoMapperFactory implements Provider<FavoriteDataSource> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<DataRefresher> dtoProvider;
 
-  public DtoMapperFactory(DataModule module, Provider<DataRefresher> dtoProvider) {
+  public DtoMapperFactory(CacheModule module, Provider<DataRefresher> dtoProvider) {
     this.module = module;
     this.dtoProvider = dtoProvider;
   }
@@ -31,17 +31,17 @@ public final class DtoMapperFactory implements Provider<FavoriteDataSource> {
 
   }
 
-  public static DtoMapperFactory create(DataModule module,
+  public static DtoMapperFactory create(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return new DtoMapperFactory(module, dtoProvider);
   }
 
-  public static FavoriteDataSource provideWithProviders(DataModule module,
+  public static FavoriteDataSource provideWithProviders(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return provideDirect(module, dtoProvider.get());
   }
 
-  public static FavoriteDataSource provideDirect(DataModule module, DataRefresher dto) {
+  public static FavoriteDataSource provideDirect(CacheModule module, DataRefresher dto) {
     // A null from provideFavoriteSourceSet throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(module.provideFavoriteSourceSet(dto),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ProfileRepository built by DataModule.provideFavoriteRepository from a
+ * Provider for ProfileRepository built by CacheModule.provideFavoriteRepository from a
  * FavoriteDataSource and two FavoriteDB mappers.
  */
 @SuppressWarnings({
@@ -20,7 +20,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class FavoriteRepositoryFactory2 implements Provider<ProfileRepository> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<FavoriteDataSource> apiProvider;
 
@@ -31,7 +31,7 @@ public final class FavoriteRepositoryFactory2 implements Provider<ProfileReposit
   // the two mapper providers would break the generic types at compile time.
   private final Provider<Mapper<FavoriteDB, FavoriteWithContentEntity>> favoriteRemoveProvider;
 
-  public FavoriteRepositoryFactory2(DataModule module,
+  public FavoriteRepositoryFactory2(CacheModule module,
       Provider<FavoriteDataSource> apiProvider,
       Provider<Mapper<FavoriteDB, FavoriteEntity>> favoriteAddProvider,
       Provider<Mapper<FavoriteDB, FavoriteWithContentEntity>> favoriteRemoveProvider) {
@@ -47,14 +47,14 @@ public final class FavoriteRepositoryFactory2 implements Provider<ProfileReposit
 
   }
 
-  public static FavoriteRepositoryFactory2 create(DataModule module,
+  public static FavoriteRepositoryFactory2 create(CacheModule module,
       Provider<FavoriteDataSource> apiProvider,
       Provider<Mapper<FavoriteDB, FavoriteEntity>> favoriteAddProvider,
       Provider<Mapper<FavoriteDB, FavoriteWithContentEntity>> favoriteRemoveProvider) {
     return new FavoriteRepositoryFactory2(module, apiProvider, favoriteAddProvider, favoriteRemoveProvider);
   }
 
-  public static ProfileRepository provideWithProviders(DataModule module,
+  public static ProfileRepository provideWithProviders(CacheModule module,
       Provider<FavoriteDataSource> apiProvider,
       Provider<Mapper<FavoriteDB, FavoriteEntity>> favoriteAddProvider,
       Provider<Mapper<FavoriteDB, FavoriteWithContentEntity>> favoriteRemoveProvider) {
@@ -63,7 +63,7 @@ public final class FavoriteRepositoryFactory2 implements Provider<ProfileReposit
     return provideDirect(module, apiProvider.get(), favoriteAddProvider.get(), favoriteRemoveProvider.get());
   }
 
-  public static ProfileRepository provideDirect(DataModule module,
+  public static ProfileRepository provideDirect(CacheModule module,
       FavoriteDataSource cache, Mapper<FavoriteDB, FavoriteEntity> mapper,
       Mapper<FavoriteDB, FavoriteWithContentEntity> mapper2) {
     // A null repository from the module throws NullPointerException here.

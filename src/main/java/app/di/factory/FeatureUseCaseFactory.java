@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * RouteService and GetScoringParams.
  */
 public final class FeatureUseCaseFactory implements Provider<FetchDebugScoring> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<RouteService> firstProvider;
 
   private final Provider<GetScoringParams> secondProvider;
 
-  public FeatureUseCaseFactory(RepositoryModule module,
+  public FeatureUseCaseFactory(AppModule2 module,
       Provider<RouteService> firstProvider, Provider<GetScoringParams> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -31,20 +31,20 @@ public final class FeatureUseCaseFactory implements Provider<FetchDebugScoring> 
     return provideFromProviders(module, firstProvider, secondProvider);
   }
 
-  public static FeatureUseCaseFactory create(RepositoryModule module,
+  public static FeatureUseCaseFactory create(AppModule2 module,
       Provider<RouteService> firstProvider, Provider<GetScoringParams> secondProvider) {
     return new FeatureUseCaseFactory(module, firstProvider, secondProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideScoringCalculator(RouteService, GetScoringParams)}. */
-  public static FetchDebugScoring provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideScoringCalculator(RouteService, GetScoringParams)}. */
+  public static FetchDebugScoring provideFromProviders(AppModule2 module,
       Provider<RouteService> firstProvider, Provider<GetScoringParams> secondProvider) {
     // RouteService is obtained before GetScoringParams; a provider that throws stops the chain
     // before the later ones are called.
     return provideChecked(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static FetchDebugScoring provideChecked(RepositoryModule amodule, RouteService first,
+  public static FetchDebugScoring provideChecked(AppModule2 amodule, RouteService first,
       GetScoringParams second) {
     FetchDebugScoring scoringCalculator = amodule.provideScoringCalculator(first, second);
     // Throws NullPointerException if the module yields null, because callers of this binding never

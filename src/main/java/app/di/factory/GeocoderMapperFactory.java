@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * dependencies beyond the module.
  */
 public final class GeocoderMapperFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
 
-    public GeocoderMapperFactory(DataModule module) {
+    public GeocoderMapperFactory(CacheModule module) {
         this.module = module;
     }
 
-    public static GeocoderMapperFactory create(DataModule module) {
+    public static GeocoderMapperFactory create(CacheModule module) {
         return new GeocoderMapperFactory(module);
     }
 
     public static Mapper<GeocoderResponse, ReverseGeoCodingEntity> provideInstance(
-            DataModule module)
+            CacheModule module)
     {
         return proxyProvide(module);
     }
@@ -33,7 +33,7 @@ public final class GeocoderMapperFactory implements Provider {
      * The generic cast is unchecked and is not verified at runtime; only the null check applies.
      */
     public static Mapper<GeocoderResponse, ReverseGeoCodingEntity> proxyProvide(
-            DataModule instance)
+            CacheModule instance)
     {
         return (Mapper<GeocoderResponse, ReverseGeoCodingEntity>)
                 Preconditions.checkNotNull(

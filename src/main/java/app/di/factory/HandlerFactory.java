@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * dependencies.
  */
 public final class HandlerFactory implements Provider<SaveSearchCriteria> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ChallengeRepository> firstProvider;
 
@@ -22,7 +22,7 @@ public final class HandlerFactory implements Provider<SaveSearchCriteria> {
 
   private final Provider<TrackingService> thirdProvider;
 
-  public HandlerFactory(RepositoryModule module, Provider<ChallengeRepository> firstProvider,
+  public HandlerFactory(AppModule2 module, Provider<ChallengeRepository> firstProvider,
       Provider<PlaybackService> secondProvider, Provider<TrackingService> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -35,14 +35,14 @@ public final class HandlerFactory implements Provider<SaveSearchCriteria> {
     return provideFromProviders(module, firstProvider, secondProvider, thirdProvider);
   }
 
-  public static HandlerFactory create(RepositoryModule module,
+  public static HandlerFactory create(AppModule2 module,
       Provider<ChallengeRepository> firstProvider, Provider<PlaybackService> secondProvider,
       Provider<TrackingService> thirdProvider) {
     return new HandlerFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideHeadlineSync(ChallengeRepository, PlaybackService, TrackingService)}. */
-  public static SaveSearchCriteria provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideHeadlineSync(ChallengeRepository, PlaybackService, TrackingService)}. */
+  public static SaveSearchCriteria provideFromProviders(AppModule2 module,
       Provider<ChallengeRepository> firstProvider, Provider<PlaybackService> secondProvider,
       Provider<TrackingService> thirdProvider) {
     // The challenge repository, playback service and tracking service are resolved in that order;
@@ -50,7 +50,7 @@ public final class HandlerFactory implements Provider<SaveSearchCriteria> {
     return provideChecked(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
-  public static SaveSearchCriteria provideChecked(RepositoryModule amodule,
+  public static SaveSearchCriteria provideChecked(AppModule2 amodule,
       ChallengeRepository first, PlaybackService second, TrackingService third) {
     SaveSearchCriteria headlineSync = amodule.provideHeadlineSync(first, second, third);
     // The module method must not return null; doing so throws with this message.

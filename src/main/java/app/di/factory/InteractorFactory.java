@@ -7,28 +7,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CityDataSource via DataModule.provideRegionSourceSet from a DataRefresher.
+ * Builds a CityDataSource via CacheModule.provideRegionSourceSet from a DataRefresher.
  */
 public final class InteractorFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
     private final Provider<DataRefresher> requestProvider;
 
-    public InteractorFactory(DataModule module, Provider<DataRefresher> requestProvider) {
+    public InteractorFactory(CacheModule module, Provider<DataRefresher> requestProvider) {
         this.module = module;
         this.requestProvider = requestProvider;
     }
 
-    public static InteractorFactory create(DataModule module, Provider<DataRefresher> requestProvider) {
+    public static InteractorFactory create(CacheModule module, Provider<DataRefresher> requestProvider) {
         return new InteractorFactory(module, requestProvider);
     }
 
-    public static CityDataSource provideInteractor(DataModule module, Provider<DataRefresher> requestProvider) {
+    public static CityDataSource provideInteractor(CacheModule module, Provider<DataRefresher> requestProvider) {
         // Each call draws a DataRefresher from its provider; sharing depends on that provider's
         // scope.
         return proxyInteractor(module, requestProvider.get());
     }
 
-    public static CityDataSource proxyInteractor(DataModule instance, DataRefresher request) {
+    public static CityDataSource proxyInteractor(CacheModule instance, DataRefresher request) {
         // A null from the module raises a NullPointerException here.
         return Preconditions.checkNotNull(instance.provideRegionSourceSet(request),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * PlaybackService and a ScoreRepository.
  */
 public final class ListBindingFactory implements Provider<SyncAndGetOpinions> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<PlaybackService> firstProvider;
 
   private final Provider<ScoreRepository> secondProvider;
 
-  public ListBindingFactory(RepositoryModule module, Provider<PlaybackService> firstProvider,
+  public ListBindingFactory(AppModule2 module, Provider<PlaybackService> firstProvider,
       Provider<ScoreRepository> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -31,20 +31,20 @@ public final class ListBindingFactory implements Provider<SyncAndGetOpinions> {
     return provideFromProviders(module, firstProvider, secondProvider);
   }
 
-  public static ListBindingFactory create(RepositoryModule module,
+  public static ListBindingFactory create(AppModule2 module,
       Provider<PlaybackService> firstProvider, Provider<ScoreRepository> secondProvider) {
     return new ListBindingFactory(module, firstProvider, secondProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideOpinionCoordinator(PlaybackService, ScoreRepository)}. */
-  public static SyncAndGetOpinions provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideOpinionCoordinator(PlaybackService, ScoreRepository)}. */
+  public static SyncAndGetOpinions provideFromProviders(AppModule2 module,
       Provider<PlaybackService> firstProvider, Provider<ScoreRepository> secondProvider) {
     // PlaybackService is obtained first, then ScoreRepository, in the same order as the module's
     // parameters.
     return provideChecked(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static SyncAndGetOpinions provideChecked(RepositoryModule amodule, PlaybackService first,
+  public static SyncAndGetOpinions provideChecked(AppModule2 amodule, PlaybackService first,
       ScoreRepository second) {
     SyncAndGetOpinions opinionCoordinator = amodule.provideOpinionCoordinator(first, second);
     // A null coordinator from the module throws here instead of being handed to dependents.

@@ -7,31 +7,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for StepProgressSyncUseCase, built by RepositoryModule.provideSyncPolicy from a
+ * Provider for StepProgressSyncUseCase, built by AppModule2.provideSyncPolicy from a
  * PlaybackService.
  */
 public final class LocalCollectionFactory implements Provider {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<PlaybackService> sourceProvider;
 
-  public LocalCollectionFactory(RepositoryModule module,
+  public LocalCollectionFactory(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static LocalCollectionFactory create(RepositoryModule module,
+  public static LocalCollectionFactory create(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     return new LocalCollectionFactory(module, sourceProvider);
   }
 
-  public static StepProgressSyncUseCase createFromProvider(RepositoryModule module,
+  public static StepProgressSyncUseCase createFromProvider(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     return provideLocalCollection(module, sourceProvider.get());
   }
 
-  public static StepProgressSyncUseCase provideLocalCollection(RepositoryModule module,
+  public static StepProgressSyncUseCase provideLocalCollection(AppModule2 module,
       PlaybackService source) {
     // A null result from provideSyncPolicy fails here with a NullPointerException.
     return(StepProgressSyncUseCase) Preconditions.checkNotNull(module.provideSyncPolicy(source), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,31 +7,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for GetStepNotificationUseCase, built by RepositoryModule.provideTourArchive from an
+ * Provider for GetStepNotificationUseCase, built by AppModule2.provideTourArchive from an
  * ExperienceRepository.
  */
 public final class LocalDataMapperFactory implements Provider {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ExperienceRepository> sourceProvider;
 
-  public LocalDataMapperFactory(RepositoryModule module,
+  public LocalDataMapperFactory(AppModule2 module,
       Provider<ExperienceRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static LocalDataMapperFactory create(RepositoryModule module,
+  public static LocalDataMapperFactory create(AppModule2 module,
       Provider<ExperienceRepository> sourceProvider) {
     return new LocalDataMapperFactory(module, sourceProvider);
   }
 
-  public static GetStepNotificationUseCase createFromProvider(RepositoryModule module,
+  public static GetStepNotificationUseCase createFromProvider(AppModule2 module,
       Provider<ExperienceRepository> sourceProvider) {
     return provideLocalDataMapper(module, sourceProvider.get());
   }
 
-  public static GetStepNotificationUseCase provideLocalDataMapper(RepositoryModule module,
+  public static GetStepNotificationUseCase provideLocalDataMapper(AppModule2 module,
       ExperienceRepository source) {
     // A null from provideTourArchive throws a NullPointerException here, so callers never receive
     // null.

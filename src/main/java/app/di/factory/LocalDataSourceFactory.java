@@ -8,34 +8,34 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetItineraryUseCase via DomainModule.provideTourSync from an ExperienceRepository and a
+ * Builds GetItineraryUseCase via AppModule2.provideTourSync from an ExperienceRepository and a
  * PlaybackService.
  */
 public final class LocalDataSourceFactory implements Provider {
-    private final DomainModule module;
+    private final AppModule2 module;
     private final Provider<ExperienceRepository> recordProvider;
     private final Provider<PlaybackService> timerProvider;
 
-    public LocalDataSourceFactory(DomainModule module, Provider<ExperienceRepository> recordProvider,
+    public LocalDataSourceFactory(AppModule2 module, Provider<ExperienceRepository> recordProvider,
             Provider<PlaybackService> timerProvider) {
         this.module = module;
         this.recordProvider = recordProvider;
         this.timerProvider = timerProvider;
     }
 
-    public static LocalDataSourceFactory create(DomainModule module, Provider<ExperienceRepository> recordProvider,
+    public static LocalDataSourceFactory create(AppModule2 module, Provider<ExperienceRepository> recordProvider,
             Provider<PlaybackService> timerProvider) {
         return new LocalDataSourceFactory(module, recordProvider, timerProvider);
     }
 
-    public static GetItineraryUseCase provideStore(DomainModule module, Provider<ExperienceRepository> recordProvider,
+    public static GetItineraryUseCase provideStore(AppModule2 module, Provider<ExperienceRepository> recordProvider,
             Provider<PlaybackService> timerProvider) {
         // The repository is resolved before the playback service; both are fetched fresh on each
         // call.
         return proxyStore(module, recordProvider.get(), timerProvider.get());
     }
 
-    public static GetItineraryUseCase proxyStore(DomainModule instance, ExperienceRepository record,
+    public static GetItineraryUseCase proxyStore(AppModule2 instance, ExperienceRepository record,
             PlaybackService timer) {
         // A null from provideTourSync becomes a NullPointerException here.
         return Preconditions.checkNotNull(instance.provideTourSync(record, timer),

@@ -7,31 +7,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for GetFeaturedTours, built by RepositoryModule.provideCriteriaFilter from a
+ * Provider for GetFeaturedTours, built by AppModule2.provideCriteriaFilter from a
  * ChallengeRepository.
  */
 public final class LocalFetcherFactory implements Provider {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ChallengeRepository> sourceProvider;
 
-  public LocalFetcherFactory(RepositoryModule module,
+  public LocalFetcherFactory(AppModule2 module,
       Provider<ChallengeRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static LocalFetcherFactory create(RepositoryModule module,
+  public static LocalFetcherFactory create(AppModule2 module,
       Provider<ChallengeRepository> sourceProvider) {
     return new LocalFetcherFactory(module, sourceProvider);
   }
 
-  public static GetFeaturedTours createFromProvider(RepositoryModule module,
+  public static GetFeaturedTours createFromProvider(AppModule2 module,
       Provider<ChallengeRepository> sourceProvider) {
     return provideLocalFetcher(module, sourceProvider.get());
   }
 
-  public static GetFeaturedTours provideLocalFetcher(RepositoryModule module,
+  public static GetFeaturedTours provideLocalFetcher(AppModule2 module,
       ChallengeRepository source) {
     // A null from provideCriteriaFilter throws a NullPointerException here.
     return(GetFeaturedTours) Preconditions.checkNotNull(module.provideCriteriaFilter(source), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * SettingsRepository.
  */
 public final class LocalRepositoryProvider implements Provider<CurrentUserObserver> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<SettingsRepository> requestSourceProvider;
 
   public LocalRepositoryProvider(
-      RepositoryModule module, Provider<SettingsRepository> requestSourceProvider) {
+      AppModule2 module, Provider<SettingsRepository> requestSourceProvider) {
     this.module = module;
     this.requestSourceProvider = requestSourceProvider;
   }
@@ -28,19 +28,19 @@ public final class LocalRepositoryProvider implements Provider<CurrentUserObserv
   }
 
   public static LocalRepositoryProvider create(
-      RepositoryModule module, Provider<SettingsRepository> requestSourceProvider) {
+      AppModule2 module, Provider<SettingsRepository> requestSourceProvider) {
     return new LocalRepositoryProvider(module, requestSourceProvider);
   }
 
   public static CurrentUserObserver provideInstance(
-      RepositoryModule module, Provider<SettingsRepository> requestSourceProvider) {
+      AppModule2 module, Provider<SettingsRepository> requestSourceProvider) {
     // The repository is obtained on every call, and this factory keeps no built instance between
     // calls.
     return proxyProvideUserAccess(module, requestSourceProvider.get());
   }
 
   public static CurrentUserObserver proxyProvideUserAccess(
-      RepositoryModule instance, SettingsRepository requestSource) {
+      AppModule2 instance, SettingsRepository requestSource) {
     // A null observer throws NullPointerException here, because the provides method is not marked
     // @Nullable.
     return Preconditions.checkNotNull(

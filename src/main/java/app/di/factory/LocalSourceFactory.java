@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GetStaticContent2 from RepositoryModule.provideStaticContentHolder, given a
+ * Dagger factory for GetStaticContent2 from AppModule2.provideStaticContentSync, given a
  * category repository.
  */
 public final class LocalSourceFactory implements Provider {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<CategoryRepository> categoryRepository;
 
-    public LocalSourceFactory(RepositoryModule module,
+    public LocalSourceFactory(AppModule2 module,
             Provider<CategoryRepository> categoryRepository) {
         this.module = module;
         this.categoryRepository = categoryRepository;
     }
 
-    public static LocalSourceFactory create(RepositoryModule module,
+    public static LocalSourceFactory create(AppModule2 module,
             Provider<CategoryRepository> categoryRepository) {
         return new LocalSourceFactory(module, categoryRepository);
     }
@@ -31,20 +31,20 @@ public final class LocalSourceFactory implements Provider {
      * The repository is taken from its provider once per built instance.
      */
     public static GetStaticContent2 provideInstance(
-            RepositoryModule module,
+            AppModule2 module,
             Provider<CategoryRepository> categoryRepository)
     {
         return proxyProvide(module, categoryRepository.get());
     }
 
     public static GetStaticContent2 proxyProvide(
-            RepositoryModule instance,
+            AppModule2 instance,
             CategoryRepository categoryRepository)
     {
         // A null from the module is turned into an exception with Dagger's standard message.
         return (GetStaticContent2)
                 Preconditions.checkNotNull(
-                        instance.provideStaticContentHolder(
+                        instance.provideStaticContentSync(
                                 categoryRepository
                         ),
                         "Cannot return null from a non-@Nullable @Provides method"

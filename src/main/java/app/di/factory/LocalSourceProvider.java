@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for GetDynamicLinkUseCase, built by the module's provideConfigReader method from a
+ * Factory for GetDynamicLinkUseCase, built by the module's provideConfigSource method from a
  * TrackingService.
  */
 public final class LocalSourceProvider implements Provider<GetDynamicLinkUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<TrackingService> settingsSourceProvider;
 
   public LocalSourceProvider(
-      RepositoryModule module, Provider<TrackingService> settingsSourceProvider) {
+      AppModule2 module, Provider<TrackingService> settingsSourceProvider) {
     this.module = module;
     this.settingsSourceProvider = settingsSourceProvider;
   }
@@ -28,23 +28,23 @@ public final class LocalSourceProvider implements Provider<GetDynamicLinkUseCase
   }
 
   public static LocalSourceProvider create(
-      RepositoryModule module, Provider<TrackingService> settingsSourceProvider) {
+      AppModule2 module, Provider<TrackingService> settingsSourceProvider) {
     return new LocalSourceProvider(module, settingsSourceProvider);
   }
 
   public static GetDynamicLinkUseCase provideInstance(
-      RepositoryModule module, Provider<TrackingService> settingsSourceProvider) {
+      AppModule2 module, Provider<TrackingService> settingsSourceProvider) {
     // The TrackingService is resolved again on each call, and whether it is shared depends only on
     // its own provider.
     return proxyProvideConfigReader(module, settingsSourceProvider.get());
   }
 
   public static GetDynamicLinkUseCase proxyProvideConfigReader(
-      RepositoryModule instance, TrackingService settingsSource) {
-    // A null from provideConfigReader fails here with NullPointerException, so callers never
+      AppModule2 instance, TrackingService settingsSource) {
+    // A null from provideConfigSource fails here with NullPointerException, so callers never
     // receive null.
     return Preconditions.checkNotNull(
-        instance.provideConfigReader(settingsSource),
+        instance.provideConfigSource(settingsSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

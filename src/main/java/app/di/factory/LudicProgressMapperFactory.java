@@ -13,27 +13,27 @@ import javax.inject.Provider;
  * Builds the LudicProgressDB to LudicTourProgress mapper from a per-step progress mapper.
  */
 public final class LudicProgressMapperFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
     private final Provider<Mapper<LudicStepProgressDB, LudicStepProgress>> stepProgressProvider;
 
-    public LudicProgressMapperFactory(DataModule module,
+    public LudicProgressMapperFactory(CacheModule module,
             Provider<Mapper<LudicStepProgressDB, LudicStepProgress>> stepProgressProvider) {
         this.module = module;
         this.stepProgressProvider = stepProgressProvider;
     }
 
-    public static LudicProgressMapperFactory create(DataModule module,
+    public static LudicProgressMapperFactory create(CacheModule module,
             Provider<Mapper<LudicStepProgressDB, LudicStepProgress>> stepProgressProvider) {
         return new LudicProgressMapperFactory(module, stepProgressProvider);
     }
 
-    public static Mapper<LudicProgressDB, LudicTourProgress> provideLudicProgress(DataModule module,
+    public static Mapper<LudicProgressDB, LudicTourProgress> provideLudicProgress(CacheModule module,
             Provider<Mapper<LudicStepProgressDB, LudicStepProgress>> stepProgressProvider) {
         // The step-progress mapper is resolved on each call; its provider's scope decides sharing.
         return proxyLudicProgress(module, stepProgressProvider.get());
     }
 
-    public static Mapper<LudicProgressDB, LudicTourProgress> proxyLudicProgress(DataModule instance,
+    public static Mapper<LudicProgressDB, LudicTourProgress> proxyLudicProgress(CacheModule instance,
             Mapper<LudicStepProgressDB, LudicStepProgress> stepProgress) {
         // A null from provideLudicProgressMapper raises a NullPointerException with this message,
         // so callers never receive a null mapper.

@@ -17,11 +17,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class LudicPuzzleFactory implements Provider<Mapper<LudicStepPuzzleDB, ChallengePuzzle>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<MediaDB, MediaEntity>> mediaProvider;
 
-  public LudicPuzzleFactory(DataModule module,
+  public LudicPuzzleFactory(CacheModule module,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     this.module = module;
     this.mediaProvider = mediaProvider;
@@ -32,18 +32,18 @@ public final class LudicPuzzleFactory implements Provider<Mapper<LudicStepPuzzle
     return proxyProvideLudicPuzzle(module, mediaProvider);
   }
 
-  public static LudicPuzzleFactory create(DataModule module,
+  public static LudicPuzzleFactory create(CacheModule module,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     return new LudicPuzzleFactory(module, mediaProvider);
   }
 
-  public static Mapper<LudicStepPuzzleDB, ChallengePuzzle> proxyProvideLudicPuzzle(DataModule instance,
+  public static Mapper<LudicStepPuzzleDB, ChallengePuzzle> proxyProvideLudicPuzzle(CacheModule instance,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     // The media mapper is resolved first, so the puzzle mapper is never built without it.
     return provideLudicPuzzle(instance, mediaProvider.get());
   }
 
-  public static Mapper<LudicStepPuzzleDB, ChallengePuzzle> provideLudicPuzzle(DataModule instance,
+  public static Mapper<LudicStepPuzzleDB, ChallengePuzzle> provideLudicPuzzle(CacheModule instance,
       Mapper<MediaDB, MediaEntity> mediaMapper) {
     // Null from provideLudicStepPuzzleMapper throws here instead of being injected.
     return Preconditions.checkNotNull(instance.provideLudicStepPuzzleMapper(mediaMapper), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * with that mapper.
  */
 public final class LudicRaceMapperFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<Mapper<LudicStepRacePointDB, Challenge.ChallengeRace.RacePoint>> racePointMapper;
 
-    public LudicRaceMapperFactory(DataModule module,
+    public LudicRaceMapperFactory(CacheModule module,
             Provider<Mapper<LudicStepRacePointDB, Challenge.ChallengeRace.RacePoint>> racePointMapper) {
         this.module = module;
         this.racePointMapper = racePointMapper;
     }
 
-    public static LudicRaceMapperFactory create(DataModule module,
+    public static LudicRaceMapperFactory create(CacheModule module,
             Provider<Mapper<LudicStepRacePointDB, Challenge.ChallengeRace.RacePoint>> racePointMapper) {
         return new LudicRaceMapperFactory(module, racePointMapper);
     }
@@ -32,12 +32,12 @@ public final class LudicRaceMapperFactory implements Provider {
     /**
      * The point mapper is resolved once per built race mapper and passed to the module method.
      */
-    public static Mapper<LudicStepRaceDB, Challenge.ChallengeRace> provideInstance(DataModule module,
+    public static Mapper<LudicStepRaceDB, Challenge.ChallengeRace> provideInstance(CacheModule module,
             Provider<Mapper<LudicStepRacePointDB, Challenge.ChallengeRace.RacePoint>> racePointMapper) {
         return proxyProvide(module, racePointMapper.get());
     }
 
-    public static Mapper<LudicStepRaceDB, Challenge.ChallengeRace> proxyProvide(DataModule instance,
+    public static Mapper<LudicStepRaceDB, Challenge.ChallengeRace> proxyProvide(CacheModule instance,
             Mapper<LudicStepRacePointDB, Challenge.ChallengeRace.RacePoint> racePointMapper) {
         // The generic cast is unchecked, since the type arguments are erased at runtime; only the
         // non-null check is enforced.

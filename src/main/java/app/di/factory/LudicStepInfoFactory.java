@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * result as its first sub-mapper.
  */
 public final class LudicStepInfoFactory implements Provider<Mapper<LudicStepInfoDB, Challenge.ChallengeInfo>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<PoiDB, PoiResume>> modelProvider;
 
   private final Provider<Mapper<MediaDB, MediaEntity>> mediaProvider;
 
-  public LudicStepInfoFactory(DataModule module,
+  public LudicStepInfoFactory(CacheModule module,
       Provider<Mapper<PoiDB, PoiResume>> modelProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     this.module = module;
@@ -35,7 +35,7 @@ public final class LudicStepInfoFactory implements Provider<Mapper<LudicStepInfo
     return provideInstance(module, modelProvider, mediaProvider);
   }
 
-  public static LudicStepInfoFactory create(DataModule module,
+  public static LudicStepInfoFactory create(CacheModule module,
       Provider<Mapper<PoiDB, PoiResume>> modelProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     return new LudicStepInfoFactory(module, modelProvider, mediaProvider);
@@ -45,7 +45,7 @@ public final class LudicStepInfoFactory implements Provider<Mapper<LudicStepInfo
    * Poi mapper is resolved before the media mapper; both are fetched anew on every call, so
    * nothing is shared across builds unless scoped.
    */
-  public static Mapper<LudicStepInfoDB, Challenge.ChallengeInfo> provideInstance(DataModule instance,
+  public static Mapper<LudicStepInfoDB, Challenge.ChallengeInfo> provideInstance(CacheModule instance,
       Provider<Mapper<PoiDB, PoiResume>> modelProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider) {
     return provide(instance, modelProvider.get(), mediaProvider.get());
@@ -55,7 +55,7 @@ public final class LudicStepInfoFactory implements Provider<Mapper<LudicStepInfo
    * The two mapper types differ in generics only, so argument order to provideLudicStepInfoMapper
    * is checked by the compiler.
    */
-  public static Mapper<LudicStepInfoDB, Challenge.ChallengeInfo> provide(DataModule instance,
+  public static Mapper<LudicStepInfoDB, Challenge.ChallengeInfo> provide(CacheModule instance,
       Mapper<PoiDB, PoiResume> modelMapper, Mapper<MediaDB, MediaEntity> mediaMapper) {
     // A null mapper from the module is rejected with NullPointerException rather than injected.
     return Preconditions.checkNotNull(instance.provideLudicStepInfoMapper(modelMapper, mediaMapper), "Cannot return null from a non-@Nullable @Provides method");

@@ -19,14 +19,14 @@ import javax.inject.Provider;
  */
 public final class LudicStepRacePointRepositoryFactory implements Provider<Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint>> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider;
 
     private final Provider<Mapper<RegionDB, Region2>> regionMapperProvider;
 
 
-    public LudicStepRacePointRepositoryFactory(final DataModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public LudicStepRacePointRepositoryFactory(final CacheModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         this.module = module;
 
@@ -37,7 +37,7 @@ public final class LudicStepRacePointRepositoryFactory implements Provider<Mappe
     }
 
 
-    public static LudicStepRacePointRepositoryFactory create(final DataModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public static LudicStepRacePointRepositoryFactory create(final CacheModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         return new LudicStepRacePointRepositoryFactory(module, mediaMapperProvider, regionMapperProvider);
 
@@ -48,7 +48,7 @@ public final class LudicStepRacePointRepositoryFactory implements Provider<Mappe
      * Both nested mappers are resolved on each call, media first and then region. Whether the same
      * nested instances come back depends on how those providers are scoped.
      */
-    public static Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> provideFromProviders(final DataModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public static Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> provideFromProviders(final CacheModule module, final Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         return LudicStepRacePointRepositoryFactory.provide(module, mediaMapperProvider.get(), regionMapperProvider.get());
 
@@ -58,9 +58,9 @@ public final class LudicStepRacePointRepositoryFactory implements Provider<Mappe
     /**
      * Takes already-resolved mappers, so callers that hold instances can skip the providers.
      */
-    public static Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> provide(final DataModule module, final Mapper<MediaDB, MediaEntity> mediaMapper, final Mapper<RegionDB, Region2> regionMapper) {
+    public static Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> provide(final CacheModule module, final Mapper<MediaDB, MediaEntity> mediaMapper, final Mapper<RegionDB, Region2> regionMapper) {
 
-        final Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> racePointMapper = module.provideLudicStepRacePointMapper(mediaMapper, regionMapper);
+        final Mapper<LudicStepRacePointDB, ChallengeRace.RacePoint> racePointMapper = module.provideLudicRacePointMapper(mediaMapper, regionMapper);
 
         // A null mapper from the module throws here rather than during mapping.
         return Preconditions.checkNotNull(racePointMapper, "Cannot return null from a non-@Nullable @Provides method");

@@ -17,12 +17,12 @@ import javax.inject.Provider;
  */
 public final class LudicStepTripRepositoryFactory implements Provider<Mapper<LudicStepTripDB, ChallengeTrip>> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<Mapper<RegionDB, Region2>> regionMapperProvider;
 
 
-    public LudicStepTripRepositoryFactory(final DataModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public LudicStepTripRepositoryFactory(final CacheModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         this.module = module;
 
@@ -31,7 +31,7 @@ public final class LudicStepTripRepositoryFactory implements Provider<Mapper<Lud
     }
 
 
-    public static LudicStepTripRepositoryFactory create(final DataModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public static LudicStepTripRepositoryFactory create(final CacheModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         return new LudicStepTripRepositoryFactory(module, regionMapperProvider);
 
@@ -42,14 +42,14 @@ public final class LudicStepTripRepositoryFactory implements Provider<Mapper<Lud
      * The region mapper is pulled from its provider on each request, so its scoping decides
      * whether it is shared.
      */
-    public static Mapper<LudicStepTripDB, ChallengeTrip> provideFromProvider(final DataModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
+    public static Mapper<LudicStepTripDB, ChallengeTrip> provideFromProvider(final CacheModule module, final Provider<Mapper<RegionDB, Region2>> regionMapperProvider) {
 
         return LudicStepTripRepositoryFactory.provide(module, regionMapperProvider.get());
 
     }
 
 
-    public static Mapper<LudicStepTripDB, ChallengeTrip> provide(final DataModule module, final Mapper<RegionDB, Region2> regionMapper) {
+    public static Mapper<LudicStepTripDB, ChallengeTrip> provide(final CacheModule module, final Mapper<RegionDB, Region2> regionMapper) {
 
         final Mapper<LudicStepTripDB, ChallengeTrip> tripMapper = module.provideLudicStepTripMapper(regionMapper);
 

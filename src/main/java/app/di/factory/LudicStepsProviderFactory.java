@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * info, puzzle, quiz, question, race and trip.
  */
 public final class LudicStepsProviderFactory implements Provider<Mapper<LudicStepDB, Challenge>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   /**
    * The info mapper is held under the name modelProvider; it is the first argument handed to
@@ -37,7 +37,7 @@ public final class LudicStepsProviderFactory implements Provider<Mapper<LudicSte
   private final Provider<Mapper<LudicStepTripDB, Challenge.ChallengeTrip>> tripProvider;
 
   public LudicStepsProviderFactory(
-      DataModule module,
+      CacheModule module,
       Provider<Mapper<LudicStepInfoDB, Challenge.ChallengeInfo>> modelProvider,
       Provider<Mapper<LudicStepPuzzleDB, Challenge.ChallengePuzzle>> puzzleProvider,
       Provider<Mapper<LudicStepQuizDB, Challenge.ChallengeQuiz>> quizProvider,
@@ -61,7 +61,7 @@ public final class LudicStepsProviderFactory implements Provider<Mapper<LudicSte
   }
 
   public static LudicStepsProviderFactory create(
-      DataModule module,
+      CacheModule module,
       Provider<Mapper<LudicStepInfoDB, Challenge.ChallengeInfo>> modelProvider,
       Provider<Mapper<LudicStepPuzzleDB, Challenge.ChallengePuzzle>> puzzleProvider,
       Provider<Mapper<LudicStepQuizDB, Challenge.ChallengeQuiz>> quizProvider,
@@ -76,7 +76,7 @@ public final class LudicStepsProviderFactory implements Provider<Mapper<LudicSte
    * ones are never resolved and no mapper is built.
    */
   public static Mapper<LudicStepDB, Challenge> provideInstance(
-      DataModule instance,
+      CacheModule instance,
       Provider<Mapper<LudicStepInfoDB, Challenge.ChallengeInfo>> modelProvider,
       Provider<Mapper<LudicStepPuzzleDB, Challenge.ChallengePuzzle>> puzzleProvider,
       Provider<Mapper<LudicStepQuizDB, Challenge.ChallengeQuiz>> quizProvider,
@@ -92,7 +92,7 @@ public final class LudicStepsProviderFactory implements Provider<Mapper<LudicSte
    * types matched, which they do not here.
    */
   public static Mapper<LudicStepDB, Challenge> provide(
-      DataModule instance,
+      CacheModule instance,
       Mapper<LudicStepInfoDB, Challenge.ChallengeInfo> modelMapper,
       Mapper<LudicStepPuzzleDB, Challenge.ChallengePuzzle> puzzleMapper,
       Mapper<LudicStepQuizDB, Challenge.ChallengeQuiz> quizMapper,

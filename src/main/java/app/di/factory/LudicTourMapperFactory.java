@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * Builds the TourDB to LudicTourInProgress mapper from a content mapper and a progress mapper.
  */
 public final class LudicTourMapperFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
     private final Provider<Mapper<LudicContentDB, LudicContent>> contentProvider;
     private final Provider<Mapper<LudicProgressDB, LudicTourProgress>> progressProvider;
 
-    public LudicTourMapperFactory(DataModule module,
+    public LudicTourMapperFactory(CacheModule module,
             Provider<Mapper<LudicContentDB, LudicContent>> contentProvider,
             Provider<Mapper<LudicProgressDB, LudicTourProgress>> progressProvider) {
         this.module = module;
@@ -27,13 +27,13 @@ public final class LudicTourMapperFactory implements Provider {
         this.progressProvider = progressProvider;
     }
 
-    public static LudicTourMapperFactory create(DataModule module,
+    public static LudicTourMapperFactory create(CacheModule module,
             Provider<Mapper<LudicContentDB, LudicContent>> contentProvider,
             Provider<Mapper<LudicProgressDB, LudicTourProgress>> progressProvider) {
         return new LudicTourMapperFactory(module, contentProvider, progressProvider);
     }
 
-    public static Mapper<TourDB, LudicTourInProgress> provideLudicTour(DataModule module,
+    public static Mapper<TourDB, LudicTourInProgress> provideLudicTour(CacheModule module,
             Provider<Mapper<LudicContentDB, LudicContent>> contentProvider,
             Provider<Mapper<LudicProgressDB, LudicTourProgress>> progressProvider) {
         // The content mapper is resolved before the progress mapper; both are drawn on every call,
@@ -41,7 +41,7 @@ public final class LudicTourMapperFactory implements Provider {
         return proxyLudicTour(module, contentProvider.get(), progressProvider.get());
     }
 
-    public static Mapper<TourDB, LudicTourInProgress> proxyLudicTour(DataModule instance,
+    public static Mapper<TourDB, LudicTourInProgress> proxyLudicTour(CacheModule instance,
             Mapper<LudicContentDB, LudicContent> content,
             Mapper<LudicProgressDB, LudicTourProgress> progress) {
         // The module must not return null; if it does, a NullPointerException with this message is

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NameRepository from DataModule, backed by a CityDataSource.
+ * Supplies NameRepository from CacheModule, backed by a CityDataSource.
  */
 public final class MapperFactory implements Provider<NameRepository> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<CityDataSource> cityDataSourceProvider;
 
 
-    public MapperFactory(final DataModule module, final Provider<CityDataSource> cityDataSourceProvider) {
+    public MapperFactory(final CacheModule module, final Provider<CityDataSource> cityDataSourceProvider) {
 
         this.module = module;
 
@@ -26,7 +26,7 @@ public final class MapperFactory implements Provider<NameRepository> {
     }
 
 
-    public static MapperFactory create(final DataModule module, final Provider<CityDataSource> cityDataSourceProvider) {
+    public static MapperFactory create(final CacheModule module, final Provider<CityDataSource> cityDataSourceProvider) {
 
         return new MapperFactory(module, cityDataSourceProvider);
 
@@ -36,16 +36,16 @@ public final class MapperFactory implements Provider<NameRepository> {
     /**
      * The city data source is resolved on every call, not at construction.
      */
-    public static NameRepository provideFromProvider(final DataModule module, final Provider<CityDataSource> cityDataSourceProvider) {
+    public static NameRepository provideFromProvider(final CacheModule module, final Provider<CityDataSource> cityDataSourceProvider) {
 
         return MapperFactory.provide(module, cityDataSourceProvider.get());
 
     }
 
 
-    public static NameRepository provide(final DataModule module, final CityDataSource cityDataSource) {
+    public static NameRepository provide(final CacheModule module, final CityDataSource cityDataSource) {
 
-        final NameRepository nameRepository = module.provideNameRepository(cityDataSource);
+        final NameRepository nameRepository = module.provideRegionRepository(cityDataSource);
 
         // A null return throws immediately, because the binding is not @Nullable.
         return Preconditions.checkNotNull(nameRepository, "Cannot return null from a non-@Nullable @Provides method");

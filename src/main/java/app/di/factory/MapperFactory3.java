@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * and method names do not describe the produced type.
  */
 public final class MapperFactory3 implements Provider<SaveDynamicLinkUseCase> {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<TrackingService> daoProvider;
 
-    public MapperFactory3(RepositoryModule module, Provider<TrackingService> daoProvider) {
+    public MapperFactory3(AppModule2 module, Provider<TrackingService> daoProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
     }
 
-    public static MapperFactory3 create(RepositoryModule module, Provider<TrackingService> daoProvider) {
+    public static MapperFactory3 create(AppModule2 module, Provider<TrackingService> daoProvider) {
         return new MapperFactory3(module, daoProvider);
     }
 
     /**
      * The TrackingService is resolved per call, just before the module builds the use case.
      */
-    public static SaveDynamicLinkUseCase provideMapper(RepositoryModule module, Provider<TrackingService> daoProvider) {
+    public static SaveDynamicLinkUseCase provideMapper(AppModule2 module, Provider<TrackingService> daoProvider) {
         return checkMapper(module, daoProvider.get());
     }
 
-    public static SaveDynamicLinkUseCase checkMapper(RepositoryModule module, TrackingService daoProvider) {
+    public static SaveDynamicLinkUseCase checkMapper(AppModule2 module, TrackingService daoProvider) {
         SaveDynamicLinkUseCase refresh = module.provideConfigRefresh(daoProvider);
         // Turns a null from the module into an immediate failure with this message.
         Preconditions.checkNotNull(refresh, "Cannot return null from a non-@Nullable @Provides method");

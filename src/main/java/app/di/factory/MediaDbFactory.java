@@ -8,9 +8,9 @@ import fr.galmezo.apptourism.domain.model.MediaEntity;
 import javax.inject.Provider;
 
 public final class MediaDbFactory implements Provider<Mapper<MediaDB, MediaEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public MediaDbFactory(DataModule module) {
+  public MediaDbFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -19,15 +19,15 @@ public final class MediaDbFactory implements Provider<Mapper<MediaDB, MediaEntit
     return provideMediaDbProxy(module);
   }
 
-  public static MediaDbFactory create(DataModule module) {
+  public static MediaDbFactory create(CacheModule module) {
     return new MediaDbFactory(module);
   }
 
-  public static Mapper<MediaDB, MediaEntity> provideMediaDbProxy(DataModule instance) {
+  public static Mapper<MediaDB, MediaEntity> provideMediaDbProxy(CacheModule instance) {
     return provideMediaDb(instance);
   }
 
-  public static Mapper<MediaDB, MediaEntity> provideMediaDb(DataModule instance) {
+  public static Mapper<MediaDB, MediaEntity> provideMediaDb(CacheModule instance) {
     // A null from the module fails right here with a NullPointerException, rather than later when
     // the mapper is used.
     return Preconditions.checkNotNull(instance.provideMediaMapper(), "Cannot return null from a non-@Nullable @Provides method");

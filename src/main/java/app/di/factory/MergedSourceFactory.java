@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * combines in provideStopAndStart.
  */
 public final class MergedSourceFactory implements Provider<RestartTour> {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<StopTourInProgress> firstProvider;
 
     private final Provider<StartTour> secondProvider;
 
-    public MergedSourceFactory(RepositoryModule module,
+    public MergedSourceFactory(AppModule2 module,
                                Provider<StopTourInProgress> firstProvider,
                                Provider<StartTour> secondProvider) {
         this.module = module;
@@ -26,7 +26,7 @@ public final class MergedSourceFactory implements Provider<RestartTour> {
         this.secondProvider = secondProvider;
     }
 
-    public static MergedSourceFactory create(RepositoryModule module,
+    public static MergedSourceFactory create(AppModule2 module,
                                              Provider<StopTourInProgress> firstProvider,
                                              Provider<StartTour> secondProvider) {
         return new MergedSourceFactory(module, firstProvider, secondProvider);
@@ -36,7 +36,7 @@ public final class MergedSourceFactory implements Provider<RestartTour> {
      * Resolves the stop use case before the start use case; both are fully created before
      * RestartTour exists, so a failure in either aborts the whole construction.
      */
-    public static RestartTour provideMergedSource(RepositoryModule module,
+    public static RestartTour provideMergedSource(AppModule2 module,
                                                   Provider<StopTourInProgress> firstProvider,
                                                   Provider<StartTour> secondProvider) {
         return checkMergedSource(module, firstProvider.get(), secondProvider.get());
@@ -46,7 +46,7 @@ public final class MergedSourceFactory implements Provider<RestartTour> {
      * The argument order matters only through types: the first is StopTourInProgress and the
      * second StartTour, matching the module signature.
      */
-    public static RestartTour checkMergedSource(RepositoryModule module,
+    public static RestartTour checkMergedSource(AppModule2 module,
                                                 StopTourInProgress firstProvider,
                                                 StartTour secondProvider) {
         RestartTour source = module.provideStopAndStart(firstProvider, secondProvider);

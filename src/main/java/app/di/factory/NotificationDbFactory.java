@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * nested message rows.
  */
 public final class NotificationDbFactory implements Provider<Mapper<NotificationDB, NotificationEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   /**
    * This is the inner mapper for message entries, and it is passed to the module unchanged.
    */
   private final Provider<Mapper<NotificationMessageDB, NotificationMessageEntity>> notificationMessageMapperProvider;
 
-  public NotificationDbFactory(DataModule module,
+  public NotificationDbFactory(CacheModule module,
       Provider<Mapper<NotificationMessageDB, NotificationMessageEntity>> notificationMessageMapperProvider) {
     this.module = module;
     this.notificationMessageMapperProvider = notificationMessageMapperProvider;
@@ -32,13 +32,13 @@ public final class NotificationDbFactory implements Provider<Mapper<Notification
     return provideNotificationDbProxy(module, notificationMessageMapperProvider);
   }
 
-  public static NotificationDbFactory create(DataModule module,
+  public static NotificationDbFactory create(CacheModule module,
       Provider<Mapper<NotificationMessageDB, NotificationMessageEntity>> notificationMessageMapperProvider) {
     return new NotificationDbFactory(module, notificationMessageMapperProvider);
   }
 
   public static Mapper<NotificationDB, NotificationEntity> provideNotificationDbProxy(
-      DataModule instance,
+      CacheModule instance,
       Provider<Mapper<NotificationMessageDB, NotificationMessageEntity>> notificationMessageMapperProvider) {
     // The message mapper is resolved before the outer mapper is built, so any failure in that
     // binding surfaces here first.
@@ -48,7 +48,7 @@ public final class NotificationDbFactory implements Provider<Mapper<Notification
   /**
    * Builds the outer mapper from the module using the resolved message mapper.
    */
-  public static Mapper<NotificationDB, NotificationEntity> provideNotificationDb(DataModule instance,
+  public static Mapper<NotificationDB, NotificationEntity> provideNotificationDb(CacheModule instance,
       Mapper<NotificationMessageDB, NotificationMessageEntity> notificationMessageMapper) {
     // A null from provideNotificationMapper throws with the standard message for a non-nullable
     // provides method.

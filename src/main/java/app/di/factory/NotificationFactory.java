@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * providers.
  */
 public final class NotificationFactory implements Provider<Mapper<NotificationMessageDB, NotificationMessageEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<TrackingService> sourceProvider;
 
   private final Provider<Mapper<HourPeriodDB, HourPeriod>> hoursProvider;
 
-  public NotificationFactory(DataModule module, Provider<TrackingService> sourceProvider,
+  public NotificationFactory(CacheModule module, Provider<TrackingService> sourceProvider,
       Provider<Mapper<HourPeriodDB, HourPeriod>> hoursProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -36,21 +36,21 @@ public final class NotificationFactory implements Provider<Mapper<NotificationMe
     return proxyNotification(module, sourceProvider, hoursProvider);
   }
 
-  public static NotificationFactory create(DataModule module,
+  public static NotificationFactory create(CacheModule module,
       Provider<TrackingService> sourceProvider,
       Provider<Mapper<HourPeriodDB, HourPeriod>> hoursProvider) {
     return new NotificationFactory(module, sourceProvider, hoursProvider);
   }
 
   public static Mapper<NotificationMessageDB, NotificationMessageEntity> proxyNotification(
-      DataModule module, Provider<TrackingService> sourceProvider,
+      CacheModule module, Provider<TrackingService> sourceProvider,
       Provider<Mapper<HourPeriodDB, HourPeriod>> hoursProvider) {
     // Argument order must match the module method: the service first, then the hours mapper.
     return provideNotificationMessageMapper(module, sourceProvider.get(), hoursProvider.get());
   }
 
   public static Mapper<NotificationMessageDB, NotificationMessageEntity> provideNotificationMessageMapper(
-      DataModule module, TrackingService source, Mapper<HourPeriodDB, HourPeriod> hoursMapper) {
+      CacheModule module, TrackingService source, Mapper<HourPeriodDB, HourPeriod> hoursMapper) {
     // A null result throws NullPointerException here rather than flowing into consumers.
     return Preconditions.checkNotNull(
         module.provideNotificationMessageMapper(source, hoursMapper),

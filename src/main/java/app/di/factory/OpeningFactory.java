@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * The opening mapper needs no dependencies, so only the module is held.
  */
 public final class OpeningFactory implements Provider<Mapper<OpeningDB, OpeningEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public OpeningFactory(DataModule module) {
+  public OpeningFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -24,15 +24,15 @@ public final class OpeningFactory implements Provider<Mapper<OpeningDB, OpeningE
     return proxyOpening(module);
   }
 
-  public static OpeningFactory create(DataModule module) {
+  public static OpeningFactory create(CacheModule module) {
     return new OpeningFactory(module);
   }
 
-  public static Mapper<OpeningDB, OpeningEntity> proxyOpening(DataModule module) {
+  public static Mapper<OpeningDB, OpeningEntity> proxyOpening(CacheModule module) {
     return provideOpeningMapper(module);
   }
 
-  public static Mapper<OpeningDB, OpeningEntity> provideOpeningMapper(DataModule module) {
+  public static Mapper<OpeningDB, OpeningEntity> provideOpeningMapper(CacheModule module) {
     // A null from provideOpeningMapper throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideOpeningMapper(), "Cannot return null from a non-@Nullable @Provides method");

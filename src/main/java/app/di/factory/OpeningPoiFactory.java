@@ -10,7 +10,7 @@ import fr.galmezo.apptourism.domain.model.opening.OpeningEntity;
 import javax.inject.Provider;
 
 /**
- * Provides a Mapper<PoiDB, Openable> from DataModule, resolving the opening mapper lazily on each
+ * Provides a Mapper<PoiDB, Openable> from CacheModule, resolving the opening mapper lazily on each
  * get() so no instance is cached here.
  */
 @SuppressWarnings({
@@ -18,11 +18,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class OpeningPoiFactory implements Provider<Mapper<PoiDB, Openable>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<OpeningDB, OpeningEntity>> openingProvider;
 
-  public OpeningPoiFactory(DataModule module,
+  public OpeningPoiFactory(CacheModule module,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingProvider) {
     this.module = module;
     this.openingProvider = openingProvider;
@@ -35,17 +35,17 @@ public final class OpeningPoiFactory implements Provider<Mapper<PoiDB, Openable>
     return proxyProvidePoi(module, openingProvider);
   }
 
-  public static OpeningPoiFactory create(DataModule module,
+  public static OpeningPoiFactory create(CacheModule module,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingProvider) {
     return new OpeningPoiFactory(module, openingProvider);
   }
 
-  public static Mapper<PoiDB, Openable> proxyProvidePoi(DataModule instance,
+  public static Mapper<PoiDB, Openable> proxyProvidePoi(CacheModule instance,
       Provider<Mapper<OpeningDB, OpeningEntity>> openingProvider) {
     return providePoi(instance, openingProvider.get());
   }
 
-  public static Mapper<PoiDB, Openable> providePoi(DataModule instance,
+  public static Mapper<PoiDB, Openable> providePoi(CacheModule instance,
       Mapper<OpeningDB, OpeningEntity> openingMapper) {
     // A null from the module method fails here with NullPointerException instead of reaching the
     // consumer.

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * each get() asks the module again.
  */
 public final class PairServiceFactory implements Provider<DownloadService> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<MapDownloadService> firstProvider;
 
   private final Provider<MediaDownloadService> secondProvider;
 
-  public PairServiceFactory(RepositoryModule module,
+  public PairServiceFactory(AppModule2 module,
       Provider<MapDownloadService> firstProvider,
       Provider<MediaDownloadService> secondProvider) {
     this.module = module;
@@ -32,14 +32,14 @@ public final class PairServiceFactory implements Provider<DownloadService> {
     return provideFromProviders(module, firstProvider, secondProvider);
   }
 
-  public static PairServiceFactory create(RepositoryModule module,
+  public static PairServiceFactory create(AppModule2 module,
       Provider<MapDownloadService> firstProvider,
       Provider<MediaDownloadService> secondProvider) {
     return new PairServiceFactory(module, firstProvider, secondProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideDownloadService(MapDownloadService, MediaDownloadService)}. */
-  public static DownloadService provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideDownloadService(MapDownloadService, MediaDownloadService)}. */
+  public static DownloadService provideFromProviders(AppModule2 module,
       Provider<MapDownloadService> firstProvider,
       Provider<MediaDownloadService> secondProvider) {
     // Both providers are called on every resolution, even if the module ignores one of them;
@@ -47,7 +47,7 @@ public final class PairServiceFactory implements Provider<DownloadService> {
     return provideChecked(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static DownloadService provideChecked(RepositoryModule amodule,
+  public static DownloadService provideChecked(AppModule2 amodule,
       MapDownloadService first, MediaDownloadService second) {
     DownloadService downloadService = amodule.provideDownloadService(first, second);
     // The module method is treated as non-nullable: returning null throws with this message, not a

@@ -17,9 +17,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ParallaxCacheFactory implements Provider<Mapper<ParallaxDB, ParallaxEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public ParallaxCacheFactory(DataModule module) {
+  public ParallaxCacheFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -29,15 +29,15 @@ public final class ParallaxCacheFactory implements Provider<Mapper<ParallaxDB, P
 
   }
 
-  public static ParallaxCacheFactory create(DataModule module) {
+  public static ParallaxCacheFactory create(CacheModule module) {
     return new ParallaxCacheFactory(module);
   }
 
-  public static Mapper<ParallaxDB, ParallaxEntity> provideWithProviders(DataModule module) {
+  public static Mapper<ParallaxDB, ParallaxEntity> provideWithProviders(CacheModule module) {
     return provideDirect(module);
   }
 
-  public static Mapper<ParallaxDB, ParallaxEntity> provideDirect(DataModule module) {
+  public static Mapper<ParallaxDB, ParallaxEntity> provideDirect(CacheModule module) {
     // A null mapper from the module fails here with NullPointerException and the message below.
     return Preconditions.checkNotNull(module.provideParallaxMapper(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -10,21 +10,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the mapper from ParallaxDB to WebView360Entity, using only DataModule.
+ * Supplies the mapper from ParallaxDB to WebView360Entity, using only CacheModule.
  */
 public final class ParallaxRepositoryFactory implements Provider<Mapper<ParallaxDB, WebView360Entity>> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
 
-    public ParallaxRepositoryFactory(final DataModule module) {
+    public ParallaxRepositoryFactory(final CacheModule module) {
 
         this.module = module;
 
     }
 
 
-    public static ParallaxRepositoryFactory create(final DataModule module) {
+    public static ParallaxRepositoryFactory create(final CacheModule module) {
 
         return new ParallaxRepositoryFactory(module);
 
@@ -34,16 +34,16 @@ public final class ParallaxRepositoryFactory implements Provider<Mapper<Parallax
     /**
      * Delegates straight to provide, because there are no providers to resolve.
      */
-    public static Mapper<ParallaxDB, WebView360Entity> provideFromModule(final DataModule module) {
+    public static Mapper<ParallaxDB, WebView360Entity> provideFromModule(final CacheModule module) {
 
         return ParallaxRepositoryFactory.provide(module);
 
     }
 
 
-    public static Mapper<ParallaxDB, WebView360Entity> provide(final DataModule module) {
+    public static Mapper<ParallaxDB, WebView360Entity> provide(final CacheModule module) {
 
-        final Mapper<ParallaxDB, WebView360Entity> parallaxMapper = module.provideParallaxMapper();
+        final Mapper<ParallaxDB, WebView360Entity> parallaxMapper = module.provideParallaxWebViewMapper();
 
         // The module is not allowed to return null. If it does, this throws NullPointerException.
         return Preconditions.checkNotNull(parallaxMapper, "Cannot return null from a non-@Nullable @Provides method");

@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ListingRepository from DataModule.provideBrandingRepository, combining three
+ * Dagger factory for ListingRepository from CacheModule.provideBrandingRepository, combining three
  * data sources and a PartnerDB to BrandingEntity mapper.
  */
 public final class PartnerStoreFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<PartnerDataSource> partnerDataSource;
 
@@ -30,7 +30,7 @@ public final class PartnerStoreFactory implements Provider {
     /**
      * Providers are only stored here; resolution waits until an instance is requested.
      */
-    public PartnerStoreFactory(DataModule module,
+    public PartnerStoreFactory(CacheModule module,
             Provider<PartnerDataSource> partnerDataSource,
             Provider<SettingsDataSource> settingsDataSource,
             Provider<PartnerLookupDataSource> partnerLookupDataSource,
@@ -42,7 +42,7 @@ public final class PartnerStoreFactory implements Provider {
         this.mapper = mapper;
     }
 
-    public static PartnerStoreFactory create(DataModule module,
+    public static PartnerStoreFactory create(CacheModule module,
             Provider<PartnerDataSource> partnerDataSource,
             Provider<SettingsDataSource> settingsDataSource,
             Provider<PartnerLookupDataSource> partnerLookupDataSource,
@@ -54,7 +54,7 @@ public final class PartnerStoreFactory implements Provider {
      * Resolves the three data sources and then the mapper before handing all four to the module
      * method.
      */
-    public static ListingRepository provideInstance(DataModule module,
+    public static ListingRepository provideInstance(CacheModule module,
             Provider<PartnerDataSource> partnerDataSource,
             Provider<SettingsDataSource> settingsDataSource,
             Provider<PartnerLookupDataSource> partnerLookupDataSource,
@@ -65,7 +65,7 @@ public final class PartnerStoreFactory implements Provider {
     /**
      * The parameter order follows provideBrandingRepository; keep both in step if either changes.
      */
-    public static ListingRepository proxyProvide(DataModule instance,
+    public static ListingRepository proxyProvide(CacheModule instance,
             PartnerDataSource partnerDataSource, SettingsDataSource settingsDataSource,
             PartnerLookupDataSource partnerLookupDataSource,
             Mapper<PartnerDB, BrandingEntity> mapper) {

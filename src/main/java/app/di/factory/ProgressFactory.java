@@ -8,34 +8,34 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PoiSyncUseCase via DomainModule.provideSyncAndPoiLoader from a PlaybackService and a
+ * Builds PoiSyncUseCase via AppModule2.provideSyncAndPoiLoader from a PlaybackService and a
  * ReportRepository.
  */
 public final class ProgressFactory implements Provider {
-    private final DomainModule module;
+    private final AppModule2 module;
     private final Provider<PlaybackService> timerProvider;
     private final Provider<ReportRepository> progressProvider;
 
-    public ProgressFactory(DomainModule module, Provider<PlaybackService> timerProvider,
+    public ProgressFactory(AppModule2 module, Provider<PlaybackService> timerProvider,
             Provider<ReportRepository> progressProvider) {
         this.module = module;
         this.timerProvider = timerProvider;
         this.progressProvider = progressProvider;
     }
 
-    public static ProgressFactory create(DomainModule module, Provider<PlaybackService> timerProvider,
+    public static ProgressFactory create(AppModule2 module, Provider<PlaybackService> timerProvider,
             Provider<ReportRepository> progressProvider) {
         return new ProgressFactory(module, timerProvider, progressProvider);
     }
 
-    public static PoiSyncUseCase provideProgressState(DomainModule module, Provider<PlaybackService> timerProvider,
+    public static PoiSyncUseCase provideProgressState(AppModule2 module, Provider<PlaybackService> timerProvider,
             Provider<ReportRepository> progressProvider) {
         // The playback service is resolved before the repository; both come fresh from their
         // providers per call.
         return proxyProgressState(module, timerProvider.get(), progressProvider.get());
     }
 
-    public static PoiSyncUseCase proxyProgressState(DomainModule instance, PlaybackService timer,
+    public static PoiSyncUseCase proxyProgressState(AppModule2 instance, PlaybackService timer,
             ReportRepository progress) {
         // A null from the module throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideSyncAndPoiLoader(timer, progress),

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the UserRepository from DataModule.provideUserContextRepository, backed by a
+ * Provides the UserRepository from CacheModule.provideUserContextRepository, backed by a
  * SettingsDataSource.
  */
 @SuppressWarnings({
@@ -15,11 +15,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ProgressRepositoryFactory implements Provider<UserRepository> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<SettingsDataSource> readerProvider;
 
-  public ProgressRepositoryFactory(DataModule module,
+  public ProgressRepositoryFactory(CacheModule module,
       Provider<SettingsDataSource> readerProvider) {
     this.module = module;
     this.readerProvider = readerProvider;
@@ -30,18 +30,18 @@ public final class ProgressRepositoryFactory implements Provider<UserRepository>
     return proxyProvideProgressRepository(module, readerProvider);
   }
 
-  public static ProgressRepositoryFactory create(DataModule module,
+  public static ProgressRepositoryFactory create(CacheModule module,
       Provider<SettingsDataSource> readerProvider) {
     return new ProgressRepositoryFactory(module, readerProvider);
   }
 
-  public static UserRepository proxyProvideProgressRepository(DataModule instance,
+  public static UserRepository proxyProvideProgressRepository(CacheModule instance,
       Provider<SettingsDataSource> readerProvider) {
     // The SettingsDataSource is resolved per call; sharing it depends on its own provider's scope.
     return provideProgressRepository(instance, readerProvider.get());
   }
 
-  public static UserRepository provideProgressRepository(DataModule instance,
+  public static UserRepository provideProgressRepository(CacheModule instance,
       SettingsDataSource settingsDataSource) {
     // Null from the module fails fast here.
     return Preconditions.checkNotNull(instance.provideUserContextRepository(settingsDataSource), "Cannot return null from a non-@Nullable @Provides method");

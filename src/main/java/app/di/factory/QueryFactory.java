@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StartTour from RepositoryModule.provideTourMapper using repository,
+ * Dagger factory for StartTour from AppModule2.provideTourMapper using repository,
  * monitoring, navigation, download and playback dependencies.
  */
 public final class QueryFactory implements Provider {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<ExperienceRepository> experienceRepository;
 
@@ -31,7 +31,7 @@ public final class QueryFactory implements Provider {
     /**
      * Holds providers only; no dependency is created until get() is called.
      */
-    public QueryFactory(RepositoryModule module,
+    public QueryFactory(AppModule2 module,
             Provider<ExperienceRepository> experienceRepository, Provider<Monitoring> monitoring,
             Provider<NavigationService> navigationService, Provider<DownloadService> downloadService,
             Provider<PlaybackService> playbackService) {
@@ -43,7 +43,7 @@ public final class QueryFactory implements Provider {
         this.playbackService = playbackService;
     }
 
-    public static QueryFactory create(RepositoryModule module,
+    public static QueryFactory create(AppModule2 module,
             Provider<ExperienceRepository> experienceRepository, Provider<Monitoring> monitoring,
             Provider<NavigationService> navigationService, Provider<DownloadService> downloadService,
             Provider<PlaybackService> playbackService) {
@@ -53,7 +53,7 @@ public final class QueryFactory implements Provider {
     /**
      * All five providers are resolved in parameter order before the module method runs.
      */
-    public static StartTour provideInstance(RepositoryModule module,
+    public static StartTour provideInstance(AppModule2 module,
             Provider<ExperienceRepository> experienceRepository, Provider<Monitoring> monitoring,
             Provider<NavigationService> navigationService, Provider<DownloadService> downloadService,
             Provider<PlaybackService> playbackService) {
@@ -64,7 +64,7 @@ public final class QueryFactory implements Provider {
      * Argument order must match provideTourMapper; each type is distinct, so a wrong order will
      * not compile.
      */
-    public static StartTour proxyProvide(RepositoryModule instance,
+    public static StartTour proxyProvide(AppModule2 instance,
             ExperienceRepository experienceRepository, Monitoring monitoring,
             NavigationService navigationService, DownloadService downloadService,
             PlaybackService playbackService) {

@@ -18,11 +18,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class RacePointProgressFactory implements Provider<Mapper<LudicStepProgressDB, LudicStepProgress>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<RacePointProgressDB, RacePointProgress>> mapperProvider;
 
-  public RacePointProgressFactory(DataModule module,
+  public RacePointProgressFactory(CacheModule module,
       Provider<Mapper<RacePointProgressDB, RacePointProgress>> mapperProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
@@ -33,20 +33,20 @@ public final class RacePointProgressFactory implements Provider<Mapper<LudicStep
     return proxyProvideLudicStepProgress(module, mapperProvider);
   }
 
-  public static RacePointProgressFactory create(DataModule module,
+  public static RacePointProgressFactory create(CacheModule module,
       Provider<Mapper<RacePointProgressDB, RacePointProgress>> mapperProvider) {
     return new RacePointProgressFactory(module, mapperProvider);
   }
 
   public static Mapper<LudicStepProgressDB, LudicStepProgress> proxyProvideLudicStepProgress(
-      DataModule instance,
+      CacheModule instance,
       Provider<Mapper<RacePointProgressDB, RacePointProgress>> mapperProvider) {
     // The race point mapper is resolved first, so the step mapper is never built without it.
     return provideLudicStepProgress(instance, mapperProvider.get());
   }
 
   public static Mapper<LudicStepProgressDB, LudicStepProgress> provideLudicStepProgress(
-      DataModule instance,
+      CacheModule instance,
       Mapper<RacePointProgressDB, RacePointProgress> racePointMapper) {
     // Null from provideLudicStepProgressMapper throws here; callers can rely on a non-null mapper.
     return Preconditions.checkNotNull(instance.provideLudicStepProgressMapper(racePointMapper), "Cannot return null from a non-@Nullable @Provides method");

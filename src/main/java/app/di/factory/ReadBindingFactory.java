@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * ReportRepository.
  */
 public final class ReadBindingFactory implements Provider<GetPoiQuizUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ReportRepository> provider;
 
-  public ReadBindingFactory(RepositoryModule module, Provider<ReportRepository> provider) {
+  public ReadBindingFactory(AppModule2 module, Provider<ReportRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,19 +26,19 @@ public final class ReadBindingFactory implements Provider<GetPoiQuizUseCase> {
     return provideFromProviders(module, provider);
   }
 
-  public static ReadBindingFactory create(RepositoryModule module,
+  public static ReadBindingFactory create(AppModule2 module,
       Provider<ReportRepository> provider) {
     return new ReadBindingFactory(module, provider);
   }
 
-  /** Proxies {@link RepositoryModule#provideRouteStore(ReportRepository)}. */
-  public static GetPoiQuizUseCase provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideRouteStore(ReportRepository)}. */
+  public static GetPoiQuizUseCase provideFromProviders(AppModule2 module,
       Provider<ReportRepository> provider) {
     // The repository provider is called on every get(); this factory caches nothing.
     return provideChecked(module, provider.get());
   }
 
-  public static GetPoiQuizUseCase provideChecked(RepositoryModule amodule,
+  public static GetPoiQuizUseCase provideChecked(AppModule2 amodule,
       ReportRepository first) {
     GetPoiQuizUseCase routeStore = amodule.provideRouteStore(first);
     // Rejects a null route store from the module with a NullPointerException.

@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PartnerDataSource from DataModule using a DataRefresher. Each get() asks the module
+ * Supplies a PartnerDataSource from CacheModule using a DataRefresher. Each get() asks the module
  * again and keeps no instance.
  */
 public final class RemoteMapperFactory implements Provider<PartnerDataSource> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<DataRefresher> dataRefresherProvider;
 
 
-    public RemoteMapperFactory(final DataModule module, final Provider<DataRefresher> dataRefresherProvider) {
+    public RemoteMapperFactory(final CacheModule module, final Provider<DataRefresher> dataRefresherProvider) {
 
         this.module = module;
 
@@ -27,7 +27,7 @@ public final class RemoteMapperFactory implements Provider<PartnerDataSource> {
     }
 
 
-    public static RemoteMapperFactory create(final DataModule module, final Provider<DataRefresher> dataRefresherProvider) {
+    public static RemoteMapperFactory create(final CacheModule module, final Provider<DataRefresher> dataRefresherProvider) {
 
         return new RemoteMapperFactory(module, dataRefresherProvider);
 
@@ -37,16 +37,16 @@ public final class RemoteMapperFactory implements Provider<PartnerDataSource> {
     /**
      * The refresher is pulled only when a data source is requested.
      */
-    public static PartnerDataSource provideFromProvider(final DataModule module, final Provider<DataRefresher> dataRefresherProvider) {
+    public static PartnerDataSource provideFromProvider(final CacheModule module, final Provider<DataRefresher> dataRefresherProvider) {
 
         return RemoteMapperFactory.provide(module, dataRefresherProvider.get());
 
     }
 
 
-    public static PartnerDataSource provide(final DataModule module, final DataRefresher dataRefresher) {
+    public static PartnerDataSource provide(final CacheModule module, final DataRefresher dataRefresher) {
 
-        final PartnerDataSource partnerDataSource = module.providePartnerDataSource(dataRefresher);
+        final PartnerDataSource partnerDataSource = module.provideBrandingSourceSet(dataRefresher);
 
         // The module must never return null. A null result throws NullPointerException here.
         return Preconditions.checkNotNull(partnerDataSource, "Cannot return null from a non-@Nullable @Provides method");

@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the mapper from TextEntry to StaticContent, using only DataModule.
+ * Supplies the mapper from TextEntry to StaticContent, using only CacheModule.
  */
 public final class RepositoryFactory2 implements Provider<Mapper<TextEntry, StaticContent>> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
 
-    public RepositoryFactory2(final DataModule module) {
+    public RepositoryFactory2(final CacheModule module) {
 
         this.module = module;
 
     }
 
 
-    public static RepositoryFactory2 create(final DataModule module) {
+    public static RepositoryFactory2 create(final CacheModule module) {
 
         return new RepositoryFactory2(module);
 
@@ -33,16 +33,16 @@ public final class RepositoryFactory2 implements Provider<Mapper<TextEntry, Stat
     /**
      * Delegates to provide, because there are no providers to resolve.
      */
-    public static Mapper<TextEntry, StaticContent> provideFromModule(final DataModule module) {
+    public static Mapper<TextEntry, StaticContent> provideFromModule(final CacheModule module) {
 
         return RepositoryFactory2.provide(module);
 
     }
 
 
-    public static Mapper<TextEntry, StaticContent> provide(final DataModule module) {
+    public static Mapper<TextEntry, StaticContent> provide(final CacheModule module) {
 
-        final Mapper<TextEntry, StaticContent> textEntryMapper = module.provideTextEntryMapper();
+        final Mapper<TextEntry, StaticContent> textEntryMapper = module.provideLocalizedStringMapper();
 
         // A null mapper from the module throws NullPointerException here.
         return Preconditions.checkNotNull(textEntryMapper, "Cannot return null from a non-@Nullable @Provides method");

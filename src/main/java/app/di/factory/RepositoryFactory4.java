@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * ChallengeRepository as its input.
  */
 public final class RepositoryFactory4 implements Provider<GetAllItemsUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ChallengeRepository> remoteProvider;
 
-  public RepositoryFactory4(RepositoryModule module,
+  public RepositoryFactory4(AppModule2 module,
       Provider<ChallengeRepository> remoteProvider) {
     this.module = module;
     this.remoteProvider = remoteProvider;
@@ -25,18 +25,18 @@ public final class RepositoryFactory4 implements Provider<GetAllItemsUseCase> {
     return provideFromProviders(module, remoteProvider);
   }
 
-  public static RepositoryFactory4 create(RepositoryModule module,
+  public static RepositoryFactory4 create(AppModule2 module,
       Provider<ChallengeRepository> remoteProvider) {
     return new RepositoryFactory4(module, remoteProvider);
   }
 
-  public static GetAllItemsUseCase provideFromProviders(RepositoryModule module,
+  public static GetAllItemsUseCase provideFromProviders(AppModule2 module,
       Provider<ChallengeRepository> remoteProvider) {
     // The repository is fetched anew for every get(), and nothing is cached.
     return provide(module, remoteProvider.get());
   }
 
-  public static GetAllItemsUseCase provide(RepositoryModule module, ChallengeRepository remote) {
+  public static GetAllItemsUseCase provide(AppModule2 module, ChallengeRepository remote) {
     // A null use case from the module throws a NullPointerException here.
     return dagger.internal.Preconditions.checkNotNull(module.provideCriteriaStore(remote), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for LudicScoreSyncUseCase, built by the module's provideUserContextRepository method
+ * Factory for LudicScoreSyncUseCase, built by the module's provideSyncTourStatus method
  * from a PlaybackService.
  */
 public final class ResponseMapperProvider implements Provider<LudicScoreSyncUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<PlaybackService> stateSourceProvider;
 
   public ResponseMapperProvider(
-      RepositoryModule module, Provider<PlaybackService> stateSourceProvider) {
+      AppModule2 module, Provider<PlaybackService> stateSourceProvider) {
     this.module = module;
     this.stateSourceProvider = stateSourceProvider;
   }
@@ -28,22 +28,22 @@ public final class ResponseMapperProvider implements Provider<LudicScoreSyncUseC
   }
 
   public static ResponseMapperProvider create(
-      RepositoryModule module, Provider<PlaybackService> stateSourceProvider) {
+      AppModule2 module, Provider<PlaybackService> stateSourceProvider) {
     return new ResponseMapperProvider(module, stateSourceProvider);
   }
 
   public static LudicScoreSyncUseCase provideInstance(
-      RepositoryModule module, Provider<PlaybackService> stateSourceProvider) {
+      AppModule2 module, Provider<PlaybackService> stateSourceProvider) {
     // The playback service is resolved on each call, so any sharing of it depends only on its own
     // provider.
     return proxyProvideUserContextRepository(module, stateSourceProvider.get());
   }
 
   public static LudicScoreSyncUseCase proxyProvideUserContextRepository(
-      RepositoryModule instance, PlaybackService stateSource) {
+      AppModule2 instance, PlaybackService stateSource) {
     // A null result throws NullPointerException with the fixed message instead of being returned.
     return Preconditions.checkNotNull(
-        instance.provideUserContextRepository(stateSource),
+        instance.provideSyncTourStatus(stateSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

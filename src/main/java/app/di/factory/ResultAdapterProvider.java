@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * ExportService.
  */
 public final class ResultAdapterProvider implements Provider<RemoveFavoriteUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ExportService> remoteSourceProvider;
 
   public ResultAdapterProvider(
-      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+      AppModule2 module, Provider<ExportService> remoteSourceProvider) {
     this.module = module;
     this.remoteSourceProvider = remoteSourceProvider;
   }
@@ -28,19 +28,19 @@ public final class ResultAdapterProvider implements Provider<RemoveFavoriteUseCa
   }
 
   public static ResultAdapterProvider create(
-      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+      AppModule2 module, Provider<ExportService> remoteSourceProvider) {
     return new ResultAdapterProvider(module, remoteSourceProvider);
   }
 
   public static RemoveFavoriteUseCase provideInstance(
-      RepositoryModule module, Provider<ExportService> remoteSourceProvider) {
+      AppModule2 module, Provider<ExportService> remoteSourceProvider) {
     // The ExportService is fetched from its provider on every call, so this factory never reuses
     // an instance.
     return proxyProvideFavoriteSync(module, remoteSourceProvider.get());
   }
 
   public static RemoveFavoriteUseCase proxyProvideFavoriteSync(
-      RepositoryModule instance, ExportService remoteSource) {
+      AppModule2 instance, ExportService remoteSource) {
     // A null result from the module throws NullPointerException with the fixed message instead of
     // being returned.
     return Preconditions.checkNotNull(

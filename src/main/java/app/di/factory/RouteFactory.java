@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Each get() delegates to the data module; this factory keeps no instance of its own.
  */
 public final class RouteFactory implements Provider<CriteriaDataSource> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<DataRefresher> sourceProvider;
 
-  public RouteFactory(DataModule module, Provider<DataRefresher> sourceProvider) {
+  public RouteFactory(CacheModule module, Provider<DataRefresher> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -26,16 +26,16 @@ public final class RouteFactory implements Provider<CriteriaDataSource> {
     return proxyRoute(module, sourceProvider);
   }
 
-  public static RouteFactory create(DataModule module, Provider<DataRefresher> sourceProvider) {
+  public static RouteFactory create(CacheModule module, Provider<DataRefresher> sourceProvider) {
     return new RouteFactory(module, sourceProvider);
   }
 
   public static CriteriaDataSource proxyRoute(
-      DataModule module, Provider<DataRefresher> sourceProvider) {
+      CacheModule module, Provider<DataRefresher> sourceProvider) {
     return provideCriteriaSourceSet(module, sourceProvider.get());
   }
 
-  public static CriteriaDataSource provideCriteriaSourceSet(DataModule module, DataRefresher source) {
+  public static CriteriaDataSource provideCriteriaSourceSet(CacheModule module, DataRefresher source) {
     // A null from provideCriteriaSourceSet throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideCriteriaSourceSet(source),

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class ScoredThemeFactory implements Provider<Mapper<ScoredThemeDB, ThemeEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<PartnerDB, PartnerEntity>> partnersProvider;
 
@@ -31,7 +31,7 @@ public final class ScoredThemeFactory implements Provider<Mapper<ScoredThemeDB, 
 
   private final Provider<Mapper<TourDB, TourResumeEntity>> toursProvider;
 
-  public ScoredThemeFactory(DataModule module,
+  public ScoredThemeFactory(CacheModule module,
       Provider<Mapper<PartnerDB, PartnerEntity>> partnersProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
       Provider<Mapper<PoiDB, PoiResume>> poisProvider,
@@ -50,7 +50,7 @@ public final class ScoredThemeFactory implements Provider<Mapper<ScoredThemeDB, 
     return proxyScoredTheme(module, partnersProvider, mediaProvider, poisProvider, toursProvider);
   }
 
-  public static ScoredThemeFactory create(DataModule module,
+  public static ScoredThemeFactory create(CacheModule module,
       Provider<Mapper<PartnerDB, PartnerEntity>> partnersProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
       Provider<Mapper<PoiDB, PoiResume>> poisProvider,
@@ -58,7 +58,7 @@ public final class ScoredThemeFactory implements Provider<Mapper<ScoredThemeDB, 
     return new ScoredThemeFactory(module, partnersProvider, mediaProvider, poisProvider, toursProvider);
   }
 
-  public static Mapper<ScoredThemeDB, ThemeEntity> proxyScoredTheme(DataModule module,
+  public static Mapper<ScoredThemeDB, ThemeEntity> proxyScoredTheme(CacheModule module,
       Provider<Mapper<PartnerDB, PartnerEntity>> partnersProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaProvider,
       Provider<Mapper<PoiDB, PoiResume>> poisProvider,
@@ -68,7 +68,7 @@ public final class ScoredThemeFactory implements Provider<Mapper<ScoredThemeDB, 
     return provideScoredThemeMapper(module, partnersProvider.get(), mediaProvider.get(), poisProvider.get(), toursProvider.get());
   }
 
-  public static Mapper<ScoredThemeDB, ThemeEntity> provideScoredThemeMapper(DataModule module,
+  public static Mapper<ScoredThemeDB, ThemeEntity> provideScoredThemeMapper(CacheModule module,
       Mapper<PartnerDB, PartnerEntity> partnersMapper,
       Mapper<MediaDB, MediaEntity> mediaMapper,
       Mapper<PoiDB, PoiResume> poisMapper,

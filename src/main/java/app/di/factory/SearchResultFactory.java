@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for UserDataSource from DataModule.provideUserSourceSet, given a data refresher.
+ * Dagger factory for UserDataSource from CacheModule.provideUserSourceSet, given a data refresher.
  */
 public final class SearchResultFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
 
     private final Provider<DataRefresher> dataRefresher;
 
-    public SearchResultFactory(DataModule module, Provider<DataRefresher> dataRefresher) {
+    public SearchResultFactory(CacheModule module, Provider<DataRefresher> dataRefresher) {
         this.module = module;
         this.dataRefresher = dataRefresher;
     }
 
-    public static SearchResultFactory create(DataModule module,
+    public static SearchResultFactory create(CacheModule module,
             Provider<DataRefresher> dataRefresher) {
         return new SearchResultFactory(module, dataRefresher);
     }
@@ -29,12 +29,12 @@ public final class SearchResultFactory implements Provider {
      * The refresher is resolved on each build, so sharing depends on how the refresher itself is
      * scoped.
      */
-    public static UserDataSource provideInstance(DataModule module,
+    public static UserDataSource provideInstance(CacheModule module,
             Provider<DataRefresher> dataRefresher) {
         return proxyProvide(module, dataRefresher.get());
     }
 
-    public static UserDataSource proxyProvide(DataModule instance,
+    public static UserDataSource proxyProvide(CacheModule instance,
             DataRefresher dataRefresher) {
         return (UserDataSource) Preconditions.checkNotNull(instance.provideUserSourceSet(dataRefresher), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Supplies CityNotificationDateSetter through provideConfigMode, which takes a TrackingService.
  */
 public final class ServiceFactory3 implements Provider<CityNotificationDateSetter> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<TrackingService> cacheProvider;
 
-  public ServiceFactory3(RepositoryModule module, Provider<TrackingService> cacheProvider) {
+  public ServiceFactory3(AppModule2 module, Provider<TrackingService> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
@@ -23,18 +23,18 @@ public final class ServiceFactory3 implements Provider<CityNotificationDateSette
     return provideFromProviders(module, cacheProvider);
   }
 
-  public static ServiceFactory3 create(RepositoryModule module,
+  public static ServiceFactory3 create(AppModule2 module,
       Provider<TrackingService> cacheProvider) {
     return new ServiceFactory3(module, cacheProvider);
   }
 
-  public static CityNotificationDateSetter provideFromProviders(RepositoryModule module,
+  public static CityNotificationDateSetter provideFromProviders(AppModule2 module,
       Provider<TrackingService> cacheProvider) {
     // Each get() resolves the TrackingService again before asking the module.
     return provide(module, cacheProvider.get());
   }
 
-  public static CityNotificationDateSetter provide(RepositoryModule module, TrackingService cache) {
+  public static CityNotificationDateSetter provide(AppModule2 module, TrackingService cache) {
     // If the module returns null, this throws a NullPointerException instead of returning it.
     return dagger.internal.Preconditions.checkNotNull(module.provideConfigMode(cache), "Cannot return null from a non-@Nullable @Provides method");
   }

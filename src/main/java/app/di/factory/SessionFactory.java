@@ -8,27 +8,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GetItemList from RepositoryModule.provideTourHistory, given an experience
+ * Dagger factory for GetItemList from AppModule2.provideTourHistory, given an experience
  * repository.
  */
 public final class SessionFactory implements Provider {
-    private final RepositoryModule module;
+    private final AppModule2 module;
 
     private final Provider<ExperienceRepository> experienceRepository;
 
-    public SessionFactory(RepositoryModule module,
+    public SessionFactory(AppModule2 module,
             Provider<ExperienceRepository> experienceRepository) {
         this.module = module;
         this.experienceRepository = experienceRepository;
     }
 
-    public static SessionFactory create(RepositoryModule module,
+    public static SessionFactory create(AppModule2 module,
             Provider<ExperienceRepository> experienceRepository) {
         return new SessionFactory(module, experienceRepository);
     }
 
     public static GetItemList provideInstance(
-            RepositoryModule module,
+            AppModule2 module,
             Provider<ExperienceRepository> experienceRepository)
     {
         // The repository is resolved on each build, so its own scope decides whether instances are
@@ -37,7 +37,7 @@ public final class SessionFactory implements Provider {
     }
 
     public static GetItemList proxyProvide(
-            RepositoryModule instance,
+            AppModule2 instance,
             ExperienceRepository experienceRepository)
     {
         // Fails fast on a null result, because the binding is not declared @Nullable.

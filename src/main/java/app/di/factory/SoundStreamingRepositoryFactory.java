@@ -11,21 +11,21 @@ import javax.inject.Provider;
 
 /**
  * Supplies the mapper from SoundStreamingDB to SoundStream. It has no dependencies beyond
- * DataModule.
+ * CacheModule.
  */
 public final class SoundStreamingRepositoryFactory implements Provider<Mapper<SoundStreamingDB, SoundStream>> {
 
-    private final DataModule module;
+    private final CacheModule module;
 
 
-    public SoundStreamingRepositoryFactory(final DataModule module) {
+    public SoundStreamingRepositoryFactory(final CacheModule module) {
 
         this.module = module;
 
     }
 
 
-    public static SoundStreamingRepositoryFactory create(final DataModule module) {
+    public static SoundStreamingRepositoryFactory create(final CacheModule module) {
 
         return new SoundStreamingRepositoryFactory(module);
 
@@ -36,14 +36,14 @@ public final class SoundStreamingRepositoryFactory implements Provider<Mapper<So
      * Kept as a separate entry point so every factory has the same shape. It adds nothing over
      * provide.
      */
-    public static Mapper<SoundStreamingDB, SoundStream> provideFromModule(final DataModule module) {
+    public static Mapper<SoundStreamingDB, SoundStream> provideFromModule(final CacheModule module) {
 
         return SoundStreamingRepositoryFactory.provide(module);
 
     }
 
 
-    public static Mapper<SoundStreamingDB, SoundStream> provide(final DataModule module) {
+    public static Mapper<SoundStreamingDB, SoundStream> provide(final CacheModule module) {
 
         final Mapper<SoundStreamingDB, SoundStream> soundStreamingMapper = module.provideSoundStreamingMapper();
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Supplies the step resume mapper from the data module, building a new lookup on each get call.
  */
 public final class StepDbFactory implements Provider<Mapper<StepDB, StepResumeEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public StepDbFactory(DataModule module) {
+  public StepDbFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -22,15 +22,15 @@ public final class StepDbFactory implements Provider<Mapper<StepDB, StepResumeEn
     return provideStepDbProxy(module);
   }
 
-  public static StepDbFactory create(DataModule module) {
+  public static StepDbFactory create(CacheModule module) {
     return new StepDbFactory(module);
   }
 
-  public static Mapper<StepDB, StepResumeEntity> provideStepDbProxy(DataModule instance) {
+  public static Mapper<StepDB, StepResumeEntity> provideStepDbProxy(CacheModule instance) {
     return provideStepDb(instance);
   }
 
-  public static Mapper<StepDB, StepResumeEntity> provideStepDb(DataModule instance) {
+  public static Mapper<StepDB, StepResumeEntity> provideStepDb(CacheModule instance) {
     // A null from provideStepResumeMapper throws at once, so callers never receive a null mapper.
     return Preconditions.checkNotNull(instance.provideStepResumeMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * mapper and the tracking service.
  */
 public final class StepFactory implements Provider<Mapper<StepDB, StepWithMainPoiEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   /**
    * This is the inner mapper for the step's point of interest.
@@ -31,7 +31,7 @@ public final class StepFactory implements Provider<Mapper<StepDB, StepWithMainPo
 
   private final Provider<TrackingService> trackingServiceProvider;
 
-  public StepFactory(DataModule module, Provider<Mapper<PoiDB, PoiEntity>> poiMapperProvider,
+  public StepFactory(CacheModule module, Provider<Mapper<PoiDB, PoiEntity>> poiMapperProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider,
       Provider<TrackingService> trackingServiceProvider) {
     this.module = module;
@@ -45,14 +45,14 @@ public final class StepFactory implements Provider<Mapper<StepDB, StepWithMainPo
     return provideStepProxy(module, poiMapperProvider, mediaMapperProvider, trackingServiceProvider);
   }
 
-  public static StepFactory create(DataModule module,
+  public static StepFactory create(CacheModule module,
       Provider<Mapper<PoiDB, PoiEntity>> poiMapperProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider,
       Provider<TrackingService> trackingServiceProvider) {
     return new StepFactory(module, poiMapperProvider, mediaMapperProvider, trackingServiceProvider);
   }
 
-  public static Mapper<StepDB, StepWithMainPoiEntity> provideStepProxy(DataModule instance,
+  public static Mapper<StepDB, StepWithMainPoiEntity> provideStepProxy(CacheModule instance,
       Provider<Mapper<PoiDB, PoiEntity>> poiMapperProvider,
       Provider<Mapper<MediaDB, MediaEntity>> mediaMapperProvider,
       Provider<TrackingService> trackingServiceProvider) {
@@ -65,7 +65,7 @@ public final class StepFactory implements Provider<Mapper<StepDB, StepWithMainPo
    * The argument order here must match that of provideStepClassicResumeMapper, because the two
    * mapper arguments differ only in their generic types.
    */
-  public static Mapper<StepDB, StepWithMainPoiEntity> provideStep(DataModule instance,
+  public static Mapper<StepDB, StepWithMainPoiEntity> provideStep(CacheModule instance,
       Mapper<PoiDB, PoiEntity> poiMapper, Mapper<MediaDB, MediaEntity> mediaMapper,
       TrackingService trackingService) {
     // The module method is named provideStepClassicResumeMapper. A null result throws here instead

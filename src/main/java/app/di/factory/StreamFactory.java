@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * TrackingService.
  */
 public final class StreamFactory implements Provider<PoiNotificationsEnabledSetter> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<TrackingService> provider;
 
-  public StreamFactory(RepositoryModule module, Provider<TrackingService> provider) {
+  public StreamFactory(AppModule2 module, Provider<TrackingService> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,18 +26,18 @@ public final class StreamFactory implements Provider<PoiNotificationsEnabledSett
     return provideFromProviders(module, provider);
   }
 
-  public static StreamFactory create(RepositoryModule module, Provider<TrackingService> provider) {
+  public static StreamFactory create(AppModule2 module, Provider<TrackingService> provider) {
     return new StreamFactory(module, provider);
   }
 
-  /** Proxies {@link RepositoryModule#provideConfigOverride(TrackingService)}. */
-  public static PoiNotificationsEnabledSetter provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideConfigOverride(TrackingService)}. */
+  public static PoiNotificationsEnabledSetter provideFromProviders(AppModule2 module,
       Provider<TrackingService> provider) {
     // TrackingService is pulled fresh from its provider each time this binding is resolved.
     return provideChecked(module, provider.get());
   }
 
-  public static PoiNotificationsEnabledSetter provideChecked(RepositoryModule amodule,
+  public static PoiNotificationsEnabledSetter provideChecked(AppModule2 amodule,
       TrackingService first) {
     PoiNotificationsEnabledSetter configOverride = amodule.provideConfigOverride(first);
     // Null from provideConfigOverride is turned into an immediate NullPointerException.

@@ -10,34 +10,34 @@ import fr.galmezo.apptourism.domain.model.StaticContent;
 import javax.inject.Provider;
 
 /**
- * Builds a CategoryRepository via DataModule.provideStaticContentRepository from an
+ * Builds a CategoryRepository via CacheModule.provideStaticContentRepository from an
  * OpinionDataSource and a TextEntry to StaticContent mapper.
  */
 public final class SyncFactory implements Provider {
-    private final DataModule module;
+    private final CacheModule module;
     private final Provider<OpinionDataSource> readerProvider;
     private final Provider<Mapper<TextEntry, StaticContent>> locationProvider;
 
-    public SyncFactory(DataModule module, Provider<OpinionDataSource> readerProvider,
+    public SyncFactory(CacheModule module, Provider<OpinionDataSource> readerProvider,
             Provider<Mapper<TextEntry, StaticContent>> locationProvider) {
         this.module = module;
         this.readerProvider = readerProvider;
         this.locationProvider = locationProvider;
     }
 
-    public static SyncFactory create(DataModule module, Provider<OpinionDataSource> readerProvider,
+    public static SyncFactory create(CacheModule module, Provider<OpinionDataSource> readerProvider,
             Provider<Mapper<TextEntry, StaticContent>> locationProvider) {
         return new SyncFactory(module, readerProvider, locationProvider);
     }
 
-    public static CategoryRepository provideEntity(DataModule module, Provider<OpinionDataSource> readerProvider,
+    public static CategoryRepository provideEntity(CacheModule module, Provider<OpinionDataSource> readerProvider,
             Provider<Mapper<TextEntry, StaticContent>> locationProvider) {
         // The data source is resolved before the mapper, then both are handed to the module in
         // that order.
         return proxyEntity(module, readerProvider.get(), locationProvider.get());
     }
 
-    public static CategoryRepository proxyEntity(DataModule instance, OpinionDataSource reader,
+    public static CategoryRepository proxyEntity(CacheModule instance, OpinionDataSource reader,
             Mapper<TextEntry, StaticContent> location) {
         // Null from the module throws a NullPointerException instead of reaching the repository's
         // users.

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * This mapper needs no dependencies, so only the module is held.
  */
 public final class TaxonomyFactory implements Provider<Mapper<TaxonomyDB, TaxonomyEntity>> {
-  private final DataModule module;
+  private final CacheModule module;
 
-  public TaxonomyFactory(DataModule module) {
+  public TaxonomyFactory(CacheModule module) {
     this.module = module;
   }
 
@@ -24,15 +24,15 @@ public final class TaxonomyFactory implements Provider<Mapper<TaxonomyDB, Taxono
     return proxyTaxonomy(module);
   }
 
-  public static TaxonomyFactory create(DataModule module) {
+  public static TaxonomyFactory create(CacheModule module) {
     return new TaxonomyFactory(module);
   }
 
-  public static Mapper<TaxonomyDB, TaxonomyEntity> proxyTaxonomy(DataModule module) {
+  public static Mapper<TaxonomyDB, TaxonomyEntity> proxyTaxonomy(CacheModule module) {
     return provideTaxonomyMapper(module);
   }
 
-  public static Mapper<TaxonomyDB, TaxonomyEntity> provideTaxonomyMapper(DataModule module) {
+  public static Mapper<TaxonomyDB, TaxonomyEntity> provideTaxonomyMapper(CacheModule module) {
     // A null from provideTaxonomyMapper throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideTaxonomyMapper(), "Cannot return null from a non-@Nullable @Provides method");

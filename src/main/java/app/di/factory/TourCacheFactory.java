@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Provider for the combined TourDB to TourContent mapper, built by
- * DataModule.provideTourContentMapper from separate classic and ludic mappers.
+ * CacheModule.provideTourContentMapper from separate classic and ludic mappers.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class TourCacheFactory implements Provider<Mapper<TourDB, TourContent>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<TourDB, TourContent.ClassicContent>> tourProvider;
 
@@ -26,7 +26,7 @@ public final class TourCacheFactory implements Provider<Mapper<TourDB, TourConte
   // tourProvider without a type error.
   private final Provider<Mapper<LudicContentDB, TourContent.LudicContent>> ludicProvider;
 
-  public TourCacheFactory(DataModule module,
+  public TourCacheFactory(CacheModule module,
       Provider<Mapper<TourDB, TourContent.ClassicContent>> tourProvider,
       Provider<Mapper<LudicContentDB, TourContent.LudicContent>> ludicProvider) {
     this.module = module;
@@ -40,13 +40,13 @@ public final class TourCacheFactory implements Provider<Mapper<TourDB, TourConte
 
   }
 
-  public static TourCacheFactory create(DataModule module,
+  public static TourCacheFactory create(CacheModule module,
       Provider<Mapper<TourDB, TourContent.ClassicContent>> tourProvider,
       Provider<Mapper<LudicContentDB, TourContent.LudicContent>> ludicProvider) {
     return new TourCacheFactory(module, tourProvider, ludicProvider);
   }
 
-  public static Mapper<TourDB, TourContent> provideWithProviders(DataModule module,
+  public static Mapper<TourDB, TourContent> provideWithProviders(CacheModule module,
       Provider<Mapper<TourDB, TourContent.ClassicContent>> tourProvider,
       Provider<Mapper<LudicContentDB, TourContent.LudicContent>> ludicProvider) {
     // The classic mapper is resolved before the ludic mapper, and both are fetched again on each
@@ -54,7 +54,7 @@ public final class TourCacheFactory implements Provider<Mapper<TourDB, TourConte
     return provideDirect(module, tourProvider.get(), ludicProvider.get());
   }
 
-  public static Mapper<TourDB, TourContent> provideDirect(DataModule module,
+  public static Mapper<TourDB, TourContent> provideDirect(CacheModule module,
       Mapper<TourDB, TourContent.ClassicContent> tour,
       Mapper<LudicContentDB, TourContent.LudicContent> ludic) {
     // The combined mapper must be non-null; a null result throws NullPointerException.

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider of SyncToursUseCase built by RepositoryModule.provideSyncCache from a PlaybackService.
+ * Provider of SyncToursUseCase built by AppModule2.provideSyncCache from a PlaybackService.
  */
 public final class TourMapperFactory implements Provider<SyncToursUseCase> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<PlaybackService> sourceProvider;
 
-  public TourMapperFactory(RepositoryModule module,
+  public TourMapperFactory(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -25,12 +25,12 @@ public final class TourMapperFactory implements Provider<SyncToursUseCase> {
     return provideInstance(module, sourceProvider);
   }
 
-  public static TourMapperFactory create(RepositoryModule module,
+  public static TourMapperFactory create(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     return new TourMapperFactory(module, sourceProvider);
   }
 
-  public static SyncToursUseCase provideInstance(RepositoryModule module,
+  public static SyncToursUseCase provideInstance(AppModule2 module,
       Provider<PlaybackService> sourceProvider) {
     // Each get call obtains the source anew and calls the module again, so there is no memoisation
     // here.
@@ -38,7 +38,7 @@ public final class TourMapperFactory implements Provider<SyncToursUseCase> {
   }
 
   public static SyncToursUseCase proxyProvideSyncCache(
-      RepositoryModule instance, PlaybackService source) {
+      AppModule2 instance, PlaybackService source) {
     // A null result from provideSyncCache throws here, before it can reach any injection site.
     return Preconditions.checkNotNull(instance.provideSyncCache(source), "Cannot return null from a non-@Nullable @Provides method");
   }

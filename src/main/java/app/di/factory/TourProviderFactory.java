@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * OpeningDB entries.
  */
 public final class TourProviderFactory implements Provider<Mapper<TourDB, Openable>> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<Mapper<OpeningDB, OpeningEntity>> appProvider;
 
-  public TourProviderFactory(DataModule module, Provider<Mapper<OpeningDB, OpeningEntity>> appProvider) {
+  public TourProviderFactory(CacheModule module, Provider<Mapper<OpeningDB, OpeningEntity>> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -28,7 +28,7 @@ public final class TourProviderFactory implements Provider<Mapper<TourDB, Openab
     return provideInstance(module, appProvider);
   }
 
-  public static TourProviderFactory create(DataModule module,
+  public static TourProviderFactory create(CacheModule module,
       Provider<Mapper<OpeningDB, OpeningEntity>> appProvider) {
     return new TourProviderFactory(module, appProvider);
   }
@@ -37,12 +37,12 @@ public final class TourProviderFactory implements Provider<Mapper<TourDB, Openab
    * The opening mapper is resolved per call; an unscoped binding produces a separate opening
    * mapper for every tour mapper built.
    */
-  public static Mapper<TourDB, Openable> provideInstance(DataModule instance,
+  public static Mapper<TourDB, Openable> provideInstance(CacheModule instance,
       Provider<Mapper<OpeningDB, OpeningEntity>> appProvider) {
     return provide(instance, appProvider.get());
   }
 
-  public static Mapper<TourDB, Openable> provide(DataModule instance,
+  public static Mapper<TourDB, Openable> provide(CacheModule instance,
       Mapper<OpeningDB, OpeningEntity> app) {
     // provideTourOpeningMapper must not return null; otherwise this throws NullPointerException
     // with the fixed Dagger message instead of injecting null.

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * no built instance.
  */
 public final class TupleBindingFactory implements Provider<TripStartUpdate> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ExperienceRepository> firstProvider;
 
   private final Provider<Monitoring> secondProvider;
 
-  public TupleBindingFactory(RepositoryModule module,
+  public TupleBindingFactory(AppModule2 module,
       Provider<ExperienceRepository> firstProvider, Provider<Monitoring> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -31,19 +31,19 @@ public final class TupleBindingFactory implements Provider<TripStartUpdate> {
     return provideFromProviders(module, firstProvider, secondProvider);
   }
 
-  public static TupleBindingFactory create(RepositoryModule module,
+  public static TupleBindingFactory create(AppModule2 module,
       Provider<ExperienceRepository> firstProvider, Provider<Monitoring> secondProvider) {
     return new TupleBindingFactory(module, firstProvider, secondProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideTourMonitorRefresh(ExperienceRepository, Monitoring)}. */
-  public static TripStartUpdate provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideTourMonitorRefresh(ExperienceRepository, Monitoring)}. */
+  public static TripStartUpdate provideFromProviders(AppModule2 module,
       Provider<ExperienceRepository> firstProvider, Provider<Monitoring> secondProvider) {
     // ExperienceRepository is requested before Monitoring, matching the module's parameter order.
     return provideChecked(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static TripStartUpdate provideChecked(RepositoryModule amodule, ExperienceRepository first,
+  public static TripStartUpdate provideChecked(AppModule2 amodule, ExperienceRepository first,
       Monitoring second) {
     TripStartUpdate tourMonitorRefresh = amodule.provideTourMonitorRefresh(first, second);
     // The module must return a non-null refresher; null fails immediately with this message

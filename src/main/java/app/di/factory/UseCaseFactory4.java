@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ScoredThemeDataSource built by DataModule.provideScoredThemeSourceSet from a
+ * Provider for ScoredThemeDataSource built by CacheModule.provideScoredThemeSourceSet from a
  * DataRefresher; it caches no instance.
  */
 @SuppressWarnings({
@@ -16,11 +16,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class UseCaseFactory4 implements Provider<ScoredThemeDataSource> {
-  private final DataModule module;
+  private final CacheModule module;
 
   private final Provider<DataRefresher> dtoProvider;
 
-  public UseCaseFactory4(DataModule module, Provider<DataRefresher> dtoProvider) {
+  public UseCaseFactory4(CacheModule module, Provider<DataRefresher> dtoProvider) {
     this.module = module;
     this.dtoProvider = dtoProvider;
   }
@@ -31,17 +31,17 @@ public final class UseCaseFactory4 implements Provider<ScoredThemeDataSource> {
 
   }
 
-  public static UseCaseFactory4 create(DataModule module,
+  public static UseCaseFactory4 create(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return new UseCaseFactory4(module, dtoProvider);
   }
 
-  public static ScoredThemeDataSource provideWithProviders(DataModule module,
+  public static ScoredThemeDataSource provideWithProviders(CacheModule module,
       Provider<DataRefresher> dtoProvider) {
     return provideDirect(module, dtoProvider.get());
   }
 
-  public static ScoredThemeDataSource provideDirect(DataModule module, DataRefresher dto) {
+  public static ScoredThemeDataSource provideDirect(CacheModule module, DataRefresher dto) {
     // If provideScoredThemeSourceSet returns null, this throws NullPointerException instead of
     // returning it.
     return Preconditions.checkNotNull(module.provideScoredThemeSourceSet(dto),

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * dependencies.
  */
 public final class UseCaseProvider implements Provider<StopTourImplicitly> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   /**
    * The provider field names do not describe their types, so each one is identified by its generic
@@ -52,7 +52,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
    * types happen to match. Otherwise the mistake fails to compile.
    */
   public UseCaseProvider(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<TrackingService> settingsSourceProvider,
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
@@ -94,7 +94,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
   }
 
   public static UseCaseProvider create(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<TrackingService> settingsSourceProvider,
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
@@ -120,7 +120,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
   }
 
   public static StopTourImplicitly provideInstance(
-      RepositoryModule module,
+      AppModule2 module,
       Provider<TrackingService> settingsSourceProvider,
       Provider<DownloadService> remoteSourceProvider,
       Provider<PlaybackService> stateSourceProvider,
@@ -151,7 +151,7 @@ public final class UseCaseProvider implements Provider<StopTourImplicitly> {
    * The arguments are passed straight through, in the order that provideTourCoordinator declares.
    */
   public static StopTourImplicitly proxyProvideTourCoordinator(
-      RepositoryModule instance,
+      AppModule2 instance,
       TrackingService settingsSource,
       DownloadService remoteSource,
       PlaybackService stateSource,

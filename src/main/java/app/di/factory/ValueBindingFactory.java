@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * ChallengeRepository instance.
  */
 public final class ValueBindingFactory implements Provider<ExpiredCriteriaClearer> {
-  private final RepositoryModule module;
+  private final AppModule2 module;
 
   private final Provider<ChallengeRepository> provider;
 
-  public ValueBindingFactory(RepositoryModule module, Provider<ChallengeRepository> provider) {
+  public ValueBindingFactory(AppModule2 module, Provider<ChallengeRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,20 +26,20 @@ public final class ValueBindingFactory implements Provider<ExpiredCriteriaCleare
     return provideFromProviders(module, provider);
   }
 
-  public static ValueBindingFactory create(RepositoryModule module,
+  public static ValueBindingFactory create(AppModule2 module,
       Provider<ChallengeRepository> provider) {
     return new ValueBindingFactory(module, provider);
   }
 
-  /** Proxies {@link RepositoryModule#provideCriteriaReset(ChallengeRepository)}. */
-  public static ExpiredCriteriaClearer provideFromProviders(RepositoryModule module,
+  /** Proxies {@link AppModule2#provideCriteriaReset(ChallengeRepository)}. */
+  public static ExpiredCriteriaClearer provideFromProviders(AppModule2 module,
       Provider<ChallengeRepository> provider) {
     // The repository comes from its provider on each call, so its lifetime follows that provider's
     // scope, not this factory.
     return provideChecked(module, provider.get());
   }
 
-  public static ExpiredCriteriaClearer provideChecked(RepositoryModule amodule,
+  public static ExpiredCriteriaClearer provideChecked(AppModule2 amodule,
       ChallengeRepository first) {
     ExpiredCriteriaClearer criteriaReset = amodule.provideCriteriaReset(first);
     // Null from provideCriteriaReset is rejected here with a NullPointerException.

@@ -12,11 +12,11 @@ import fr.galmezo.apptourism.presentation.mvp.criteria.tabother.CriteriaTabOther
  * CriteriaTabOtherContract.
  */
 public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherView2> {
-    private final CriteriaTabOtherModule module;
+    private final PresentationModule module;
 
     private final Provider<CriteriaTabOtherContract> presenterProvider;
 
-    public CriteriaTabOtherFactory(CriteriaTabOtherModule module, Provider<CriteriaTabOtherContract> presenterProvider) {
+    public CriteriaTabOtherFactory(PresentationModule module, Provider<CriteriaTabOtherContract> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -28,19 +28,19 @@ public final class CriteriaTabOtherFactory implements Provider<CriteriaTabOtherV
         return provideInstance(module, presenterProvider);
     }
 
-    public static CriteriaTabOtherView2 provideInstance(CriteriaTabOtherModule module,
+    public static CriteriaTabOtherView2 provideInstance(PresentationModule module,
             Provider<CriteriaTabOtherContract> presenterProvider) {
         // The presenter is fetched from its provider on each call. Whether that yields a shared
         // instance depends on how the presenter is bound.
         return proxyProvide(module, presenterProvider.get());
     }
 
-    public static CriteriaTabOtherFactory create(CriteriaTabOtherModule module,
+    public static CriteriaTabOtherFactory create(PresentationModule module,
             Provider<CriteriaTabOtherContract> presenterProvider) {
         return new CriteriaTabOtherFactory(module, presenterProvider);
     }
 
-    public static CriteriaTabOtherView2 proxyProvide(CriteriaTabOtherModule instance,
+    public static CriteriaTabOtherView2 proxyProvide(PresentationModule instance,
             CriteriaTabOtherContract presenter) {
         // A null from provideCriteriaTabOtherView throws with this message.
         return Preconditions.checkNotNull(instance.provideCriteriaTabOtherView(presenter), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,37 +9,37 @@ import javax.inject.Provider;
 
 /**
  * Provider of the "other" criteria tab presenter, returned as CriteriaTabOtherContract;
- * construction goes through CriteriaTabOtherModule.provideCriteriaTabOtherPresenter.
+ * construction goes through PresentationModule.provideCriteriaTabOtherPresenter.
  */
 public final class TabOtherPresenterFactory implements Provider {
-   private final CriteriaTabOtherModule module;
+   private final PresentationModule module;
    private final Provider<DisposableHost> app;
    /**
     * Supplies a BrandingManager despite the field name.
     */
    private final Provider<BrandingManager> repositoryProvider;
 
-   public TabOtherPresenterFactory(CriteriaTabOtherModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
+   public TabOtherPresenterFactory(PresentationModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
       this.module = module;
       this.app = app;
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static TabOtherPresenterFactory create(CriteriaTabOtherModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
+   public static TabOtherPresenterFactory create(PresentationModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
       return new TabOtherPresenterFactory(module, app, repositoryProvider);
    }
 
    /**
     * Resolves the host first and the BrandingManager second, then passes both to the module.
     */
-   public static CriteriaTabOtherContract proxyProvideTabOtherPresenter(CriteriaTabOtherModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
+   public static CriteriaTabOtherContract proxyProvideTabOtherPresenter(PresentationModule module, Provider<DisposableHost> app, Provider<BrandingManager> repositoryProvider) {
       return provideTabOtherPresenter(module, app.get(), repositoryProvider.get());
    }
 
    /**
     * A null from the module is rejected here with the message below.
     */
-   public static CriteriaTabOtherContract provideTabOtherPresenter(CriteriaTabOtherModule module, DisposableHost disposableHost, BrandingManager brandingManager) {
+   public static CriteriaTabOtherContract provideTabOtherPresenter(PresentationModule module, DisposableHost disposableHost, BrandingManager brandingManager) {
       return (CriteriaTabOtherContract)Preconditions.checkNotNull(module.provideCriteriaTabOtherPresenter(disposableHost, brandingManager), "Cannot return null from a non-@Nullable @Provides method");
    }
 

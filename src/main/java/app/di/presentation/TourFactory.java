@@ -11,10 +11,10 @@ import fr.galmezo.apptourism.presentation.mvp.tour.TourView;
 
 /**
  * A Provider for the tour view. It combines a presenter, an analytics tracker and a permission
- * requester from TourModule.provideTourDetailsView.
+ * requester from TourDetailsModule.provideTourDetailsView.
  */
 public final class TourFactory implements Provider<TourView> {
-    private final TourModule module;
+    private final TourDetailsModule module;
 
     private final Provider<TourPresenter> presenterProvider;
 
@@ -28,7 +28,7 @@ public final class TourFactory implements Provider<TourView> {
      */
     private final Provider<PermissionRequester> dataProvider;
 
-    public TourFactory(TourModule module, Provider<TourPresenter> presenterProvider,
+    public TourFactory(TourDetailsModule module, Provider<TourPresenter> presenterProvider,
             Provider<AnalyticsTracker> interactorProvider, Provider<PermissionRequester> dataProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
@@ -41,19 +41,19 @@ public final class TourFactory implements Provider<TourView> {
         return provideInstance(module, presenterProvider, interactorProvider, dataProvider);
     }
 
-    public static TourView provideInstance(TourModule module, Provider<TourPresenter> presenterProvider,
+    public static TourView provideInstance(TourDetailsModule module, Provider<TourPresenter> presenterProvider,
             Provider<AnalyticsTracker> interactorProvider, Provider<PermissionRequester> dataProvider) {
         // The three dependencies are resolved in the order presenter, tracker, then permission
         // requester, each on every call.
         return proxyProvide(module, presenterProvider.get(), interactorProvider.get(), dataProvider.get());
     }
 
-    public static TourFactory create(TourModule module, Provider<TourPresenter> presenterProvider,
+    public static TourFactory create(TourDetailsModule module, Provider<TourPresenter> presenterProvider,
             Provider<AnalyticsTracker> interactorProvider, Provider<PermissionRequester> dataProvider) {
         return new TourFactory(module, presenterProvider, interactorProvider, dataProvider);
     }
 
-    public static TourView proxyProvide(TourModule instance, TourPresenter presenter,
+    public static TourView proxyProvide(TourDetailsModule instance, TourPresenter presenter,
             AnalyticsTracker interactor, PermissionRequester data) {
         // The module method is named provideTourDetailsView, but its result is bound as TourView.
         // A null result throws with this message.

@@ -112,7 +112,7 @@ public final class TourInProgressModule {
             final TourStepConsumer consumeTourStep,
             final ErrorReporter errorReportService) {
         return new TourInProgressPresenterImpl(subscriber, brandingService, getTourDetails, tourViewModelMapper,
-                startTour, stopTour, updateStartedTour, consumeTourStep, errorReportService);
+                startTour, stopTour, updateStartedTour, consumeTourStep, errorReportService, false);
     }
 
     /**

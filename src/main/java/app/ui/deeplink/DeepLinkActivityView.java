@@ -37,7 +37,7 @@ public final class DeepLinkActivityView implements DeepLinkView {
     @Override
     public void openTour(long tourId) {
         // Mask 4 leaves the third argument at its default value.
-        AppNavigator.openTour$default(AppNavigator.INSTANCE, this.activity, tourId, false, 4, null);
+        AppNavigator.INSTANCE.openTourDetails(this.activity, tourId, false);
         this.activity.finish();
     }
 

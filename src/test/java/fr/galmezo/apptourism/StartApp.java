@@ -89,7 +89,11 @@ public class StartApp {
             }
             System.out.println("Starting " + name);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            // A screen that routes may decide in the background: give it a few seconds.
+            for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }
         if (activity == null) return;

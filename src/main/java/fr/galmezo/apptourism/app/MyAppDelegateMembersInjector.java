@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Assigns MyAppDelegate's injected fields. Each value is a dagger Lazy, so the service is only
  * created on first get().
  */
-public final class MyAppDelegateMembersInjector implements MembersInjector<fr.galmezo.apptourism.app.MyAppDelegate> {
+public final class MyAppDelegateMembersInjector {
     /**
      * The field name does not match the injected type; both are used as declared.
      */

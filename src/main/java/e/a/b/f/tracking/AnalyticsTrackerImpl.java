@@ -1,7 +1,8 @@
 package e.a.b.f.tracking;
 
 import app.core.util.OneShotExtensionsKt;
-import app.model.type.profile.Profile;
+import app.model.type.profile.ProfileMapperKt;
+import app.data.model.Profile;
 import app.tour.usecase.GetAllItemsUseCase;
 import app.analytics.AnalyticsLogger;
 
@@ -40,7 +41,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
       Profile profile = criteria.getProfile();
       this.tracker.setUserProperty(
         "criteria_profile",
-        profile != null ? TrackingNamesKt.getTrackingName(profile) : null
+        profile != null ? TrackingNamesKt.getTrackingName(ProfileMapperKt.toProfile(profile)) : null
       );
       flush();
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.credits.CreditsViewContract;
 
-public final class CreditsActivityMembersInjector implements MembersInjector<CreditsActivity> {
+public final class CreditsActivityMembersInjector {
     /**
      * Writes into the activity's view field.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import app.ui.deeplink.DeepLinkView;
 import dagger.MembersInjector;
 
-public final class DynamicLinksActivityMembersInjector implements MembersInjector<DynamicLinksActivity> {
+public final class DynamicLinksActivityMembersInjector {
     /**
      * Sets dynamicLinksView from a DeepLinkView instance.
      */

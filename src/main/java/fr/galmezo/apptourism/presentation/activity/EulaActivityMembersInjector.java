@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.eula.EulaViewContract;
 
-public final class EulaActivityMembersInjector implements MembersInjector<EulaActivity> {
+public final class EulaActivityMembersInjector {
     /**
      * Writes into the activity's view field.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.home.HomeView2;
 
-public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+public final class HomeActivityMembersInjector {
     /**
      * Sets homeView from a HomeView2 instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.explore.listingmap.ListingMapView2;
 
-public final class ListingMapActivityMembersInjector implements MembersInjector<ListingMapActivity> {
+public final class ListingMapActivityMembersInjector {
     /**
      * Writes into the activity's view field.
      */

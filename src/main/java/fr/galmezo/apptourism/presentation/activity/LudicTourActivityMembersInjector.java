@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.ludictour.LudicTourViewContract;
 
-public final class LudicTourActivityMembersInjector implements MembersInjector<LudicTourActivity> {
+public final class LudicTourActivityMembersInjector {
     /**
      * Assigns a LudicTourViewContract to the view field.
      */

@@ -8,6 +8,7 @@ import app.di.presentation.MediaViewerPhotoModule
 import app.core.util.requireExtras
 import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.presentation.mvp.mediaviewerphoto.MediaViewerPhotoMvpView
+import fr.galmezo.apptourism.presentation.viewmodel.model.MediaViewModel
 import javax.inject.Inject
 
 /**
@@ -30,7 +31,7 @@ class MediaViewerPhotoActivity : BaseActivity() {
         val extras = requireExtras(intent)
         // The photo list is mandatory; a missing list throws IllegalArgumentException instead of
         // showing an empty viewer.
-        val photos = requireNotNull(extras.getParcelableArrayList<Parcelable>(EXTRA_PHOTOS))
+        val photos = requireNotNull(extras.getParcelableArrayList<MediaViewModel>(EXTRA_PHOTOS))
         mediaViewerPhotoView.showMedia(photos)
         // A missing position defaults to 0, the first photo. Media is shown before the page is
         // chosen so the index points into a loaded list.

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.mediaviewerphoto.MediaViewerPhotoMvpView;
 
-public final class MediaViewerPhotoActivityMembersInjector implements MembersInjector<MediaViewerPhotoActivity> {
+public final class MediaViewerPhotoActivityMembersInjector {
     /**
      * Writes into the activity's mediaViewerPhotoView field directly.
      */

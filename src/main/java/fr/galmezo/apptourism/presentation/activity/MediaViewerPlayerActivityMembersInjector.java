@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.mediaviewerplayer.MediaViewerPlayerMvpView;
 
-public final class MediaViewerPlayerActivityMembersInjector implements MembersInjector<MediaViewerPlayerActivity> {
+public final class MediaViewerPlayerActivityMembersInjector {
     /**
      * Writes into the activity's mediaViewerPlayerView field directly.
      */

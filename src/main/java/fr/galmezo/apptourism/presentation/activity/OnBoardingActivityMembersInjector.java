@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.onboarding.OnBoardingView2;
 
-public final class OnBoardingActivityMembersInjector implements MembersInjector<OnBoardingActivity> {
+public final class OnBoardingActivityMembersInjector {
     /**
      * Sets onBoardingView from an OnBoardingView2 instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.opinion.OpinionPresenter2;
 
-public final class OpinionActivityMembersInjector implements MembersInjector<OpinionActivity> {
+public final class OpinionActivityMembersInjector {
     /**
      * Assigns an OpinionPresenter2 to the opinionView field.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.parallax.ParallaxPresenter2;
 
-public final class ParallaxActivityMembersInjector implements MembersInjector<ParallaxActivity> {
+public final class ParallaxActivityMembersInjector {
     /**
      * Assigns a ParallaxPresenter2 to the parallaxView field.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.partnerdetails.PartnerDetailsMvpView;
 
-public final class PartnerDetailsActivityMembersInjector implements MembersInjector<PartnerDetailsActivity> {
+public final class PartnerDetailsActivityMembersInjector {
     /**
      * Writes into the activity's partnerDetailsView field directly.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.poi.PoiView;
 
-public final class PoiDetailsActivityMembersInjector implements MembersInjector<PoiDetailsActivity> {
+public final class PoiDetailsActivityMembersInjector {
     /**
      * Sets poiDetailsView from a PoiView instance.
      */

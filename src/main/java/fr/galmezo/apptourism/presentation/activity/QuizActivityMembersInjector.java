@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.quiz.QuizView2;
 
-public final class QuizActivityMembersInjector implements MembersInjector<QuizActivity> {
+public final class QuizActivityMembersInjector {
     /**
      * Sets quizView from a QuizView2 instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.quizdetails.QuizDetailsView2;
 
-public final class QuizDetailsActivityMembersInjector implements MembersInjector<QuizDetailsActivity> {
+public final class QuizDetailsActivityMembersInjector {
     /**
      * Writes into the activity's quizDetailsView field directly.
      */

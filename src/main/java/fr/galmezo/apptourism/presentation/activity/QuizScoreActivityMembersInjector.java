@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.quizscore.QuizScoreMvpView;
 
-public final class QuizScoreActivityMembersInjector implements MembersInjector<QuizScoreActivity> {
+public final class QuizScoreActivityMembersInjector {
     /**
      * Writes into the activity's quizScoreView field.
      */

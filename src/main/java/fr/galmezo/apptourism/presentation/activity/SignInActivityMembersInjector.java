@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.signin.SignInMvpView;
 
-public final class SignInActivityMembersInjector implements MembersInjector<SignInActivity> {
+public final class SignInActivityMembersInjector {
     /**
      * Writes into the activity's signInView field.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.signup.SignUpMvpView;
 
-public final class SignUpActivityMembersInjector implements MembersInjector<SignUpActivity> {
+public final class SignUpActivityMembersInjector {
     /**
      * Writes into the activity's signUpView field.
      */

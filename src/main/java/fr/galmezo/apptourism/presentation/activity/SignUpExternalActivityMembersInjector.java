@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.signupexternal.SignUpExternalMvpView;
 
-public final class SignUpExternalActivityMembersInjector implements MembersInjector<SignUpExternalActivity> {
+public final class SignUpExternalActivityMembersInjector {
     /**
      * Writes into the activity's signUpExternalView field directly.
      */

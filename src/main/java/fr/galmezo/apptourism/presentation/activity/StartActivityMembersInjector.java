@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import app.onboarding.OnboardingView;
 import dagger.MembersInjector;
 
-public final class StartActivityMembersInjector implements MembersInjector<StartActivity> {
+public final class StartActivityMembersInjector {
     /**
      * Sets startView from an OnboardingView instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.themedetails.ThemeDetailsView2;
 
-public final class ThemeDetailsActivityMembersInjector implements MembersInjector<ThemeDetailsActivity> {
+public final class ThemeDetailsActivityMembersInjector {
     /**
      * Writes into the activity's view field directly.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.tourar.TourArView2;
 
-public final class TourArActivityMembersInjector implements MembersInjector<TourArActivity> {
+public final class TourArActivityMembersInjector {
     /**
      * Sets view from a TourArView2 instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.tour.TourView;
 
-public final class TourDetailsActivityMembersInjector implements MembersInjector<TourDetailsActivity> {
+public final class TourDetailsActivityMembersInjector {
     /**
      * Sets view from a TourView instance.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.tourinprogress.TourInProgressView2;
 
-public final class TourInProgressActivityMembersInjector implements MembersInjector<TourInProgressActivity> {
+public final class TourInProgressActivityMembersInjector {
     /**
      * Writes into the activity's view field directly.
      */

@@ -3,7 +3,7 @@ package fr.galmezo.apptourism.presentation.activity;
 import dagger.MembersInjector;
 import fr.galmezo.apptourism.presentation.mvp.webview360.WebView360Contract;
 
-public final class WebView360ActivityMembersInjector implements MembersInjector<WebView360Activity> {
+public final class WebView360ActivityMembersInjector {
     /**
      * Writes into the activity's view field.
      */

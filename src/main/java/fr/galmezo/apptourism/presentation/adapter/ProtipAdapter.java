@@ -123,12 +123,12 @@ public abstract class ProtipAdapter<T> extends PaginatedAdapter<T> {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         // Both protip types share the item_protip layout and differ only in the SearchStep passed.
-        // requireNonNull fails fast if getBranding2 returns null.
+        // requireNonNull fails fast if getBranding returns null.
         if (viewType == VIEW_TYPE_PROFILE) {
             final View view = getInflater().inflate(R.layout.item_protip, parent, false);
             holder = new ProtipViewHolder(
                 view,
-                Objects.requireNonNull(getBranding2()),
+                Objects.requireNonNull(getBranding()),
                 getContext().getResources(),
                 SearchStep.PROFILE,
                 proTipsNotifier
@@ -137,7 +137,7 @@ public abstract class ProtipAdapter<T> extends PaginatedAdapter<T> {
             final View view = getInflater().inflate(R.layout.item_protip, parent, false);
             holder = new ProtipViewHolder(
                 view,
-                Objects.requireNonNull(getBranding2()),
+                Objects.requireNonNull(getBranding()),
                 getContext().getResources(),
                 SearchStep.DESIRES,
                 proTipsNotifier

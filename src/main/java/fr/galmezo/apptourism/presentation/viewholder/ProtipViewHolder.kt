@@ -81,7 +81,7 @@ class ProtipViewHolder(
         itemView.background = drawable
         // The icon uses the default tint instead of the passed branding, so it does not change on
         // rebrand.
-        iconImageView.setTintColor(DefaultBranding.instance.getTintColor())
+        iconImageView.setTintColor(DefaultBranding.INSTANCE.defaultTheme.argbValue)
         buttonView.background = itemContext.getTintDrawable(
                 drawableRes = R.drawable.call_to_action_bt_small,
                 color = brandingEntity.colorAccent

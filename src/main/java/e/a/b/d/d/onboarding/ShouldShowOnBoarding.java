@@ -24,9 +24,9 @@ public final class ShouldShowOnBoarding {
         Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                // Onboarding is shown exactly when sync is not enabled; the flag is read at
+                // Onboarding is shown exactly when it was never completed; the flag is read at
                 // subscription time, not when execute is called.
-                return !ShouldShowOnBoarding.this.getConfigService().isSyncEnabled();
+                return !ShouldShowOnBoarding.this.getConfigService().isTracking();
             }
         });
         return single;

@@ -1,5 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.credits;
 
+import app.ui.mvp.BrandedView;
+
 import app.tour.usecase.GetStaticContent;
 import app.view.lifecycle.DisposableHost;
 import app.branding.BrandingManager;
@@ -76,6 +78,11 @@ public final class CreditsPresenterImpl implements CreditsPresenter {
     // The Rx subscribeBy argument order is error handler first, then success handler. Adding the
     // subscription to the host's composite lets lifecycle teardown dispose pending loads.
     DisposableKt.addTo(SubscribersKt.subscribeBy(credits, onCreditsError, onCreditsLoaded), this.getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void bindView(BrandedView view) {
+    attach((CreditsViewContract) view);
   }
 
   @Override

@@ -253,7 +253,7 @@ internal class ForMeView(
 
     override fun showTours(tourEntities: List<TourResumeEntity>) {
         // intercept adapter update once to prevent scroll reset
-        if (tourEntities != (tourAdapter?.entities ?: emptyList())) {
+        if (tourEntities != (tourAdapter?.entities ?: emptyList<TourResumeEntity>())) {
             tourAdapter?.entities = tourEntities
             toursRecyclerView.scrollToPosition(0)
         }
@@ -769,7 +769,7 @@ internal class ForMeView(
 
                 is LudicProgress -> {
                     activity.let { act ->
-                        AppNavigator.INSTANCE.openLudicTour(act, LudicTourParameters(it.tourId))
+                        AppNavigator.INSTANCE.openLudicTour(act, LudicTourParameters(it.tourId, false))
                     }
                 }
 

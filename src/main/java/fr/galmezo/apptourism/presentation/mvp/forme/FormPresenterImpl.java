@@ -86,7 +86,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadCriteria() {
-        Observable source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCompletionUseCase.execute(new GetFeaturedTours.GetFeaturedToursParams()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.criteriaCompletionUseCase.fetch(new GetFeaturedTours.GetFeaturedToursParams()));
         final class FormPresenterImpl$loadCriteria$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadCriteria$1() {
                 super(1);
@@ -438,7 +438,7 @@ public final class FormPresenterImpl implements FormPresenter {
      */
     @Override
     public void loadTourInProgress() {
-        Observable source = ThreadSwitchKt.observableFromBgToUI(this.tourInProgressUseCase.observe(new ObserveLatestResource.ObserveLatestResourceParams()));
+        Observable source = ThreadSwitchKt.observableFromBgToUI(this.tourInProgressUseCase.execute(new ObserveLatestResource.ObserveLatestResourceParams()));
         final class FormPresenterImpl$loadTourInProgress$1 extends Lambda implements Function1 {
             FormPresenterImpl$loadTourInProgress$1() {
                 super(1);

@@ -19,6 +19,8 @@ public interface MoreMvpView extends BrandedView {
 
   void setPoiNotificationsChecked(boolean checked);
 
+  void setCityNotificationsChecked(boolean checked);
+
   void setReachableForCommercial(boolean reachableForCommercial);
 
   void showLoading();
@@ -34,6 +36,8 @@ public interface MoreMvpView extends BrandedView {
    * Shows which location source distances are measured from.
    */
   void showDistances(LocationSource position);
+
+  void showDistancesUnavailable();
 
   void showLoggedOut();
 

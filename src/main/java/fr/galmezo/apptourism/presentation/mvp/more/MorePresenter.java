@@ -43,6 +43,18 @@ public interface MorePresenter extends BrandingView<MoreMvpView> {
    */
   void onLocationSelected(LocationSource location);
 
+  void loadTourNotifications();
+
+  void loadPoiNotifications();
+
+  void loadCityNotifications();
+
+  void loadUser();
+
+  void loadDownloadStatus();
+
+  void loadDistancePolicy();
+
   /**
    * Static helpers that forward attach, detach, branding access and lifecycle calls to the
    * branding presenter defaults.

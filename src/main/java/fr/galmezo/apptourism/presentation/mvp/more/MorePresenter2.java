@@ -120,7 +120,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onLoginTap() {
+  public void onDeleteOfflineData() {
     // Both callbacks discard their argument and return Unit.INSTANCE, so nothing from this call reaches the
     // view.
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
@@ -143,12 +143,10 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onTourNotificationsChanged(boolean tourNotifs) {
-    // Saves the PoI notifications setting through PoiNotificationsEnabledSetter, not the tour
-    // setter.
+  public void onPoiNotificationsChanged(boolean checked) {
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.updatePoiNotificationConfig.save(
-        new PoiNotificationsEnabledSetter.EnabledParams(tourNotifs)
+        new PoiNotificationsEnabledSetter.EnabledParams(checked)
       ));
       DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
   }
@@ -159,35 +157,11 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onLogoutTap() {
-    // Fills the reachable-for-commercial switch from the PoI notifications query. The first
-    // callback ignores its argument and shows false; the second shows the fetched value.
-    Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
-      this.getPoiNotificationConfig.fetch(new PoiNotificationsEnabledQuery.Params()));
-      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
-        MoreMvpView mvpView = getView();
-        if (mvpView != null) {
-          mvpView.setReachableForCommercial(false);
-        }
-        return Unit.INSTANCE;
-      }, it -> {
-        MoreMvpView mvpView = getView();
-        if (mvpView != null) {
-          mvpView.setReachableForCommercial(it);
-        }
-        return Unit.INSTANCE;
-      }), getSubscriber().getCompositeDisposable());
-  }
-
-  @Override
-  public void detach() {MorePresenter.MorePresenterDefaults.detach(this);}
-
-  @Override
-  public void onDistancesFromPositionTap() {
-    // Fills the PoI notifications checkbox from the region notifications query, falling back to
+  public void loadPoiNotifications() {
+    // Fills the PoI notifications checkbox from the PoI notifications query, falling back to
     // unchecked in the first callback.
     Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
-      this.getTourNotificationConfig.fetch(new RegionNotificationsEnabledQuery.Params()));
+      this.getPoiNotificationConfig.fetch(new PoiNotificationsEnabledQuery.Params()));
       DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
@@ -204,11 +178,14 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onDistancesFromSearchedLocationTap() {
-    // Fills the tour notifications checkbox from the NotificationsEnabledQuery result, falling
-    // back to unchecked in the first callback.
+  public void detach() {MorePresenter.MorePresenterDefaults.detach(this);}
+
+  @Override
+  public void loadTourNotifications() {
+    // Fills the tour notifications checkbox from the region notifications query, falling back to
+    // unchecked in the first callback.
     Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
-      this.getCityNotificationConfig.fetch(new NotificationsEnabledQuery.Params()));
+      this.getTourNotificationConfig.fetch(new RegionNotificationsEnabledQuery.Params()));
       DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
         MoreMvpView mvpView = getView();
         if (mvpView != null) {
@@ -225,12 +202,33 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
+  public void loadCityNotifications() {
+    // Fills the city notifications checkbox from the NotificationsEnabledQuery result, falling
+    // back to unchecked in the first callback.
+    Single<Boolean> single = ThreadSwitchKt.singleFromBgToUI(
+      this.getCityNotificationConfig.fetch(new NotificationsEnabledQuery.Params()));
+      DisposableKt.addTo(SubscribersKt.subscribeBy(single, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setCityNotificationsChecked(false);
+        }
+        return Unit.INSTANCE;
+      }, it -> {
+        MoreMvpView mvpView = getView();
+        if (mvpView != null) {
+          mvpView.setCityNotificationsChecked(it);
+        }
+        return Unit.INSTANCE;
+      }), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
   public BrandingEntity getBranding() {
     return MorePresenter.MorePresenterDefaults.getBranding(this);
   }
 
   @Override
-  public void onPoiNotificationsChanged(boolean checked) {
+  public void onReachableForCommercialChanged(boolean checked) {
     // Stores the flag through UserFlagsToggle with the checked value. The view is not updated
     // afterwards.
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
@@ -241,9 +239,9 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onCityNotificationsChanged(boolean checked) {
-    // Saves through CityNotificationsEnabledSetter, held in the field named
-    // updateTourNotificationConfig.
+  public void onTourNotificationsChanged(boolean checked) {
+    // CityNotificationsEnabledSetter writes the tour flag (setTrackingEnabled stores
+    // tourNotifEnabled, which the region notifications query reads).
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.updateTourNotificationConfig.save(
         new CityNotificationsEnabledSetter.EnabledParams(checked)));
@@ -251,7 +249,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onDeleteOfflineData() {
+  public void loadDistancePolicy() {
     // Reads the distance calculation policy. The first callback shows distances as unavailable,
     // and the second shows the returned LocationSource.
     Single<LocationSource> single = ThreadSwitchKt.singleFromBgToUI(
@@ -285,9 +283,9 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onReachableForCommercialChanged(boolean checked) {
-      // Saves through TourNotificationsEnabledSetter, held in the field named
-      // updateCityNotificationConfig.
+  public void onCityNotificationsChanged(boolean checked) {
+      // TourNotificationsEnabledSetter writes the city flag (setNotifications stores
+      // cityNotifEnabled, which NotificationsEnabledQuery reads).
       DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(
       this.updateCityNotificationConfig.save(
         new TourNotificationsEnabledSetter.EnabledParams(checked))),
@@ -296,7 +294,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onEulaTap() {
+  public void onLogoutTap() {
     // Passes null to UserSwitchParams. Both callbacks ignore the outcome.
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.saveUserProfile.execute(
@@ -312,7 +310,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onCreditsTap() {
+  public void loadDownloadStatus() {
     Observable<Selection2> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getDownloadStatus.observeTourDownload(new TourDownloadUseCase.TourDownloadParams()));
     Intrinsics.checkNotNullExpressionValue(observable, "getDownloadStatus.execut…            .fromBgToUI()");
@@ -340,7 +338,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
   }
 
   @Override
-  public void onContactTap() {
+  public void loadUser() {
     Observable<Optional<UserEntity>> observable = ThreadSwitchKt.observableFromBgToUI(
       this.getUserProfile.observe(new CurrentUserObserver.ObserveParams()));
     Intrinsics.checkNotNullExpressionValue(observable, "getUserProfile.execute(G…            .fromBgToUI()");
@@ -380,11 +378,41 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
     Intrinsics.checkNotNullParameter(policy, "policy");
 
     // The chosen policy is saved without refreshing the view. The distances are shown only by the
-    // read in onDeleteOfflineData.
+    // read in loadDistancePolicy.
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.saveDistanceCalculationPolicy.execute(
         new SetCalculationPolicy.Params(policy)));
       DisposableKt.addTo(SubscribersKt.subscribeBy(completable, it -> Unit.INSTANCE, () -> Unit.INSTANCE), getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void onDistancesFromPositionTap() {
+    onLocationSelected(LocationSource.FROM_USER_POSITION);
+  }
+
+  @Override
+  public void onDistancesFromSearchedLocationTap() {
+    onLocationSelected(LocationSource.FROM_SEARCHED_LOCATION);
+  }
+
+  @Override
+  public void onLoginTap() {
+    // MoreView opens sign-in itself through AppNavigator.
+  }
+
+  @Override
+  public void onEulaTap() {
+    // MoreView opens the EULA itself through AppNavigator.
+  }
+
+  @Override
+  public void onCreditsTap() {
+    // MoreView opens the credits itself through AppNavigator.
+  }
+
+  @Override
+  public void onContactTap() {
+    // MoreView sends the contact e-mail itself.
   }
 
   @Override

@@ -116,6 +116,10 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
         citySwitch.isChecked = checked
     }
 
+    override fun setReachableForCommercial(reachableForCommercial: Boolean) {
+        reachableForCommercialCheckbox.isChecked = reachableForCommercial
+    }
+
     override fun showUser(user: UserEntity) {
         userMailTextView.text = user.email
         // The transition is started before the visibility changes so that both the hide and the
@@ -223,6 +227,11 @@ class MoreView(private val activity: BaseActivity, private val presenter: MorePr
             LocationSource.FROM_USER_POSITION -> showPositionDistances()
             LocationSource.FROM_SEARCHED_LOCATION -> showSearchedLocationDistances()
         }
+    }
+
+    override fun showDistancesUnavailable() {
+        distancesFromPositionTextView.deactivate()
+        distancesFromSearchedLocationTextView.deactivate()
     }
 
     /**

@@ -1010,7 +1010,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun onItemSelected(id : Long) {
-        AppNavigator.INSTANCE.openItem(activity, id)
+        AppNavigator.INSTANCE.openTourDetails(activity, id, false)
     }
 
     override fun showIsFavorite() {

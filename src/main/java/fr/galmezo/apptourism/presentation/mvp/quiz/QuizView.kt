@@ -393,7 +393,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
             imageAnswersContainer.hide()
 
     private fun tintToolbarInfo() {
-        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.textColor)
+        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 
     private fun showTitle(quizQuestion: QuestionViewModel) {
@@ -481,7 +481,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
     private fun createAnswerTextColors(branding: BrandingEntity) = ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_selected),
             StateSet.WILD_CARD
-    ), intArrayOf(DefaultBranding.INSTANCE.defaultTheme.textColor, branding.colorAccent))
+    ), intArrayOf(DefaultBranding.INSTANCE.defaultTheme.argbValue, branding.colorAccent))
 
     private fun createTextAnswerBackground(branding: BrandingEntity): Drawable {
         val cornerRadius = activity.resources.getDimension(R.dimen.quiz_answer_text_corner_radius)

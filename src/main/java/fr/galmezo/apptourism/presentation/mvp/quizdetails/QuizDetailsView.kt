@@ -112,6 +112,6 @@ class QuizDetailsView(
 
         // The close icon tint comes from the default branding's light theme, not from the branding
         // passed in.
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_close_material, DefaultBranding.INSTANCE.lightTheme.iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_close_material, DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 }

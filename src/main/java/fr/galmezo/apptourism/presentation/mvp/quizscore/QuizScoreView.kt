@@ -157,7 +157,7 @@ class QuizScoreView(
 
     private fun updateInfoIcon()
     {
-        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.iconColor())
+        toolbarInfoImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
 
     @OnClick(R.id.quiz_score_toolbar_info)

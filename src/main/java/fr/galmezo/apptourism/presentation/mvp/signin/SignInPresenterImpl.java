@@ -1,5 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.signin;
 
+import app.ui.mvp.BrandedView;
+
 import android.os.Bundle;
 
 import com.facebook.FacebookCallback;
@@ -74,6 +76,11 @@ public final class SignInPresenterImpl implements SignInPresenter {
     @Override
     public void stop() {
         SignInPresenter.SignInPresenterKt.stop(this);
+    }
+
+    @Override
+    public void bindView(BrandedView view) {
+        attach((SignInMvpView) view);
     }
 
     @Override
@@ -164,7 +171,7 @@ public final class SignInPresenterImpl implements SignInPresenter {
                             }
                         }
                 ),
-                rxSubscriber.getDisposables()
+                rxSubscriber.getCompositeDisposable()
         );
     }
 
@@ -192,7 +199,7 @@ public final class SignInPresenterImpl implements SignInPresenter {
                             }
                         }
                 ),
-                rxSubscriber.getDisposables()
+                rxSubscriber.getCompositeDisposable()
         );
     }
 

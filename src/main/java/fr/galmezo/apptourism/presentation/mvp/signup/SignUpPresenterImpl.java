@@ -1,5 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.signup;
 
+import app.ui.mvp.BrandedView;
+
 import app.data.model.AccountType;
 import app.user.session.SignUp;
 import app.view.lifecycle.DisposableHost;
@@ -52,6 +54,11 @@ public final class SignUpPresenterImpl implements SignUpPresenter {
     @Override
     public void stop() {
         SignUpPresenterDefaults.stop(this);
+    }
+
+    @Override
+    public void bindView(BrandedView view) {
+        attach((SignUpMvpView) view);
     }
 
     @Override
@@ -120,7 +127,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter {
                                 }
                             }
                     ),
-                    rxSubscriber.getDisposables()
+                    rxSubscriber.getCompositeDisposable()
             );
         }
     }

@@ -231,8 +231,8 @@ class TourDetailsView(
         // The screen's own title view is the only title shown.
         activity.supportActionBar?.setTitle("")
         activity.addBackPressListener(this)
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.iconColor())
-        collapsedShowScoresImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
+        collapsedShowScoresImageView.setTintColor(DefaultBranding.INSTANCE.lightTheme.argbValue)
 
         appBarLayout.addCollapsedContent(collapsedContentContainer, ReactiveAppBarLayout.AnimationType.FADE)
         appBarLayout.addExpandedContent(favoriteFab, ReactiveAppBarLayout.AnimationType.SCALE)
@@ -516,8 +516,8 @@ class TourDetailsView(
     private fun setFavorite(isFavorite: Boolean) {
         this.isFavorite = isFavorite
         val drawable: Drawable = activity.getSimpleDrawable(if (isFavorite) R.drawable.ic_favorites_on else R.drawable.ic_favorites)
-        collapsedFavoriteImageView.setImageDrawable(activity.tintDrawable(drawable, DefaultBranding.INSTANCE.lightTheme.iconColor()))
-        favoriteFab.setImageDrawable(activity.tintDrawable(drawable, DefaultBranding.INSTANCE.defaultTheme.iconColor()))
+        collapsedFavoriteImageView.setImageDrawable(activity.tintDrawable(drawable, DefaultBranding.INSTANCE.lightTheme.argbValue))
+        favoriteFab.setImageDrawable(activity.tintDrawable(drawable, DefaultBranding.INSTANCE.defaultTheme.argbValue))
     }
 
     private fun trackScreen() {

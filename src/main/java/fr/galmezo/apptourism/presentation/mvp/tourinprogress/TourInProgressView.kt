@@ -241,6 +241,10 @@ internal class TourInProgressView(private val activity: BaseActivity,
         activity.showInAppMessage(rootView, R.string.tour_stop_error)
     }
 
+    override fun finishScreen() {
+        activity.finish()
+    }
+
     /**
      * The timeline listener is removed and its animations cancelled before the sub view and the
      * presenter are let go, so no callback reaches this view after teardown.
@@ -431,7 +435,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
 
     private fun applyStartButtonElevation() = setElevationCompat(startTourButton, activity.getDimensionPixelSize(R.dimen.bottom_sheet_elevation).toFloat())
     private fun setupToolbarNavigation() {
-        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.iconColor())
+        toolbar.navigationIcon = activity.getTintDrawable(R.drawable.ic_arrow_left, DefaultBranding.INSTANCE.lightTheme.argbValue)
     }
     private fun collapseBottomSheet() = bottomSheetBehavior.run { state = BottomSheetBehavior.STATE_COLLAPSED }
     private fun showBottomSheet() {

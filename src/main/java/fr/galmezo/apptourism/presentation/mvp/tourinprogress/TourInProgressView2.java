@@ -17,6 +17,8 @@ public interface TourInProgressView2 extends BrandedView {
 
     void showTourFinished();
 
+    void finishScreen();
+
     void onTourDetailsLoadingError(Throwable throwable);
 
     void onTourStopError(Throwable throwable);

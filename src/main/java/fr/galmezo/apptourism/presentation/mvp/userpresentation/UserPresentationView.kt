@@ -56,5 +56,5 @@ class UserPresentationView(
     }
 
     @OnClick(R.id.user_presentation_continue_button)
-    fun onContinue() = AppNavigator.INSTANCE.openStart(activity)
+    fun onContinue() = AppNavigator.INSTANCE.openStartClearTask(activity)
 }

@@ -76,7 +76,7 @@ internal class OpeningViewHolder(
             // and time.
             listOf(openings.findNextOpening(Date()))
         }
-        adapter.setItems(content)
+        adapter.submitList(content)
         // The no-period view depends on the list passed to the adapter; in collapsed mode that
         // list always holds one element, so only expanded mode can show it.
         noPeriodView.setVisible(content.isEmpty())

@@ -156,7 +156,7 @@ constructor(
         .let { durationImageView.setImageDrawable(it) }
     }
     val text = when (newTime) {
-      is ViewModel.Time.Date2 -> context.formatEventDate(newTime.date, DateFormats.FORMATS.dateFormat)
+      is ViewModel.Time.Date2 -> context.formatEventDate(newTime.date, DateFormats.FORMATS.fullDate)
       is ViewModel.Time.Duration -> context.formatDuration(newTime.duration)
     }
     durationTextView.text = text

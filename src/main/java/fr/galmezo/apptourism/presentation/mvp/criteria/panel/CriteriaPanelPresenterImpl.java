@@ -1,5 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.criteria.panel;
 
+import app.ui.mvp.BrandedView;
+
 import app.tour.usecase.GetAllItemsSingleUseCase;
 import app.tour.usecase.SaveSearchCriteria;
 import app.sync.tours.SyncToursUseCase;
@@ -120,6 +122,11 @@ public final class CriteriaPanelPresenterImpl implements CriteriaPanelPresenter 
     };
     // Completable subscribeBy takes the error handler first, then the completion handler.
     DisposableKt.addTo(SubscribersKt.subscribeBy(saving, onSaveError, onSaved), this.getSubscriber().getCompositeDisposable());
+  }
+
+  @Override
+  public void bindView(BrandedView view) {
+    attach((CriteriaPanelView2) view);
   }
 
   @Override

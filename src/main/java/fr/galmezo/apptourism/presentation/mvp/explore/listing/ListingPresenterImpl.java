@@ -1,5 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.explore.listing;
 
+import app.ui.mvp.BrandedView;
+
 import app.core.resource.Optional;
 import app.tour.usecase.CityNameProvider;
 import app.tour.usecase.GetDailyEvents;
@@ -135,7 +137,7 @@ public final class ListingPresenterImpl implements ListingPresenter {
     private Observable<Items> eventsObservable() {
         // Fetches 30 events from the current date; an error becomes an empty list so the combined
         // stream keeps going and shows the empty state.
-        Observable<Items> observable = getEvents.fetch(new GetDailyEvents.Params(30, new Date()))
+        Observable<Items> observable = getEvents.execute(new GetDailyEvents.Params(30, new Date()))
                 .onErrorReturnItem(CollectionsKt.emptyList())
                 .map(EventsMapper.INSTANCE);
 
@@ -144,7 +146,7 @@ public final class ListingPresenterImpl implements ListingPresenter {
 
     @NotNull
     private Observable<Items> poisObservable() {
-        Observable<Items> observable = getPois.fetch(new GetPagedListUseCase.PageParams(30))
+        Observable<Items> observable = getPois.execute(new GetPagedListUseCase.PageParams(30))
                 .onErrorReturnItem(CollectionsKt.emptyList())
                 .map(PoisMapper.INSTANCE);
 
@@ -163,7 +165,7 @@ public final class ListingPresenterImpl implements ListingPresenter {
 
     @NotNull
     private Observable<Items> themesObservable() {
-        Observable<Items> observable = getThemes.fetch(new GetToursPageUseCase.TourPageParams(30))
+        Observable<Items> observable = getThemes.execute(new GetToursPageUseCase.TourPageParams(30))
                 .onErrorReturnItem(CollectionsKt.emptyList())
                 .map(ThemesMapper.INSTANCE);
 
@@ -346,6 +348,11 @@ public final class ListingPresenterImpl implements ListingPresenter {
     @Override
     public void stop() {
         ListingPresenter.PresenterDefaults.stop(this);
+    }
+
+    @Override
+    public void bindView(BrandedView view) {
+        attach((ListingView2) view);
     }
 
     @Override

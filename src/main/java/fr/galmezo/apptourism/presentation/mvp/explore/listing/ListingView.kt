@@ -360,7 +360,7 @@ class ListingView(
                 is ListingViewModel.Items.Pois -> poiAdapter?.updateWithProtips(listingItems.pois, !protips.hasProfile, !protips.hasDesires)
                 is ListingViewModel.Items.Tours -> tourAdapter?.updateWithProtips(listingItems.tours, !protips.hasProfile, !protips.hasDesires)
                 is ListingViewModel.Items.Themes -> themesAdapter?.updateWithProtips(listingItems.themes, !protips.hasProfile, !protips.hasDesires)
-                is ListingViewModel.Items.Events -> eventAdapter?.submitItems(listingItems.events)
+                else -> eventAdapter?.submitItems((listingItems as ListingViewModel.Items.Events).events)
             }
         }
 

@@ -102,7 +102,7 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
         Function1<List<MapItem.PoiItem>, Unit> eventsSuccessHandler = list -> {
             ListingMapView2 view = getView();
             if (view != null) {
-                view.showItems(list);
+                view.showMapItems(list);
             }
             return Unit.INSTANCE;
         };
@@ -135,7 +135,7 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
         Function1<List<MapItem.PoiItem>, Unit> poisSuccessHandler = list -> {
             ListingMapView2 view = getView();
             if (view != null) {
-                view.showItems(list);
+                view.showMapItems(list);
             }
             return Unit.INSTANCE;
         };
@@ -167,7 +167,7 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
         Function1<List<MapItem.TourItem>, Unit> toursSuccessHandler = list -> {
             ListingMapView2 view = getView();
             if (view != null) {
-                view.showItems(list);
+                view.showMapItems(list);
             }
             return Unit.INSTANCE;
         };

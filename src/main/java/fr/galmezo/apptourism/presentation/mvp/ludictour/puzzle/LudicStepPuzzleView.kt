@@ -107,7 +107,7 @@ class LudicStepPuzzleView(
         activity.getDimensionPixelSize(R.dimen.ludic_puzzle_hint_piece_size)
     }
 
-    var controller: LudicStepController? = null
+    private var controller: LudicStepController? = null
     override fun setController(controller: LudicStepController?) { this.controller = controller }
     private var viewModel: PuzzleState? = null
     private lateinit var deckAdapter: PuzzleDeckAdapter

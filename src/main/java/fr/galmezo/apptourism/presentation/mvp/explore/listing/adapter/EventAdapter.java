@@ -30,7 +30,7 @@ public final class EventAdapter extends PaginatedAdapter<PoiResume> {
             PoiResume event = getItems().get(position);
             // The literal 2 is the default-argument mask, telling the callee to use the default
             // for the second parameter instead of the passed null.
-            EventViewHolder.bindEntity$default((EventViewHolder) holder, event, null, 2, null);
+            ((EventViewHolder) holder).bindEntity(event, null);
         }
     }
 
@@ -39,6 +39,6 @@ public final class EventAdapter extends PaginatedAdapter<PoiResume> {
         View view = getInflater().inflate(R.layout.item_event, parent, false);
         // Mask 12 selects defaults for the third and fourth parameters, so the false and null here
         // are ignored.
-        return new EventViewHolder(listener, view, false, null, 12, null);
+        return new EventViewHolder(listener, view, false, null);
     }
 }

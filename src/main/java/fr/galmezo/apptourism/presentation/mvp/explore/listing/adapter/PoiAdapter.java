@@ -30,7 +30,7 @@ public final class PoiAdapter extends ProtipAdapter<PoiResume> {
             // toDataPosition must run before indexing: it shifts past any protip row, and a raw
             // position would pick the wrong item or run past the end.
             PoiResume poi = getItems().get(toDataPosition(position));
-            PoiViewHolder.bindEntity$default((PoiViewHolder) holder, poi, null, 2, null);
+            ((PoiViewHolder) holder).bindEntity(poi, null);
         }
     }
 
@@ -39,6 +39,6 @@ public final class PoiAdapter extends ProtipAdapter<PoiResume> {
         View view = getInflater().inflate(R.layout.item_poi, parent, false);
         // Mask 12 means the false and null are placeholders replaced by the constructor's
         // defaults.
-        return new PoiViewHolder(poiListener, view, false, null, 12, null);
+        return new PoiViewHolder(poiListener, view, false, null);
     }
 }

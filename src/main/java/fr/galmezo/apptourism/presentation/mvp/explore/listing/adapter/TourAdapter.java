@@ -37,6 +37,6 @@ public final class TourAdapter extends ProtipAdapter<TourResumeEntity> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
         View view = getInflater().inflate(R.layout.item_tour, parent, false);
         // The trailing 12 is the default mask, and the false and null arguments are ignored.
-        return new TourViewHolder(listener, view, false, null, 12, null);
+        return new TourViewHolder(listener, view, false, null);
     }
 }

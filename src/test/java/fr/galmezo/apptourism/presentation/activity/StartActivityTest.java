@@ -1,0 +1,53 @@
+package fr.galmezo.apptourism.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import fr.galmezo.apptourism.app.MyAppDelegate;
+import java.nio.file.Paths;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.ApiServer;
+
+/** The Application builds the graph, and the start screen is injected from it and routes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+    private static ApiServer.Running server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
+        System.setProperty("apptourism.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartIsInjectedAndRoutesToOnBoarding() throws InterruptedException {
+        MyAppDelegate app = (MyAppDelegate) RuntimeEnvironment.getApplication();
+        assertNotNull(app.appComponent);
+
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNotNull(activity.startView);
+        // The onboarding check runs in the background and answers on the main thread.
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
