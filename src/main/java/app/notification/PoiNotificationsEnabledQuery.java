@@ -26,7 +26,7 @@ public final class PoiNotificationsEnabledQuery {
 
       @Override
       public final Boolean call() {
-        return configService.isPaused();
+        return configService.isSyncEnabled();
       }
     });
     Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…iNotificationsEnabled() }");

@@ -7,8 +7,8 @@ import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Use case that hands back the download service's download-all work as a Completable; the params
- * type carries no data.
+ * Use case that hands back the download service's delete-all work (the offline data) as a
+ * Completable; the params type carries no data.
  */
 public final class DownloadObserverUseCase {
     private final DownloadService downloadService;
@@ -26,6 +26,6 @@ public final class DownloadObserverUseCase {
         Intrinsics.checkNotNullParameter(params, "params");
         // Nothing runs until the returned Completable is subscribed to, and the params are not
         // read.
-        return downloadService.downloadAll();
+        return downloadService.deleteAll();
     }
 }
