@@ -1,0 +1,68 @@
+package fr.galmezo.apptourism.presentation.mvp.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.facebook.internal.FacebookInitProvider;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.SignInActivity;
+import java.nio.file.Paths;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.ApiServer;
+
+/** Signing in with an account of the back end, through the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+    private static ApiServer.Running server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
+        System.setProperty("apptourism.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void initFacebook() {
+        // The platform creates the manifest's providers at start; Facebook's initializes its SDK.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @Test
+    public void rightPasswordLeavesTheScreenAndWrongOneShowsTheError() throws InterruptedException {
+        SignInActivity wrong = signIn("demo@example.com", "not-the-password");
+        assertFalse(wrong.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sign_in_error_message),
+                ShadowToast.getTextOfLatestToast());
+
+        assertTrue(signIn("demo@example.com", "demo1234").isFinishing());
+    }
+
+    private static SignInActivity signIn(String email, String password) throws InterruptedException {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.sign_in_email_edit_text)).setText(email);
+        ((EditText) activity.findViewById(R.id.sign_in_password_edit_text)).setText(password);
+        activity.findViewById(R.id.sign_in_sign_in_button).performClick();
+        ShadowToast.reset();
+        for (int i = 0; i < 200 && !activity.isFinishing() && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+}
