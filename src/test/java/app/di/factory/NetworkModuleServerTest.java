@@ -15,37 +15,26 @@ import fr.galmezo.apptourism.data.network.model.SignInModel;
 import fr.galmezo.apptourism.data.network.requestbody.SignUpRequestBody;
 import fr.galmezo.apptourism.data.network.service.IdVizitService;
 import fr.galmezo.apptourism.data.network.service.IdVizitServiceAuthent;
-import java.nio.file.Paths;
 import java.util.List;
 import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import server.ApiServer;
+import server.SampleServer;
 
 /** The app's Retrofit services, built as NetworkModule builds them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkModuleServerTest {
-    private static ApiServer.Running server;
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
     private IdVizitService api;
     private IdVizitServiceAuthent auth;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
-        System.setProperty("apptourism.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void buildServices() {

@@ -15,16 +15,14 @@ import io.realm.Realm;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Method;
-import java.nio.file.Paths;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.ApiServer;
+import server.SampleServer;
 
 /**
  * Once onboarding is complete, the start-up housekeeping queues the sync and starts the sync
@@ -32,18 +30,8 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncOnStartTest {
-    private static ApiServer.Running server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
-        System.setProperty("apptourism.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
 
     @Test
     public void startUpSyncStoresTheAreas() throws Exception {

@@ -7,32 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import fr.galmezo.apptourism.app.MyAppDelegate;
-import java.nio.file.Paths;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import server.ApiServer;
+import server.SampleServer;
 
 /** The Application builds the graph, and the start screen is injected from it and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-    private static ApiServer.Running server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
-        System.setProperty("apptourism.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
 
     @Test
     public void firstStartIsInjectedAndRoutesToOnBoarding() throws InterruptedException {

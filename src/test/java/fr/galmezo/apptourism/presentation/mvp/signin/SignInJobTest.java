@@ -8,10 +8,8 @@ import android.widget.EditText;
 import com.facebook.internal.FacebookInitProvider;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.SignInActivity;
-import java.nio.file.Paths;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import server.ApiServer;
+import server.SampleServer;
 
 /** Signing in with an account of the back end, through the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
-    private static ApiServer.Running server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
-        System.setProperty("apptourism.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
 
     @Before
     public void initFacebook() {

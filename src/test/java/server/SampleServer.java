@@ -1,0 +1,23 @@
+package server;
+
+import java.nio.file.Paths;
+import org.junit.rules.ExternalResource;
+
+/**
+ * A test class's API server stand-in on the sample data folder, which the app is pointed at
+ * (use as a JUnit @ClassRule).
+ */
+public final class SampleServer extends ExternalResource {
+    private ApiServer.Running server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(Paths.get("stubs/server/data"), 0);
+        System.setProperty("apptourism.api.url", server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+}
