@@ -1,6 +1,6 @@
 // Stand-in for Realm Java (io.realm:realm-android-library): not the real library; the in-memory
 // engine behind Realm, RealmQuery, RealmResults and RealmList. One store per configuration name,
-// kept for the life of the process; nothing is written to disk and no native code is loaded.
+// kept for the life of the Application; nothing is written to disk and no native code is loaded.
 package io.realm;
 
 import java.util.ArrayDeque;
@@ -112,6 +112,13 @@ final class InMemoryStore {
             }
             STORES.remove(configuration.getName());
             return true;
+        }
+    }
+
+    /** Forgets every store, as on a new install. */
+    static void clear() {
+        synchronized (STORES) {
+            STORES.clear();
         }
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
-import org.robolectric.shadows.ShadowLooper;
+import host.Host;
 import server.ApiServer;
 
 /**
@@ -33,6 +33,8 @@ import server.ApiServer;
  * the LAUNCHER activity, follows the activities that it starts while it finishes, and prints the
  * one that ends in front with the texts it shows, and saves a PNG of its window. Not in the default
  * test run (the name doesn't end in Test): mvn test -Dtest=StartApp [-Dscreenshot=path.png]
+ * [-Dlocation=latitude,longitude]. The host has Play services, binds the app's services, and knows
+ * the given location.
  * The app talks to the API server stand-in, started here on the sample data folder, unless
  * -Dapptourism.api.url names another back end.
  */
@@ -76,6 +78,12 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName()
                 + (app.getClass().getName().equals(APPLICATION) ? "" : " (" + APPLICATION + " is not in the build yet)"));
+        Host.prepare(app);
+        String location = System.getProperty("location");
+        if (location != null) {
+            String[] latLon = location.split(",");
+            Host.setLocation(app, Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1]));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -91,8 +99,7 @@ public class StartApp {
             activity = Robolectric.buildActivity(cls, intent).setup().get();
             // A screen that routes may decide in the background: give it a few seconds.
             for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
+                Host.idle(app);
             }
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }

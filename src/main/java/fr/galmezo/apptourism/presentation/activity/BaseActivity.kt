@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.di.AppComponent
-import aware.sdk.core.Aware
+import com.greysonparrelli.permiso.Permiso
 import fr.galmezo.apptourism.app.MyAppDelegate
 
 /**
@@ -45,21 +45,21 @@ abstract class BaseActivity : AppCompatActivity() {
         // throws.
         injectDependencies((application as MyAppDelegate).appComponent)
 
-        // Attached again in onResume so Aware tracks whichever activity is in the foreground.
-        Aware.getInstance().attachActivity(this)
+        // Attached again in onResume so Permiso asks through whichever activity is in the foreground.
+        Permiso.getInstance().setActivity(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Forwards every permission result, whatever its request code, so Aware sees requests it
+        // Forwards every permission result, whatever its request code, so Permiso sees requests it
         // made through this activity.
-        Aware.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults)
+        Permiso.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
 
-        Aware.getInstance().attachActivity(this)
+        Permiso.getInstance().setActivity(this)
     }
 
     /**

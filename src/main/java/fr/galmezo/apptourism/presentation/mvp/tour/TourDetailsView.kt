@@ -641,11 +641,10 @@ class TourDetailsView(
             activity.showLocationPermissionDisclosure(
                     MaterialDialog.SingleButtonCallback { _, _ ->
                         permissionChecker.requestWithCallback(true, object : PermissionRequester.PermissionCallback {
-                            override fun onResult(permissionGranted: Boolean) {
-                                if (permissionGranted) startTour()
-                            }
+                            // The requester reports a full grant through onCancel, a denial through onResult.
+                            override fun onResult(permissionGranted: Boolean) = Unit
 
-                            override fun onCancel() = Unit
+                            override fun onCancel() = startTour()
                         })
                     },
                     MaterialDialog.SingleButtonCallback { _, _ -> })
@@ -1055,12 +1054,10 @@ class TourDetailsView(
     @OnClick(R.id.tour_details_download_button)
     fun onDownloadButtonTap() {
         permissionChecker.requestStoragePermission(object : PermissionRequester.PermissionCallback {
-            override fun onResult(permissionGranted: Boolean) {
-                // Starts the download.
-                if (permissionGranted) presenter.startTour()
-            }
+            override fun onResult(permissionGranted: Boolean) = Unit
 
-            override fun onCancel() = Unit
+            // Starts the download.
+            override fun onCancel() = presenter.startTour()
         })
     }
 

@@ -1,0 +1,133 @@
+package fr.galmezo.apptourism.presentation.mvp.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.HomeActivity;
+import fr.galmezo.apptourism.presentation.activity.OnBoardingActivity;
+import host.Host;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import server.SampleServer;
+
+/**
+ * A first start as a user makes it: the launcher chain, the onboarding pages walked by their
+ * buttons with the permissions answered in the system's dialog, the initialization on the
+ * device's location, then Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstStartJobTest {
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
+    /** In the sample data's area (Annecy). */
+    public static final double LATITUDE = 45.8992;
+    public static final double LONGITUDE = 6.1294;
+
+    @Test
+    public void onboardingWithLocationGrantedEndsOnHomeWithDistances() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        Host.setLocation(app, LATITUDE, LONGITUDE);
+
+        Activity home = walkOnboarding(app, true);
+
+        assertEquals(HomeActivity.class, home.getClass());
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("300 m"));
+    }
+
+    /**
+     * Starts the app from the launcher, walks the onboarding, allowing location in its disclosure
+     * and answering every permission request with grant, and opens the screen that it ends on.
+     */
+    public static Activity walkOnboarding(Application app, boolean grant) throws InterruptedException {
+        Activity activity = launch(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        while (!(activity instanceof OnBoardingActivity)) {
+            activity = launch(app, shadowOf(activity).getNextStartedActivity());
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the launcher chain started besides
+        }
+        click(activity, R.id.on_boarding_presentation_next_button, grant);
+        click(activity, R.id.on_boarding_notification_gotit_button, grant);
+        click(activity, R.id.on_boarding_location_gotit_button, grant);
+        dialog(activity.getString(R.string.permission_location_prominent_disclosure_title)).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity onBoarding = activity;
+        // Fine location, then background location (asked alone from Android 11 on).
+        Host.idleWhile(app, () -> Host.answerPermissions(onBoarding, grant) != null || !onBoarding.isFinishing());
+        return launch(app, nextScreen(app));
+    }
+
+    /** The next screen started, past the system's permission requests; waits for it. */
+    public static Intent nextScreen(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Host.idleWhile(app, () -> {
+            for (Intent i; next[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                next[0] = i.getComponent() != null ? i : null;
+            }
+            return next[0] == null;
+        });
+        return next[0];
+    }
+
+    /** The dialog shown with the given title. */
+    public static MaterialDialog dialog(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ((MaterialDialog) dialog).getTitleView().getText().toString().equals(title)) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static Activity launch(Application app, Intent intent) throws InterruptedException {
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Host.idleWhile(app, () -> !activity.isFinishing() && !(activity instanceof OnBoardingActivity));
+        return activity;
+    }
+
+    /** Taps a page's button once its entrance animation shows it, and answers what it asks. */
+    private static void click(Activity activity, int id, boolean grant) throws InterruptedException {
+        View button = activity.findViewById(id);
+        Host.idleWhile(activity.getApplication(), () -> !OnBoardingAnimator.INSTANCE.isVisible(button));
+        button.performClick();
+        Host.idle(activity.getApplication());
+        Host.answerPermissions(activity, grant);
+        Host.idle(activity.getApplication());
+    }
+
+    public static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}

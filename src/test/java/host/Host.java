@@ -1,0 +1,116 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import fr.galmezo.proxima.monitoring.service.MonitoringService;
+import gms.ShadowGeofencingClient;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The device's part that Robolectric leaves to the host, beside the Play services shadows
+ * (stubs/shadows): the app's services run when the app starts them, and those it binds answer with
+ * the binder their onBind returns (one instance of each service); the device knows a location, and
+ * the user answers permission requests.
+ */
+public final class Host {
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static int startId;
+    private static ShadowActivity.PermissionsRequest answered;
+
+    private Host() {
+    }
+
+    /** Call before the app binds a service. */
+    public static void prepare(Application app) {
+        SERVICES.clear();
+        ShadowGeofencingClient.GEOFENCES.clear();
+        Intent intent = new Intent(app, MonitoringService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                intent.getComponent(), service(intent).get().onBind(intent));
+    }
+
+    private static ServiceController<? extends Service> service(Intent intent) {
+        return SERVICES.computeIfAbsent(intent.getComponent().getClassName(), name -> {
+            try {
+                return Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
+     * Lets the main looper run for 25 ms of the clock (delayed posts, animations), and starts the
+     * app's services that it asked for since, as the platform does (an IntentService works on its
+     * own thread).
+     */
+    public static void idle(Application app) throws InterruptedException {
+        Thread.sleep(25);
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("fr.galmezo.")) {
+                service(intent).withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** Runs the host while the condition holds, for 10 s at most. */
+    public static void idleWhile(Application app, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && condition.getAsBoolean(); i++) {
+            idle(app);
+        }
+    }
+
+    /**
+     * Answers the permission request that the activity has pending, as the user would in the
+     * system's dialog: all granted or all denied. Returns the permissions asked, or null when none
+     * is pending.
+     */
+    public static String[] answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return null;
+        }
+        answered = request;
+        String[] names = request.requestedPermissions;
+        int[] results = new int[names.length];
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(names);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent data = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).receiveResult(
+                activity.getPackageManager().buildRequestPermissionsIntent(names), Activity.RESULT_OK, data);
+        return names;
+    }
+
+    /** A GPS fix at the given place: it becomes the last known location and goes to the listeners. */
+    public static void setLocation(Context context, double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+}
