@@ -86,13 +86,13 @@ public final class OnboardingViewImpl implements OnboardingView {
 
     /**
      * Re-checks the intent on resume so an action delivered after creation still goes to dynamic
-     * links.
+     * links, unless onViewCreated already sent it there.
      */
     @Override
     public void onResume() {
         OnboardingView.DefaultImpls.onResume2(this);
         Intent intent = this.activity.getIntent();
-        if (intent.getAction() != null) {
+        if (intent.getAction() != null && !this.activity.isFinishing()) {
             openDynamicLinksAndFinish();
         }
     }

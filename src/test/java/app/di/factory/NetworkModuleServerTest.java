@@ -54,7 +54,7 @@ public class NetworkModuleServerTest {
     public void areasComeFromTheDataFolder() {
         Response<DataListModel<List<AreaModel>>> response = api.getAreas(null).blockingGet();
         List<AreaModel> areas = response.body().getContent();
-        assertEquals(2, areas.size());
+        assertEquals(3, areas.size());
         assertEquals(Long.valueOf(1), areas.get(0).getId());
         assertEquals(45.935, areas.get(0).getLatUp(), 1e-9);
     }

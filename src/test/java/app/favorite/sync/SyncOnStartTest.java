@@ -64,7 +64,7 @@ public class SyncOnStartTest {
         assertFalse(worker.isAlive());
 
         try (Realm realm = Realm.getDefaultInstance()) {
-            assertEquals(2, realm.where(AreaDB.class).count());
+            assertEquals(3, realm.where(AreaDB.class).count());
         }
     }
 

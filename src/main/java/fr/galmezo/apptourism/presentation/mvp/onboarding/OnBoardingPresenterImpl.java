@@ -68,15 +68,15 @@ public final class OnBoardingPresenterImpl implements OnBoardingPresenter {
     // the stream.
     Observable<SyncResult> observable = this.synchroIfNeeded.startSync(new SyncProgressUseCase.SyncProgressParams()).andThen(this.observeSyncResult.getTourList(new TourListSyncUseCase.TourListSyncParams()));
     // Each emitted result is scanned again, so showSyncSuccess can fire once per emission after
-    // static data succeeds.
+    // static data fails.
     Function1<SyncResult, Unit> onSyncResult = syncResult -> {
-      // Notifies the view once the static data step has been synchronized successfully
+      // Notifies the view (its sync error message) once the static data step has failed
       SyncStepWithResult staticDataStep = null;
       Iterator<SyncStepWithResult> iterator = syncResult.getSteps().iterator();
       while (iterator.hasNext()) {
         SyncStepWithResult stepWithResult = iterator.next();
-        // A static data step that exists but did not succeed does not count.
-        if (stepWithResult.getStep() == SyncStep.SYNC_STATIC_DATA && stepWithResult.getResult() instanceof SyncStepResult.Done) {
+        // A static data step that exists but did not fail does not count.
+        if (stepWithResult.getStep() == SyncStep.SYNC_STATIC_DATA && stepWithResult.getResult() instanceof SyncStepResult.Error) {
           staticDataStep = stepWithResult;
           break;
         }

@@ -1,6 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.DynamicLinksActivity;
 import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.activity.OnBoardingActivity;
+import fr.galmezo.apptourism.presentation.activity.StartActivity;
 import host.Host;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,7 @@ import server.SampleServer;
 /**
  * A first start as a user makes it: the launcher chain, the onboarding pages walked by their
  * buttons with the permissions answered in the system's dialog, the initialization on the
- * device's location, then Home.
+ * device's location or the default town, then Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartJobTest {
@@ -43,7 +46,7 @@ public class FirstStartJobTest {
     public static final double LONGITUDE = 6.1294;
 
     @Test
-    public void onboardingWithLocationGrantedEndsOnHomeWithDistances() throws InterruptedException {
+    public void onboardingWithLocationGrantedEndsOnHomeWithAnnecysContentAndSeeMoreOpensExplore() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Host.prepare(app);
         Host.setLocation(app, LATITUDE, LONGITUDE);
@@ -51,7 +54,32 @@ public class FirstStartJobTest {
         Activity home = walkOnboarding(app, true);
 
         assertEquals(HomeActivity.class, home.getClass());
-        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("300 m"));
+        assertNoSyncError(app);
+        List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.contains("Annecy castle"));
+        assertTrue(texts.contains("300 m"));
+        home.findViewById(R.id.see_more_tours).performClick();
+        assertTrue(home.findViewById(R.id.bt_explore).isActivated());
+    }
+
+    @Test
+    public void onboardingWithLocationDeniedEndsOnHomeWithTheDefaultTownsContentThenASecondStartGoesHome() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+
+        Activity home = walkOnboarding(app, false);
+
+        assertEquals(HomeActivity.class, home.getClass());
+        assertNoSyncError(app);
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Saint-Étienne cathedral"));
+        Activity start = launch(app, new Intent(app, StartActivity.class));
+        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void assertNoSyncError(Application app) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNotEquals(app.getString(R.string.onBoarding_sync_errorMsg), ((MaterialDialog) dialog).getContentView().getText().toString());
+        }
     }
 
     /**
@@ -59,7 +87,12 @@ public class FirstStartJobTest {
      * and answering every permission request with grant, and opens the screen that it ends on.
      */
     public static Activity walkOnboarding(Application app, boolean grant) throws InterruptedException {
-        Activity activity = launch(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return walkOnboarding(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), grant);
+    }
+
+    /** The same, started by the given intent. */
+    public static Activity walkOnboarding(Application app, Intent start, boolean grant) throws InterruptedException {
+        Activity activity = launch(app, start);
         while (!(activity instanceof OnBoardingActivity)) {
             activity = launch(app, shadowOf(activity).getNextStartedActivity());
         }
@@ -72,7 +105,14 @@ public class FirstStartJobTest {
         dialog(activity.getString(R.string.permission_location_prominent_disclosure_title)).getActionButton(DialogAction.POSITIVE).performClick();
         Activity onBoarding = activity;
         // Fine location, then background location (asked alone from Android 11 on).
-        Host.idleWhile(app, () -> Host.answerPermissions(onBoarding, grant) != null || !onBoarding.isFinishing());
+        View next = activity.findViewById(R.id.on_boarding_initialization_next_button);
+        Host.idleWhile(app, () -> Host.answerPermissions(onBoarding, grant) != null
+                || !onBoarding.isFinishing() && !next.isShown());
+        if (!activity.isFinishing()) {
+            // The default town's content is loaded: the user goes on.
+            next.performClick();
+            Host.idleWhile(app, () -> !onBoarding.isFinishing());
+        }
         return launch(app, nextScreen(app));
     }
 
@@ -98,14 +138,16 @@ public class FirstStartJobTest {
         throw new AssertionError("no dialog " + title);
     }
 
-    private static Activity launch(Application app, Intent intent) throws InterruptedException {
+    public static Activity launch(Application app, Intent intent) throws InterruptedException {
         Activity activity;
         try {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Host.idleWhile(app, () -> !activity.isFinishing() && !(activity instanceof OnBoardingActivity));
+        // The screens that route finish once they know where to go.
+        Host.idleWhile(app, () -> !activity.isFinishing()
+                && (activity instanceof StartActivity || activity instanceof DynamicLinksActivity));
         return activity;
     }
 
