@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import butterknife.internal.DebouncingOnClickListener;
 import fr.galmezo.proxima.monitoring.service.MonitoringService;
 import gms.ShadowGeofencingClient;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +42,15 @@ public final class Host {
     public static void prepare(Application app) {
         SERVICES.clear();
         ShadowGeofencingClient.GEOFENCES.clear();
+        // ButterKnife re-enables clicks from a post on the main looper, which a test that ended
+        // before it ran left undone: a new start of the app takes clicks.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = new Intent(app, MonitoringService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 intent.getComponent(), service(intent).get().onBind(intent));

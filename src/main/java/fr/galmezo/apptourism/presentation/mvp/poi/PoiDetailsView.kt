@@ -968,7 +968,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun onHeadphonesConfirmed() {
-        showPlaySheet()
+        showWifiSheet()
     }
 
     override fun onOpenWifiSettings() {
@@ -1141,8 +1141,9 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
         ratingView.ratingButton.enable()
     }
 
+    // The Wi-Fi sheet's Next: the stream is reached over that Wi-Fi, so play comes next.
     override fun onWifiRequired() {
-        showWifiSheet()
+        showPlaySheet()
     }
 
     // The dim mask is shown while a sheet is moving or open, and the FAB is hidden. On collapse
@@ -1249,7 +1250,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     @OnClick(R.id.poi_details_sound_streaming)
     fun onSoundStreamingFabTap() {
         // A tap while playing stops playback. Otherwise the headphones sheet starts the flow:
-        // headphones, then play. The wifi sheet is shown only when onWifiRequired is called.
+        // headphones, then Wi-Fi, then play.
         when(isPlaying) {
             true -> {
                 onStopStreaming()

@@ -221,8 +221,10 @@ public final class PoiPresenter2 implements PoiPresenter {
     public void addFavorite(long poiId) {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
-                        ThreadSwitchKt.completableFromBgToUI(addFavorite.addFavorite(
-                                new AddFavorite.AddFavoriteParams(FavoriteId.FACTORY.ofPoi(poiId)))),
+                        // The use cases' names are crossed (see PoiDetailsModule): RemoveFavoriteUseCase
+                        // adds, after the sign-in check, and AddFavorite removes.
+                        ThreadSwitchKt.completableFromBgToUI(removeFavorite.removeFavorite(
+                                new RemoveFavoriteUseCase.RemoveFavoriteParams(FavoriteId.FACTORY.ofPoi(poiId)))),
                         throwable -> {
                             PoiView view = this.view;
                             if (view != null) {
@@ -250,8 +252,8 @@ public final class PoiPresenter2 implements PoiPresenter {
     public void removeFavorite(long poiId) {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
-                        ThreadSwitchKt.completableFromBgToUI(removeFavorite.removeFavorite(
-                                new RemoveFavoriteUseCase.RemoveFavoriteParams(FavoriteId.FACTORY.ofPoi(poiId)))),
+                        ThreadSwitchKt.completableFromBgToUI(addFavorite.addFavorite(
+                                new AddFavorite.AddFavoriteParams(FavoriteId.FACTORY.ofPoi(poiId)))),
                         throwable -> {
                             PoiView view = this.view;
                             if (view != null) {

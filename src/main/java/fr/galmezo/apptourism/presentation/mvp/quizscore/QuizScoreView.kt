@@ -98,7 +98,7 @@ class QuizScoreView(
         toolbarTitleTextView.text = ""
     }
 
-    override fun showQuizScore(quizId: Long, questionCount: Int, correctAnswers: Int)
+    override fun showQuizScore(quizId: Long, correctAnswers: Int, questionCount: Int)
     {
         this.quizId = quizId
         this.questionCount = questionCount
@@ -145,10 +145,8 @@ class QuizScoreView(
             // With 0 questions and 0 correct this branch is taken, so an empty quiz shows the
             // perfect message.
             correctAnswers == questionCount -> R.string.quiz_score_perfectAnswers
-            // Since correctAnswers is normally at most questionCount, the difference is zero or
-            // negative and this holds, e.g. 3 - 10 = -7 <= 10; the negative branch is reached only
-            // when correctAnswers exceeds twice questionCount.
-            correctAnswers - questionCount <= questionCount -> R.string.quiz_score_positiveAnswers
+            // No more wrong answers than right ones.
+            questionCount - correctAnswers <= correctAnswers -> R.string.quiz_score_positiveAnswers
             else -> R.string.quiz_score_negativeAnswers
         }
 

@@ -588,7 +588,8 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                removeFavorite.removeFavorite(new RemoveFavoriteUseCase.RemoveFavoriteParams(
+                                // The use cases' names are crossed: AddFavorite removes.
+                                addFavorite.addFavorite(new AddFavorite.AddFavoriteParams(
                                         FavoriteId.FACTORY.ofTour(itemId)))
                         ),
                         exception -> {
@@ -693,7 +694,8 @@ public final class TourPresenterImpl implements TourPresenter {
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(
                         ThreadSwitchKt.completableFromBgToUI(
-                                addFavorite.addFavorite(new AddFavorite.AddFavoriteParams(
+                                // RemoveFavoriteUseCase adds, after the sign-in check.
+                                removeFavorite.removeFavorite(new RemoveFavoriteUseCase.RemoveFavoriteParams(
                                         FavoriteId.FACTORY.ofTour(itemId)))
                         ),
                         exception -> {

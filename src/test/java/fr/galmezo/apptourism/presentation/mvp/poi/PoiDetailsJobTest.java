@@ -1,0 +1,130 @@
+package fr.galmezo.apptourism.presentation.mvp.poi;
+
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.facebook.internal.FacebookInitProvider;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
+import fr.galmezo.apptourism.presentation.activity.SignInActivity;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import host.Host;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.SampleServer;
+
+/** The sample data's main POI (101), from its details screen, after a first start. */
+@RunWith(RobolectricTestRunner.class)
+public class PoiDetailsJobTest {
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
+    private Application app;
+    private Activity poi;
+
+    @Before
+    public void openPoi() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
+        walkOnboarding(app, true);
+        poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
+        Host.idleWhile(app, () -> !texts(poi.getWindow().getDecorView(), new ArrayList<>()).contains("Annecy castle"));
+    }
+
+    @Test
+    public void theQuizAnsweredTwoRightOfThreeScoresTwoOutOfThreeWellDone() throws InterruptedException {
+        poi.findViewById(R.id.poi_details_quiz).performClick();
+        Activity quiz = launch(app, nextScreen(app));
+        // Right (the lake), wrong (the garden's picture), right (the 12th century).
+        for (int answer : new int[] {R.id.quiz_answer_text_1, R.id.quiz_answer_image_2_container, R.id.quiz_answer_text_1}) {
+            for (int button : new int[] {answer, R.id.quiz_confirm, R.id.quiz_correction_confirm}) {
+                quiz.findViewById(button).performClick();
+                Host.idle(app);
+            }
+        }
+
+        Activity score = launch(app, nextScreen(app));
+        List<String> texts = texts(score.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("2/3"));
+        assertTrue(texts.contains(app.getString(R.string.quiz_score_positiveAnswers)));
+    }
+
+    @Test
+    public void soundStreamingGoesFromHeadphonesToWifiToThePlayer() throws InterruptedException {
+        poi.findViewById(R.id.poi_details_sound_streaming).performClick();
+        Host.idle(app);
+        poi.findViewById(R.id.bottomsheet_streaming_headphones_next_bt).performClick();
+        Host.idle(app);
+        assertEquals(app.getString(R.string.infoStreaming_wifi_message, "Castle-Guide"),
+                ((TextView) poi.findViewById(R.id.bottomsheet_streaming_wifi_msg_tv)).getText().toString());
+        poi.findViewById(R.id.bottomsheet_streaming_wifi_next_bt).performClick();
+        Host.idle(app);
+        poi.findViewById(R.id.bottomsheet_streaming_play_iv).performClick();
+
+        assertEquals(app.getString(R.string.infoStreaming_play_inProgress),
+                ((TextView) poi.findViewById(R.id.bottomsheet_streaming_play_msg_tv)).getText().toString());
+    }
+
+    @Test
+    public void aPostedRatingShowsInTheOpinionsAndPrefillsTheDialog() throws InterruptedException {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("lucas@example.com");
+        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("lucas1234");
+        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
+        Host.idleWhile(app, () -> !signIn.isFinishing());
+
+        View dialog = ratingDialog();
+        ((RatingBar) dialog.findViewById(R.id.dialog_rating_bar)).setRating(2);
+        ((EditText) dialog.findViewById(R.id.dialog_rating_edit_text)).setText("Too crowded today.");
+        dialog.findViewById(R.id.dialog_rating_send_button).performClick();
+        for (int i = 0; i < 40; i++) {
+            Host.idle(app);
+        }
+
+        View again = ratingDialog();
+        assertEquals(2f, ((RatingBar) again.findViewById(R.id.dialog_rating_bar)).getRating(), 0f);
+        assertEquals("Too crowded today.", ((EditText) again.findViewById(R.id.dialog_rating_edit_text)).getText().toString());
+        poi.findViewById(R.id.rating_view_arrow).performClick();
+        Activity opinions = launch(app, nextScreen(app));
+        Host.idleWhile(app, () -> !texts(opinions.getWindow().getDecorView(), new ArrayList<>()).contains("Too crowded today."));
+        assertTrue(texts(opinions.getWindow().getDecorView(), new ArrayList<>()).contains("Too crowded today."));
+    }
+
+    /** Taps Rate and returns the dialog's view once the user's opinion is loaded into it. */
+    private View ratingDialog() throws InterruptedException {
+        poi.findViewById(R.id.rating_view_button).performClick();
+        DialogFragment[] shown = new DialogFragment[1];
+        Host.idleWhile(app, () -> {
+            for (Fragment fragment : ((FragmentActivity) poi).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.isResumed()) {
+                    shown[0] = (DialogFragment) fragment;
+                }
+            }
+            return shown[0] == null;
+        });
+        return shown[0].getView();
+    }
+}
