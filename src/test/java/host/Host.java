@@ -8,6 +8,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,20 +22,24 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The device's part that Robolectric leaves to the host, beside the Play services shadows
- * (stubs/shadows): the app's services run when the app starts them, and those it binds answer with
- * the binder their onBind returns (one instance of each service); the device knows a location, and
+ * (stubs/shadows): a camera and motion sensors; the app's services run when the app starts them,
+ * and those it binds answer with the binder their onBind returns (one instance of each service);
+ * activities come to the front and cover others as on a device; the device knows a location, and
  * the user answers permission requests.
  */
 public final class Host {
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
     private static int startId;
     private static ShadowActivity.PermissionsRequest answered;
+    private static ActivityController<? extends Activity> front;
 
     private Host() {
     }
@@ -41,7 +47,14 @@ public final class Host {
     /** Call before the app binds a service. */
     public static void prepare(Application app) {
         SERVICES.clear();
-        ShadowGeofencingClient.GEOFENCES.clear();
+        front = null;
+        // A phone's camera and motion sensors.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int type : new int[] {Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD}) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+        }
+        ShadowGeofencingClient.reset();
         // ButterKnife re-enables clicks from a post on the main looper, which a test that ended
         // before it ran left undone: a new start of the app takes clicks.
         try {
@@ -64,6 +77,26 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /**
+     * Starts an activity as the platform does: the one in front is paused, the new one comes up,
+     * and the one it covers is stopped (its infinite animations with it, which would otherwise
+     * keep the host's clock running).
+     */
+    public static Activity open(Intent intent) {
+        ActivityController<? extends Activity> next;
+        try {
+            next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> covered = front;
+        if (covered != null) covered.pause();
+        next.setup();
+        if (covered != null) covered.stop();
+        front = next;
+        return next.get();
     }
 
     /**

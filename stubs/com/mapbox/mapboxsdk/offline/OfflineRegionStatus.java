@@ -45,4 +45,8 @@ public class OfflineRegionStatus {
     public long getCompletedTileCount() {
         return completedTileCount;
     }
+
+    public long getRequiredResourceCount() {
+        return requiredResourceCount;
+    }
 }

@@ -19,12 +19,12 @@ public final class CombinedDownloadService implements DownloadService {
         this.mediaDownloadService = mediaDownloadService;
     }
 
+    /**
+     * Resumes the map downloads; the media ones are DownloadManager's to resume.
+     */
     @Override
     public Completable downloadAll() {
-        // mergeDelayError runs both downloads together and reports an error only after both
-        // finish, so one failure does not cut the other short.
-        Completable completable = Completable.mergeDelayError(CollectionsKt.listOf(this.mapDownloadService.downloadAll(), this.mediaDownloadService.downloadAll()));
-        return completable;
+        return this.mapDownloadService.downloadAll();
     }
 
     @Override
@@ -35,8 +35,14 @@ public final class CombinedDownloadService implements DownloadService {
         return status;
     }
 
+    /**
+     * The media service's downloadAll is its deletion (download rows, unfinished downloads and
+     * files). mergeDelayError runs both together and reports an error only after both finish, so
+     * one failure does not cut the other short.
+     */
     @Override
     public Completable deleteAll() {
-        return this.mapDownloadService.deleteAll();
+        Completable completable = Completable.mergeDelayError(CollectionsKt.listOf(this.mapDownloadService.deleteAll(), this.mediaDownloadService.downloadAll()));
+        return completable;
     }
 }

@@ -226,7 +226,7 @@ class OfflineMapDownloader(
                         StatusUpdate(
                             tourId,
                             status.completedResourceCount.toInt(),
-                            status.downloadState.toInt(),
+                            status.requiredResourceCount.toInt(),
                             status.completedTileCount.toInt()
                         )
                     )

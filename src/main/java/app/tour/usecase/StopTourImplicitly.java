@@ -160,8 +160,12 @@ public final class StopTourImplicitly {
         return this.resetCriteriaTimeParams.clearIfExpired(new ExpiredCriteriaClearer.Params());
     }
 
+    /**
+     * Resumes the offline downloads that a previous run left unfinished (deleting them all is the
+     * More screen's "delete offline data").
+     */
     private final Completable deleteDownloads() {
-        return this.downloadService.deleteAll();
+        return this.downloadService.downloadAll();
     }
 
     // Each step runs even if the previous one failed; errors are swallowed.

@@ -139,12 +139,7 @@ public class FirstStartJobTest {
     }
 
     public static Activity launch(Application app, Intent intent) throws InterruptedException {
-        Activity activity;
-        try {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity activity = Host.open(intent);
         // The screens that route finish once they know where to go.
         Host.idleWhile(app, () -> !activity.isFinishing()
                 && (activity instanceof StartActivity || activity instanceof DynamicLinksActivity));
@@ -153,9 +148,9 @@ public class FirstStartJobTest {
 
     /** Taps a page's button once its entrance animation shows it, and answers what it asks. */
     private static void click(Activity activity, int id, boolean grant) throws InterruptedException {
-        View button = activity.findViewById(id);
-        Host.idleWhile(activity.getApplication(), () -> !OnBoardingAnimator.INSTANCE.isVisible(button));
-        button.performClick();
+        Host.idleWhile(activity.getApplication(), () -> activity.findViewById(id) == null
+                || !OnBoardingAnimator.INSTANCE.isVisible(activity.findViewById(id)));
+        activity.findViewById(id).performClick();
         Host.idle(activity.getApplication());
         Host.answerPermissions(activity, grant);
         Host.idle(activity.getApplication());

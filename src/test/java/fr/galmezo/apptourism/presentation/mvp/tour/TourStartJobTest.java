@@ -1,6 +1,8 @@
 package fr.galmezo.apptourism.presentation.mvp.tour;
 
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.dialog;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,12 +19,14 @@ import android.content.Intent;
 import app.navigation.AppNavigator;
 import com.afollestad.materialdialogs.DialogAction;
 import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
 import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
 import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
 import fr.galmezo.apptourism.receiver.StopInProgressTourBroadcastReceiver;
 import gms.ShadowGeofencingClient;
 import host.Host;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -33,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import server.SampleServer;
 
-/** From a tour's details screen, after a first start: start the tour, download it. */
+/** From a tour's details screen, after a first start: start and stop the tour, download it. */
 @RunWith(RobolectricTestRunner.class)
 public class TourStartJobTest {
     @ClassRule
@@ -89,6 +93,50 @@ public class TourStartJobTest {
         }
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
         assertEquals(0, downloads());
+    }
+
+    @Test
+    public void theDetailsStopAndTheAutoStopAlarmEachEndTheTour() throws Exception {
+        details.findViewById(R.id.tour_details_start_tour_bt).performClick();
+        Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        details.findViewById(R.id.tour_details_stop_tour_bt).performClick();
+        Host.idle(app);
+        dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
+        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
+
+        details.findViewById(R.id.tour_details_start_tour_bt).performClick();
+        Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        // The alarm goes off as the platform would deliver it.
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
+        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
+    }
+
+    @Test
+    public void aCompletedDownloadShowsOnDetailsAndMoreUntilMoreDeletesIt() throws Exception {
+        details.findViewById(R.id.tour_details_download_button).performClick();
+        Host.idleWhile(app, () -> downloads() == 0);
+        for (long id = 0; id < downloads(); id++) {
+            // DownloadManager's broadcast as each file arrives.
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
+        }
+        for (int i = 0; i < 40; i++) {
+            Host.idle(app);
+        }
+        Activity again = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 301L));
+        String downloaded = app.getString(R.string.tour_details_downloadDate, "");
+        Host.idleWhile(app, () -> !texts(again.getWindow().getDecorView(), new ArrayList<>()).toString().contains(downloaded));
+        assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).toString().contains(downloaded));
+
+        Activity home = launch(app, new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.bt_more).performClick();
+        Host.idleWhile(app, () -> !home.findViewById(R.id.more_download_delete).isShown());
+        home.findViewById(R.id.more_download_delete).performClick();
+        String noData = app.getString(R.string.settings_offline_description_noData);
+        Host.idleWhile(app, () -> !texts(home.getWindow().getDecorView(), new ArrayList<>()).contains(noData));
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains(noData));
     }
 
     private int downloads() {

@@ -1,0 +1,133 @@
+package fr.galmezo.apptourism.presentation.mvp.ludictour;
+
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.facebook.internal.FacebookInitProvider;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.LudicTourActivity;
+import fr.galmezo.apptourism.presentation.activity.SignInActivity;
+import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import host.Host;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import server.SampleServer;
+
+/**
+ * The sample game tour (303) played from its details screen through its six steps, the score
+ * posted and the leaderboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LudicTourJobTest {
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
+    private Application app;
+    private Activity ludic;
+
+    @Test
+    public void everyStepKindPlaysToTheScorePostedOnTheLeaderboard() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
+        walkOnboarding(app, true);
+        // Frames follow the host's clock, as a device's vsync follows real time: a frame that moved
+        // the clock on would let the screen's never-ending hint pulse race it and end every timer.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("demo@example.com");
+        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("demo1234");
+        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
+        Host.idleWhile(app, () -> !signIn.isFinishing());
+
+        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
+        tap(details, R.id.tour_details_start_tour_bt);
+        ludic = launch(app, nextScreen(app));
+        assertEquals(LudicTourActivity.class, ludic.getClass());
+
+        tap(ludic, R.id.ludic_step_info_continue_button);
+        // The trip: to the castle's entrance.
+        walkTo(45.8985, 6.1255);
+        tap(ludic, R.id.ludic_step_trip_continue_button);
+        // The quiz, answered wrong.
+        tap(ludic, R.id.ludic_step_quiz_chrono_warn_button);
+        tap(ludic, R.id.ludic_step_quiz_answer_text_2);
+        tap(ludic, R.id.ludic_step_quiz_continue_button);
+        // The question, answered right.
+        tap(ludic, R.id.ludic_step_info_question_chrono_warn_button);
+        EditText answer = (EditText) shown(R.id.ludic_step_info_question_ask_edit_text);
+        answer.setText("two");
+        answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tap(ludic, R.id.ludic_step_question_continue_button);
+        // The puzzle, left until its time is up.
+        tap(ludic, R.id.ludic_step_puzzle_status_button);
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        tap(ludic, R.id.ludic_step_puzzle_continue_button);
+        // The race: its three points in time.
+        tap(ludic, R.id.ludic_step_race_start_ready);
+        walkTo(45.8987, 6.1276);
+        walkTo(45.899, 6.128);
+        walkTo(45.8985, 6.1255);
+        tap(ludic, R.id.ludic_step_race_continue_button);
+
+        Host.idleWhile(app, () -> shown(R.id.ludic_score_points) == null);
+        String points = texts(shown(R.id.ludic_score_points), new ArrayList<>()).get(0);
+        assertTrue(texts(shown(R.id.ludic_score_errors), new ArrayList<>()).contains(app.getString(R.string.ludic_score_errors, 2)));
+        Host.idleWhile(app, () -> !texts(ludic.getWindow().getDecorView(), new ArrayList<>()).toString().contains("Camille M."));
+        String board = new String(new URL(System.getProperty("apptourism.api.url") + "api/app/v1/ludic_scores?tour_id=303")
+                .openStream().readAllBytes());
+        assertTrue(board, board.contains("\"score\":" + points.replaceAll("\\D", "")));
+    }
+
+    /** The host's device moves there, and stays while the step reacts (a race counts down 3 s to its next point). */
+    private void walkTo(double latitude, double longitude) throws InterruptedException {
+        Host.setLocation(app, latitude, longitude);
+        for (int i = 0; i < 200; i++) {
+            Host.idle(app);
+        }
+    }
+
+    /** Taps the view once the screen shows it. */
+    private void tap(Activity activity, int id) throws InterruptedException {
+        Host.idleWhile(app, () -> find(activity.getWindow().getDecorView(), id) == null);
+        find(activity.getWindow().getDecorView(), id).performClick();
+        Host.idle(app);
+    }
+
+    private View shown(int id) {
+        return find(ludic.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,123 @@
+package fr.galmezo.apptourism.presentation.mvp.tourinprogress;
+
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.presentation.activity.ARCalibrationActivity;
+import fr.galmezo.apptourism.presentation.activity.TourArActivity;
+import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import host.Host;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import server.SampleServer;
+
+/** Tour 301 in progress: its steps, directions, and the AR view with its calibration. */
+@RunWith(RobolectricTestRunner.class)
+public class TourInProgressJobTest {
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
+    private Application app;
+    private Activity inProgress;
+
+    @Before
+    public void startTheTour() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
+        walkOnboarding(app, true);
+        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 301L));
+        Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_start_tour_bt).isShown());
+        details.findViewById(R.id.tour_details_start_tour_bt).performClick();
+        inProgress = launch(app, nextScreen(app));
+        Host.idleWhile(app, () -> !texts(inProgress.getWindow().getDecorView(), new ArrayList<>()).contains("Palais de l'Isle"));
+    }
+
+    @Test
+    public void skipMovesToTheNextStepAndDirectionsOpenAMap() throws InterruptedException {
+        inProgress.findViewById(R.id.step_details_skip_button).performClick();
+        Host.idle(app);
+        confirm();
+        Host.idleWhile(app, () -> !texts(inProgress.getWindow().getDecorView(), new ArrayList<>()).contains("Château d'Annecy"));
+        assertTrue(texts(inProgress.getWindow().getDecorView(), new ArrayList<>()).contains("Château d'Annecy"));
+
+        // Google Maps on the device.
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        inProgress.findViewById(R.id.step_details_directions_button).performClick();
+        assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void theArViewPointsAtTheStepAndCalibrationFinishes() throws Exception {
+        inProgress.findViewById(R.id.step_details_ar_button).performClick();
+        Host.idle(app);
+        confirm();
+        Activity ar = launch(app, nextScreen(app));
+        assertEquals(TourArActivity.class, ar.getClass());
+        Host.idle(app);
+        assertTrue(Host.answerPermissions(ar, true) != null);
+        Object overlay = ar.findViewById(R.id.tour_ar_overlay);
+        Field points = overlay.getClass().getDeclaredField("points");
+        points.setAccessible(true);
+        for (int i = 0; i < 40 && String.valueOf(points.get(overlay)).indexOf("id=3011") < 0; i++) {
+            turnTo(i * 10);
+        }
+        assertTrue(String.valueOf(points.get(overlay)).contains("id=3011"));
+
+        Activity calibration = launch(app, new Intent(app, ARCalibrationActivity.class));
+        for (int degrees = 0; degrees < 3600 && !calibration.isFinishing(); degrees += 10) {
+            turnTo(degrees);
+        }
+        assertTrue(calibration.isFinishing());
+    }
+
+    /** The device turns to this heading: its motion sensors report it. */
+    private void turnTo(int degrees) throws InterruptedException {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        double half = Math.toRadians(degrees) / 2;
+        for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) {
+            float[] values = sensor.getType() == Sensor.TYPE_ROTATION_VECTOR
+                    ? new float[] {0f, 0f, (float) Math.sin(half), (float) Math.cos(half), 0f}
+                    : sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[] {0f, 0f, 9.8f}
+                    : new float[] {(float) (30 * Math.cos(2 * half)), (float) (30 * Math.sin(2 * half)), -40f};
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensor).setValues(values).setTimestamp(degrees * 10_000_000L).build());
+        }
+        Host.idle(app);
+        Host.idle(app);
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+}
