@@ -12,6 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import androidx.work.impl.WorkManagerImpl;
 import butterknife.internal.DebouncingOnClickListener;
 import fr.galmezo.proxima.monitoring.service.MonitoringService;
 import gms.ShadowGeofencingClient;
@@ -57,10 +58,16 @@ public final class Host {
         ShadowGeofencingClient.reset();
         // ButterKnife re-enables clicks from a post on the main looper, which a test that ended
         // before it ran left undone: a new start of the app takes clicks.
+        // WorkManager, kept by the previous start, is set up again for this one when first asked.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            for (String instance : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+                Field workManager = WorkManagerImpl.class.getDeclaredField(instance);
+                workManager.setAccessible(true);
+                workManager.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -111,6 +118,13 @@ public final class Host {
             if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("fr.galmezo.")) {
                 service(intent).withIntent(intent).startCommand(0, ++startId);
             }
+        }
+    }
+
+    /** Runs the host for a second: what the app has under way ends, as a user's pace allows. */
+    public static void settle(Application app) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            idle(app);
         }
     }
 

@@ -1942,6 +1942,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(AndroidIntentSyncService service) {
         AndroidIntentSyncServiceInjector.injectSyncTrigger(service, this.provideSyncSchedulerProvider.get());
         AndroidIntentSyncServiceInjector.injectSyncManager(service, this.providePendingSyncServiceProvider.get());
+        AndroidIntentSyncServiceInjector.injectWorkScheduler(service, this.provideConnectionCallbacksProvider.get());
     }
 
     @Override

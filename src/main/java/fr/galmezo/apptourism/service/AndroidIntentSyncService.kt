@@ -3,6 +3,7 @@ package fr.galmezo.apptourism.service
 import android.app.IntentService
 import android.content.Intent
 import android.util.Log
+import app.data.service.ConnectionCallbacks
 import app.data.service.LifecycleService
 import app.sync.blocking.SyncExecutor
 import fr.galmezo.apptourism.app.MyAppDelegate
@@ -15,6 +16,9 @@ class AndroidIntentSyncService : IntentService("AndroidIntentSyncService"){
 
     @Inject
     lateinit var pendingSyncService: LifecycleService
+
+    @Inject
+    lateinit var workScheduler: ConnectionCallbacks
 
     companion object {
         private const val TAG = "AndIntentSyncService"
@@ -37,8 +41,9 @@ class AndroidIntentSyncService : IntentService("AndroidIntentSyncService"){
         val tag = intent?.extras?.getString(ExtraTaskTag)
         Log.d(TAG,"Handle new intent for task $tag")
         when (tag) {
+            // A failed data sync is retried by the periodic sync flow.
             TASK_TAG_DATA_SYNC ->
-                blockingSyncExecutor.sync()
+                blockingSyncExecutor.sync()?.also { workScheduler.onFailed() }
             TASK_TAG_PENDING_SYNC ->
                 blockingSyncExecutor.pendingSync()?.also { pendingSyncService.onPause() }
         }

@@ -3,6 +3,7 @@ package fr.galmezo.apptourism.service;
 import dagger.MembersInjector;
 
 import app.sync.blocking.SyncExecutor;
+import app.data.service.ConnectionCallbacks;
 import app.data.service.LifecycleService;
 
 /**
@@ -17,6 +18,11 @@ public final class AndroidIntentSyncServiceInjector implements MembersInjector<A
   public static void injectSyncManager(AndroidIntentSyncService instance,
       LifecycleService pendingSyncService) {
     instance.pendingSyncService = pendingSyncService;
+  }
+
+  public static void injectWorkScheduler(AndroidIntentSyncService instance,
+      ConnectionCallbacks workScheduler) {
+    instance.workScheduler = workScheduler;
   }
 
   @Override

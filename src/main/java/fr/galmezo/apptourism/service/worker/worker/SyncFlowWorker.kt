@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import app.favorite.sync.FavoriteSyncSource
 import io.reactivex.Single
 import fr.galmezo.apptourism.domain.model.sync.SyncResult
+import fr.galmezo.apptourism.domain.model.sync.SyncStep
 import fr.galmezo.apptourism.domain.model.sync.SyncStepResult
 import fr.galmezo.apptourism.service.scheduling.factory.RxWorkerCreator
 import javax.inject.Inject
@@ -25,7 +26,9 @@ class SyncFlowWorker(
      * itself emits reach SyncFlowFailure.
      */
     override fun createWork(): Single<ListenableWorker.Result> {
-        return synchroFlow.getPendingFavorite()
+        // The whole flow is queued first: in a process that WorkManager starts, nothing else has.
+        return synchroFlow.runSequentially(*SyncStep.values())
+            .andThen(synchroFlow.getPendingFavorite())
             .flatMap { syncResult ->
                 logStepErrors(syncResult)
 

@@ -60,12 +60,7 @@ public class FavoritesJobTest {
         Host.idle(app);
         assertTrue(dialog(app.getString(R.string.favorites_alert_title)).isShowing());
 
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("lucas@example.com");
-        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("lucas1234");
-        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
-        Host.idleWhile(app, () -> !signIn.isFinishing());
+        signIn(app);
 
         poi.findViewById(R.id.poi_details_favorite).performClick();
         Host.idleWhile(app, () -> !serverFavorites(app).equals("[102]"));
@@ -76,9 +71,11 @@ public class FavoritesJobTest {
         tour.findViewById(R.id.tour_details_favorite).performClick();
         Host.idleWhile(app, () -> !serverFavorites(app).equals("[102, 302]"));
         assertEquals("[102, 302]", serverFavorites(app));
+        Host.settle(app);
         tour.findViewById(R.id.tour_details_favorite).performClick();
         Host.idleWhile(app, () -> !serverFavorites(app).equals("[102]"));
         assertEquals("[102]", serverFavorites(app));
+        Host.settle(app);
 
         home.findViewById(R.id.bt_favorites).performClick();
         Host.idleWhile(app, () -> find(home.getWindow().getDecorView(), R.id.poi_item_favorite_iv) == null);
@@ -91,8 +88,18 @@ public class FavoritesJobTest {
         assertTrue(!texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Gardens of Europe"));
     }
 
+    /** Signs in with a sample account from the sign-in screen. */
+    public static void signIn(Application app) throws InterruptedException {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("lucas@example.com");
+        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("lucas1234");
+        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
+        Host.idleWhile(app, () -> !signIn.isFinishing());
+    }
+
     /** The ids of the POIs and tours that the back end lists as the signed-in user's favorites. */
-    private static String serverFavorites(Application app) {
+    public static String serverFavorites(Application app) {
         try {
             String token = PreferenceManager.getDefaultSharedPreferences(app).getString("authAccessToken", null);
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("apptourism.api.url")

@@ -1,7 +1,7 @@
 package fr.galmezo.apptourism.presentation.mvp.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,14 +77,23 @@ public class FirstStartJobTest {
     }
 
     private static void assertNoSyncError(Application app) {
+        assertFalse(syncError(app));
+    }
+
+    /** Whether the onboarding said that it could not download the content. */
+    public static boolean syncError(Application app) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertNotEquals(app.getString(R.string.onBoarding_sync_errorMsg), ((MaterialDialog) dialog).getContentView().getText().toString());
+            if (app.getString(R.string.onBoarding_sync_errorMsg).equals(((MaterialDialog) dialog).getContentView().getText().toString())) {
+                return true;
+            }
         }
+        return false;
     }
 
     /**
      * Starts the app from the launcher, walks the onboarding, allowing location in its disclosure
-     * and answering every permission request with grant, and opens the screen that it ends on.
+     * and answering every permission request with grant, and opens the screen that it ends on
+     * (the onboarding itself when its content could not be downloaded).
      */
     public static Activity walkOnboarding(Application app, boolean grant) throws InterruptedException {
         return walkOnboarding(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), grant);
@@ -107,7 +116,10 @@ public class FirstStartJobTest {
         // Fine location, then background location (asked alone from Android 11 on).
         View next = activity.findViewById(R.id.on_boarding_initialization_next_button);
         Host.idleWhile(app, () -> Host.answerPermissions(onBoarding, grant) != null
-                || !onBoarding.isFinishing() && !next.isShown());
+                || !onBoarding.isFinishing() && !next.isShown() && !syncError(app));
+        if (syncError(app)) {
+            return onBoarding;
+        }
         if (!activity.isFinishing()) {
             // The default town's content is loaded: the user goes on.
             next.performClick();

@@ -62,10 +62,9 @@ public class TourStartJobTest {
         details.findViewById(R.id.tour_details_start_tour_bt).performClick();
 
         assertEquals(TourInProgressActivity.class.getName(), FirstStartJobTest.nextScreen(app).getComponent().getClassName());
+        Host.idleWhile(app, () -> autoStop() == null || !ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
         assertTrue(ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
-        ShadowAlarmManager.ScheduledAlarm autoStop = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
-        Intent stop = shadowOf(autoStop.operation).getSavedIntent();
-        assertEquals(StopInProgressTourBroadcastReceiver.class.getName(), stop.getComponent().getClassName());
+        assertTrue(autoStop() != null);
 
         details.findViewById(R.id.tour_details_download_button).performClick();
         Host.idleWhile(app, () -> downloads() == 0);
@@ -91,7 +90,7 @@ public class TourStartJobTest {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNull("a screen opened", started.getComponent());
         }
-        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+        assertNull(autoStop());
         assertEquals(0, downloads());
     }
 
@@ -107,8 +106,9 @@ public class TourStartJobTest {
 
         details.findViewById(R.id.tour_details_start_tour_bt).performClick();
         Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        Host.idleWhile(app, () -> autoStop() == null);
         // The alarm goes off as the platform would deliver it.
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
+        autoStop().operation.send();
         Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
         assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
     }
@@ -117,6 +117,13 @@ public class TourStartJobTest {
     public void aCompletedDownloadShowsOnDetailsAndMoreUntilMoreDeletesIt() throws Exception {
         details.findViewById(R.id.tour_details_download_button).performClick();
         Host.idleWhile(app, () -> downloads() == 0);
+        // The media service enqueues on its own thread: wait until it has enqueued them all.
+        for (int seen = -1; seen != downloads(); ) {
+            seen = downloads();
+            for (int i = 0; i < 20; i++) {
+                Host.idle(app);
+            }
+        }
         for (long id = 0; id < downloads(); id++) {
             // DownloadManager's broadcast as each file arrives.
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -137,6 +144,17 @@ public class TourStartJobTest {
         String noData = app.getString(R.string.settings_offline_description_noData);
         Host.idleWhile(app, () -> !texts(home.getWindow().getDecorView(), new ArrayList<>()).contains(noData));
         assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains(noData));
+    }
+
+    /** The auto-stop alarm that is set, if any (WorkManager sets its own). */
+    private ShadowAlarmManager.ScheduledAlarm autoStop() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(StopInProgressTourBroadcastReceiver.class.getName())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     private int downloads() {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +24,13 @@ import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.ARCalibrationActivity;
 import fr.galmezo.apptourism.presentation.activity.TourArActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
+import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
 import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import gms.ShadowGeofencingClient;
 import host.Host;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -36,7 +41,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import server.SampleServer;
 
-/** Tour 301 in progress: its steps, directions, and the AR view with its calibration. */
+/**
+ * Tour 301 in progress: its steps, directions, the AR view with its calibration, its regions
+ * after a reboot and the monitoring toolbar's actions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TourInProgressJobTest {
     @ClassRule
@@ -66,15 +74,70 @@ public class TourInProgressJobTest {
         Host.idleWhile(app, () -> !texts(inProgress.getWindow().getDecorView(), new ArrayList<>()).contains("Château d'Annecy"));
         assertTrue(texts(inProgress.getWindow().getDecorView(), new ArrayList<>()).contains("Château d'Annecy"));
 
-        // Google Maps on the device.
+        installMaps();
+        inProgress.findViewById(R.id.step_details_directions_button).performClick();
+        assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void aBootRegistersTheTourRegionsAgain() throws InterruptedException {
+        // The platform forgets geofences at a reboot, then tells the app.
+        ShadowGeofencingClient.reset();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        Host.idleWhile(app, () -> !ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+        assertTrue(ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+    }
+
+    @Test
+    public void theToolbarShowsTheWayOpensTheTourAndAsksToStopIt() throws Exception {
+        Notification toolbar = null;
+        for (Notification posted : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (posted.actions != null) toolbar = posted;
+        }
+        assertEquals(app.getString(R.string.notification_monitoringInProgress_action_next_step), toolbar.actions[0].title);
+        installMaps();
+        toolbar.actions[0].actionIntent.send();
+        assertEquals("geo", started().get(0).getData().getScheme());
+
+        toolbar.contentIntent.send();
+        Intent top = inProgressScreen(started());
+        assertEquals(false, top.getBooleanExtra(TourInProgressActivity.Companion.getEXTRA_SHOULD_STOP_TOUR(), true));
+
+        assertEquals(app.getString(R.string.notification_monitoringInProgress_action_stop), toolbar.actions[1].title);
+        toolbar.actions[1].actionIntent.send();
+        launch(app, inProgressScreen(started()));
+        Host.idle(app);
+        FirstStartJobTest.dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
+        Host.idleWhile(app, () -> ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+        assertTrue(!ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+    }
+
+    /** Google Maps on the device. */
+    private void installMaps() {
         IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
         geo.addCategory(Intent.CATEGORY_DEFAULT);
         geo.addDataScheme("geo");
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
-        inProgress.findViewById(R.id.step_details_directions_button).performClick();
-        assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** The tour-in-progress screen among a stack of started screens (the details under it). */
+    private static Intent inProgressScreen(List<Intent> stack) {
+        for (Intent intent : stack) {
+            if (intent.getComponent().getClassName().equals(TourInProgressActivity.class.getName())) return intent;
+        }
+        throw new AssertionError("no tour in progress in " + stack);
+    }
+
+    /** The screens that the app starts next, once it has started any. */
+    private List<Intent> started() throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        Host.idleWhile(app, () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+            return started.isEmpty();
+        });
+        return started;
     }
 
     @Test

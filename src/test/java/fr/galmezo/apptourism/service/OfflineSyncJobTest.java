@@ -1,0 +1,97 @@
+package fr.galmezo.apptourism.service;
+
+import static fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest.serverFavorites;
+import static fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest.signIn;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.data.cache.model.AreaDB;
+import fr.galmezo.apptourism.data.cache.model.PoiDB;
+import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
+import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import host.Host;
+import io.realm.Realm;
+import java.util.List;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.SampleServer;
+
+/** What the app does when the back end can't be reached, and once it can again. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineSyncJobTest {
+    @ClassRule
+    public static final SampleServer SERVER = new SampleServer();
+
+    private Application app;
+
+    @Before
+    public void prepare() {
+        app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
+    }
+
+    @Test
+    public void aFailedSyncSchedulesThePeriodicSyncThatBringsTheContentOnceTheServerIsBack() throws Exception {
+        SERVER.down();
+        walkOnboarding(app, true);
+        assertTrue(FirstStartJobTest.syncError(app));
+        Host.settle(app);
+        SERVER.up();
+        runWork("PeriodicSyncFlowRequest");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Host.idleWhile(app, () -> realm.where(PoiDB.class).count() == 0);
+            assertEquals(3, realm.where(AreaDB.class).count());
+            assertTrue(realm.where(PoiDB.class).count() > 0);
+        }
+    }
+
+    @Test
+    public void aFavoriteAddedOfflineReachesTheServerWithTheNextChange() throws Exception {
+        walkOnboarding(app, true);
+        signIn(app);
+        Activity poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 102L));
+        Host.idleWhile(app, () -> !poi.findViewById(R.id.poi_details_favorite).isShown());
+        Host.settle(app);
+        SERVER.down();
+        poi.findViewById(R.id.poi_details_favorite).performClick();
+        Host.settle(app);
+        SERVER.up();
+        assertEquals("[]", serverFavorites(app));
+
+        // The next change, once the server is back, takes the pending one with it.
+        Activity tour = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 302L));
+        Host.idleWhile(app, () -> !tour.findViewById(R.id.tour_details_favorite).isShown());
+        tour.findViewById(R.id.tour_details_favorite).performClick();
+        Host.idleWhile(app, () -> !serverFavorites(app).equals("[102, 302]"));
+        assertEquals("[102, 302]", serverFavorites(app));
+    }
+
+    /**
+     * Runs the unique work of that name as WorkManager does when its job's time and constraints
+     * come (what its job service calls).
+     */
+    private void runWork(String name) throws Exception {
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        for (int i = 0; i < 400 && work.isEmpty(); i++) {
+            Host.idle(app);
+            work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        WorkManagerImpl.getInstance(app).startWork(work.get(0).getId().toString());
+    }
+}
