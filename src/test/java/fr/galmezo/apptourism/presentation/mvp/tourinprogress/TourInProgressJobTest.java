@@ -18,10 +18,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.ARCalibrationActivity;
+import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.activity.TourArActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
 import fr.galmezo.apptourism.presentation.activity.TourInProgressActivity;
@@ -42,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.SampleServer;
 
 /**
- * Tour 301 in progress: its steps, directions, the AR view with its calibration, its regions
+ * Tour 301 in progress: its steps, directions, the AR view with its calibration, the For me
+ * feed's banner and its stop, its regions
  * after a reboot and the monitoring toolbar's actions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +115,28 @@ public class TourInProgressJobTest {
         Host.idle(app);
         FirstStartJobTest.dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
         Host.idleWhile(app, () -> ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+        assertTrue(!ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+    }
+
+    @Test
+    public void theForMeFeedShowsTheTourAndItsMenuStopsIt() throws InterruptedException {
+        Activity home = launch(app, new Intent(app, HomeActivity.class));
+        View banner = home.findViewById(R.id.tour_in_progress_banner);
+        Host.idleWhile(app, () -> !banner.isShown());
+        assertEquals("The old town", ((TextView) home.findViewById(R.id.tour_in_progress_banner_name_tv)).getText().toString());
+
+        home.findViewById(R.id.tour_in_progress_more_action_iv).performClick();
+        Host.idle(app);
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.t_i_p_stop_tour) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Host.idle(app);
+        FirstStartJobTest.dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
+        Host.idleWhile(app, banner::isShown);
+        assertTrue(!banner.isShown());
         assertTrue(!ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
     }
 
