@@ -48,8 +48,7 @@ import server.SampleServer;
 
 /**
  * Tour 301 in progress: its steps, directions, the AR view with its calibration, the For me
- * feed's banner and its stop, its regions
- * after a reboot and the monitoring toolbar's actions.
+ * feed's banner and its stop, its regions after a reboot and the monitoring toolbar's actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourInProgressJobTest {
