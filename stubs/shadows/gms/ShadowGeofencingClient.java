@@ -39,6 +39,7 @@ public class ShadowGeofencingClient {
 
     /** Forgets every geofence, as Play services do for a new start of the app. */
     public static void reset() {
+        if (watcher != null) locationManager().removeUpdates(watcher);
         GEOFENCES.clear();
         INSIDE.clear();
         pendingIntent = null;

@@ -1,9 +1,10 @@
 package fr.galmezo.apptourism.presentation.mvp.favorites;
 
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.dialog;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.find;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
-import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonElement;
@@ -22,7 +21,6 @@ import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
 import fr.galmezo.apptourism.presentation.activity.SignInActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
-import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
 import host.Host;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -50,9 +48,7 @@ public class FavoritesJobTest {
     @Test
     public void eachScreenAddsAndRemovesWhatItSays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
-        Activity home = walkOnboarding(app, true);
+        Activity home = startNearAnnecy(app);
         Activity poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 102L));
         Host.idleWhile(app, () -> !poi.findViewById(R.id.poi_details_favorite).isShown());
 
@@ -116,16 +112,5 @@ public class FavoritesJobTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,10 @@
 package fr.galmezo.apptourism.presentation.mvp.ludictour;
 
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.find;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
-import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.facebook.internal.FacebookInitProvider;
@@ -19,7 +19,6 @@ import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.LudicTourActivity;
 import fr.galmezo.apptourism.presentation.activity.SignInActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
-import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
 import host.Host;
 import java.net.URL;
 import java.util.ArrayList;
@@ -49,9 +48,7 @@ public class LudicTourJobTest {
     @Test
     public void everyStepKindPlaysToTheScorePostedOnTheLeaderboard() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
-        walkOnboarding(app, true);
+        startNearAnnecy(app);
         // Frames follow the host's clock, as a device's vsync follows real time: a frame that moved
         // the clock on would let the screen's never-ending hint pulse race it and end every timer.
         ShadowChoreographer.setPaused(true);
@@ -118,16 +115,5 @@ public class LudicTourJobTest {
 
     private View shown(int id) {
         return find(ludic.getWindow().getDecorView(), id);
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

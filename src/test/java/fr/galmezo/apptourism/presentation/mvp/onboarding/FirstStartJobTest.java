@@ -48,10 +48,7 @@ public class FirstStartJobTest {
     @Test
     public void onboardingWithLocationGrantedEndsOnHomeWithAnnecysContentAndSeeMoreOpensExplore() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, LATITUDE, LONGITUDE);
-
-        Activity home = walkOnboarding(app, true);
+        Activity home = startNearAnnecy(app);
 
         assertEquals(HomeActivity.class, home.getClass());
         assertNoSyncError(app);
@@ -88,6 +85,13 @@ public class FirstStartJobTest {
             }
         }
         return false;
+    }
+
+    /** A first start near the sample data (Annecy), every permission granted: the Home screen. */
+    public static Activity startNearAnnecy(Application app) throws InterruptedException {
+        Host.prepare(app);
+        Host.setLocation(app, LATITUDE, LONGITUDE);
+        return walkOnboarding(app, true);
     }
 
     /**
@@ -166,6 +170,18 @@ public class FirstStartJobTest {
         Host.idle(activity.getApplication());
         Host.answerPermissions(activity, grant);
         Host.idle(activity.getApplication());
+    }
+
+    /** The shown view with that id under the given one (list items repeat ids), or null. */
+    public static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(View view, List<String> into) {

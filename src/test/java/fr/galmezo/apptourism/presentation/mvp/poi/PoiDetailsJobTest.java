@@ -2,8 +2,8 @@ package fr.galmezo.apptourism.presentation.mvp.poi;
 
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
-import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.facebook.internal.FacebookInitProvider;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
-import fr.galmezo.apptourism.presentation.activity.SignInActivity;
-import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
+import fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest;
 import host.Host;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.SampleServer;
@@ -46,9 +43,7 @@ public class PoiDetailsJobTest {
     @Before
     public void openPoi() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
-        walkOnboarding(app, true);
+        startNearAnnecy(app);
         poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
         Host.idleWhile(app, () -> !texts(poi.getWindow().getDecorView(), new ArrayList<>()).contains("Annecy castle"));
     }
@@ -89,20 +84,13 @@ public class PoiDetailsJobTest {
 
     @Test
     public void aPostedRatingShowsInTheOpinionsAndPrefillsTheDialog() throws InterruptedException {
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("lucas@example.com");
-        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("lucas1234");
-        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
-        Host.idleWhile(app, () -> !signIn.isFinishing());
+        FavoritesJobTest.signIn(app);
 
         View dialog = ratingDialog();
         ((RatingBar) dialog.findViewById(R.id.dialog_rating_bar)).setRating(2);
         ((EditText) dialog.findViewById(R.id.dialog_rating_edit_text)).setText("Too crowded today.");
         dialog.findViewById(R.id.dialog_rating_send_button).performClick();
-        for (int i = 0; i < 40; i++) {
-            Host.idle(app);
-        }
+        Host.settle(app);
 
         View again = ratingDialog();
         assertEquals(2f, ((RatingBar) again.findViewById(R.id.dialog_rating_bar)).getRating(), 0f);

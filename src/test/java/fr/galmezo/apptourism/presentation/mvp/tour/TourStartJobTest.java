@@ -2,8 +2,8 @@ package fr.galmezo.apptourism.presentation.mvp.tour;
 
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.dialog;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
-import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +49,7 @@ public class TourStartJobTest {
     @Before
     public void openTourDetails() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
-        Activity home = walkOnboarding(app, true);
+        Activity home = startNearAnnecy(app);
         AppNavigator.INSTANCE.openTourDetails(home, 301L, false);
         details = Robolectric.buildActivity(TourDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_start_tour_bt).isShown());
@@ -83,9 +81,7 @@ public class TourStartJobTest {
         details.findViewById(R.id.tour_details_download_button).performClick();
         Host.idle(app);
         assertTrue(Host.answerPermissions(details, false) != null);
-        for (int i = 0; i < 40; i++) {
-            Host.idle(app);
-        }
+        Host.settle(app);
 
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNull("a screen opened", started.getComponent());
@@ -129,9 +125,7 @@ public class TourStartJobTest {
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                     .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
         }
-        for (int i = 0; i < 40; i++) {
-            Host.idle(app);
-        }
+        Host.settle(app);
         Activity again = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 301L));
         String downloaded = app.getString(R.string.tour_details_downloadDate, "");
         Host.idleWhile(app, () -> !texts(again.getWindow().getDecorView(), new ArrayList<>()).toString().contains(downloaded));

@@ -2,8 +2,8 @@ package fr.galmezo.apptourism.presentation.mvp.tourinprogress;
 
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
-import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,9 +61,7 @@ public class TourInProgressJobTest {
     @Before
     public void startTheTour() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        Host.prepare(app);
-        Host.setLocation(app, FirstStartJobTest.LATITUDE, FirstStartJobTest.LONGITUDE);
-        walkOnboarding(app, true);
+        startNearAnnecy(app);
         Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 301L));
         Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_start_tour_bt).isShown());
         details.findViewById(R.id.tour_details_start_tour_bt).performClick();
