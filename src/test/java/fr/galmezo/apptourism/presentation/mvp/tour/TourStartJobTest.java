@@ -93,16 +93,21 @@ public class TourStartJobTest {
     @Test
     public void theDetailsStopAndTheAutoStopAlarmEachEndTheTour() throws Exception {
         details.findViewById(R.id.tour_details_start_tour_bt).performClick();
-        Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        // Once started, the details open the tour in progress; until then they refuse a stop.
+        assertEquals(TourInProgressActivity.class.getName(), FirstStartJobTest.nextScreen(app).getComponent().getClassName());
         details.findViewById(R.id.tour_details_stop_tour_bt).performClick();
         Host.idle(app);
         dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
-        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown() || autoStop() != null
+                || ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
         assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
+        assertNull(autoStop());
+        // The details refuse a start while the stop still rebuilds the monitoring: a user waits.
+        Host.settle(app);
 
         details.findViewById(R.id.tour_details_start_tour_bt).performClick();
-        Host.idleWhile(app, () -> !details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
-        Host.idleWhile(app, () -> autoStop() == null);
+        FirstStartJobTest.nextScreen(app);
+        assertTrue(autoStop() != null);
         // The alarm goes off as the platform would deliver it.
         autoStop().operation.send();
         Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());

@@ -132,7 +132,7 @@ public class TourInProgressJobTest {
         }
         Host.idle(app);
         FirstStartJobTest.dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
-        Host.idleWhile(app, banner::isShown);
+        Host.idleWhile(app, () -> banner.isShown() || ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
         assertTrue(!banner.isShown());
         assertTrue(!ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
     }
