@@ -86,10 +86,15 @@ public class FavoritesJobTest {
 
     /** Signs in with a sample account from the sign-in screen. */
     public static void signIn(Application app) throws InterruptedException {
+        signIn(app, "lucas@example.com", "lucas1234");
+    }
+
+    /** Signs in with the given account from the sign-in screen. */
+    public static void signIn(Application app, String email, String password) throws InterruptedException {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("lucas@example.com");
-        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("lucas1234");
+        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText(email);
+        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText(password);
         signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
         Host.idleWhile(app, () -> !signIn.isFinishing());
     }

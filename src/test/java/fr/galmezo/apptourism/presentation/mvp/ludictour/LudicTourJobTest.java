@@ -14,11 +14,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import com.facebook.internal.FacebookInitProvider;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.LudicTourActivity;
-import fr.galmezo.apptourism.presentation.activity.SignInActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
+import fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest;
 import host.Host;
 import java.net.URL;
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -52,12 +50,7 @@ public class LudicTourJobTest {
         // Frames follow the host's clock, as a device's vsync follows real time: a frame that moved
         // the clock on would let the screen's never-ending hint pulse race it and end every timer.
         ShadowChoreographer.setPaused(true);
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText("demo@example.com");
-        ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText("demo1234");
-        signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
-        Host.idleWhile(app, () -> !signIn.isFinishing());
+        FavoritesJobTest.signIn(app, "demo@example.com", "demo1234");
 
         Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
         tap(details, R.id.tour_details_start_tour_bt);
