@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Maps SDK for Android 9.x (com.mapbox.mapboxsdk.camera.CameraUpdateFactory):
 // not the real library; only the factories the app calls. newLatLngBounds centres on the bounds and
-// keeps the current zoom: it does not fit the zoom to the view, and the padding is not used.
+// fits the zoom to them inside the padding (MapboxMap.getCameraForLatLngBounds).
 package com.mapbox.mapboxsdk.camera;
 
 import androidx.annotation.NonNull;
@@ -34,12 +34,9 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * Moves the target to the centre of the bounds and keeps the current zoom.
+     * Shows the bounds with the same padding on every side.
      */
     public static CameraUpdate newLatLngBounds(@NonNull LatLngBounds bounds, int padding) {
-        return mapboxMap -> new CameraPosition.Builder()
-                .target(bounds.getCenter())
-                .zoom(mapboxMap.getCameraPosition().zoom)
-                .build();
+        return mapboxMap -> mapboxMap.getCameraForLatLngBounds(bounds, new int[] {padding, padding, padding, padding});
     }
 }

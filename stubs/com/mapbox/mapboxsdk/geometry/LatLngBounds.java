@@ -32,6 +32,22 @@ public class LatLngBounds {
         return new LatLngBounds(latNorth, lonEast, latSouth, lonWest);
     }
 
+    public double getLatNorth() {
+        return latitudeNorth;
+    }
+
+    public double getLonEast() {
+        return longitudeEast;
+    }
+
+    public double getLatSouth() {
+        return latitudeSouth;
+    }
+
+    public double getLonWest() {
+        return longitudeWest;
+    }
+
     /**
      * The middle of the box: the mean of its north and south latitudes and of its east and west
      * longitudes.

@@ -1,13 +1,18 @@
 // Stand-in for the Mapbox Maps SDK for Android 9.x (com.mapbox.mapboxsdk.maps.MapView): not the real
 // library; a plain FrameLayout that draws nothing and owns one MapboxMap, with only the members the
-// app calls. Its lifecycle methods only record that the view was destroyed.
+// app calls. Its lifecycle methods only record that the view was destroyed. It takes every touch;
+// a tap (a finger lifted where it went down) is a click on the map there, and no other gesture moves
+// the map.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -23,6 +28,8 @@ public class MapView extends FrameLayout {
     private final MapboxMap mapboxMap;
 
     private boolean destroyed;
+
+    private final PointF down = new PointF();
 
     public MapView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -48,6 +55,17 @@ public class MapView extends FrameLayout {
                 callback.onMapReady(mapboxMap);
             }
         });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            down.set(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.hypot(event.getX() - down.x, event.getY() - down.y) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            mapboxMap.onTap(new PointF(event.getX(), event.getY()));
+        }
+        return true;
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -4,6 +4,7 @@
 // moves and animations take effect at once, and a style "loads" on the next turn of the main looper.
 package com.mapbox.mapboxsdk.maps;
 
+import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import com.mapbox.mapboxsdk.annotations.PolylineOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +82,18 @@ public final class MapboxMap {
         this.cameraPosition = cameraPosition;
     }
 
+    /**
+     * The camera that shows the bounds inside the padding (left, top, right, bottom), centred on
+     * them.
+     */
+    @NonNull
+    public CameraPosition getCameraForLatLngBounds(@NonNull LatLngBounds bounds, @NonNull int[] padding) {
+        return new CameraPosition.Builder()
+                .target(bounds.getCenter())
+                .zoom(projection.zoomToFit(bounds, padding))
+                .build();
+    }
+
     public void moveCamera(@NonNull CameraUpdate update) {
         cameraPosition = update.getCameraPosition(this);
     }
@@ -129,6 +143,19 @@ public final class MapboxMap {
 
     public void removeOnMapClickListener(@NonNull OnMapClickListener listener) {
         onMapClickListeners.remove(listener);
+    }
+
+    /**
+     * A tap of the view at that point: the click listeners get the position under it, in the
+     * order they were added, until one consumes it.
+     */
+    void onTap(PointF point) {
+        LatLng position = projection.fromScreenLocation(point);
+        for (OnMapClickListener listener : onMapClickListeners) {
+            if (listener.onMapClick(position)) {
+                return;
+            }
+        }
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
 /**
  * The camera target sits at the centre of the view; x grows eastwards and y southwards.
@@ -50,6 +51,21 @@ public class Projection {
         double y = (mercatorY(location.getLatitude()) - mercatorY(camera.target.getLatitude())) * worldSize
                 + view.getHeight() / 2.0;
         return new PointF((float) x, (float) y);
+    }
+
+    /**
+     * The zoom at which the bounds fill the view inside the padding (left, top, right, bottom): the
+     * current zoom while the view has no room or the bounds have no extent.
+     */
+    double zoomToFit(LatLngBounds bounds, int[] padding) {
+        double width = view.getWidth() - padding[0] - padding[2];
+        double height = view.getHeight() - padding[1] - padding[3];
+        double scale = Math.min(width / (mercatorX(bounds.getLonEast()) - mercatorX(bounds.getLonWest())),
+                height / (mercatorY(bounds.getLatSouth()) - mercatorY(bounds.getLatNorth())));
+        if (width <= 0 || height <= 0 || Double.isInfinite(scale) || Double.isNaN(scale)) {
+            return mapboxMap.getCameraPosition().zoom;
+        }
+        return Math.log(scale / worldSize(0)) / Math.log(2);
     }
 
     private double worldSize(double zoom) {

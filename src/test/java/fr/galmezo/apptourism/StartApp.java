@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,8 +29,9 @@ import server.ApiServer;
 
 /**
  * Starts the app: Robolectric creates the Application named in the manifest, then this launches
- * the LAUNCHER activity, follows the activities that it starts while it finishes, and prints the
- * one that ends in front with the texts it shows, and saves a PNG of its window. Not in the default
+ * the LAUNCHER activity, follows the activities that it starts while it finishes (through the host,
+ * which destroys the finished ones), and prints the one that ends in front with the texts it shows,
+ * and saves a PNG of its window. Not in the default
  * test run (the name doesn't end in Test): mvn test -Dtest=StartApp [-Dscreenshot=path.png]
  * [-Dlocation=latitude,longitude]. The host has Play services, binds the app's services, and knows
  * the given location.
@@ -88,15 +88,14 @@ public class StartApp {
         Activity activity = null;
         while (intent != null) {
             String name = intent.getComponent().getClassName();
-            Class<? extends Activity> cls;
             try {
-                cls = Class.forName(name).asSubclass(Activity.class);
+                Class.forName(name).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
                 System.out.println("Activity " + name + ": not in the build yet");
                 break;
             }
             System.out.println("Starting " + name);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            activity = Host.open(intent);
             // A screen that routes may decide in the background: give it a few seconds.
             for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
                 Host.idle(app);

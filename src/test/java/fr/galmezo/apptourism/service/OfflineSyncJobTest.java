@@ -10,9 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.data.cache.model.AreaDB;
 import fr.galmezo.apptourism.data.cache.model.PoiDB;
@@ -21,7 +18,7 @@ import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
 import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
 import host.Host;
 import io.realm.Realm;
-import java.util.List;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -52,7 +49,8 @@ public class OfflineSyncJobTest {
         assertTrue(FirstStartJobTest.syncError(app));
         Host.settle(app);
         SERVER.up();
-        runWork("PeriodicSyncFlowRequest");
+        // The periodic sync's first run comes an hour later.
+        Host.waitFor(app, Duration.ofHours(1));
         try (Realm realm = Realm.getDefaultInstance()) {
             Host.idleWhile(app, () -> realm.where(PoiDB.class).count() == 0);
             assertEquals(3, realm.where(AreaDB.class).count());
@@ -79,19 +77,5 @@ public class OfflineSyncJobTest {
         tour.findViewById(R.id.tour_details_favorite).performClick();
         Host.idleWhile(app, () -> !serverFavorites(app).equals("[102, 302]"));
         assertEquals("[102, 302]", serverFavorites(app));
-    }
-
-    /**
-     * Runs the unique work of that name as WorkManager does when its job's time and constraints
-     * come (what its job service calls).
-     */
-    private void runWork(String name) throws Exception {
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
-        for (int i = 0; i < 400 && work.isEmpty(); i++) {
-            Host.idle(app);
-            work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
-        }
-        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
-        WorkManagerImpl.getInstance(app).startWork(work.get(0).getId().toString());
     }
 }

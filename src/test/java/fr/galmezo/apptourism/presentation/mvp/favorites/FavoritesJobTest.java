@@ -92,7 +92,7 @@ public class FavoritesJobTest {
     /** Signs in with the given account from the sign-in screen. */
     public static void signIn(Application app, String email, String password) throws InterruptedException {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Activity signIn = launch(app, new Intent(app, SignInActivity.class));
         ((EditText) signIn.findViewById(R.id.sign_in_email_edit_text)).setText(email);
         ((EditText) signIn.findViewById(R.id.sign_in_password_edit_text)).setText(password);
         signIn.findViewById(R.id.sign_in_sign_in_button).performClick();
@@ -101,19 +101,22 @@ public class FavoritesJobTest {
 
     /** The ids of the POIs and tours that the back end lists as the signed-in user's favorites. */
     public static String serverFavorites(Application app) {
+        JsonObject content = serverGet(app, "api/app/v1/favorites?lang=en").getAsJsonObject("content");
+        TreeSet<Long> ids = new TreeSet<>();
+        for (JsonElement favorite : content.getAsJsonArray("favorites")) {
+            JsonObject item = favorite.getAsJsonObject();
+            ids.add(item.getAsJsonObject(item.has("poi") ? "poi" : "tour").get("id").getAsLong());
+        }
+        return ids.toString();
+    }
+
+    /** What the back end answers the signed-in user at that path. */
+    public static JsonObject serverGet(Application app, String path) {
         try {
             String token = PreferenceManager.getDefaultSharedPreferences(app).getString("authAccessToken", null);
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("apptourism.api.url")
-                    + "api/app/v1/favorites?lang=en").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("apptourism.api.url") + path).openConnection();
             connection.setRequestProperty("Authorization", "Bearer " + token);
-            JsonObject content = JsonParser.parseReader(new InputStreamReader(connection.getInputStream()))
-                    .getAsJsonObject().getAsJsonObject("content");
-            TreeSet<Long> ids = new TreeSet<>();
-            for (JsonElement favorite : content.getAsJsonArray("favorites")) {
-                JsonObject item = favorite.getAsJsonObject();
-                ids.add(item.getAsJsonObject(item.has("poi") ? "poi" : "tour").get("id").getAsLong());
-            }
-            return ids.toString();
+            return JsonParser.parseReader(new InputStreamReader(connection.getInputStream())).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

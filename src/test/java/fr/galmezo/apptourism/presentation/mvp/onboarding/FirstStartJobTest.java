@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.DynamicLinksActivity;
 import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.activity.OnBoardingActivity;
+import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
 import fr.galmezo.apptourism.presentation.activity.StartActivity;
 import host.Host;
 import java.util.ArrayList;
@@ -52,9 +59,18 @@ public class FirstStartJobTest {
 
         assertEquals(HomeActivity.class, home.getClass());
         assertNoSyncError(app);
+        Host.settle(app);
+        assertFalse(monitoringNotification(app));
         List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.contains("Annecy castle"));
         assertTrue(texts.contains("300 m"));
+        // Back from a screen opened over Home brings Home to the front again.
+        Activity poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
+        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.idle(app);
+        assertTrue(poi.isDestroyed());
+        assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) home).getLifecycle().getCurrentState());
         home.findViewById(R.id.see_more_tours).performClick();
         assertTrue(home.findViewById(R.id.bt_explore).isActivated());
     }
@@ -83,6 +99,14 @@ public class FirstStartJobTest {
             if (app.getString(R.string.onBoarding_sync_errorMsg).equals(((MaterialDialog) dialog).getContentView().getText().toString())) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    /** Whether the monitoring service's notification (10) is posted. */
+    public static boolean monitoringNotification(Application app) {
+        for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (posted.getId() == 10) return true;
         }
         return false;
     }
@@ -129,7 +153,10 @@ public class FirstStartJobTest {
             next.performClick();
             Host.idleWhile(app, () -> !onBoarding.isFinishing());
         }
-        return launch(app, nextScreen(app));
+        Activity screen = launch(app, nextScreen(app));
+        // The finished onboarding is gone once the next screen is up: it gets no more sync results.
+        assertTrue(onBoarding.isDestroyed());
+        return screen;
     }
 
     /** The next screen started, past the system's permission requests; waits for it. */

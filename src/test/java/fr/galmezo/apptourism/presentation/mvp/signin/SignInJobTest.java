@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import com.facebook.internal.FacebookInitProvider;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.SignInActivity;
+import host.Host;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.SampleServer;
@@ -27,6 +30,7 @@ public class SignInJobTest {
 
     @Before
     public void initFacebook() {
+        Host.prepare(RuntimeEnvironment.getApplication());
         // The platform creates the manifest's providers at start; Facebook's initializes its SDK.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
@@ -34,6 +38,10 @@ public class SignInJobTest {
     @Test
     public void rightPasswordLeavesTheScreenAndWrongOneShowsTheError() throws InterruptedException {
         SignInActivity wrong = signIn("demo@example.com", "not-the-password");
+        // Play services are there: the screen's Google client connects, and no dialog says otherwise.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
         assertFalse(wrong.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sign_in_error_message),
                 ShadowToast.getTextOfLatestToast());

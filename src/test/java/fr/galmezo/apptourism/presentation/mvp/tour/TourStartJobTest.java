@@ -4,7 +4,9 @@ import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTes
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.monitoringNotification;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,9 +101,10 @@ public class TourStartJobTest {
         Host.idle(app);
         dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
         Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown() || autoStop() != null
-                || ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+                || ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011") || monitoringNotification(app));
         assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
         assertNull(autoStop());
+        assertFalse(monitoringNotification(app));
         // The details refuse a start while the stop still rebuilds the monitoring: a user waits.
         Host.settle(app);
 
@@ -110,8 +113,9 @@ public class TourStartJobTest {
         assertTrue(autoStop() != null);
         // The alarm goes off as the platform would deliver it.
         autoStop().operation.send();
-        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown());
+        Host.idleWhile(app, () -> details.findViewById(R.id.tour_details_stop_tour_bt).isShown() || monitoringNotification(app));
         assertTrue(details.findViewById(R.id.tour_details_start_tour_bt).isShown());
+        assertFalse(monitoringNotification(app));
     }
 
     @Test

@@ -4,7 +4,9 @@ import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTes
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.monitoringNotification;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,8 +113,9 @@ public class TourInProgressJobTest {
         launch(app, inProgressScreen(started()));
         Host.idle(app);
         FirstStartJobTest.dialog(app.getString(R.string.tour_stopTour_title)).getActionButton(DialogAction.POSITIVE).performClick();
-        Host.idleWhile(app, () -> ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+        Host.idleWhile(app, () -> ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011") || monitoringNotification(app));
         assertTrue(!ShadowGeofencingClient.GEOFENCES.containsKey("#step#:301:3011"));
+        assertFalse(monitoringNotification(app));
     }
 
     @Test
