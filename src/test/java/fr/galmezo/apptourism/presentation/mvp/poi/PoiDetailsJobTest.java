@@ -5,18 +5,22 @@ import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTes
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest;
@@ -38,19 +42,48 @@ public class PoiDetailsJobTest {
     public static final SampleServer SERVER = new SampleServer();
 
     private Application app;
+    private Activity home;
     private Activity poi;
 
     @Before
     public void openPoi() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        startNearAnnecy(app);
-        poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
-        Host.idleWhile(app, () -> !texts(poi.getWindow().getDecorView(), new ArrayList<>()).contains("Annecy castle"));
+        home = startNearAnnecy(app);
+        poi = open101();
+    }
+
+    private Activity open101() throws InterruptedException {
+        Activity castle = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
+        Host.idleWhile(app, () -> !texts(castle.getWindow().getDecorView(), new ArrayList<>()).contains("Annecy castle"));
+        return castle;
     }
 
     @Test
     public void theQuizAnsweredTwoRightOfThreeScoresTwoOutOfThreeWellDone() throws InterruptedException {
-        poi.findViewById(R.id.poi_details_quiz).performClick();
+        // The castle's quiz is for children: it shows once the family profile is picked in Home's
+        // criteria panel, which its round button opens and closes, closing saving what was picked.
+        assertFalse(poi.findViewById(R.id.poi_details_quiz).isShown());
+        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.idle(app);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(home.findViewById(R.id.criteria_bottom_sheet));
+        View toggle = home.findViewById(R.id.bottom_sheet_toggle_bt);
+        Host.tap(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        Host.idleWhile(app, () -> sheet.getState() != BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        View family = shownText(home.getWindow().getDecorView(), app.getString(R.string.profile_family));
+        Host.tap(family, family.getWidth() / 2f, family.getHeight() / 2f);
+        Host.idle(app);
+        Host.tap(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        Host.idleWhile(app, () -> sheet.getState() != BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        Host.settle(app);
+        Activity castle = open101();
+        View quizButton = castle.findViewById(R.id.poi_details_quiz);
+        Host.idleWhile(app, () -> !quizButton.isShown());
+        assertTrue(quizButton.isShown());
+
+        quizButton.performClick();
         Activity quiz = launch(app, nextScreen(app));
         // Right (the lake), wrong (the garden's picture), right (the 12th century).
         for (int answer : new int[] {R.id.quiz_answer_text_1, R.id.quiz_answer_image_2_container, R.id.quiz_answer_text_1}) {
@@ -99,6 +132,18 @@ public class PoiDetailsJobTest {
         Activity opinions = launch(app, nextScreen(app));
         Host.idleWhile(app, () -> !texts(opinions.getWindow().getDecorView(), new ArrayList<>()).contains("Too crowded today."));
         assertTrue(texts(opinions.getWindow().getDecorView(), new ArrayList<>()).contains("Too crowded today."));
+    }
+
+    /** The shown text view with that text under the given view, or null. */
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps Rate and returns the dialog's view once the user's opinion is loaded into it. */
