@@ -21,6 +21,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.work.impl.WorkManagerImpl;
@@ -247,6 +248,12 @@ public final class Host {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** The user presses the device's Back key, on the screen in front. */
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Runs the host for a second: what the app has under way ends, as a user's pace allows. */

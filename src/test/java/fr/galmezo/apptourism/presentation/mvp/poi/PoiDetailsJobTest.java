@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,8 +62,7 @@ public class PoiDetailsJobTest {
         // The castle's quiz is for children: it shows once the family profile is picked in Home's
         // criteria panel, which its round button opens and closes, closing saving what was picked.
         assertFalse(poi.findViewById(R.id.poi_details_quiz).isShown());
-        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        poi.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.pressBack(poi);
         Host.idle(app);
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(home.findViewById(R.id.criteria_bottom_sheet));
         View toggle = home.findViewById(R.id.bottom_sheet_toggle_bt);
