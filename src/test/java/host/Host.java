@@ -238,6 +238,11 @@ public final class Host {
         idle(app);
     }
 
+    /** A finger's tap at the middle of the view. */
+    public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
     /** A finger's tap at (x, y) of the view, dispatched to its window, which finds what is under it. */
     public static void tap(View view, float x, float y) {
         int[] at = new int[2];

@@ -64,7 +64,7 @@ public class ListingMapJobTest {
         assertTrue(card.isShown());
         assertEquals("Annecy-le-Vieux lookout", ((TextView) listing.findViewById(R.id.item_map_location_title)).getText().toString());
 
-        Host.tap(card, card.getWidth() / 2f, card.getHeight() / 2f);
+        Host.tap(card);
         Intent details = nextScreen(app);
         assertEquals(PoiDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(109L, details.getLongExtra("EXTRA_ITEM_ID", 0));

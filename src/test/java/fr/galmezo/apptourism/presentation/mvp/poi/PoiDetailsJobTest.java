@@ -66,13 +66,13 @@ public class PoiDetailsJobTest {
         Host.idle(app);
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(home.findViewById(R.id.criteria_bottom_sheet));
         View toggle = home.findViewById(R.id.bottom_sheet_toggle_bt);
-        Host.tap(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        Host.tap(toggle);
         Host.idleWhile(app, () -> sheet.getState() != BottomSheetBehavior.STATE_EXPANDED);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         View family = shownText(home.getWindow().getDecorView(), app.getString(R.string.profile_family));
-        Host.tap(family, family.getWidth() / 2f, family.getHeight() / 2f);
+        Host.tap(family);
         Host.idle(app);
-        Host.tap(toggle, toggle.getWidth() / 2f, toggle.getHeight() / 2f);
+        Host.tap(toggle);
         Host.idleWhile(app, () -> sheet.getState() != BottomSheetBehavior.STATE_COLLAPSED);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
         Host.settle(app);
