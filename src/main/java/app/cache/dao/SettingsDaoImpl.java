@@ -21,14 +21,14 @@ public final class SettingsDaoImpl implements SettingsDao {
       @Override
       public String createQuery() {
         // The settings table holds one row with id 1; REPLACE rewrites that row on each call.
-        final String _query = "INSERT OR REPLACE INTO settings(id, autoStart) VALUES (1, ?)";
+        final String _query = "INSERT OR REPLACE INTO settings(id, autoStart, useGPS) VALUES (1, ?, (SELECT useGPS FROM settings WHERE id = 1))";
         return _query;
       }
     };
     this.__preparedStmtOfInsertUseGPS = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "INSERT OR REPLACE INTO settings(id, useGPS) VALUES (1, ?)";
+        final String _query = "INSERT OR REPLACE INTO settings(id, useGPS, autoStart) VALUES (1, ?, (SELECT autoStart FROM settings WHERE id = 1))";
         return _query;
       }
     };
