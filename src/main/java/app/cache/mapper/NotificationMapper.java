@@ -34,7 +34,7 @@ public final class NotificationMapper implements Mapper {
         RealmList<NotificationMessageDB> messages = dbObject.getMessages();
         // Delete the old messages from the last one down.
         int i = CollectionsKt.count(messages) - 1;
-        if (i > 0) {
+        if (i >= 0) {
             for (int index = i; index >= 0; index--) {
                 CollectionsKt.elementAt(messages, index).deleteOnCascade();
             }
