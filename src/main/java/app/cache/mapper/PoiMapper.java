@@ -306,7 +306,7 @@ public final class PoiMapper implements Mapper {
 
         dbObject.setNbComments(o.getNbComments());
         dbObject.setRating(o.getRating());
-        dbObject.getParallaxList().clear();
+        dbObject.getParallaxList().deleteAllFromRealm();
         Realm parallaxRealm = dbObject.getRealm();
         dbObject.setParallaxList(new ParallaxMapper(parallaxRealm).mapList(o.getParallaxes()));
         return dbObject;
