@@ -38,7 +38,7 @@ public final class QuestionCacheMapper implements Mapper<QuestionModel, Question
 
     // Old answers are deleted with their children before the new list is set, so stale answers do
     // not linger.
-    for (AnswerDB answerDB : question.getAnswers()) answerDB.deleteOnCascade();
+    for (AnswerDB answerDB : new ArrayList<>(question.getAnswers())) answerDB.deleteOnCascade();
 
     List<AnswerModel> answers = o.getAnswers();
     // A null answer list is treated as empty, leaving the question with no answers.
