@@ -8,6 +8,8 @@ import fr.galmezo.apptourism.data.network.model.quiz.QuizModel;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +31,7 @@ public final class QuizCacheMapper implements Mapper<QuizModel, QuizDB> {
     quiz.setTimerValue(o.getTimerValue());
     // Existing questions are deleted with their answers before the new ones are set, so repeated
     // refreshes do not pile up questions.
-    for (QuestionDB questionDB : quiz.getQuestions()) questionDB.deleteOnCascade();
+    for (QuestionDB questionDB : new ArrayList<>(quiz.getQuestions())) questionDB.deleteOnCascade();
     quiz.setQuestions(new QuestionCacheMapper(quiz.getRealm()).toDbList(o.getQuestions()));
     return quiz;
   }
