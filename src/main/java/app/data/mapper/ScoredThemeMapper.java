@@ -49,7 +49,7 @@ public final class ScoredThemeMapper implements Mapper<ScoredThemeDB, ThemeEntit
 		List<ScoredPoiDB> visiblePois = new ArrayList<>();
 		for (ScoredPoiDB scoredPoi : scoredPois) {
 			PoiDB poiDB = scoredPoi.getPoi();
-			if (poiDB == null || !poiDB.getHiddenInListing()) {
+			if (poiDB != null && !poiDB.getHiddenInListing()) {
 				visiblePois.add(scoredPoi);
 			}
 		}
