@@ -178,8 +178,8 @@ class TourDownloadRepository(
                         // Setting the enqueuing flag blocks completion until updateVisit reports
                         // the last media as enqueued.
                         info.setEnqueuingMedias(true)
-                        info.setMediasCompleteCount(0)
                         info.setMediasTotalCount(info.getMediasTotalCount() - info.getMediasCompleteCount() + mediaCount)
+                        info.setMediasCompleteCount(0)
                         // Clearing the completion date puts the tour back among the incomplete
                         // downloads that count toward progress.
                         info.setCompletionDate(null)
