@@ -287,14 +287,15 @@ public final class FavoriteSyncRepository implements LifecycleService {
             public CompletableSource apply(Boolean setAsInProgress) {
                 return setAsInProgress
                         ? Completable.mergeDelayError(Arrays.asList(syncPendingFavorites(), updateUserPendingSync()))
+                                .doAfterTerminate(new Action() {
+                                    @Override
+                                    public void run() {
+                                        // The flag is reset whatever the outcome, so a failed run does not block
+                                        // the next one.
+                                        syncInProgress.set(false);
+                                    }
+                                })
                         : Completable.complete();
-            }
-        }).doAfterTerminate(new Action() {
-            @Override
-            public void run() {
-                // The flag is reset whatever the outcome, so a failed run does not block the next
-                // one.
-                syncInProgress.set(false);
             }
         });
     }
