@@ -181,6 +181,9 @@ public final class GeofenceManager implements GeofenceRegionMonitor {
     @Override
     public void addRegions(List<XPDRegion> list) {
         Intrinsics.checkNotNullParameter(list, "regions");
+        if (list.isEmpty()) {
+            return;
+        }
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (XPDRegion region : list) {
             arrayList.add(createGeofenceInfo(region, this.monitoringSettings.getGeofenceResponsiveness()));
