@@ -144,7 +144,7 @@ class LocationPermissionRequester(
                         // A single permission reports its own grant state; with several, the
                         // result is always false, so callers learn nothing per permission.
                         val isGranted = if (permissions.size == 1) {
-                            resultSet.isPermissionPermanentlyDenied(permissions.first())
+                            resultSet.isPermissionGranted(permissions.first())
                         } else {
                             false
                         }
