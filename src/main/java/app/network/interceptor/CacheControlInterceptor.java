@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -58,7 +57,7 @@ public final class CacheControlInterceptor implements Interceptor {
         Intrinsics.checkNotNullExpressionValue(url, "request.url().toString()");
         // The API key, device and token headers go only to URLs starting with baseUrl, so they are
         // not sent to other hosts.
-        if (StringsKt.contains(url, this.baseUrl, false)) {
+        if (url.startsWith(this.baseUrl)) {
             builder.header("apikey", this.apiKey)
                     .header("device", "android");
 
