@@ -215,7 +215,8 @@ public final class MatchScoreCalculator implements ScoreCalculator {
         // This is the Jaccard index: shared ids divided by ids in either set, counted as |A| + |B|
         // − shared.
         int intersection = CollectionsKt.intersect(itemDesireIds, criteriaDesireIds).size();
-        return (float)intersection / (criteriaDesireIds.size() - intersection + itemDesireIds.size());
+        int union = criteriaDesireIds.size() - intersection + itemDesireIds.size();
+        return union == 0 ? 0f : (float)intersection / union;
     }
 
     @Override
