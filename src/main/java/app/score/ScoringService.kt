@@ -62,10 +62,10 @@ class ScoringService(
         locationTo: LocationEntity
     ): List<DealDB> =
         where(DealDB::class.java)
-            .lessThanOrEqualTo("poi.latitude", locationTo.latitude)
-            .greaterThanOrEqualTo("poi.latitude", locationFrom.latitude)
-            .lessThanOrEqualTo("poi.longitude", locationFrom.longitude)
-            .greaterThanOrEqualTo("poi.longitude", locationTo.longitude)
+            .lessThanOrEqualTo("poi.latitude", locationFrom.latitude)
+            .greaterThanOrEqualTo("poi.latitude", locationTo.latitude)
+            .lessThanOrEqualTo("poi.longitude", locationTo.longitude)
+            .greaterThanOrEqualTo("poi.longitude", locationFrom.longitude)
             .findAll()
 
     private fun Realm.findPoisInBounds(
