@@ -53,7 +53,7 @@ class TourDownloadManager(
 
             // A file already present locally produces no request, so only missing media is
             // downloaded again.
-            if (destFile != null && destFile.exists())
+            if (destFile == null || destFile.exists())
                 null else
                 MediaRequest(
                     sourceUri = Uri.parse(media.url),
@@ -69,7 +69,7 @@ class TourDownloadManager(
         val destFile = MediaFiles.getLocalFile(context, url)
 
         // The same rule for plain URLs: a request is made only when no local copy exists.
-        return if (destFile == null || !destFile.exists())
+        return if (destFile != null && !destFile.exists())
             MediaRequest(
                 sourceUri = Uri.parse(url),
                 destinationUri = Uri.fromFile(destFile),
