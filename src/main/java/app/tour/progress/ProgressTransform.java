@@ -25,9 +25,9 @@ final class ProgressTransform extends Lambda<LudicTourProgress>
     public final LudicTourProgress invoke(LudicTourInProgress tourInProgress) {
         Intrinsics.checkNotNullParameter(tourInProgress, "tourInProgress");
         LudicTourProgress originProgress = tourInProgress.getProgress();
-        // Safe lookup: a current step index outside the step list gives null instead of throwing.
+        // Safe lookup: a step index outside the step list gives null instead of throwing.
         LudicStepProgress model =
-                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), originProgress.getCurrentStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), params.getStepIndex());
         List<RacePointProgress> racePointProgresses;
         RacePointProgress proposedModel;
         if(model != null && (racePointProgresses = model.getRacePoints()) != null) {
@@ -35,8 +35,7 @@ final class ProgressTransform extends Lambda<LudicTourProgress>
         } else {
             proposedModel = null;
         }
-        // The challenge is looked up by the step index from the params, while the step progress
-        // uses the stored current step index.
+        // The challenge is looked up by the step index from the params, as is the step progress.
         Object objSelected =
                 kotlin.collections.CollectionsKt.getOrNull(tourInProgress.getContent().getSteps(), params.getStepIndex());
 
@@ -71,7 +70,7 @@ final class ProgressTransform extends Lambda<LudicTourProgress>
             if(chronoStartTime == null) {
                 // Reaching the last point marks the step successful; otherwise success stays
                 // undecided.
-                if (raceModel.getPoints().size() == params.getStepIndex() + 1) {
+                if (raceModel.getPoints().size() == params.getPointIndex() + 1) {
                     requestedModel = Boolean.TRUE;
                 } else {
                     requestedModel = null;
@@ -93,7 +92,7 @@ final class ProgressTransform extends Lambda<LudicTourProgress>
                         progressRatio = 1.0F - (float) (timestamp - chronoStartTime) / dt;
                     }
 
-                    requestedModel = raceModel.getPoints().size() == params.getStepIndex() + 1
+                    requestedModel = raceModel.getPoints().size() == params.getPointIndex() + 1
                             ? Boolean.TRUE : null;
                 }
             }
