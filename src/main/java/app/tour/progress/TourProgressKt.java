@@ -42,7 +42,10 @@ public final class TourProgressKt {
     List<LudicStepProgress> steps =
         CollectionsKt.toMutableList(
             initStepProgressUntil(
-                $this$completeStep, !isTourComplete ? stepIndex + 1 : stepIndex).getSteps());
+                $this$completeStep,
+                stepIndex < $this$completeStep.getContent().getSteps().size() - 1
+                    ? stepIndex + 1
+                    : stepIndex).getSteps());
     // Overwrites the slot with the submitted progress. Padding guarantees the slot exists.
     steps.set(stepIndex, stepProgress);
     return LudicTourProgress.copy$default(
