@@ -215,8 +215,8 @@ public class BeaconScanner implements BeaconMonitor, MonitorNotifier, RangeNotif
 	{
 		if (region != null && regions.contains(region))
 		{
-			regions.remove(region);
 			removeBeaconsForRegion(region, false);
+			regions.remove(region);
 			if (isBound())
 			{
 				try
@@ -554,6 +554,8 @@ public class BeaconScanner implements BeaconMonitor, MonitorNotifier, RangeNotif
 		monitoring = false; // on n'est plus en mode pre-initialisation on peut donc supprimer cet etat pour pouvoir rebinder
 		stopRangingRegions();
 		stopMonitoringRegions();
+		enterCount = 0;
+		applyScanPeriods(false);
 		beaconManager.unbind(BeaconScanner.this);
 		clearTracking();
 	}
