@@ -14,7 +14,7 @@ public class SparseArrays {
         int low     = 0;
         int high    = array.size() - 1;
         int mid     = 0;
-        while (low < high) {
+        while (low <= high) {
             int index = (low + high) / 2;
             mid       = array.keyAt(index);
 
