@@ -21,7 +21,7 @@ class ServerDate(val date: Date?) {
     override fun toString(): String {
         // An invalid or null date turns into an empty string instead of throwing.
         if (isValidTimestamp(date)) {
-            return FORMATTER.format(date)
+            return synchronized(FORMATTER) { FORMATTER.format(date) }
         }
         return ""
     }
