@@ -173,7 +173,7 @@ class TourModel : INetworkModel {
      */
     private fun contentIsValid(): Boolean =
         ludicContent?.validate() == true
-                || steps?.count { isValidModel(it) }?.let { it >= 0 } ?: false
+                || steps?.count { isValidModel(it) }?.let { it > 0 } ?: false
 
     /**
      * Every field is listed by hand, so a new property must be added here to appear in log output.
