@@ -86,14 +86,15 @@ abstract class PaginatedAdapter<T>(val context: Context) : RecyclerView.Adapter<
      * Shows the next page of items.
      */
     private fun onMoreItemTap() {
-        // Count is read before the page grows, so the range starts where the 'more' row used to
-        // be.
+        // Count is read before the page grows, so the range starts just after where the 'more' row
+        // used to be.
         val oldCount = itemCount
         page += 1
-        // With 25 items on page 1, the old count is 11 and the new count 21, so 11 rows are
-        // reported from position 10. The extra row accounts for the 'more' row now sitting at the
-        // end again.
-        notifyItemRangeInserted(oldCount, itemCount - oldCount + 1)
+        // With 25 items on page 1, the old count is 11 and the new count 21, so 10 rows are
+        // reported from position 11. The old 'more' row now holds an item, so it is reported as
+        // changed.
+        notifyItemChanged(oldCount - 1)
+        notifyItemRangeInserted(oldCount, itemCount - oldCount)
     }
 
     /**
