@@ -356,8 +356,8 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
             MapItem item = contents.get(index);
             Point location = MapExtensionsKt.toPoint(item.getLocation());
             JsonObject properties = new JsonObject();
-            // Keeps the current selection flag across rebinds; the index is not reset when the
-            // list changes, so it may now point at a different item.
+            // Keeps the current selection flag across rebinds of the same list; the view clears
+            // the selection before it binds a new one.
             properties.add("selected", new JsonPrimitive(this.toSelectedFlag(index == this.selectedIndex)));
             // the feature id is the item's position in the contents
             featureList.add(Feature.fromGeometry(location, properties, String.valueOf(index)));

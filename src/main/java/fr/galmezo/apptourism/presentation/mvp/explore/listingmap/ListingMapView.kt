@@ -103,6 +103,7 @@ class ListingMapView(
     }
 
     override fun showMapItems(entities: List<MapItem>) {
+        locationsMapAdapter.clearSelection()
         locationsMapAdapter.contents = entities
         // A new item list may no longer contain the selected item, so the card is hidden.
         hideLocationInfo()
