@@ -79,7 +79,10 @@ class PoiMarkerOverlay(context: Context, branding: BrandingEntity) : MapLayerAda
      * value is used at the next addLayers.
      */
     var branding: BrandingEntity by Delegates.observable(branding) { _, old, new ->
-        if (old != new) mapboxMap?.let { updateMarker(it, new) }
+        if (old != new) {
+            markerIconFactory.setBranding(new)
+            mapboxMap?.let { updateMarker(it, new) }
+        }
     }
 
     companion object {
