@@ -197,7 +197,7 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
         // Registration resumes at stepCount inclusive, so the last image already registered is
         // rendered again. Images above the new last index are kept when the list shrinks.
         int index = stepCount;
-        if (CollectionsKt.getLastIndex(steps) > index) {
+        if (CollectionsKt.getLastIndex(steps) >= index) {
             int lastIndex = CollectionsKt.getLastIndex(steps);
             if (index <= lastIndex) {
                 while(true) {
