@@ -127,11 +127,13 @@ class OpeningAdapter(context: Context, private val accentColor: Int) :
                 openingAllYearTextView.show()
                 openingDateViews.forEach { it.invisible() }
             } else {
+                openingAllYearTextView.hide()
                 // Both dates are required on this path. A null start or end throws here.
                 val startDate = opening.start!!
                 val endDate = opening.end!!
                 // A one-day opening shows only the start block, relabelled with the one-day title.
                 if (startDate.isSameDay(endDate)) {
+                    openingDateViews.forEach { it.show() }
                     openingSameDayViews.forEach { it.hide() }
                     startDateTextView.text = startDate.formatOrNull(DateFormats.FORMATS.dayMonth)
                     startDateYearTextView.text = startDate.formatOrNull(DateFormats.FORMATS.year)
