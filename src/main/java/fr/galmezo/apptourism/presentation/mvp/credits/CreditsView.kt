@@ -40,8 +40,8 @@ class CreditsView(
     private var handler = Handler(Looper.getMainLooper())
 
     /**
-     * Becomes true only when the posted load actually runs. If onStop removes it first, the next
-     * onResume posts it again.
+     * Becomes true only when the credits arrive. If onStop removes the posted load or onPause
+     * drops it while it runs, the next onResume posts it again.
      */
     private var contentLoaded = false
 
@@ -66,6 +66,7 @@ class CreditsView(
     }
 
     override fun onResume() {
+        presenter.attach(this)
         presenter.start()
         staticContentView.onResume()
 
@@ -73,7 +74,6 @@ class CreditsView(
             // Loading starts 100 ms after resume, at most once per view.
             handler.postDelayed({
                 presenter.loadCredits()
-                contentLoaded = true
             }, 100)
         }
     }
@@ -98,6 +98,7 @@ class CreditsView(
     }
 
     override fun showCredits(content: List<StaticContent>) {
+        contentLoaded = true
         staticContentView.showContents(content)
     }
 
