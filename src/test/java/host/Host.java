@@ -261,6 +261,12 @@ public final class Host {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** The user leaves the app with the Home key, then comes back to the screen in front. */
+    public static void leaveAndReturn() {
+        SCREENS.peek().pause().stop();
+        SCREENS.peek().restart().resume().topActivityResumed(true);
+    }
+
     /** Runs the host for a second: what the app has under way ends, as a user's pace allows. */
     public static void settle(Application app) throws InterruptedException {
         for (int i = 0; i < 40; i++) {

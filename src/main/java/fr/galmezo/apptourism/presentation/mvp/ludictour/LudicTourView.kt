@@ -304,6 +304,8 @@ class LudicTourView(
     }
 
     override fun onResume() {
+        activity.removeBackPressListener(backListener)
+        activity.addBackPressListener(backListener)
         presenter.start()
         viewSwitcher.resume()
     }
@@ -314,7 +316,7 @@ class LudicTourView(
     }
 
     override fun onDestroy() {
-        viewSwitcher.start()
+        viewSwitcher.stop()
     }
 
     @OnClick(R.id.ludic_tour_close)

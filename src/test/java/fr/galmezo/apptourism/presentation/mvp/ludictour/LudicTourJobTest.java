@@ -6,6 +6,7 @@ import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTes
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.LudicTourActivity;
 import fr.galmezo.apptourism.presentation.activity.TourDetailsActivity;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest;
+import fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest;
 import host.Host;
 import java.net.URL;
 import java.util.ArrayList;
@@ -89,6 +91,24 @@ public class LudicTourJobTest {
         String board = new String(new URL(System.getProperty("apptourism.api.url") + "api/app/v1/ludic_scores?tour_id=303")
                 .openStream().readAllBytes());
         assertTrue(board, board.contains("\"score\":" + points.replaceAll("\\D", "")));
+    }
+
+    @Test
+    public void backAfterLeavingTheAppAndComingBackStillAsksToStopTheVisit() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        startNearAnnecy(app);
+        FavoritesJobTest.signIn(app, "demo@example.com", "demo1234");
+        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
+        tap(details, R.id.tour_details_start_tour_bt);
+        ludic = launch(app, nextScreen(app));
+        Host.idleWhile(app, () -> shown(R.id.ludic_step_info_continue_button) == null);
+
+        Host.leaveAndReturn();
+        Host.idle(app);
+        Host.pressBack(ludic);
+        Host.idle(app);
+        assertTrue(FirstStartJobTest.dialog(app.getString(R.string.ludic_common_stopVisit_title)).isShowing());
+        assertFalse(ludic.isFinishing());
     }
 
     /** The host's device moves there, and stays while the step reacts (a race counts down 3 s to its next point). */
