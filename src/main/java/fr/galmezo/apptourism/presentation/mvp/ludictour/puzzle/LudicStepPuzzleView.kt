@@ -1239,7 +1239,6 @@ class LudicStepPuzzleView(
         // Board center offset by half a hint piece
         val position = getBoardCenterOffset()
         IntArrayKt.minus(position, hintPieceSize / 2)
-        toMoveContainerCoords(position)
         return position
     }
 
