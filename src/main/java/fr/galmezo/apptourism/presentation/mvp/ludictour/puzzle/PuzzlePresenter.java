@@ -352,7 +352,7 @@ public final class PuzzlePresenter implements LudicStepPuzzlePresenter {
         if (completed || progress == null || progress.getSuccess() == null) return;
         final Disposable subscription = completeLudicStep.updateLudicProgress(
                         new TourProgressUpdater.ProgressUpdateParams(progress))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         DisposableKt.addTo(subscription, getSubscriber().getCompositeDisposable());
     }
