@@ -177,13 +177,12 @@ class LudicStepQuizView(
             answerImage2.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage2)
         }
-        // Slots 3 and 4 use a plain let, so the load and show run even when the url is null. Any
-        // null handling then depends on loadCenterCropOrDefault.
-        urls.getOrNull(2).let {
+        // Slots 3 and 4 follow the same rule, so a missing url leaves the slot hidden.
+        urls.getOrNull(2)?.let {
             answerImage3.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage3)
         }
-        urls.getOrNull(3).let {
+        urls.getOrNull(3)?.let {
             answerImage4.loadCenterCropOrDefault(it, R.drawable.bg_placeholder)
             show(answerImage4)
         }
