@@ -125,6 +125,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         this.updateLudicStepProgress = updateLudicStepProgress;
         this.completeLudicStep = completeLudicStep;
         this.observeLocation = observeLocation;
+        this.paused = paused;
     }
 
     @Override
