@@ -337,6 +337,8 @@ class LudicStepRaceView(
                 animateView(progressTitleView, delay)
                 delay += 300L
                 animateView(progressMessageView, delay)
+                delay += 300L
+                animateView(progressCountDownView, delay)
             }
             is RaceEvent.ResultEvent -> {
                 animateView(progressTitleView, delay)
