@@ -72,7 +72,7 @@ class MediaViewerPlayerView(
 	override fun onSaveInstanceState(outState: Bundle?) {
 		super.onSaveInstanceState(outState)
 		if (outState != null) {
-			outState.putLong("EXTRA_POSITION", position)
+			outState.putLong("EXTRA_POSITION", player?.getPosition() ?: position)
 		}
 	}
 
