@@ -245,8 +245,8 @@ public final class QuizPresenter2 implements QuizPresenter {
     public void start() {
         QuizPresenter.QuizPresenterDefaults.onStart(this);
         // Restarts an existing countdown when the presenter starts again; nothing happens before a
-        // quiz with a timer has been loaded.
-        if (countDownTimer != null) {
+        // quiz with a timer has been loaded or once the current question is answered.
+        if (countDownTimer != null && state instanceof QuestionViewModel.QuestionStatus.Unanswered) {
             //noinspection ConstantConditions
             countDownTimer.start();
         }

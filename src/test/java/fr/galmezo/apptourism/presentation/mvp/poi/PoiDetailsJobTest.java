@@ -24,6 +24,7 @@ import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
 import fr.galmezo.apptourism.presentation.mvp.favorites.FavoritesJobTest;
 import host.Host;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -59,6 +60,42 @@ public class PoiDetailsJobTest {
 
     @Test
     public void theQuizAnsweredTwoRightOfThreeScoresTwoOutOfThreeWellDone() throws InterruptedException {
+        Activity quiz = openTheCastlesQuizAsAFamily();
+        // Right (the lake), wrong (the garden's picture), right (the 12th century).
+        for (int answer : new int[] {R.id.quiz_answer_text_1, R.id.quiz_answer_image_2_container, R.id.quiz_answer_text_1}) {
+            for (int button : new int[] {answer, R.id.quiz_confirm, R.id.quiz_correction_confirm}) {
+                quiz.findViewById(button).performClick();
+                Host.idle(app);
+            }
+        }
+
+        Activity score = launch(app, nextScreen(app));
+        List<String> texts = texts(score.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("2/3"));
+        assertTrue(texts.contains(app.getString(R.string.quiz_score_positiveAnswers)));
+    }
+
+    @Test
+    public void aRightAnswerCountsOnceWhenTheUserLeavesAndComesBackPastTheTimer() throws InterruptedException {
+        Activity quiz = openTheCastlesQuizAsAFamily();
+        quiz.findViewById(R.id.quiz_answer_text_1).performClick();
+        Host.idle(app);
+        quiz.findViewById(R.id.quiz_confirm).performClick();
+        Host.idle(app);
+        Host.leaveAndReturn();
+        Host.waitFor(app, Duration.ofSeconds(121));
+        for (int button : new int[] {R.id.quiz_correction_confirm, R.id.quiz_answer_image_2_container, R.id.quiz_confirm,
+                R.id.quiz_correction_confirm, R.id.quiz_answer_text_1, R.id.quiz_confirm, R.id.quiz_correction_confirm}) {
+            quiz.findViewById(button).performClick();
+            Host.idle(app);
+        }
+
+        Activity score = launch(app, nextScreen(app));
+        assertTrue(texts(score.getWindow().getDecorView(), new ArrayList<>()).contains("2/3"));
+    }
+
+    /** Opens the castle's quiz as a family would: the quiz is for children. */
+    private Activity openTheCastlesQuizAsAFamily() throws InterruptedException {
         // The castle's quiz is for children: it shows once the family profile is picked in Home's
         // criteria panel, which its round button opens and closes, closing saving what was picked.
         assertFalse(poi.findViewById(R.id.poi_details_quiz).isShown());
@@ -82,19 +119,7 @@ public class PoiDetailsJobTest {
         assertTrue(quizButton.isShown());
 
         quizButton.performClick();
-        Activity quiz = launch(app, nextScreen(app));
-        // Right (the lake), wrong (the garden's picture), right (the 12th century).
-        for (int answer : new int[] {R.id.quiz_answer_text_1, R.id.quiz_answer_image_2_container, R.id.quiz_answer_text_1}) {
-            for (int button : new int[] {answer, R.id.quiz_confirm, R.id.quiz_correction_confirm}) {
-                quiz.findViewById(button).performClick();
-                Host.idle(app);
-            }
-        }
-
-        Activity score = launch(app, nextScreen(app));
-        List<String> texts = texts(score.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("2/3"));
-        assertTrue(texts.contains(app.getString(R.string.quiz_score_positiveAnswers)));
+        return launch(app, nextScreen(app));
     }
 
     @Test
