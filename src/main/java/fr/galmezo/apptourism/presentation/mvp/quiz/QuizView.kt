@@ -371,7 +371,10 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
         }
 
         // Hidden slots keep any text from an earlier question but stay invisible.
-        question.answers.forEachIndexed { index, content -> textAnswerViewsList[index].text = content.text }
+        question.answers.forEachIndexed { index, content ->
+            textAnswerViewsList[index].text = content.text
+            textAnswerViewsList[index].show()
+        }
     }
 
     private fun showImageAnswers(question: Question) {
@@ -382,6 +385,7 @@ class QuizView(val activity: BaseActivity, private val presenter: QuizPresenter,
         }
 
         question.answers.forEachIndexed { index, content ->
+            imageAnswerContainersList[index].show()
             imageAnswerViewsList[index].loadCenterCropOrDefault(content.media!!.url, R.drawable.bg_placeholder)
         }
     }
