@@ -224,9 +224,9 @@ class SignInView(
                 if (resultCode == Activity.RESULT_OK) {
                     showLoading()
                 } else {
-                    // A cancelled or failed flow only restores the buttons' visuals here.
-                    // setButtonsEnabled is not called, so the buttons stay disabled.
+                    // A cancelled or failed flow restores the buttons' visuals and re-enables them.
                     hideProgressIndicators()
+                    setButtonsEnabled(true)
                 }
             }
             else -> {
