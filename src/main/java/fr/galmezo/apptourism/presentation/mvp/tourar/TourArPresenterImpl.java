@@ -185,9 +185,8 @@ public final class TourArPresenterImpl implements TourArPresenter {
                 }
             }
         };
-        // No error consumer is given, so an error from observeEvents goes to RxJava's global error
-        // handler.
-        Disposable disposable = subscribeArService.subscribe(callback);
+        // An error from observeEvents stops the AR service and ends this subscription.
+        Disposable disposable = subscribeArService.subscribe(callback, it -> stopArSession());
         DisposableKt.addTo(disposable, getSubscriber().getCompositeDisposable());
         // The service is set inactive before the pose and route are applied.
         arService.setActive(false);
