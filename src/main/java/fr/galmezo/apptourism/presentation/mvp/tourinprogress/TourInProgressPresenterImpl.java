@@ -17,7 +17,6 @@ import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,7 +90,8 @@ public final class TourInProgressPresenterImpl implements TourInProgressPresente
             Iterator<StepEntity> iterator = steps.iterator();
             do {
                 if (!iterator.hasNext()) {
-                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    nextStep = null;
+                    break;
                 }
                 nextStep = iterator.next();
             } while (nextStep.isConsumed());
