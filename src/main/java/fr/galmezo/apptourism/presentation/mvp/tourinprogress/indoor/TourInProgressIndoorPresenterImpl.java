@@ -135,7 +135,7 @@ public final class TourInProgressIndoorPresenterImpl implements TourInProgressIn
 
         final Disposable previousTask = imageSubscription;
         if (previousTask != null) {
-            getSubscriber().add(previousTask);
+            previousTask.dispose();
         }
         // The view may be detached at this point, so progress is only shown when one is attached.
         final TourInProgressIndoorMvpView view = getView();
