@@ -26,6 +26,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mapbox.mapboxsdk.annotations.Polyline;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import fr.galmezo.apptourism.R;
 import fr.galmezo.apptourism.presentation.activity.ARCalibrationActivity;
 import fr.galmezo.apptourism.presentation.activity.HomeActivity;
@@ -82,6 +85,20 @@ public class TourInProgressJobTest {
         installMaps();
         inProgress.findViewById(R.id.step_details_directions_button).performClick();
         assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void theMapDrawsTheTourRoute() throws Exception {
+        MapView mapView = inProgress.findViewById(R.id.tour_in_progress_mapview);
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(ready -> map[0] = ready);
+        Host.settle(app);
+        Field polylines = MapboxMap.class.getDeclaredField("polylines");
+        Field points = Polyline.class.getDeclaredField("points");
+        polylines.setAccessible(true);
+        points.setAccessible(true);
+        List<?> drawn = (List<?>) polylines.get(map[0]);
+        assertFalse(((List<?>) points.get(drawn.get(drawn.size() - 1))).isEmpty());
     }
 
     @Test

@@ -152,7 +152,7 @@ public final class TourInProgressOutdoorPresenterImpl implements TourInProgressO
 
         final Disposable previousTask = itinerarySubscription;
         if (previousTask != null) {
-            getSubscriber().add(previousTask);
+            getSubscriber().remove(previousTask);
         }
         // This return comes after the id is stored and the previous task is handled, so null still
         // resets both.
@@ -183,6 +183,5 @@ public final class TourInProgressOutdoorPresenterImpl implements TourInProgressO
         });
 
         DisposableKt.addTo(itineraryDetailSubscription, getSubscriber().getCompositeDisposable());
-        getSubscriber().remove(itineraryDetailSubscription);
     }
 }
