@@ -39,7 +39,9 @@ class ReactiveAppBarLayout : AppBarLayout {
     private var expanding: Boolean = false
 
     private var animationDuration = DEFAULT_DURATION
-    private var interpolator = DEFAULT_INTERPOLATOR
+    private var interpolator: Interpolator = DEFAULT_INTERPOLATOR
+
+    private var collapseAnimator: AnimatorSet? = null
 
     private fun createAnimator(animatedView: AnimatedView, show: Boolean): ObjectAnimator? =
         when (animatedView.animation) {
@@ -136,7 +138,7 @@ class ReactiveAppBarLayout : AppBarLayout {
         // With no registered views, the flag is reset at once because no listener will ever clear
         // it.
         if (animators.isNotEmpty()) {
-            AnimatorSet().apply {
+            collapseAnimator = AnimatorSet().apply {
                 duration = animationDuration
                 playTogether(animators)
                 interpolator = this@ReactiveAppBarLayout.interpolator
@@ -179,6 +181,7 @@ class ReactiveAppBarLayout : AppBarLayout {
         // This mirrors animateCollapse: it shows expanded content, hides collapsed content, and
         // uses the same flag handshake on cancel.
         expanding = true
+        collapseAnimator?.cancel()
 
         val collapsedViewsSize: Int = collapsedContentViews.size
         val expandedViewsSize: Int = expandedContentViews.size
@@ -258,8 +261,6 @@ class ReactiveAppBarLayout : AppBarLayout {
      * Sets the interpolator for animations of the toolbar.
      */
     fun setInterpolator(interpolator: Interpolator) {
-        // Any interpolator other than FastOutSlowInInterpolator throws ClassCastException here,
-        // because the field's type is inferred from the default.
-        this.interpolator = interpolator as FastOutSlowInInterpolator
+        this.interpolator = interpolator
     }
 }
