@@ -28,6 +28,8 @@ class ShrinkableTextView(context: Context, attrs: AttributeSet?) : RelativeLayou
     private lateinit var seeMoreTextView: TextView
     private lateinit var gradientView: View
     private lateinit var backgroundView: View
+    private var collapsedMaxLines = 0
+    private var expanded = false
 
     var text: String? by TextProperty(null)
 
@@ -42,12 +44,14 @@ class ShrinkableTextView(context: Context, attrs: AttributeSet?) : RelativeLayou
         seeMoreTextView = findViewById(R.id.shrinkable_see_more_tv)
         gradientView = findViewById(R.id.shrinkable_gradient)
         backgroundView = findViewById(R.id.shrinkable_background)
+        collapsedMaxLines = contentTextView.maxLines
         // Expanding is one-way: after a tap maxLines stays unbounded and the controls stay hidden,
         // even if text is set again later.
         seeMoreTextView.setOnClickListener {
             for (listener in listeners) {
                 listener.onSeeMore()
             }
+            expanded = true
             contentTextView.maxLines = Int.MAX_VALUE
             hideSeeMoreControls()
         }
@@ -67,8 +71,18 @@ class ShrinkableTextView(context: Context, attrs: AttributeSet?) : RelativeLayou
         backgroundView.hide()
     }
 
+    private fun showSeeMoreControls() {
+        seeMoreTextView.visibility = View.VISIBLE
+        gradientView.visibility = View.VISIBLE
+        backgroundView.visibility = View.VISIBLE
+    }
+
     private fun applyContentText(contentText: String?) {
         contentTextView.text = contentText
+        if (!expanded) {
+            contentTextView.maxLines = collapsedMaxLines
+            showSeeMoreControls()
+        }
         // lineCount is only known after layout, so the check is posted to run once the new text
         // has been measured.
         contentTextView.post {
