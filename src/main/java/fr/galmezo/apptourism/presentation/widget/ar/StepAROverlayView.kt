@@ -32,7 +32,7 @@ class StepAROverlayView(context: Context, attrs: AttributeSet?) : View(context, 
     private val rectWidth = context.resources.getDimensionPixelSize(R.dimen.ar_point_rect_width)
     private val textBounds = Rect()
     private var points: List<ARCameraPoint> = listOf()
-    private val tapTargets = HashMap<Long, RectF>()
+    private val tapTargets = LinkedHashMap<Long, RectF>()
     private var distanceText: String = ""
     private var stepOrderText: String = ""
 
@@ -98,6 +98,7 @@ class StepAROverlayView(context: Context, attrs: AttributeSet?) : View(context, 
                 )
 
                 // Points sharing an id keep only the rectangle drawn last.
+                tapTargets.remove(point.id)
                 tapTargets[point.id] = rect
             }
         }
@@ -105,11 +106,11 @@ class StepAROverlayView(context: Context, attrs: AttributeSet?) : View(context, 
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            tapTargets.forEach { entry ->
+            tapTargets.entries.reversed().forEach { entry ->
                 val id = entry.key
                 val rect = entry.value
-                // HashMap order is arbitrary, so where labels overlap, which id wins is not the
-                // one drawn on top.
+                // Targets are checked in reverse draw order, so where labels overlap, the one
+                // drawn on top wins.
                 if (rect.contains(event.x, event.y)) {
                     listeners.forEach { it.onPointTapped(id) }
                     return true
