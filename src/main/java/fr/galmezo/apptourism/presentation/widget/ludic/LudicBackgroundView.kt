@@ -13,6 +13,7 @@ import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Shader
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
@@ -134,7 +135,7 @@ class LudicBackgroundView(context: Context, attrs: AttributeSet?) : View(context
 
         // Queued schedule callbacks are dropped first, so no new animation starts after the view
         // is detached.
-        handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(this)
         gradientAnimationInfo?.let { gradientAnimationInfo ->
             gradientAnimationInfo.fadeInAnimator.cancel()
         }
@@ -174,6 +175,7 @@ class LudicBackgroundView(context: Context, attrs: AttributeSet?) : View(context
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        screenRectLazy.set(0f, 0f, w.toFloat(), h.toFloat())
 
         // The running fade keeps its colours and only gets a shader that matches the new size.
         gradientAnimationInfo?.let { gradientAnimationInfo ->
@@ -451,39 +453,39 @@ class LudicBackgroundView(context: Context, attrs: AttributeSet?) : View(context
     private fun scheduleCircleAnimation() {
         val delay = (5000L until 12000L).random()
         // handler is null while the view is not attached, so scheduling is skipped in that state.
-        handler?.postDelayed({
+        handler?.postAtTime({
             // The new info replaces the old one, so only one circle is on screen at a time.
             circleInfo = createCircleInfo().apply {
                 animatorSet.start()
             }
-        }, delay)
+        }, this, SystemClock.uptimeMillis() + delay)
     }
 
     private fun scheduleSpiralAnimation() {
         val delay = (200L until 1000L).random()
-        handler?.postDelayed({
+        handler?.postAtTime({
             spiralInfo = createSpiralInfo().apply {
                 animatorSet.start()
             }
-        }, delay)
+        }, this, SystemClock.uptimeMillis() + delay)
     }
 
     private fun scheduleStarAnimation() {
         val delay = (200L until 1000L).random()
-        handler?.postDelayed({
+        handler?.postAtTime({
             starInfo = createStarInfo().apply {
                 animatorSet.start()
             }
-        }, delay)
+        }, this, SystemClock.uptimeMillis() + delay)
     }
 
     private fun scheduleSlowStarAnimation() {
         val delay = (1000L until 3000L).random()
-        handler?.postDelayed({
+        handler?.postAtTime({
             starInfo2 = createStarInfo2().apply {
                 animatorSet.start()
             }
-        }, delay)
+        }, this, SystemClock.uptimeMillis() + delay)
     }
 
     /**
