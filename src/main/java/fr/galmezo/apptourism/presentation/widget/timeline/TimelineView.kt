@@ -168,7 +168,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
 	fun cancelCircleAnimations() {
-		circleSizeAnimators.values.forEach { it.cancel() }
+		circleSizeAnimators.values.toList().forEach { it.cancel() }
 		circleSizeAnimators.clear()
 	}
 
