@@ -33,11 +33,10 @@ public final class InjectingWorkerFactory extends WorkerFactory {
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         Class<?> workerClass;
         try {
-            // An unknown class name propagates as ClassNotFoundException instead of returning
-            // null.
+            // An unknown class name is treated as unhandled and yields null.
             workerClass = Class.forName(workerClassName);
         } catch (ClassNotFoundException exception) {
-            throw rethrow(exception);
+            return null;
         }
         Provider<RxWorkerCreator> workerCreatorProvider = this.rxWorkerProviders.get(workerClass);
         if (workerCreatorProvider == null) {
@@ -50,13 +49,5 @@ public final class InjectingWorkerFactory extends WorkerFactory {
             return null;
         }
         return workerCreator.create(appContext, workerParameters);
-    }
-
-    // Rethrows a checked exception unchanged without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The unchecked cast lets a checked exception escape; the declared return value is never
-        // produced.
-        throw (T) thrown;
     }
 }
