@@ -464,7 +464,7 @@ class MonitoringService: Service() {
             // command reach the empty branch in incomingHandler.
             if (this@IncomingHandler.serviceRef.get() != null) {
                 // Dispatch the handle of the message to the service.
-                this@IncomingHandler.serviceRef.get()?.incomingHandler(CommandType.get(msg.what), msg.data, msg.replyTo)
+                this@IncomingHandler.serviceRef.get()?.incomingHandler(CommandType.get(msg.what), msg.data, msg.replyTo ?: Messenger(Handler()))
             }
         }
     }
