@@ -84,11 +84,11 @@ public final class ServiceCommandSender implements ServiceBinding {
     }
 
     /**
-     * Does nothing when already connected, but a bind still waiting for its connect callback is
-     * not connected yet, so calling again starts and binds a second time.
+     * Does nothing while a connection is registered, including a bind still waiting for its
+     * connect callback or one whose service has disconnected.
      */
     private final void startAndBind(Context context) {
-        if (!this.connectionState.isConnected()) {
+        if (this.connectionState.getConnection() == null) {
             this.connectionState.setConnection(this.createServiceConnection(this.connectionState));
             // Intent flag 4 selects a foreground service start
             if ((this.intent.getFlags() & 4) != 0) {
@@ -114,11 +114,11 @@ public final class ServiceCommandSender implements ServiceBinding {
     }
 
     /**
-     * Unbinds only while fully connected. After a disconnect callback, isConnected is false, so
-     * the connection is neither unbound nor cleared here.
+     * Unbinds whenever a connection is registered, including after a disconnect callback, when
+     * isConnected is false but the connection is still bound.
      */
     private final void unbindService(Context context) {
-        if (this.connectionState.isConnected()) {
+        if (this.connectionState.getConnection() != null) {
             ServiceConnection connection = this.connectionState.getConnection();
             if (connection != null) {
                 context.unbindService(connection);
