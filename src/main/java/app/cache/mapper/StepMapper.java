@@ -123,7 +123,7 @@ public final class StepMapper {
 		RegionMapper regionMapper = new RegionMapper(o.getRealm());
 		o.setRegion((RegionDB) ((Mapper) regionMapper).map2((INetworkModel) step.getRegion()));
 
-		o.getParallaxList().clear();
+		o.getParallaxList().deleteAllFromRealm();
 		ParallaxMapper parallaxMapper = new ParallaxMapper(o.getRealm());
 		o.setParallaxList(parallaxMapper.mapList(step.getParallaxes()));
 

@@ -282,8 +282,8 @@ public final class TourMapper implements Mapper {
     tourDB.setHiddenInListing(hiddenInListing != null ? hiddenInListing.booleanValue() : false);
     tourDB.setRating(tourModel.getRating());
     tourDB.setNbComments(tourModel.getNbComments());
-    // Parallax links are cleared, not deleted, before the new list is set.
-    tourDB.getParallaxList().clear();
+    // The old parallax objects are deleted before the new list is set.
+    tourDB.getParallaxList().deleteAllFromRealm();
     Realm realm17 = tourDB.getRealm();
     tourDB.setParallaxList(new ParallaxMapper(realm17).mapList(tourModel.getParallaxes()));
     return tourDB;
