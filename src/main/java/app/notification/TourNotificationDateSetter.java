@@ -28,7 +28,7 @@ public final class TourNotificationDateSetter {
 
       @Override
       public final void run() {
-        getConfigService().setFinishDate(params.getDate());
+        getConfigService().setCreatedDate(params.getDate());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");
