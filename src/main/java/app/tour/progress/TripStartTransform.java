@@ -24,7 +24,7 @@ final class TripStartTransform extends Lambda<LudicTourProgress>
         Intrinsics.checkNotNullParameter(tourInProgress, "tourInProgress");
         LudicTourProgress originProgress = tourInProgress.getProgress();
         LudicStepProgress originStepProgress =
-                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), originProgress.getCurrentStepIndex());
+                kotlin.collections.CollectionsKt.getOrNull(originProgress.getSteps(), params.getStepIndex());
 
         LudicTourProgress resultProgressModel = null;
 
@@ -36,8 +36,7 @@ final class TripStartTransform extends Lambda<LudicTourProgress>
             );
             // The list is copied before the edit; a step index outside the list throws here.
             List<LudicStepProgress> originSteps = kotlin.collections.CollectionsKt.toMutableList(originProgress.getSteps());
-            // The checked step comes from the current index but the write goes to the params
-            // index, so the two must match.
+            // The checked step and the write both use the params index.
             originSteps.set(params.getStepIndex(), stepModelUpdated);
             resultProgressModel = LudicTourProgress.copy$default(originProgress,
                     originSteps, 0, 0L, null, 14, null);
