@@ -74,14 +74,15 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
     public ListingMarkers(Context context, BrandingEntity branding) {
         super();
         this.selectedIndex = -1;
-        // A branding change only rebuilds the marker image once a map is attached; before that,
-        // the new branding is stored but the provider is only updated on the next change.
+        // A branding change reaches the provider at once and rebuilds the marker image once a map
+        // is attached; before that, addLayers draws with it.
         this.branding$delegate = new ObservableProperty<BrandingEntity>(branding) {
             @Override
             protected void afterChange(@NotNull KProperty<?> property, BrandingEntity oldValue, BrandingEntity newValue) {
                 Intrinsics.checkParameterIsNotNull(property, "property");
                 if (!Intrinsics.areEqual(oldValue, newValue)) {
                     BrandingEntity newBranding = newValue;
+                    ListingMarkers.this.markerImageProvider.setBranding(newBranding);
                     MapboxMap mapboxMap = ListingMarkers.this.getMapboxMap();
                     if (mapboxMap != null) {
                         updateBranding(ListingMarkers.this, mapboxMap, newBranding);

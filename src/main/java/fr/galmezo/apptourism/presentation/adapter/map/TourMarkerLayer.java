@@ -78,6 +78,7 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
                 // Redraws only on a real change and only while attached to a map. A branding set
                 // before addLayers takes effect at the next bindContents.
                 if (!Intrinsics.areEqual(oldValue, branding)) {
+                    iconAdapter.setBranding(branding);
                     MapboxMap map = TourMarkerLayer.this.getMapboxMap();
                     if (map != null) {
                         TourMarkerLayer.this.drawMarkers(map, branding);
