@@ -166,7 +166,7 @@ public final class LudicQuestionPresenter implements LudicStepQuestionPresenter 
         if (completed || progress == null || progress.getSuccess() == null) return;
         final Disposable subscription = completeLudicStep.updateLudicProgress(
                         new TourProgressUpdater.ProgressUpdateParams(progress))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         DisposableKt.addTo(subscription, getSubscriber().getCompositeDisposable());
     }

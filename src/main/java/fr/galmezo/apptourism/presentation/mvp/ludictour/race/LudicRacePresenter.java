@@ -145,7 +145,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         if (progress != null) {
             final Disposable subscription = completeLudicStep.updateLudicProgress(
                             new TourProgressUpdater.ProgressUpdateParams(progress))
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
             // The completion result is not observed here; adding it to the host's composite ties
             // its lifetime to the subscriber.
@@ -574,7 +574,7 @@ public final class LudicRacePresenter implements LudicStepRacePresenter {
         // The save result is not observed; progress reaches the presenter through persistProgress
         // or the load stream.
         final Disposable saveProgressDisposable = updateLudicStepProgress.execute(new TourLudUpdate.LudParams(progress, true))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         DisposableKt.addTo(saveProgressDisposable, getSubscriber().getCompositeDisposable());
     }
