@@ -21,8 +21,8 @@ class CriteriaDurationAdapter(
         val companion: DurationSelector,
         defaultColor: Int,
         activeColor: Int,
-        spanCount: Int)
-    : CriteriaTabOtherAdapter<CriteriaDurationAdapter.ViewHolder>(context, defaultColor, activeColor, spanCount) {
+        textColor: Int)
+    : CriteriaTabOtherAdapter<CriteriaDurationAdapter.ViewHolder>(context, defaultColor, activeColor, textColor) {
 
     // Supplies the current duration and receives the one picked by the user.
     interface DurationSelector {
@@ -60,7 +60,7 @@ class CriteriaDurationAdapter(
 
         internal fun bind(criteriaDuration: Duration, selected: Boolean) {
             criteriaItemTextView.setBackgroundColor(colorStateList)
-            criteriaItemTextView.setTextColor(spanCount)
+            criteriaItemTextView.setTextColor(textColor)
             criteriaItemTextView.isActivated = selected
             // The label comes from DurationWording, so each Duration needs a string resource
             // there.

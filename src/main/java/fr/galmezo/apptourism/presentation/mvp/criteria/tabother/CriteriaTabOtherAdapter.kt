@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
  * Base of the other criteria tab's option lists: an activated item takes the active colour as its
  * background, any other item the default colour, and every item the given text colour.
  *
- * @param spanCount the text colour of the items.
+ * @param textColor the text colour of the items.
  */
 abstract class CriteriaTabOtherAdapter<VH : RecyclerView.ViewHolder>(
         protected val context: Context,
         private val defaultColor: Int,
         activeColor: Int,
-        spanCount: Int)
+        textColor: Int)
     : RecyclerView.Adapter<VH>() {
 
     protected val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -29,7 +29,7 @@ abstract class CriteriaTabOtherAdapter<VH : RecyclerView.ViewHolder>(
     /**
      * Item text colour.
      */
-    protected var spanCount: Int = spanCount
+    protected var textColor: Int = textColor
         private set
 
     /**
@@ -37,7 +37,7 @@ abstract class CriteriaTabOtherAdapter<VH : RecyclerView.ViewHolder>(
      */
     fun updateColors(activeColor: Int, textColor: Int) {
         colorStateList = backgroundColors(activeColor)
-        spanCount = textColor
+        this.textColor = textColor
         notifyDataSetChanged()
     }
 

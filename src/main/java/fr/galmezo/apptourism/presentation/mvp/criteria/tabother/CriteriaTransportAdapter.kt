@@ -21,8 +21,8 @@ class CriteriaTransportAdapter(
         val companion: TransportSelector,
         defaultColor: Int,
         activeColor: Int,
-        spanCount: Int)
-    : CriteriaTabOtherAdapter<CriteriaTransportAdapter.ViewHolder>(context, defaultColor, activeColor, spanCount) {
+        textColor: Int)
+    : CriteriaTabOtherAdapter<CriteriaTransportAdapter.ViewHolder>(context, defaultColor, activeColor, textColor) {
 
     // Supplies the current transport and receives the one picked by the user.
     interface TransportSelector {
@@ -60,7 +60,7 @@ class CriteriaTransportAdapter(
 
         internal fun bind(criteriaTransport: Transport, selected: Boolean) {
             criteriaItemTextView.setBackgroundColor(colorStateList)
-            criteriaItemTextView.setTextColor(spanCount)
+            criteriaItemTextView.setTextColor(textColor)
             criteriaItemTextView.isActivated = selected
             // The label comes from TransportWording, so each Transport needs a string resource
             // there.

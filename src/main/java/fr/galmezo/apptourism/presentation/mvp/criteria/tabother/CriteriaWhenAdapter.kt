@@ -21,8 +21,8 @@ class CriteriaWhenAdapter(
         val companion: WhenSelector,
         defaultColor: Int,
         activeColor: Int,
-        spanCount: Int)
-    : CriteriaTabOtherAdapter<CriteriaWhenAdapter.ViewHolder>(context, defaultColor, activeColor, spanCount) {
+        textColor: Int)
+    : CriteriaTabOtherAdapter<CriteriaWhenAdapter.ViewHolder>(context, defaultColor, activeColor, textColor) {
 
     // Supplies the current day period and receives the one picked by the user.
     interface WhenSelector {
@@ -60,7 +60,7 @@ class CriteriaWhenAdapter(
 
         internal fun bind(criteriaWhen: DayPeriod, selected: Boolean) {
             criteriaItemTextView.setBackgroundColor(colorStateList)
-            criteriaItemTextView.setTextColor(spanCount)
+            criteriaItemTextView.setTextColor(textColor)
             criteriaItemTextView.isActivated = selected
             // The label comes from WhenWording, so each DayPeriod needs a string resource there.
             criteriaItemTextView.text = context.getString(WhenWording.whenWordingRes(criteriaWhen))
