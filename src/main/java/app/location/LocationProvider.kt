@@ -104,7 +104,7 @@ class LocationProvider(
     /**
      * Removes the listener added with addArrivalListener.
      */
-    override fun addDepartureListener(listener: NavigationService.ArrivalListener) {
+    override fun removeArrivalListener(listener: NavigationService.ArrivalListener) {
         listeners.remove(listener)
     }
 

@@ -81,7 +81,7 @@ public final class CurrentLocationUseCase {
                 subscriber.setCancellable(new Cancellable() {
                     @Override
                     public final void cancel() {
-                        CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).addDepartureListener(singleLocationListener);
+                        CurrentLocationUseCase.getLocationService(CurrentLocationUseCase.this).removeArrivalListener(singleLocationListener);
                     }
                 });
             }

@@ -45,7 +45,7 @@ public final class LocationUpdatesUseCase {
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public final void cancel() {
-                        LocationUpdatesUseCase.getLocationService(LocationUpdatesUseCase.this).addDepartureListener(locationUpdateListener);
+                        LocationUpdatesUseCase.getLocationService(LocationUpdatesUseCase.this).removeArrivalListener(locationUpdateListener);
                     }
                 });
             }

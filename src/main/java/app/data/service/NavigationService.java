@@ -18,9 +18,9 @@ public interface NavigationService {
     void addArrivalListener(ArrivalListener arrivalListener);
 
     /**
-     * Takes an ArrivalListener even though DepartureListener exists.
+     * Removes the listener added with addArrivalListener.
      */
-    void addDepartureListener(ArrivalListener listener);
+    void removeArrivalListener(ArrivalListener listener);
 
     void startNavigation();
 

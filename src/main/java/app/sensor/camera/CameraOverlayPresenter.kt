@@ -196,7 +196,7 @@ class CameraOverlayPresenter(val context: Context, private val locationService: 
     }
 
     private fun unregisterLocationListener() {
-        locationService.addDepartureListener(this)
+        locationService.removeArrivalListener(this)
     }
 
     private fun unregisterSensorListener() {

@@ -448,7 +448,7 @@ public final class CriteriaTabWherePresenterImpl implements CriteriaTabWherePres
   @Override
   public void stop() {
     // The listener is removed so location updates do not reach this presenter while stopped.
-    locationService.addDepartureListener(this);
+    locationService.removeArrivalListener(this);
     BrandingView.BasePresenterDefaults.stop(this);
   }
 

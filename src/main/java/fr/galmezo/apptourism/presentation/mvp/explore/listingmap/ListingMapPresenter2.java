@@ -257,11 +257,11 @@ public final class ListingMapPresenter2 implements ListingMapPresenter, Navigati
     }
 
     /**
-     * Calls addDepartureListener, not a removal, before the shared stop logic.
+     * Removes the arrival listener before the shared stop logic.
      */
     @Override
     public void stop() {
-        this.locationService.addDepartureListener(this);
+        this.locationService.removeArrivalListener(this);
         ListingMapPresenter.DefaultImpls.onPause(this);
     }
 }

@@ -128,7 +128,7 @@ public final class TourInProgressOutdoorPresenterImpl implements TourInProgressO
 
     @Override
     public void stop() {
-        locationService.addDepartureListener(this);
+        locationService.removeArrivalListener(this);
         OutdoorPresenterDefaults.stopPresenter(this);
     }
 
