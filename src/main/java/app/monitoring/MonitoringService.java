@@ -130,7 +130,7 @@ public final class MonitoringService implements Monitoring {
 
             // Errors are dropped so that a failed toolbar refresh never reaches the global RxJava
             // error handler.
-            Disposable disposable = proximaService.hideToolbar(toolbarOf(mode)).onErrorComplete().subscribe();
+            Disposable disposable = proximaService.updateToolbar(toolbarOf(mode)).onErrorComplete().subscribe();
             toolbarUpdateDisposable = disposable;
             OneShotExtensionsKt.asOneShot(disposable);
         }

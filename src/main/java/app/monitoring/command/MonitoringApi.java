@@ -29,7 +29,7 @@ public interface MonitoringApi {
 
     Completable showToolbar(MonitoringToolbar toolbar);
 
-    Completable hideToolbar(MonitoringToolbar toolbar);
+    Completable updateToolbar(MonitoringToolbar toolbar);
 
     Completable stopMonitoring();
 }

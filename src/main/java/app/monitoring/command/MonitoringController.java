@@ -157,7 +157,7 @@ public final class MonitoringController implements MonitoringApi {
     }
 
     @Override
-    public Completable hideToolbar(final MonitoringToolbar toolbar) {
+    public Completable updateToolbar(final MonitoringToolbar toolbar) {
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
 
         return Completable.defer(new UnbindToolbarCallable(this, toolbar));

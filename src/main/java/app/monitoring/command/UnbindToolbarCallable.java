@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Deferred source for hideToolbar; the toolbar is captured at call time and used when a subscriber
+ * Deferred source for updateToolbar; the toolbar is captured at call time and used when a subscriber
  * arrives.
  */
 final class UnbindToolbarCallable<V> implements Callable<CompletableSource> {

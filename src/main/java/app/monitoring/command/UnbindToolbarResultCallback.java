@@ -9,7 +9,7 @@ import fr.galmezo.proxima.model.result.AckResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes the hideToolbar stream on acknowledgement, and errors it with the failure exception.
+ * Completes the updateToolbar stream on acknowledgement, and errors it with the failure exception.
  */
 public final class UnbindToolbarResultCallback implements Callback<AckResult> {
     final CompletableEmitter emitter;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Emitter body for hideToolbar. It sends an UpdateToolbarCommand with the captured toolbar.
+ * Emitter body for updateToolbar. It sends an UpdateToolbarCommand with the captured toolbar.
  */
 final class UnbindToolbarSubscriber implements CompletableOnSubscribe {
     final UnbindToolbarCallable callable;
