@@ -59,7 +59,7 @@ public interface LudicStepPuzzlePresenter extends LudicStepPresenter<LudicStepPu
       LudicStepPresenter.PresenterHelper.start(presenter);
     }
 
-    public static void restart(LudicStepPuzzlePresenter presenter) {
+    public static void stop(LudicStepPuzzlePresenter presenter) {
       LudicStepPresenter.PresenterHelper.stop(presenter);
     }
   }

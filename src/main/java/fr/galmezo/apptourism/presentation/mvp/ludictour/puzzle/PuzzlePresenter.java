@@ -383,7 +383,7 @@ public final class PuzzlePresenter implements LudicStepPuzzlePresenter {
     @Override
     public void stop() {
         stopChrono();
-        LudicStepPuzzlePresenter.PresenterDefaults.restart(this);
+        LudicStepPuzzlePresenter.PresenterDefaults.stop(this);
     }
 
     @Override
