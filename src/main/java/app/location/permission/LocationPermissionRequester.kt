@@ -137,9 +137,9 @@ class LocationPermissionRequester(
                         }
                     }
 
-                    // A cancelled request goes to onCancel and never reaches onResult.
+                    // A full grant goes to onGranted and never reaches onResult.
                     if (resultSet.areAllPermissionsGranted()) {
-                        callback.onCancel()
+                        callback.onGranted()
                     } else {
                         // A single permission reports its own grant state; with several, the
                         // result is always false, so callers learn nothing per permission.
@@ -199,7 +199,7 @@ class LocationPermissionRequester(
             .filter { it != ACCESS_BACKGROUND_LOCATION }
             .toTypedArray()
 
-        // results are passed on; onCancel continues with the background location request
+        // results are passed on; onGranted continues with the background location request
         requestPermissions(
             permissions = foregroundPermissions,
             title = title,
@@ -212,10 +212,10 @@ class LocationPermissionRequester(
                     callback.onResult(granted)
                 }
 
-                override fun onCancel() {
-                    // A cancelled foreground request still goes on to the background request,
-                    // reusing the caller's callback, so that callback may see onResult from the
-                    // second request instead of onCancel.
+                override fun onGranted() {
+                    // A granted foreground request goes on to the background request, reusing
+                    // the caller's callback, so that callback may see onResult from the second
+                    // request instead of onGranted.
                     requestWithCallback(toStartTour, callback)
                 }
             }

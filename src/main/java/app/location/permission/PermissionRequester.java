@@ -9,12 +9,12 @@ import android.content.Context;
 public interface PermissionRequester {
 
     /**
-     * Receives the outcome of one request, either a grant result or a cancellation.
+     * Receives the outcome of one request: onGranted when every permission is granted, else onResult.
      */
     interface PermissionCallback {
         void onResult(boolean permissionGranted);
 
-        void onCancel();
+        void onGranted();
     }
 
     /**

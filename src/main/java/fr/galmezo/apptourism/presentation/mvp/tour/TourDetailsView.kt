@@ -641,10 +641,10 @@ class TourDetailsView(
             activity.showLocationPermissionDisclosure(
                     MaterialDialog.SingleButtonCallback { _, _ ->
                         permissionChecker.requestWithCallback(true, object : PermissionRequester.PermissionCallback {
-                            // The requester reports a full grant through onCancel, a denial through onResult.
+                            // The requester reports a full grant through onGranted, a denial through onResult.
                             override fun onResult(permissionGranted: Boolean) = Unit
 
-                            override fun onCancel() = startTour()
+                            override fun onGranted() = startTour()
                         })
                     },
                     MaterialDialog.SingleButtonCallback { _, _ -> })
@@ -1057,7 +1057,7 @@ class TourDetailsView(
             override fun onResult(permissionGranted: Boolean) = Unit
 
             // Starts the download.
-            override fun onCancel() = presenter.startTour()
+            override fun onGranted() = presenter.startTour()
         })
     }
 

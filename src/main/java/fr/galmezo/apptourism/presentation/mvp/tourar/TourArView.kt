@@ -143,7 +143,7 @@ class TourArView(val activity: BaseActivity,
                 activity.finish()
             }
 
-            override fun onCancel() {
+            override fun onGranted() {
                 // The preview is created here rather than in onViewCreated, and is added to the
                 // layout before the next step is loaded.
                 cameraPreview = CameraPreview(activity)

@@ -355,7 +355,7 @@ internal class TourInProgressView(private val activity: BaseActivity,
             override fun onResult(granted: Boolean) = Unit
             // The tour starts only on cancel; a result callback, whether granted or not, does
             // nothing here.
-            override fun onCancel() = startTour()
+            override fun onGranted() = startTour()
         })
     }
 

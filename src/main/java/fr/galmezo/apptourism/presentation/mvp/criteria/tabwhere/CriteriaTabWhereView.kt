@@ -309,7 +309,7 @@ class CriteriaTabWhereView(
         permissionChecker.requestStoragePermission(object : PermissionRequester.PermissionCallback {
             // Both outcomes are ignored, and a denial leaves the screen as it is.
             override fun onResult(granted: Boolean) = Unit
-            override fun onCancel() = Unit
+            override fun onGranted() = Unit
         })
     }
 

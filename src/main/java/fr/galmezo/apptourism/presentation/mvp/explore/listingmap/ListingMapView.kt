@@ -304,7 +304,7 @@ class ListingMapView(
      * The result is ignored; the screen works without the permission.
      */
     private class NoOpPermissionCallback : PermissionRequester.PermissionCallback {
-        override fun onCancel() = Unit
+        override fun onGranted() = Unit
         override fun onResult(granted: Boolean) = Unit
     }
 

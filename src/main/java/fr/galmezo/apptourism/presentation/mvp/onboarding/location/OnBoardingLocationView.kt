@@ -77,7 +77,7 @@ class OnBoardingLocationView(
                 master?.start()
             }
 
-            override fun onCancel() {
+            override fun onGranted() {
                 master?.start()
             }
         })

@@ -95,7 +95,7 @@ class OnBoardingNotificationView(
                                 master?.start()
                         }
 
-                        override fun onCancel() {
+                        override fun onGranted() {
                                 master?.start()
                         }
                 })
