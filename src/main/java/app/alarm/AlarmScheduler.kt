@@ -21,7 +21,7 @@ class AlarmScheduler(private val context: Context, private val navigationDelegat
      * then throws.
      */
     override fun downloadMap(timeMillis: Long) = Completable.fromAction {
-        configService.setResumeDate(Date(timeMillis))
+        configService.setAutomaticStopTourDate(Date(timeMillis))
         // Since API 19, set() may be deferred by the system; setExact keeps the alarm at
         // timeMillis.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -70,12 +70,12 @@ public final class AuthRepositoryImpl implements ConnectionService {
     private Completable persistSession(final SignInModel signInModel, final UserModel userModel) {
         final UserEntity user = (UserEntity) new UserConverter().convertOrNull(userModel);
         final AuthInfoEntity authInfo = new SignInConverter().convert(signInModel);
-        // The auth info is stored first, so the route is set before the user session is saved and
-        // favourites are synced.
+        // The auth info is stored first, before the user session is saved and favourites are
+        // synced.
         return Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getConfigService().setRoute(authInfo);
+                getConfigService().setAuthInfo(authInfo);
             }
         }).mergeWith(userRepository.saveSession(user)).andThen(syncService.stopPlayback());
     }
@@ -94,14 +94,14 @@ public final class AuthRepositoryImpl implements ConnectionService {
 
     @Override
     public Completable disconnect() {
-        // Routes are cleared before tracking is paused and reset; if clearing fails, tracking is
-        // left running.
+        // Routes are cleared before the auth info and the favorites dates are cleared; if clearing
+        // the routes fails, the auth info and the dates are kept.
         Completable completable = favoriteRepository.clearRoutes().mergeWith(Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getConfigService().pauseTracking();
-                getConfigService().resetTrack();
-                getConfigService().finishTracking();
+                getConfigService().clearAuthInfo();
+                getConfigService().clearFavoritesUpdateDate();
+                getConfigService().clearFavoritesServerTimestamp();
             }
         }));
         Intrinsics.checkNotNullExpressionValue(completable, "favoriteRepository.clear\u2026imestamp()\n            })");

@@ -29,7 +29,7 @@ public final class CityNotificationDateQuery {
 
       @Override
       public final Date call() {
-        return configService.getResumeDate();
+        return configService.getCityNotificationDate();
       }
     });
     Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…tCityNotificationDate() }");

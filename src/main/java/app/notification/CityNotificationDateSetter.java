@@ -29,7 +29,7 @@ public final class CityNotificationDateSetter {
 
       @Override
       public final void run() {
-        getConfigService().setStartDate(params.getDate());
+        getConfigService().setPoiNotificationDate(params.getDate());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");

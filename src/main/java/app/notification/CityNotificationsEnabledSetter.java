@@ -26,7 +26,7 @@ public final class CityNotificationsEnabledSetter {
 
       @Override
       public final void run() {
-        getConfigService().setTrackingEnabled(params.getEnabled());
+        getConfigService().setTourNotificationEnabled(params.getEnabled());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");

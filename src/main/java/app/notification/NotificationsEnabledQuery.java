@@ -27,7 +27,7 @@ public final class NotificationsEnabledQuery {
 
       @Override
       public final Boolean call() {
-        return configService.isNotifications();
+        return configService.isCityNotificationEnabled();
       }
     });
     Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…yNotificationsEnabled() }");

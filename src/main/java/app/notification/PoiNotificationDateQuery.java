@@ -28,7 +28,7 @@ public final class PoiNotificationDateQuery {
 
       @Override
       public final Date call() {
-        return configService.getLastSync();
+        return configService.getPoiNotificationDate();
       }
     });
     Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…stPoiNotificationDate() }");

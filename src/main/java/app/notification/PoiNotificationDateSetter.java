@@ -29,7 +29,7 @@ public final class PoiNotificationDateSetter {
 
       @Override
       public final void run() {
-        getConfigService().setEndDate(params.getDate());
+        getConfigService().setCityNotificationDate(params.getDate());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");

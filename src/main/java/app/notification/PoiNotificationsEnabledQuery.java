@@ -26,7 +26,7 @@ public final class PoiNotificationsEnabledQuery {
 
       @Override
       public final Boolean call() {
-        return configService.isSyncEnabled();
+        return configService.isPoiNotificationEnabled();
       }
     });
     Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…iNotificationsEnabled() }");

@@ -27,7 +27,7 @@ public final class PoiNotificationsEnabledSetter {
 
       @Override
       public final void run() {
-        getConfigService().setSyncEnabled(params.getEnabled());
+        getConfigService().setPoiNotificationEnabled(params.getEnabled());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");

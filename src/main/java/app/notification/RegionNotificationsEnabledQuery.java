@@ -27,7 +27,7 @@ public final class RegionNotificationsEnabledQuery {
 
       @Override
       public final Boolean call() {
-        return configService.isVisible();
+        return configService.isTourNotificationEnabled();
       }
     });
     Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable { co…rNotificationsEnabled() }");

@@ -28,7 +28,7 @@ public final class TourNotificationDateQuery {
 
       @Override
       public final Date call() {
-        return configService.getCreatedDate();
+        return configService.getTourNotificationDate();
       }
     });
     Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.fromCallable { con…tTourNotificationDate() }");

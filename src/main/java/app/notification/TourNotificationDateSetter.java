@@ -28,7 +28,7 @@ public final class TourNotificationDateSetter {
 
       @Override
       public final void run() {
-        getConfigService().setCreatedDate(params.getDate());
+        getConfigService().setTourNotificationDate(params.getDate());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…cationDate(params.date) }");

@@ -27,7 +27,7 @@ public final class TourNotificationsEnabledSetter {
 
       @Override
       public final void run() {
-        getConfigService().setNotifications(params.getEnabled());
+        getConfigService().setCityNotificationEnabled(params.getEnabled());
       }
     });
     Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {…Enabled(params.enabled) }");

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.LongCompanionObject;
 
 /**
- * Stores app state in one SharedPreferences file. Getter and setter pairs often use different
- * keys, so a value written by one setter is not always read back by the getter of the same name.
+ * Stores app state in one SharedPreferences file. Each getter and setter pair reads and writes
+ * the same key.
  */
 public final class PreferencesSettings implements TrackingService {
     private static final String KEY_AUTH_RECEIVED_ACCESS_TOKEN = "authAccessToken";
@@ -113,56 +113,56 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public void clearTrack() {
-        // Clears the value written by setTrackName and read by getDescription.
+    public void clearDynamicLinkInfo() {
+        // Clears the value written by setDynamicLinkInfo and read by getDynamicLinkInfo.
         removeKey(this.preferences, KEY_VERSION_DESCRIPTION);
     }
 
     @Override
-    public Date getCreatedDate() {
+    public Date getTourNotificationDate() {
         return readDate(KEY_SYNC_TOUR_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public Date getDeadline() {
-        // Reads the key written by setPausedDate and cleared by finishTracking, not the key
-        // written by setDeadline.
+    public Date getFavoritesServerTimestamp() {
+        // Reads the key written by setFavoritesServerTimestamp and cleared by
+        // clearFavoritesServerTimestamp.
         return readDate(KEY_FAVORITES_SERVER_TIMESTAMP);
     }
 
     @Override
-    public String getDescription() {
+    public String getDynamicLinkInfo() {
         // Falls back to an empty string rather than null when nothing is stored.
         return this.preferences.getString(KEY_VERSION_DESCRIPTION, "");
     }
 
     @Override
-    public Date getEndDate() {
+    public Date getAreaServerTimestamp() {
         return readDate(KEY_SYNC_SERVER_TIMESTAMP);
     }
 
     @Override
-    public Date getFinishDate() {
+    public Date getFavoritesUpdateDate() {
         return readDate(KEY_FAVORITES_UPDATE);
     }
 
     @Override
-    public Date getLastSync() {
+    public Date getPoiNotificationDate() {
         return readDate(KEY_SYNC_POI_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public Date getPausedDate() {
+    public Date getConfigUpdateDate() {
         return readDate(KEY_VERSION_CONFIG_UPDATE);
     }
 
     @Override
-    public Date getResumeDate() {
+    public Date getCityNotificationDate() {
         return readDate(KEY_SYNC_CITY_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public AuthInfoEntity getRoute() {
+    public AuthInfoEntity getAuthInfo() {
         String accessToken = this.preferences.getString(KEY_AUTH_RECEIVED_ACCESS_TOKEN, null);
         if (accessToken == null) {
             return null;
@@ -179,17 +179,17 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public Date getStartDate() {
+    public Date getTaxonomyUpdateDate() {
         return readDate(KEY_VERSION_TAXONOMY_UPDATE);
     }
 
     @Override
-    public Date getStartTime() {
+    public Date getAutomaticStopTourDate() {
         return readDate(KEY_VERSION_DEADLINE);
     }
 
     @Override
-    public String getTitle() {
+    public String getLanguage() {
         // Comes from a string resource, not from preferences, so no setter affects it.
         String string = this.context.getString(StringResources.ws_language);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ws_language)");
@@ -197,12 +197,12 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public String getTrackName() {
+    public String getAppVersion() {
         return this.preferences.getString(KEY_VERSION_TITLE, null);
     }
 
     @Override
-    public Long getTrackId() {
+    public Long getProfileId() {
         long stored = this.preferences.getLong(KEY_SYNC_PROFILE, MissingValueKt.noValue(LongCompanionObject.INSTANCE));
         if (stored == MissingValueKt.noValue(LongCompanionObject.INSTANCE)) {
             return null;
@@ -211,7 +211,7 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public Date getUpdatedDate() {
+    public Date getTaxonomyServerTimestamp() {
         return readDate(KEY_TAXONOMY_SERVER_TIMESTAMP);
     }
 
@@ -221,50 +221,50 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public LocationSource getConfig() {
+    public LocationSource getDistanceCalculationPolicy() {
         // Falls back to FROM_USER_POSITION when no code is stored.
         return LocationSource.Companion.fromCode(this.preferences.getInt(KEY_SYNC_DISTANCE_CONFIG, LocationSource.FROM_USER_POSITION.getCode()));
     }
 
     @Override
-    public boolean isNotifications() {
+    public boolean isCityNotificationEnabled() {
         // Notification flags default to true when never set; the flags below default to false.
         return this.preferences.getBoolean(KEY_SYNC_CITY_NOTIFICATION_ENABLED, true);
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isShowcaseProfile() {
         return this.preferences.getBoolean(KEY_VERSION_PAUSED, false);
     }
 
     @Override
-    public boolean isSyncEnabled() {
+    public boolean isPoiNotificationEnabled() {
         return this.preferences.getBoolean(KEY_SYNC_POI_NOTIFICATION_ENABLED, true);
     }
 
     @Override
-    public boolean isTracking() {
+    public boolean isOnBoardingComplete() {
         return this.preferences.getBoolean(KEY_VERSION_TRACKING, false);
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isTourNotificationEnabled() {
         return this.preferences.getBoolean(KEY_SYNC_TOUR_NOTIFICATION_ENABLED, true);
     }
 
     @Override
-    public void pauseTracking() {
+    public void clearAuthInfo() {
         removeKeys(this.preferences, KEY_AUTH_RECEIVED_ACCESS_TOKEN, KEY_AUTH_RECEIVED_EXPIRES_IN, KEY_AUTH_RECEIVED_TOKEN_TYPE, KEY_AUTH_RECEIVED_SCOPE, KEY_AUTH_RECEIVED_REFRESH_TOKEN);
     }
 
     @Override
-    public void resetTrack() {
-        // Clears the key written by setDeadline and read by getFinishDate.
+    public void clearFavoritesUpdateDate() {
+        // Clears the key written by setFavoritesUpdateDate and read by getFavoritesUpdateDate.
         removeKey(this.preferences, KEY_FAVORITES_UPDATE);
     }
 
     @Override
-    public void setConfig(LocationSource policy) {
+    public void setDistanceCalculationPolicy(LocationSource policy) {
         Intrinsics.checkNotNullParameter(policy, "policy");
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putInt(KEY_SYNC_DISTANCE_CONFIG, policy.getCode());
@@ -272,74 +272,74 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public void setCreatedDate(Date timestamp) {
+    public void setTourNotificationDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_TOUR_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public void setDeadline(Date timestamp) {
+    public void setFavoritesUpdateDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-        // Writes the key read by getFinishDate, not getDeadline.
+        // Writes the key read by getFavoritesUpdateDate and cleared by clearFavoritesUpdateDate.
         putDate(timestamp, KEY_FAVORITES_UPDATE);
     }
 
     @Override
-    public void setDescription(String version) {
+    public void setAppVersion(String version) {
         Intrinsics.checkNotNullParameter(version, "version");
         SharedPreferences.Editor edit = this.preferences.edit();
-        // Writes the key read by getTrackName; getDescription reads a different key.
+        // Writes the key read by getAppVersion.
         edit.putString(KEY_VERSION_TITLE, version);
         edit.apply();
     }
 
     @Override
-    public void setEndDate(Date timestamp) {
+    public void setCityNotificationDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_CITY_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public void setFinishDate(Date timestamp) {
+    public void setTaxonomyServerTimestamp(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_TAXONOMY_SERVER_TIMESTAMP);
     }
 
     @Override
-    public void setLastSync(Date timestamp) {
+    public void setAreaServerTimestamp(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_SERVER_TIMESTAMP);
     }
 
     @Override
-    public void setNotifications(boolean value) {
+    public void setCityNotificationEnabled(boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean(KEY_SYNC_CITY_NOTIFICATION_ENABLED, value);
         edit.apply();
     }
 
     @Override
-    public void setPaused(boolean value) {
+    public void setShowcaseProfile(boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean(KEY_VERSION_PAUSED, value);
         edit.apply();
     }
 
     @Override
-    public void setPausedDate(Date timestamp) {
+    public void setFavoritesServerTimestamp(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_FAVORITES_SERVER_TIMESTAMP);
     }
 
     @Override
-    public void setResumeDate(Date timestamp) {
+    public void setAutomaticStopTourDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_DEADLINE);
     }
 
     @Override
-    public void setRoute(AuthInfoEntity info) {
-        // Writes all five auth parts in one apply, so getRoute sees all of them together.
+    public void setAuthInfo(AuthInfoEntity info) {
+        // Writes all five auth parts in one apply, so getAuthInfo sees all of them together.
         Intrinsics.checkNotNullParameter(info, "info");
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putString(KEY_AUTH_RECEIVED_ACCESS_TOKEN, info.getAccessToken());
@@ -351,32 +351,32 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public void setStartDate(Date timestamp) {
+    public void setPoiNotificationDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_POI_NOTIFICATION_LAST_DATE);
     }
 
     @Override
-    public void setStartTime(Date timestamp) {
+    public void setAreaUpdateDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_SYNC_UPDATE);
     }
 
     @Override
-    public void setSyncDate(Date timestamp) {
+    public void setTaxonomyUpdateDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_TAXONOMY_UPDATE);
     }
 
     @Override
-    public void setSyncEnabled(boolean value) {
+    public void setPoiNotificationEnabled(boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean(KEY_SYNC_POI_NOTIFICATION_ENABLED, value);
         edit.apply();
     }
 
     @Override
-    public void setTrackId(Long l) {
+    public void setProfileId(Long l) {
         // Null removes the key instead of storing the sentinel, keeping "absent" and "stored"
         // apart.
         if (l == null) {
@@ -389,46 +389,46 @@ public final class PreferencesSettings implements TrackingService {
     }
 
     @Override
-    public void setTrackName(String linkParseInfo) {
+    public void setDynamicLinkInfo(String linkParseInfo) {
         Intrinsics.checkNotNullParameter(linkParseInfo, "linkParseInfo");
         SharedPreferences.Editor edit = this.preferences.edit();
-        // Writes the key read by getDescription and cleared by clearTrack.
+        // Writes the key read by getDynamicLinkInfo and cleared by clearDynamicLinkInfo.
         edit.putString(KEY_VERSION_DESCRIPTION, linkParseInfo);
         edit.apply();
     }
 
     @Override
-    public void setTrackingEnabled(boolean value) {
+    public void setTourNotificationEnabled(boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean(KEY_SYNC_TOUR_NOTIFICATION_ENABLED, value);
         edit.apply();
     }
 
     @Override
-    public void setUpdatedDate(Date timestamp) {
+    public void setConfigUpdateDate(Date timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         putDate(timestamp, KEY_VERSION_CONFIG_UPDATE);
     }
 
     @Override
-    public void setVisible(boolean value) {
+    public void setOnBoardingComplete(boolean value) {
         SharedPreferences.Editor edit = this.preferences.edit();
-        // Writes the flag read by isTracking; isVisible reads the tour notification flag set by
-        // setTrackingEnabled.
+        // Writes the flag read by isOnBoardingComplete.
         edit.putBoolean(KEY_VERSION_TRACKING, value);
         edit.apply();
     }
 
     @Override
-    public void startTracking() {
+    public void clearAll() {
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.clear();
         edit.apply();
     }
 
     @Override
-    public void finishTracking() {
-        // Clears the key read by getDeadline and written by setPausedDate.
+    public void clearFavoritesServerTimestamp() {
+        // Clears the key read by getFavoritesServerTimestamp and written by
+        // setFavoritesServerTimestamp.
         removeKey(this.preferences, KEY_FAVORITES_SERVER_TIMESTAMP);
     }
 

@@ -94,9 +94,9 @@ class RealmCacheSync(
         // the database can't be opened: delete it, reset the dependent state and reopen
         Log.e("Cache", e.localizedMessage)
         Realm.deleteRealm(realmConfig)
-        // After the reset, the tracking service and the listener are restarted before the retry;
+        // After the reset, all stored preferences and the listener are cleared before the retry;
         // if the second open also fails, the exception propagates to the caller.
-        configService.startTracking()
+        configService.clearAll()
         migrationListener.clear()
         Realm.getDefaultInstance()
     }

@@ -26,7 +26,7 @@ public interface GeoDistance {
 
         // Distance from the configured reference point: the user's position or the location chosen in the criteria.
         public final Double distanceFromCurrent(TrackingService configService, NavigationService locationService, CriteriaService criteriaService, double latitude, double longitude) {
-            LocationSource source = configService.getConfig();
+            LocationSource source = configService.getDistanceCalculationPolicy();
             Double distance = null;
             // Any source other than FROM_USER_POSITION falls back to the criteria location.
             if (source == LocationSource.FROM_USER_POSITION) {

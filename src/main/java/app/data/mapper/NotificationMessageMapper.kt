@@ -14,7 +14,7 @@ class NotificationMessageMapper(private val configService: TrackingService,
      * null map throws.
      */
     override fun map(o: NotificationMessageDB): NotificationMessageEntity? {
-        val trackId = configService.trackId
+        val trackId = configService.profileId
         return NotificationMessageEntity(
                 title = o.title!![trackId],
                 message = o.message!![trackId],

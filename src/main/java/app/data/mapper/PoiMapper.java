@@ -62,7 +62,7 @@ public final class PoiMapper implements Mapper<PoiDB, PoiResume> {
         Intrinsics.checkNotNullParameter(o, "o");
         // The track id is read once per call and picks which profile variant of the anecdote and
         // description is shown.
-        Long trackId = configService.getTrackId();
+        Long trackId = configService.getProfileId();
         Long id = o.getId();
         // Id, coordinates and title are required; any null among them throws before the object is
         // built.

@@ -98,7 +98,7 @@ public final class PoiMapper2 implements Mapper<PoiDB, PoiEntity> {
         // The track id selects this POI's description and anecdote and decides which profile is
         // moved first. The entity therefore reflects the track active at mapping time, so a track
         // change needs a fresh mapping.
-        Long code = configService.getTrackId();
+        Long code = configService.getProfileId();
 
         // Checked only when assertions are enabled. Without them a null id, coordinate or title is
         // passed on unchecked.

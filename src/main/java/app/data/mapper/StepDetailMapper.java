@@ -46,7 +46,7 @@ public final class StepDetailMapper implements Mapper<StepDB, StepWithMainPoiEnt
 	public StepWithMainPoiEntity map(@NotNull StepDB o) {
 		// The track id is read once per step and picks the description and anecdote for that
 		// track; a missing map or a missing key both give null.
-		Long trackId = this.configService.getTrackId();
+		Long trackId = this.configService.getProfileId();
 
 		// The first poi of the step becomes the main poi and must exist, otherwise mapping throws.
 		return new StepWithMainPoiEntity(

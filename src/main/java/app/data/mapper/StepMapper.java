@@ -51,7 +51,7 @@ public final class StepMapper implements Mapper<StepDB, StepEntity> {
     public StepEntity map(final StepDB o) {
         // A null track id or a profile without an entry leaves description or anecdote null rather
         // than failing.
-        Long profileId = configService.getTrackId();
+        Long profileId = configService.getProfileId();
         long id = o.getId();
         double latitude = o.getLatitude();
         double longitude = o.getLongitude();

@@ -93,7 +93,7 @@ public final class TourMapper2 implements Mapper<TourDB, TourEntity> {
     public TourEntity map(TourDB o) {
         // The track id chooses the profile text and which profile moves to the front; it may be
         // null.
-        Long profile = configService.getTrackId();
+        Long profile = configService.getProfileId();
         long id = o.getId();
         boolean isInProgress = o.isInProgress();
         double latitude = o.getLatitude();

@@ -9,118 +9,119 @@ import java.util.Date;
 public interface TrackingService {
 
     /**
-     * Boxed, so it can be null when no track exists.
+     * Boxed, so it can be null when no profile id is stored.
      */
-    Long getTrackId();
+    Long getProfileId();
 
-    void setTrackId(Long trackId);
+    void setProfileId(Long profileId);
 
-    String getDescription();
+    String getDynamicLinkInfo();
 
-    void setDescription(String description);
+    void setAppVersion(String appVersion);
 
-    LocationSource getConfig();
+    LocationSource getDistanceCalculationPolicy();
 
-    void setConfig(LocationSource config);
+    void setDistanceCalculationPolicy(LocationSource policy);
 
-    String getTitle();
+    String getLanguage();
 
-    void setTrackName(String linkParseInfo);
+    void setDynamicLinkInfo(String linkParseInfo);
 
-    boolean isVisible();
+    boolean isTourNotificationEnabled();
 
-    void setVisible(boolean visible);
+    void setOnBoardingComplete(boolean onBoardingComplete);
 
-    boolean isNotifications();
+    boolean isCityNotificationEnabled();
 
-    void setNotifications(boolean notifications);
+    void setCityNotificationEnabled(boolean enabled);
 
-    boolean isSyncEnabled();
+    boolean isPoiNotificationEnabled();
 
-    void setSyncEnabled(boolean syncEnabled);
+    void setPoiNotificationEnabled(boolean enabled);
 
-    Date getStartTime();
+    Date getAutomaticStopTourDate();
 
-    void setStartTime(Date startTime);
+    void setAreaUpdateDate(Date areaUpdateDate);
 
-    Date getDeadline();
+    Date getFavoritesServerTimestamp();
 
-    void setDeadline(Date deadline);
+    void setFavoritesUpdateDate(Date favoritesUpdateDate);
 
     /**
-     * Lifecycle calls: start, pause, finish, reset and clear the track.
+     * Removal calls: clear all stored values, the auth info, the favorites server timestamp, the
+     * favorites update date and the dynamic link info.
      */
-    void startTracking();
+    void clearAll();
 
-    void pauseTracking();
+    void clearAuthInfo();
 
-    void finishTracking();
+    void clearFavoritesServerTimestamp();
 
-    void resetTrack();
+    void clearFavoritesUpdateDate();
 
-    void clearTrack();
+    void clearDynamicLinkInfo();
 
     /**
-     * Paused and tracking are separate flags and can be set independently.
+     * The showcase profile and onboarding flags are separate and can be set independently.
      */
-    boolean isPaused();
+    boolean isShowcaseProfile();
 
-    void setPaused(boolean paused);
+    void setShowcaseProfile(boolean showcaseProfile);
 
-    boolean isTracking();
+    boolean isOnBoardingComplete();
 
-    void setTrackingEnabled(boolean trackingEnabled);
+    void setTourNotificationEnabled(boolean enabled);
 
     Date getAreaUpdateDate();
 
-    void setSyncDate(Date syncDate);
+    void setTaxonomyUpdateDate(Date taxonomyUpdateDate);
 
-    Date getLastSync();
+    Date getPoiNotificationDate();
 
-    void setLastSync(Date lastSync);
+    void setAreaServerTimestamp(Date areaServerTimestamp);
 
     /**
-     * Read-only; there is no setter.
+     * Written by setAppVersion; null when nothing is stored.
      */
-    String getTrackName();
+    String getAppVersion();
 
-    Date getStartDate();
+    Date getTaxonomyUpdateDate();
 
-    void setStartDate(Date startDate);
+    void setPoiNotificationDate(Date poiNotificationDate);
 
-    Date getFinishDate();
+    Date getFavoritesUpdateDate();
 
-    void setFinishDate(Date finishDate);
+    void setTaxonomyServerTimestamp(Date taxonomyServerTimestamp);
 
-    Date getEndDate();
+    Date getAreaServerTimestamp();
 
-    void setEndDate(Date endDate);
+    void setCityNotificationDate(Date cityNotificationDate);
 
-    Date getPausedDate();
+    Date getConfigUpdateDate();
 
-    void setPausedDate(Date pausedDate);
+    void setFavoritesServerTimestamp(Date favoritesServerTimestamp);
 
     /**
      * Clears the date at which the tour in progress stops by itself.
      */
     void clearAutomaticStopTourDate();
 
-    Date getResumeDate();
+    Date getCityNotificationDate();
 
-    void setResumeDate(Date resumeDate);
+    void setAutomaticStopTourDate(Date automaticStopTourDate);
 
-    Date getCreatedDate();
+    Date getTourNotificationDate();
 
-    void setCreatedDate(Date createdDate);
+    void setTourNotificationDate(Date tourNotificationDate);
 
-    Date getUpdatedDate();
+    Date getTaxonomyServerTimestamp();
 
-    void setUpdatedDate(Date updatedDate);
+    void setConfigUpdateDate(Date configUpdateDate);
 
     /**
-     * The route is typed as an auth info entity; get and set use the same type.
+     * The auth info; get and set use the same AuthInfoEntity type.
      */
-    AuthInfoEntity getRoute();
+    AuthInfoEntity getAuthInfo();
 
-    void setRoute(AuthInfoEntity authInfoEntity);
+    void setAuthInfo(AuthInfoEntity authInfoEntity);
 }

@@ -406,7 +406,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Optional<Date>>() {
          @Override
          public final Optional<Date> call() {
-            return Optional.Companion.ofNullable(configService.getEndDate());
+            return Optional.Companion.ofNullable(configService.getAreaServerTimestamp());
          }
       })
          .flatMap(new Function<Optional<Date>, SingleSource<? extends Response<DataListModel<List<AreaModel>>>>>() {
@@ -451,12 +451,12 @@ public final class DataSyncManager implements FavoriteSyncSource {
                public final void run() {
                   // Written only after the areas are saved, so a failed save leaves the old dates
                   // and the next sync tries again.
-                  configService.setStartTime(date);
+                  configService.setAreaUpdateDate(date);
                   Date timestamp = data.getTimestamp();
                   // A stored list must come with a server timestamp; without one this step fails
                   // instead of saving a null.
                   Objects.requireNonNull(timestamp);
-                  configService.setLastSync(timestamp);
+                  configService.setAreaServerTimestamp(timestamp);
                }
             }));
          }
@@ -467,7 +467,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.setStartTime(new Date());
+            configService.setAreaUpdateDate(new Date());
          }
       });
    }
@@ -476,7 +476,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<String>() {
          @Override
          public final String call() {
-            return configService.getTitle();
+            return configService.getLanguage();
          }
       })
          .flatMap(new Function<String, SingleSource<? extends Response<DataModel<ContentModel>>>>() {
@@ -524,7 +524,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getFinishDate();
+            return configService.getFavoritesUpdateDate();
          }
       });
       // Favorites go stale after 6 hours: 1000 × 60 × 60 × 6 = 21,600,000 ms.
@@ -547,7 +547,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Pair<String, Date>>() {
          @Override
          public final Pair<String, Date> call() {
-            return TuplesKt.to(configService.getTitle(), configService.getDeadline());
+            return TuplesKt.to(configService.getLanguage(), configService.getFavoritesServerTimestamp());
          }
       })
          .flatMap(new Function<Pair<String, Date>, SingleSource<? extends Response<DataModel<FavoriteResponseModel>>>>() {
@@ -588,10 +588,10 @@ public final class DataSyncManager implements FavoriteSyncSource {
                public final void run() {
                   // The local check time and the server timestamp are written only after the
                   // favorites are saved.
-                  configService.setDeadline(now);
+                  configService.setFavoritesUpdateDate(now);
                   Date timestamp = data.getTimestamp();
                   Objects.requireNonNull(timestamp);
-                  configService.setPausedDate(timestamp);
+                  configService.setFavoritesServerTimestamp(timestamp);
                }
             }));
          }
@@ -602,7 +602,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.setDeadline(new Date());
+            configService.setFavoritesUpdateDate(new Date());
          }
       });
    }
@@ -662,7 +662,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<String>() {
          @Override
          public final String call() {
-            return configService.getTitle();
+            return configService.getLanguage();
          }
       })
          .flatMap(new Function<String, SingleSource<? extends Response<DataListModel<List<PartnerModel>>>>>() {
@@ -690,7 +690,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getPausedDate();
+            return configService.getConfigUpdateDate();
          }
       });
       // Config goes stale after 12 hours (43,200,000 ms).
@@ -717,12 +717,12 @@ public final class DataSyncManager implements FavoriteSyncSource {
             return Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.setDescription(config.getVersionAndroid());
+                  configService.setAppVersion(config.getVersionAndroid());
                }
             }).andThen(Completable.merge(CollectionsKt.listOf(new Completable[]{syncAreasIfStale(config.getAreasUpdate()), syncTaxonomiesIfStale(config.getTaxonomyUpdate())}))).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.setUpdatedDate(now);
+                  configService.setConfigUpdateDate(now);
                }
             }));
          }
@@ -733,7 +733,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       Maybe<Date> lastUpdate = Maybe.fromCallable(new Callable<Date>() {
          @Override
          public final Date call() {
-            return configService.getStartDate();
+            return configService.getTaxonomyUpdateDate();
          }
       });
       // Same date comparison as for areas, using the taxonomy date from the config.
@@ -749,7 +749,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Single.fromCallable(new Callable<Pair<String, Date>>() {
          @Override
          public final Pair<String, Date> call() {
-            return TuplesKt.to(configService.getTitle(), configService.getUpdatedDate());
+            return TuplesKt.to(configService.getLanguage(), configService.getTaxonomyServerTimestamp());
          }
       })
          .flatMap(new Function<Pair<String, Date>, SingleSource<? extends Response<DataModel<TaxonomiesModel>>>>() {
@@ -788,10 +788,10 @@ public final class DataSyncManager implements FavoriteSyncSource {
             }).andThen(Completable.fromAction(new Action() {
                @Override
                public final void run() {
-                  configService.setSyncDate(now);
+                  configService.setTaxonomyUpdateDate(now);
                   Date timestamp = data.getTimestamp();
                   Objects.requireNonNull(timestamp);
-                  configService.setFinishDate(timestamp);
+                  configService.setTaxonomyServerTimestamp(timestamp);
                }
             }));
          }
@@ -802,7 +802,7 @@ public final class DataSyncManager implements FavoriteSyncSource {
       return Completable.fromAction(new Action() {
          @Override
          public final void run() {
-            configService.setSyncDate(new Date());
+            configService.setTaxonomyUpdateDate(new Date());
          }
       });
    }

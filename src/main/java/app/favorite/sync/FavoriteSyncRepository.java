@@ -108,8 +108,8 @@ public final class FavoriteSyncRepository implements LifecycleService {
         if (NetworkModelKt.isValidModel(serverResponse)) {
             Date serverDate = new Date();
             dbService.refreshFavorites(serverResponse, serverDate);
-            configService.setDeadline(serverDate);
-            configService.setPausedDate(serverResponse.getTimestamp());
+            configService.setFavoritesUpdateDate(serverDate);
+            configService.setFavoritesServerTimestamp(serverResponse.getTimestamp());
         }
     }
 
@@ -122,10 +122,10 @@ public final class FavoriteSyncRepository implements LifecycleService {
             @Override
             public SingleSource<? extends Response<DataModel<FavoriteResponseModel>>> call() {
                 FlagFavoriteRequestBody body = buildFlagRequestBody(favorite);
-                // The stored deadline is sent as the server date, so it must be set by an earlier
-                // successful call.
-                Date date = configService.getDeadline();
-                return netService.flagFavorite(configService.getTitle(), new ServerDate(date), body);
+                // The stored favorites server timestamp is sent as the server date, so it must be
+                // set by an earlier successful call.
+                Date date = configService.getFavoritesServerTimestamp();
+                return netService.flagFavorite(configService.getLanguage(), new ServerDate(date), body);
             }
         }).flatMapCompletable(new Function<Response<DataModel<FavoriteResponseModel>>, CompletableSource>() {
             @Override

@@ -132,7 +132,7 @@ public final class SyncRepository implements PlaybackService {
         // 21600000 ms = 6 h. A missing favorites date arrives as an empty Maybe and is left to
         // RefreshPolicy to decide.
         return RefreshPolicy.shouldRefreshAfterInterval(
-                Maybe.fromCallable((Callable<Date>) () -> configService.getFinishDate()),
+                Maybe.fromCallable((Callable<Date>) () -> configService.getFavoritesUpdateDate()),
                 21600000L)
                 .flatMapCompletable(shouldRefresh -> shouldRefresh ? synchroFlow.runSequentially(SyncStep.SYNC_FAVORITES)
                         .andThen(synchroFlow.syncFavorites()) : Completable.complete());
@@ -192,7 +192,7 @@ public final class SyncRepository implements PlaybackService {
     @Override
     public Completable updateVisit(OpinionEntry opinionEntry) {
         return idVizitService.sendOpinion(new SendOpinionRequestBody(opinionEntry.getIdentifier(),
-                opinionEntry.getType().getCode(), configService.getTitle(),
+                opinionEntry.getType().getCode(), configService.getLanguage(),
                 opinionEntry.getRating(), opinionEntry.getComment()));
     }
 
@@ -216,7 +216,7 @@ public final class SyncRepository implements PlaybackService {
     @Override
     public Completable seekToTime(long position) {
         // The long position is narrowed to int, so values outside the int range wrap around.
-        return idVizitService.getTour(configService.getTitle(), (int) position)
+        return idVizitService.getTour(configService.getLanguage(), (int) position)
                 .map(TourValidator.INSTANCE)
                 .flatMapCompletable(data -> Completable.fromAction(() -> {
                     DLContentTourModel content = data.getContent();
@@ -239,7 +239,7 @@ public final class SyncRepository implements PlaybackService {
     @Override
     public Completable cancelPlayback(long poiId) {
         // The long poiId is narrowed to int, so ids outside the int range wrap around.
-        return idVizitService.getPoi(configService.getTitle(), (int) poiId)
+        return idVizitService.getPoi(configService.getLanguage(), (int) poiId)
                 .map(PoiValidator.INSTANCE)
                 .flatMapCompletable(data -> Completable.fromAction(() -> {
                     DLContentPoiModel content = data.getContent();
@@ -254,7 +254,7 @@ public final class SyncRepository implements PlaybackService {
 
     @Override
     public Completable startWithMode(long id, ItemType type) {
-        return idVizitService.getOpinions(id, type.getCode(), configService.getTitle())
+        return idVizitService.getOpinions(id, type.getCode(), configService.getLanguage())
                 .map(OpinionsValidator.INSTANCE)
                 .flatMapCompletable(data -> {
                     OpinionResponseModel content = data.getContent();

@@ -53,7 +53,7 @@ public final class TokenAuthenticator implements Authenticator {
         }
 
         // Without stored credentials there is no refresh token to send.
-        final AuthInfoEntity authInfo = configService.getRoute();
+        final AuthInfoEntity authInfo = configService.getAuthInfo();
         if (authInfo == null) {
             return null;
         }
@@ -80,7 +80,7 @@ public final class TokenAuthenticator implements Authenticator {
 
         // Stored before retrying so later requests pick up the new token through
         // CacheControlInterceptor.
-        configService.setRoute(newAuthInfo);
+        configService.setAuthInfo(newAuthInfo);
 
         // header replaces any Authorization value from the failed request.
         return response.request().newBuilder()

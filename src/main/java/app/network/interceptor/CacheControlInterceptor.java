@@ -64,7 +64,7 @@ public final class CacheControlInterceptor implements Interceptor {
             // An Authorization header already set, such as the one TokenAuthenticator adds on
             // retry, is kept; otherwise the stored token is added.
             if (request.headers().get("Authorization") == null) {
-                final AuthInfoEntity authInfo = configService.getRoute();
+                final AuthInfoEntity authInfo = configService.getAuthInfo();
 
                 if (authInfo != null) {
                     builder.addHeader("Authorization",

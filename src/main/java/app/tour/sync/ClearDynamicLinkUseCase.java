@@ -29,7 +29,7 @@ public final class ClearDynamicLinkUseCase {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                ClearDynamicLinkUseCase.getConfigService(ClearDynamicLinkUseCase.this).clearTrack();
+                ClearDynamicLinkUseCase.getConfigService(ClearDynamicLinkUseCase.this).clearDynamicLinkInfo();
             }
         });
         Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction{ \u2026arLastDynamicLinkInfo() }");

@@ -30,7 +30,7 @@ public final class GetDynamicLinkUseCase {
         Single<String> single = Single.fromCallable(new Callable<String>() {
             @Override
             public final String call() {
-                return GetDynamicLinkUseCase.getConfigService(GetDynamicLinkUseCase.this).getDescription();
+                return GetDynamicLinkUseCase.getConfigService(GetDynamicLinkUseCase.this).getDynamicLinkInfo();
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable{conf\u2026getLastDynamicLinkInfo()}");

@@ -41,7 +41,7 @@ public final class SaveDynamicLinkUseCase {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                SaveDynamicLinkUseCase.getConfigService(SaveDynamicLinkUseCase.this).setTrackName(params.getLinkInfo());
+                SaveDynamicLinkUseCase.getConfigService(SaveDynamicLinkUseCase.this).setDynamicLinkInfo(params.getLinkInfo());
             }
         });
         Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction{ \u2026inkInfo(params.linkInfo)}");

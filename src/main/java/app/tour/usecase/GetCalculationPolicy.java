@@ -20,7 +20,7 @@ public class GetCalculationPolicy {
         return Single.fromCallable(new Callable<LocationSource>() {
             @Override
             public LocationSource call() throws Exception {
-                return configService.getConfig();
+                return configService.getDistanceCalculationPolicy();
             }
         });
     }

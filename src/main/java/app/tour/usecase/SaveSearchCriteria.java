@@ -87,7 +87,7 @@ public class SaveSearchCriteria {
                                     @Override
                                     public void run() {
                                         Profile profile = criteriaToSave.getProfile();
-                                        configService.setTrackId((profile != null) ? profile.getCode() : null);
+                                        configService.setProfileId((profile != null) ? profile.getCode() : null);
                                     }
                                 })
                         ).andThen(

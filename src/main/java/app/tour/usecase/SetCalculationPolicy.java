@@ -33,7 +33,7 @@ public class SetCalculationPolicy {
         return Completable.fromAction(new Action() {
             @Override
             public void run() {
-                configService.setConfig(params.getPolicy());
+                configService.setDistanceCalculationPolicy(params.getPolicy());
             }
         });
     }

@@ -73,7 +73,7 @@ public final class StopTourImplicitly {
         Completable completable = Single.fromCallable(new Callable<Long>() {
             @Override
             public final Long call() {
-                Date date = configService.getStartTime();
+                Date date = configService.getAutomaticStopTourDate();
                 // A null date becomes the missing-value sentinel so the Single never emits null,
                 // which RxJava rejects.
                 return date != null ? date.getTime() : MissingValueKt.noValue(kotlin.jvm.internal.LongCompanionObject.INSTANCE);
@@ -143,7 +143,7 @@ public final class StopTourImplicitly {
         Completable completable = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                return configService.isTracking();
+                return configService.isOnBoardingComplete();
             }
         }).flatMapCompletable(new Function<Boolean, CompletableSource>() {
             @Override

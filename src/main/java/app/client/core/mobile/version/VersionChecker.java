@@ -135,7 +135,7 @@ public final class VersionChecker implements PermissionChecker {
     @Override
     public boolean checkPermission() throws PackageManager.NameNotFoundException {
         String currentVersionName = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
-        String trackName = this.configService.getTrackName();
+        String trackName = this.configService.getAppVersion();
         Intrinsics.checkNotNullExpressionValue(currentVersionName, "currentVersionName");
         VersionInfo currentVersion = parseVersion(currentVersionName);
         VersionInfo trackVersion = null;

@@ -21,7 +21,7 @@ public final class SetBoardingComplete {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                configService.setVisible(true);
+                configService.setOnBoardingComplete(true);
             }
         });
         return completable;

@@ -20,7 +20,7 @@ public final class SetProfileComplete {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                configService.setPaused(true);
+                configService.setShowcaseProfile(true);
             }
         });
         return completable;

@@ -26,7 +26,7 @@ public final class ShouldShowOnBoarding {
             public final Boolean call() {
                 // Onboarding is shown exactly when it was never completed; the flag is read at
                 // subscription time, not when execute is called.
-                return !ShouldShowOnBoarding.this.getConfigService().isTracking();
+                return !ShouldShowOnBoarding.this.getConfigService().isOnBoardingComplete();
             }
         });
         return single;

@@ -22,7 +22,7 @@ public final class ShowcaseProfilePending {
             public final Boolean call() {
                 // Pending means the service is not tracking; the flag is read lazily each time the
                 // Single is subscribed.
-                return !configService.isTracking();
+                return !configService.isOnBoardingComplete();
             }
         });
         return single;

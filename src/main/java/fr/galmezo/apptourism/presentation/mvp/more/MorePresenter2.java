@@ -240,7 +240,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onTourNotificationsChanged(boolean checked) {
-    // CityNotificationsEnabledSetter writes the tour flag (setTrackingEnabled stores
+    // CityNotificationsEnabledSetter writes the tour flag (setTourNotificationEnabled stores
     // tourNotifEnabled, which the region notifications query reads).
     Completable completable = ThreadSwitchKt.completableFromBgToUI(
       this.updateTourNotificationConfig.save(
@@ -284,7 +284,7 @@ Intrinsics.checkNotNullParameter(deleteOfflineData, "deleteOfflineData");
 
   @Override
   public void onCityNotificationsChanged(boolean checked) {
-      // TourNotificationsEnabledSetter writes the city flag (setNotifications stores
+      // TourNotificationsEnabledSetter writes the city flag (setCityNotificationEnabled stores
       // cityNotifEnabled, which NotificationsEnabledQuery reads).
       DisposableKt.addTo(SubscribersKt.subscribeBy(ThreadSwitchKt.completableFromBgToUI(
       this.updateCityNotificationConfig.save(
