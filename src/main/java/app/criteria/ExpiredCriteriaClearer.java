@@ -42,8 +42,7 @@ public final class ExpiredCriteriaClearer {
         // equal to now, or in the future, keeps the criteria as they are.
         if ((criteria != null ? criteria.getTimeParamEnd() : null) != null && criteria.getTimeParamEnd().before(new Date())) {
           DayPeriod dayPeriod = DayPeriod.NO_MATTER;
-          // Duration and day period go back to NO_MATTER. The end date itself is not changed by
-          // this call.
+          // Duration and day period go back to NO_MATTER, and the end date is cleared with them.
           CriteriaEntity cleared = CriteriaEntity.copy$default(criteria, null, null, null, null, false, Duration.NO_MATTER,
               dayPeriod, null, null, 159, null);
           result = repository.saveChallenge(cleared);
