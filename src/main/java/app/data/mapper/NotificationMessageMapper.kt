@@ -10,14 +10,14 @@ class NotificationMessageMapper(private val configService: TrackingService,
                                 private val hourPeriodMapper: Mapper<HourPeriodDB, HourPeriod>
 ) : Mapper<NotificationMessageDB, NotificationMessageEntity> {
     /**
-     * Title and message are maps keyed by the current track id; a missing key gives null, but a
+     * Title and message are maps keyed by the current profile id; a missing key gives null, but a
      * null map throws.
      */
     override fun map(o: NotificationMessageDB): NotificationMessageEntity? {
-        val trackId = configService.profileId
+        val profileId = configService.profileId
         return NotificationMessageEntity(
-                title = o.title!![trackId],
-                message = o.message!![trackId],
+                title = o.title!![profileId],
+                message = o.message!![profileId],
                 period = o.period?.let {
                     hourPeriodMapper.map(it)
                 }

@@ -60,9 +60,9 @@ public final class PoiMapper implements Mapper<PoiDB, PoiResume> {
     @Override
     public PoiResume map(PoiDB o) {
         Intrinsics.checkNotNullParameter(o, "o");
-        // The track id is read once per call and picks which profile variant of the anecdote and
+        // The profile id is read once per call and picks which profile variant of the anecdote and
         // description is shown.
-        Long trackId = configService.getProfileId();
+        Long profileId = configService.getProfileId();
         Long id = o.getId();
         // Id, coordinates and title are required; any null among them throws before the object is
         // built.
@@ -79,9 +79,9 @@ public final class PoiMapper implements Mapper<PoiDB, PoiResume> {
         String access = o.getAccess();
         ProfileTextDB anecdotes = o.getAnecdotes();
         // Absent text sets give a null anecdote or description rather than an error.
-        String anecdote = anecdotes != null ? anecdotes.get(trackId) : null;
+        String anecdote = anecdotes != null ? anecdotes.get(profileId) : null;
         ProfileTextDB descriptions = o.getDescriptions();
-        String description = descriptions != null ? descriptions.get(trackId) : null;
+        String description = descriptions != null ? descriptions.get(profileId) : null;
         Integer duration = o.getDuration();
         GeoDistance.Calculator calculator = GeoDistance.CALCULATOR;
         TrackingService configService = this.configService;

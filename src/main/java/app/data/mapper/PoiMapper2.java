@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 
 /**
  * Builds a point-of-interest entity from its cached record. Text and profile order are resolved
- * against the current track id, and the distance against the current position.
+ * against the current profile id, and the distance against the current position.
  */
 public final class PoiMapper2 implements Mapper<PoiDB, PoiEntity> {
     private final NavigationService locationService;
@@ -95,7 +95,7 @@ public final class PoiMapper2 implements Mapper<PoiDB, PoiEntity> {
 
     @Override
     public PoiEntity map(PoiDB o) {
-        // The track id selects this POI's description and anecdote and decides which profile is
+        // The profile id selects this POI's description and anecdote and decides which profile is
         // moved first. The entity therefore reflects the track active at mapping time, so a track
         // change needs a fresh mapping.
         Long code = configService.getProfileId();

@@ -44,9 +44,9 @@ public final class StepDetailMapper implements Mapper<StepDB, StepWithMainPoiEnt
 	@NotNull
 	@Override
 	public StepWithMainPoiEntity map(@NotNull StepDB o) {
-		// The track id is read once per step and picks the description and anecdote for that
+		// The profile id is read once per step and picks the description and anecdote for that
 		// track; a missing map or a missing key both give null.
-		Long trackId = this.configService.getProfileId();
+		Long profileId = this.configService.getProfileId();
 
 		// The first poi of the step becomes the main poi and must exist, otherwise mapping throws.
 		return new StepWithMainPoiEntity(
@@ -54,8 +54,8 @@ public final class StepDetailMapper implements Mapper<StepDB, StepWithMainPoiEnt
 				Objects.requireNonNull(o.getLatitude()),
 				Objects.requireNonNull(o.getLongitude()),
 				Objects.requireNonNull(o.getTitle()),
-				o.getDescriptions() == null ? null : o.getDescriptions().get(trackId),
-				o.getAnecdotes() == null ? null : o.getAnecdotes().get(trackId),
+				o.getDescriptions() == null ? null : o.getDescriptions().get(profileId),
+				o.getAnecdotes() == null ? null : o.getAnecdotes().get(profileId),
 				this.poiMapper.map(Objects.requireNonNull(o.getPois().first())),
 				this.mediaMapper.mapList(o.getPhotos()),
 				this.mediaMapper.mapList(o.getVideos()),

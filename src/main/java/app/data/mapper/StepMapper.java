@@ -17,7 +17,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
- * Builds a tour step; description and anecdote are chosen by the current track id, so the same
+ * Builds a tour step; description and anecdote are chosen by the current profile id, so the same
  * step reads differently per profile.
  */
 public final class StepMapper implements Mapper<StepDB, StepEntity> {
@@ -49,7 +49,7 @@ public final class StepMapper implements Mapper<StepDB, StepEntity> {
 
     @Override
     public StepEntity map(final StepDB o) {
-        // A null track id or a profile without an entry leaves description or anecdote null rather
+        // A null profile id or a profile without an entry leaves description or anecdote null rather
         // than failing.
         Long profileId = configService.getProfileId();
         long id = o.getId();

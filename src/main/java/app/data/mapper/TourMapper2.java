@@ -91,7 +91,7 @@ public final class TourMapper2 implements Mapper<TourDB, TourEntity> {
 
     @Override
     public TourEntity map(TourDB o) {
-        // The track id chooses the profile text and which profile moves to the front; it may be
+        // The profile id chooses the profile text and which profile moves to the front; it may be
         // null.
         Long profile = configService.getProfileId();
         long id = o.getId();

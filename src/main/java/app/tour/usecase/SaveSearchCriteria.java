@@ -79,7 +79,7 @@ public class SaveSearchCriteria {
                 .flatMapCompletable(new Function<Boolean, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Boolean locationChanged) {
-                        // Steps run in order: save the criteria, set the track id from the profile
+                        // Steps run in order: save the criteria, set the profile id from the profile
                         // code (null when there is no profile), then set muted to the
                         // location-changed flag.
                         return repository.saveChallenge(criteriaToSave).andThen(

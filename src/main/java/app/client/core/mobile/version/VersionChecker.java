@@ -135,14 +135,14 @@ public final class VersionChecker implements PermissionChecker {
     @Override
     public boolean checkPermission() throws PackageManager.NameNotFoundException {
         String currentVersionName = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
-        String trackName = this.configService.getAppVersion();
+        String appVersion = this.configService.getAppVersion();
         Intrinsics.checkNotNullExpressionValue(currentVersionName, "currentVersionName");
         VersionInfo currentVersion = parseVersion(currentVersionName);
-        VersionInfo trackVersion = null;
-        if (trackName != null) {
-            trackVersion = parseVersion(trackName);
+        VersionInfo storedVersion = null;
+        if (appVersion != null) {
+            storedVersion = parseVersion(appVersion);
         }
-        // If either version fails to parse, or the track name is null, the result is false.
-        return currentVersion != null && trackVersion != null && trackVersion.compareTo(currentVersion) > 0;
+        // If either version fails to parse, or no app version is stored, the result is false.
+        return currentVersion != null && storedVersion != null && storedVersion.compareTo(currentVersion) > 0;
     }
 }
