@@ -85,7 +85,7 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
                     ListingMarkers.this.markerImageProvider.setBranding(newBranding);
                     MapboxMap mapboxMap = ListingMarkers.this.getMapboxMap();
                     if (mapboxMap != null) {
-                        updateBranding(ListingMarkers.this, mapboxMap, newBranding);
+                        updateBranding(ListingMarkers.this, mapboxMap);
                     }
                 }
 
@@ -99,8 +99,8 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
         this.markerTouchSize = context.getResources().getDimension(R.dimen.map_marker_touch_target_size);
     }
 
-    public static final void updateBranding(@NotNull ListingMarkers markers, MapboxMap mapboxMap, BrandingEntity newBranding) {
-        markers.refreshMarkerSource(mapboxMap, newBranding);
+    public static final void updateBranding(@NotNull ListingMarkers markers, MapboxMap mapboxMap) {
+        markers.refreshMarkerSource(mapboxMap);
     }
 
     public static final void onMapClick(@NotNull ListingMarkers markers, LatLng it) {
@@ -111,8 +111,7 @@ public final class ListingMarkers extends MapLayerAdapter<List<? extends MapItem
      * Re-registers the image under the same name, then pushes the features again so the layer
      * redraws with the new bitmap.
      */
-    private final void refreshMarkerSource(MapboxMap mapboxMap, BrandingEntity newBranding) {
-        this.markerImageProvider.setBranding(newBranding);
+    private final void refreshMarkerSource(MapboxMap mapboxMap) {
         Style style = mapboxMap.getStyle();
         if (style != null) {
             style.addImage("places.marker_image", this.markerImageProvider.toBitmap());

@@ -32,8 +32,7 @@ class PoiMarkerOverlay(context: Context, branding: BrandingEntity) : MapLayerAda
      * The image is added again under the same name so the layer picks up the new branding, then
      * the source is reset to redraw the marker.
      */
-    private fun updateMarker(mapboxMap: MapboxMap, brandingEntity: BrandingEntity) {
-        markerIconFactory.setBranding(brandingEntity)
+    private fun updateMarker(mapboxMap: MapboxMap) {
         mapboxMap.style?.addImage(MARKER_IMAGE, markerIconFactory.toBitmap())
         markerSource?.setGeoJson(markerFeatures)
     }
@@ -81,7 +80,7 @@ class PoiMarkerOverlay(context: Context, branding: BrandingEntity) : MapLayerAda
     var branding: BrandingEntity by Delegates.observable(branding) { _, old, new ->
         if (old != new) {
             markerIconFactory.setBranding(new)
-            mapboxMap?.let { updateMarker(it, new) }
+            mapboxMap?.let { updateMarker(it) }
         }
     }
 

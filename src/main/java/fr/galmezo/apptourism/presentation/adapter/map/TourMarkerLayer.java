@@ -81,7 +81,7 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
                     iconAdapter.setBranding(branding);
                     MapboxMap map = TourMarkerLayer.this.getMapboxMap();
                     if (map != null) {
-                        TourMarkerLayer.this.drawMarkers(map, branding);
+                        TourMarkerLayer.this.drawMarkers(map);
                     }
                 }
             }
@@ -97,8 +97,7 @@ public final class TourMarkerLayer extends MapLayerAdapter<List<? extends HasLoc
      * Registers images again for 0..stepCount inclusive. With no steps this still draws index 0.
      * Re-pushing the stored features makes the source render with the new icons.
      */
-    private final void drawMarkers(MapboxMap mapboxMap, BrandingEntity branding) {
-        iconAdapter.setBranding(branding);
+    private final void drawMarkers(MapboxMap mapboxMap) {
         int first = 0;
         int last = stepCount;
         if (first <= last) {
