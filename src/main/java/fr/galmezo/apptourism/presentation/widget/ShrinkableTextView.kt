@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.core.util.hide
+import app.core.util.show
 import fr.galmezo.apptourism.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -72,9 +73,9 @@ class ShrinkableTextView(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun showSeeMoreControls() {
-        seeMoreTextView.visibility = View.VISIBLE
-        gradientView.visibility = View.VISIBLE
-        backgroundView.visibility = View.VISIBLE
+        seeMoreTextView.show()
+        gradientView.show()
+        backgroundView.show()
     }
 
     private fun applyContentText(contentText: String?) {
