@@ -192,7 +192,7 @@ public final class Host {
             SCREENS.pop();
             front.pause();
             ActivityController<? extends Activity> back = SCREENS.peek();
-            if (back != null && !back.get().isFinishing()) back.restart().resume().topActivityResumed(true);
+            if (back != null && !back.get().isFinishing()) bringBack(back);
             front.stop().destroy();
         }
         for (ActivityController<? extends Activity> covered : new ArrayList<>(SCREENS)) {
@@ -264,7 +264,12 @@ public final class Host {
     /** The user leaves the app with the Home key, then comes back to the screen in front. */
     public static void leaveAndReturn() {
         SCREENS.peek().pause().stop();
-        SCREENS.peek().restart().resume().topActivityResumed(true);
+        bringBack(SCREENS.peek());
+    }
+
+    /** A stopped screen comes back to the front. */
+    private static void bringBack(ActivityController<? extends Activity> screen) {
+        screen.restart().resume().topActivityResumed(true);
     }
 
     /** Runs the host for a second: what the app has under way ends, as a user's pace allows. */

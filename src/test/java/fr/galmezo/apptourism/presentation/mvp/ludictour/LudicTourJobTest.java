@@ -47,16 +47,10 @@ public class LudicTourJobTest {
 
     @Test
     public void everyStepKindPlaysToTheScorePostedOnTheLeaderboard() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        startNearAnnecy(app);
         // Frames follow the host's clock, as a device's vsync follows real time: a frame that moved
         // the clock on would let the screen's never-ending hint pulse race it and end every timer.
         ShadowChoreographer.setPaused(true);
-        FavoritesJobTest.signIn(app, "demo@example.com", "demo1234");
-
-        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
-        tap(details, R.id.tour_details_start_tour_bt);
-        ludic = launch(app, nextScreen(app));
+        startTheGameTour();
         assertEquals(LudicTourActivity.class, ludic.getClass());
 
         tap(ludic, R.id.ludic_step_info_continue_button);
@@ -95,12 +89,7 @@ public class LudicTourJobTest {
 
     @Test
     public void backAfterLeavingTheAppAndComingBackStillAsksToStopTheVisit() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        startNearAnnecy(app);
-        FavoritesJobTest.signIn(app, "demo@example.com", "demo1234");
-        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
-        tap(details, R.id.tour_details_start_tour_bt);
-        ludic = launch(app, nextScreen(app));
+        startTheGameTour();
         Host.idleWhile(app, () -> shown(R.id.ludic_step_info_continue_button) == null);
 
         Host.leaveAndReturn();
@@ -109,6 +98,16 @@ public class LudicTourJobTest {
         Host.idle(app);
         assertTrue(FirstStartJobTest.dialog(app.getString(R.string.ludic_common_stopVisit_title)).isShowing());
         assertFalse(ludic.isFinishing());
+    }
+
+    /** A signed-in user starts the game tour from its details screen. */
+    private void startTheGameTour() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        startNearAnnecy(app);
+        FavoritesJobTest.signIn(app, "demo@example.com", "demo1234");
+        Activity details = launch(app, new Intent(app, TourDetailsActivity.class).putExtra("EXTRA_TOUR_ID", 303L));
+        tap(details, R.id.tour_details_start_tour_bt);
+        ludic = launch(app, nextScreen(app));
     }
 
     /** The host's device moves there, and stays while the step reacts (a race counts down 3 s to its next point). */
