@@ -5,9 +5,12 @@ import fr.galmezo.apptourism.data.cache.model.DealDB;
 import fr.galmezo.apptourism.data.cache.model.NotificationDB;
 import fr.galmezo.apptourism.data.cache.model.PeriodDB;
 import fr.galmezo.apptourism.data.cache.model.RegionDB;
+import fr.galmezo.apptourism.data.cache.model.TaxonomyDB;
 import fr.galmezo.apptourism.data.network.model.CrossSellingModel;
 import fr.galmezo.apptourism.data.network.model.DealModel;
 import fr.galmezo.apptourism.data.network.model.INetworkModel;
+
+import app.main.core.data.content.ItemType;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -94,6 +97,13 @@ public final class DealMapper implements Mapper {
         Realm realm2 = dbObject.getRealm();
         dbObject.setPeriod((PeriodDB) new PeriodMapper(realm2).map2(o.getPeriod()));
         dbObject.getTypes().clear();
+        Iterable<Long> typeIds = o.getTypeIds();
+        if (typeIds != null) {
+            for (long typeId : typeIds) {
+                TaxonomyDB taxonomyDB = new TaxonomyMapper(dbObject.getRealm(), ItemType.POI_TYPE.getCode()).findTaxonomy(typeId);
+                if (taxonomyDB != null) dbObject.getTypes().add(taxonomyDB);
+            }
+        }
         Number poiId = o.getPoiId();
         dbObject.setPoi(poiId != null ? new PoiMapper(dbObject.getRealm(), null, 2, null).findOrCreatePoiById(poiId.longValue()) : null);
         dbObject.getCrossSellings().deleteAllFromRealm();

@@ -42,12 +42,12 @@ public final class MapViewHolder {
     public final void release() {
         MapView mapView;
         if (this.resumed && (mapView = this.mapView) != null) {
-            mapView.onStop();
+            mapView.onPause();
         }
         if (this.started) {
             MapView mapView2 = this.mapView;
             if (mapView2 != null) {
-                mapView2.onPause();
+                mapView2.onStop();
             }
         }
         MapView mapView3 = this.mapView;
@@ -75,13 +75,13 @@ public final class MapViewHolder {
             mapView2.onCreate(null);
         }
         // Brings the new view up to the lifecycle state the host has already reached.
-        if (this.resumed) {
+        if (this.started) {
             MapView mapView3 = this.mapView;
             if (mapView3 != null) {
                 mapView3.onStart();
             }
         }
-        if (this.started) {
+        if (this.resumed) {
             MapView mapView4 = this.mapView;
             if (mapView4 != null) {
                 mapView4.onResume();
@@ -124,7 +124,7 @@ public final class MapViewHolder {
     public final void onStop() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.onPause();
+            mapView.onStop();
         }
         this.started = false;
     }
@@ -132,7 +132,7 @@ public final class MapViewHolder {
     public final void onStart() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.onResume();
+            mapView.onStart();
         }
         this.started = true;
     }
@@ -140,7 +140,7 @@ public final class MapViewHolder {
     public final void onResume() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.onStart();
+            mapView.onResume();
         }
         this.resumed = true;
     }
@@ -148,7 +148,7 @@ public final class MapViewHolder {
     public final void onPause() {
         MapView mapView = this.mapView;
         if (mapView != null) {
-            mapView.onStop();
+            mapView.onPause();
         }
         this.resumed = false;
     }

@@ -53,7 +53,7 @@ public class OrientationSensor implements SensorEventListener {
         }
     }
 
-    private void registerSensors() {
+    void registerSensors() {
         Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetometer  = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 

@@ -63,9 +63,14 @@ public class OrientationTracker implements Runnable {
     }
 
     /**
-     * The first read comes after 500 ms, then one every updateRate ms.
+     * The first read comes after 500 ms, then one every updateRate ms. A stopped tracker gets a new
+     * executor and registers its sensors again.
      */
     public void start(int updateRate) {
+        if (executor == null) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+            orientationSensor.registerSensors();
+        }
         executor.scheduleAtFixedRate(
                 this,
                 500,
@@ -75,7 +80,7 @@ public class OrientationTracker implements Runnable {
 
     /**
      * Unregisters the sensors, ends the executor and drops any pending update. Setting executor to
-     * null makes later stop calls do nothing.
+     * null makes later stop calls do nothing until start runs again.
      */
     public void stop() {
         if (executor != null) {

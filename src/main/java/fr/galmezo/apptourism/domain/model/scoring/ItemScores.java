@@ -2,6 +2,7 @@ package fr.galmezo.apptourism.domain.model.scoring;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Per-item score components. Floats are compared with Float.compare, so NaN equals NaN, and 0.0
@@ -13,8 +14,9 @@ public final class ItemScores {
      */
     private Float event;
 
-    // lazily computed overall score
-    private Lazy scoreState;
+    // lazily computed overall score: the sum of the components, the event's when there is one
+    private final Lazy scoreState = LazyKt.lazy(() -> this.open + this.transportDistance + this.transportLength
+            + this.profile + this.desires + this.duration + this.highlight + this.weather + (this.event != null ? this.event : 0f));
 
     private float open;
 

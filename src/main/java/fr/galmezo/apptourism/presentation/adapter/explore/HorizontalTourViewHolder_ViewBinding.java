@@ -26,7 +26,7 @@ public final class HorizontalTourViewHolder_ViewBinding implements Unbinder {
     target.duration = Utils.findRequiredViewAsType(source, R.id.tour_item_duration_tv, "field 'duration'", TextView.class);
     target.distance = Utils.findRequiredViewAsType(source, R.id.tour_item_distance_tv, "field 'distance'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.tour_item_name_tv, "field 'name'", TextView.class);
-    containerView = Utils.findRequiredView(source, R.id.tour_item_container, "method 'onItemTap'");
+    containerView = Utils.findRequiredView(source, R.id.tour_root_ll, "method 'onItemTap'");
     // The debouncing listener suppresses rapid repeat taps before calling onItemTap.
     containerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ class PeriodAdapter {
      * Holds the start and end date views of a period row: a background, day text and year text for
      * each.
      */
-    class PeriodViewHolder protected constructor() : RecyclerView.ViewHolder(null!!) {
+    class PeriodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         @BindView(R.id.period_start_date_bg)
         lateinit var startDateBg: View

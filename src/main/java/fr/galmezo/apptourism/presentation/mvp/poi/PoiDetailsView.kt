@@ -909,7 +909,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     }
 
     override fun onPause() {
-        mapView.onStop()
+        mapView.onPause()
     }
 
     // Rebuilds the whole screen from one state. Tracking runs first so the screen event uses this
@@ -1075,7 +1075,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
 
     override fun onStart() {
         presenter.start()
-        mapView.onResume()
+        mapView.onStart()
     }
 
     // Tracks the screen as a generic POI when loading fails. This only happens if nothing was
@@ -1096,7 +1096,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // The map's stop runs before streaming is stopped. onStopStreaming creates playHolder if it
     // does not exist yet, so the play sheet content must be bound by this point.
     override fun onStop() {
-        mapView.onPause()
+        mapView.onStop()
         onStopStreaming()
         presenter.stop()
     }
@@ -1123,7 +1123,7 @@ class PoiDetailsView(private val activity: BaseActivity, private val presenter: 
     // keeps it to one event.
     override fun onResume() {
         super<PoiView>.onResume()
-        mapView.onStart()
+        mapView.onResume()
         currentViewModel?.let {
             trackScreen(it)
         }

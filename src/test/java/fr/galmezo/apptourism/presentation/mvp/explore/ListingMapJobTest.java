@@ -4,13 +4,16 @@ import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTes
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.launch;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.nextScreen;
 import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.startNearAnnecy;
+import static fr.galmezo.apptourism.presentation.mvp.onboarding.FirstStartJobTest.walkOnboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.SampleServer;
 
-/** Explore's places on the map: a marker tapped shows its card, and the card opens the place. */
+/**
+ * Explore's places on the map: a marker tapped shows its card, and the card opens the place; an
+ * empty listing offers a tweet asking for the user's region.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListingMapJobTest {
     @ClassRule
@@ -37,15 +43,7 @@ public class ListingMapJobTest {
     public void aTappedMarkerShowsItsCardWhichOpensThePlacesDetails() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = startNearAnnecy(app);
-        home.findViewById(R.id.bt_explore).performClick();
-        Host.settle(app);
-        TabLayout tabs = home.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (app.getString(R.string.exploreScreen_tabs_pois).contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
-            }
-        }
-        Host.settle(app);
+        openExploreTab(app, home, R.string.exploreScreen_tabs_pois);
         find(home.getWindow().getDecorView(), R.id.explore_listing_map_fab).performClick();
         Activity listing = launch(app, nextScreen(app));
         Host.settle(app);
@@ -68,5 +66,30 @@ public class ListingMapJobTest {
         Intent details = nextScreen(app);
         assertEquals(PoiDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(109L, details.getLongExtra("EXTRA_ITEM_ID", 0));
+    }
+
+    @Test
+    public void anEmptyListingAsksToTweetForTheUsersRegion() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.prepare(app);
+        // No location: the default town, which has no themes, and no city for the tweet.
+        Activity home = walkOnboarding(app, false);
+        openExploreTab(app, home, R.string.exploreScreen_tabs_themes);
+        find(home.getWindow().getDecorView(), R.id.explore_listing_empty_tweet_bt).performClick();
+        Host.idle(app);
+        Uri tweet = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals("I would like this tourism app to cover my region!", tweet.getQueryParameter("text"));
+    }
+
+    private static void openExploreTab(Application app, Activity home, int title) throws InterruptedException {
+        home.findViewById(R.id.bt_explore).performClick();
+        Host.settle(app);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (app.getString(title).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        Host.settle(app);
     }
 }

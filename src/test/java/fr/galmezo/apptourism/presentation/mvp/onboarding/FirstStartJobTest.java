@@ -20,12 +20,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import fr.galmezo.apptourism.R;
+import fr.galmezo.apptourism.data.cache.model.DealDB;
 import fr.galmezo.apptourism.presentation.activity.DynamicLinksActivity;
 import fr.galmezo.apptourism.presentation.activity.HomeActivity;
 import fr.galmezo.apptourism.presentation.activity.OnBoardingActivity;
 import fr.galmezo.apptourism.presentation.activity.PoiDetailsActivity;
 import fr.galmezo.apptourism.presentation.activity.StartActivity;
 import host.Host;
+import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.ClassRule;
@@ -63,6 +65,10 @@ public class FirstStartJobTest {
         List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.contains("Annecy castle"));
         assertTrue(texts.contains("300 m"));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // The sample deal keeps its type through the sync, which drops deals without one.
+            assertEquals(1, realm.where(DealDB.class).count());
+        }
         // Back from a screen opened over Home brings Home to the front again.
         Activity poi = launch(app, new Intent(app, PoiDetailsActivity.class).putExtra("EXTRA_ITEM_ID", 101L));
         Host.pressBack(poi);

@@ -202,7 +202,7 @@ public final class ListingPresenterImpl implements ListingPresenter {
                             if (kind == MarkerKind.EVENT) {
                                 z = false;
                             }
-                            content = new Content.Empty(z, t3.toString());
+                            content = new Content.Empty(z, t3.orNull());
                         } else {
                             // Themes are the only kind whose non-empty content gets false for the
                             // flag.

@@ -279,7 +279,7 @@ internal class LudicStepTripView(
     override fun onPause() {
         locationProvider.cancel()
         // Forward the lifecycle event to the map view
-        mapView.onStop()
+        mapView.onPause()
     }
 
     override fun setListener(viewModel: TripState) {
@@ -372,18 +372,18 @@ internal class LudicStepTripView(
     override fun onStart() {
         presenter.start()
         // Forward the lifecycle event to the map view
-        mapView.onResume()
+        mapView.onStart()
     }
 
     override fun onResume() {
         // Forward the lifecycle event to the map view
-        mapView.onStart()
+        mapView.onResume()
         locationProvider.start()
     }
 
     override fun onStop() {
         // Forward the lifecycle event to the map view
-        mapView.onPause()
+        mapView.onStop()
         presenter.stop()
     }
 

@@ -37,8 +37,8 @@ public final class OnBoardingPresentationView_ViewBinding implements Unbinder {
                 onBoardingPresentationView.onNextButtonTap();
             }
         });
-        // The root has a handler but no field, so it is referenced only through viewRoot.
-        View rootView = Utils.findRequiredView(view, R.id.on_boarding_presentation_root, "method 'onBackgroundTap'");
+        // The layout has a handler but no field, so it is referenced only through viewRoot.
+        View rootView = Utils.findRequiredView(view, R.id.on_boarding_presentation_layout, "method 'onBackgroundTap'");
         this.viewRoot = rootView;
         rootView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

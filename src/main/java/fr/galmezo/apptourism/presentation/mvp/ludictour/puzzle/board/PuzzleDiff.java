@@ -19,15 +19,14 @@ public final class PuzzleDiff {
     private static final class PuzzleDiffCallback extends DiffUtil.ItemCallback<PuzzleState.Solving.DeckPiece> {
         @Override
         public boolean areItemsTheSame(PuzzleState.Solving.DeckPiece oldItem, PuzzleState.Solving.DeckPiece newItem) {
-            // Pieces are matched by their shown value; two pieces with the same shown value count
-            // as one item.
-            return oldItem.getShown() == newItem.getShown();
+            // Pieces are matched by their value, which no two pieces of a deck share.
+            return oldItem.getValue() == newItem.getValue();
         }
 
         @Override
         public boolean areContentsTheSame(PuzzleState.Solving.DeckPiece oldItem, PuzzleState.Solving.DeckPiece newItem) {
-            // Only the value is compared, so a change in any other field gives no rebind.
-            return oldItem.getValue() == newItem.getValue();
+            // The same piece is redrawn when it is shown or hidden.
+            return oldItem.getShown() == newItem.getShown();
         }
     }
 
