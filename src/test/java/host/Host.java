@@ -267,6 +267,11 @@ public final class Host {
         bringBack(SCREENS.peek());
     }
 
+    /** The user turns the device: the screen in front is rebuilt from its saved state. */
+    public static Activity rotate() {
+        return SCREENS.peek().recreate().get();
+    }
+
     /** A stopped screen comes back to the front. */
     private static void bringBack(ActivityController<? extends Activity> screen) {
         screen.restart().resume().topActivityResumed(true);

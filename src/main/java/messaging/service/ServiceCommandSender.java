@@ -115,7 +115,8 @@ public final class ServiceCommandSender implements ServiceBinding {
 
     /**
      * Unbinds whenever a connection is registered, including after a disconnect callback, when
-     * isConnected is false but the connection is still bound.
+     * isConnected is false but the connection is still bound. The handler and client messenger
+     * stay, so a later bind gets its replies.
      */
     private final void unbindService(Context context) {
         if (this.connectionState.getConnection() != null) {
@@ -123,7 +124,8 @@ public final class ServiceCommandSender implements ServiceBinding {
             if (connection != null) {
                 context.unbindService(connection);
             }
-            this.connectionState.clear();
+            this.connectionState.setServiceMessenger(null);
+            this.connectionState.setConnection(null);
         }
     }
 

@@ -46,13 +46,13 @@ class RefreshSubjectRegistry {
         // Serialized because refresh and subscription may call onNext from different threads.
         val subject = BehaviorSubject.create<Boolean>().toSerialized()
 
-        addSubject(subject, type)
-
         // Every true emitted by the subject re-subscribes to the source, and inner streams from
         // earlier refreshes are merged rather than cancelled.
         return subject.flatMap {
             o
         }.doOnSubscribe {
+            // Registered only once observed, so a refresh before the subscription cannot prune it.
+            addSubject(subject, type)
             // The first emission on subscribe makes the source load once immediately, without
             // waiting for a refresh call.
             subject.onNext(true)

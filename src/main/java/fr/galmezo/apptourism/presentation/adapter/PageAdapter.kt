@@ -284,20 +284,23 @@ internal class PageAdapter(context: Context) : PagerAdapter() {
         val root = inflater.inflate(page.position, container, false)
         container.addView(root)
         page.view = root
-        // Only preloadable pages are attached on creation; other pages are attached when they
-        // become current.
+        // Preloadable pages and the current one are attached on creation; other pages are attached
+        // when they become current.
         if (!page.isAttached) {
-            if (page.isPreloadable) {
+            if (page.isPreloadable || position == currentIndex) {
                 page.attach()
             }
         }
-        // A page created while already current is started if preloading is allowed, but it is not
-        // resumed here.
+        // A page created while already current is started if preloading is allowed, and resumed if
+        // resuming is allowed.
         if (position == currentIndex) {
             if (preloadEnabled) {
                 if (!page.isStarted) {
                     page.start()
                 }
+            }
+            if (activeEnabled && !page.isResumed) {
+                page.resume()
             }
         }
         // Read back by getItemPosition to find the page after the list changes.

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
+import app.branding.DefaultBranding
 import app.core.util.setTintColor
 import app.core.util.tintRatingBar
 import app.ui.transition.ResultCallback
@@ -20,11 +21,21 @@ import fr.galmezo.apptourism.R
 import fr.galmezo.apptourism.domain.model.BrandingEntity
 
 /**
- * Listener and branding go through the constructor, so a fragment rebuilt by the system without
- * these arguments has nothing to call back or colour with.
+ * Listener and branding go through the constructor. A fragment that the system rebuilds, after a
+ * rotation or a process restore, has no listener to call back, so it closes as soon as it is made.
  */
 class RatingDialog(private val listener: ResultCallback, private val brandingEntity: BrandingEntity,
                    private val initialRating: Int?, private val initialComment: String?) : DialogFragment() {
+
+    constructor() : this(object : ResultCallback {
+        override fun onFinished() = Unit
+        override fun onResult(i: Int, str: String?) = Unit
+    }, DefaultBranding.INSTANCE.defaultBranding, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     @BindView(R.id.dialog_rating_bar)
     lateinit var ratingBar: RatingBar

@@ -157,6 +157,19 @@ public class PoiDetailsJobTest {
         assertTrue(texts(opinions.getWindow().getDecorView(), new ArrayList<>()).contains("Too crowded today."));
     }
 
+    @Test
+    public void turningTheDeviceWithTheRatingDialogShownKeepsTheScreenAndRateStillOpensIt() throws InterruptedException {
+        FavoritesJobTest.signIn(app);
+        ratingDialog();
+
+        poi = Host.rotate();
+        Host.settle(app);
+
+        assertTrue(texts(poi.getWindow().getDecorView(), new ArrayList<>()).contains("Annecy castle"));
+        assertTrue(((FragmentActivity) poi).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        assertTrue(ratingDialog().findViewById(R.id.dialog_rating_bar).isShown());
+    }
+
     /** The shown text view with that text under the given view, or null. */
     private static View shownText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
