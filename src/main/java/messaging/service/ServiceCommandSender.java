@@ -115,8 +115,7 @@ public final class ServiceCommandSender implements ServiceBinding {
 
     /**
      * Unbinds whenever a connection is registered, including after a disconnect callback, when
-     * isConnected is false but the connection is still bound. The handler and client messenger
-     * stay, so a later bind gets its replies.
+     * isConnected is false but the connection is still bound.
      */
     private final void unbindService(Context context) {
         if (this.connectionState.getConnection() != null) {
@@ -124,8 +123,7 @@ public final class ServiceCommandSender implements ServiceBinding {
             if (connection != null) {
                 context.unbindService(connection);
             }
-            this.connectionState.setServiceMessenger(null);
-            this.connectionState.setConnection(null);
+            this.connectionState.clear();
         }
     }
 

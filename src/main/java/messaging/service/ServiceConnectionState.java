@@ -28,12 +28,10 @@ public final class ServiceConnectionState {
     }
 
     /**
-     * Drops every reference. After this, isConnected stays false until the state is rebuilt, and
-     * this instance never rebuilds the handler or client messenger.
+     * Drops the connection and the service messenger. The handler and client messenger stay, so a
+     * later bind on this state still gets its replies.
      */
     public final void clear() {
-        this.handler = null;
-        this.clientMessenger = null;
         this.serviceMessenger = null;
         this.connection = null;
     }

@@ -284,24 +284,16 @@ internal class PageAdapter(context: Context) : PagerAdapter() {
         val root = inflater.inflate(page.position, container, false)
         container.addView(root)
         page.view = root
-        // Preloadable pages and the current one are attached on creation; other pages are attached
-        // when they become current.
+        // Only preloadable pages are attached on creation; other pages are attached when they
+        // become current.
         if (!page.isAttached) {
-            if (page.isPreloadable || position == currentIndex) {
+            if (page.isPreloadable) {
                 page.attach()
             }
         }
-        // A page created while already current is started if preloading is allowed, and resumed if
-        // resuming is allowed.
+        // A page created while already current is activated as a page selected later would be.
         if (position == currentIndex) {
-            if (preloadEnabled) {
-                if (!page.isStarted) {
-                    page.start()
-                }
-            }
-            if (activeEnabled && !page.isResumed) {
-                page.resume()
-            }
+            activateCurrent()
         }
         // Read back by getItemPosition to find the page after the list changes.
         root.tag = position
