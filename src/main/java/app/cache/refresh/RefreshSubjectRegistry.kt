@@ -9,6 +9,7 @@ class RefreshSubjectRegistry {
 
     private val subjectsByType = HashMap<RefreshType, MutableList<Subject<Boolean>>>()
 
+    @Synchronized
     private fun addSubject(subject: Subject<Boolean>, type: RefreshType) {
         if (subjectsByType[type] == null) {
             subjectsByType[type] = mutableListOf()
@@ -31,6 +32,7 @@ class RefreshSubjectRegistry {
         return subjectsByType[type]
     }
 
+    @Synchronized
     private fun removeSubject(subject: Subject<Boolean>, type: RefreshType) {
         if (subjectsByType[type] != null) {
             subjectsByType[type]?.remove(subject)
@@ -61,8 +63,12 @@ class RefreshSubjectRegistry {
         }
     }
 
+    /**
+     * Subscriptions register from several io threads at once, so the list is pruned and copied
+     * under the registry's lock, and the subjects are told outside it.
+     */
     fun refresh(type: RefreshType) {
-        getActiveSubjects(type)?.map { it.onNext(true) }
+        synchronized(this) { getActiveSubjects(type)?.toList() }?.map { it.onNext(true) }
     }
 
 }
