@@ -303,6 +303,9 @@ internal class LudicStepTripView(
                 arrivedTextView.hide()
                 continueButton.hide()
                 directionsScrollView.show()
+                // Undoes a scroll-out played when the step went from Located to Idle.
+                directionsScrollView.alpha = 1f
+                directionsScrollView.translationX = 0f
                 directionsTextView.text = viewModel.description
 
                 when (viewModel) {
